@@ -1,0 +1,203 @@
+package app.cart;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import app.databinding.ListScreenBinding;
+import app.databinding.MiniChequeBinding;
+import app.events.DataEventStatus;
+import app.listeners.MiniChequeBinder;
+
+import ru.torrodex.dataevent.core.DataEvent;
+import ru.torrodex.mobileapp.domain.models.cart.Cart;
+import ru.torrodex.mobileapp.presentation.ui.cart.CartFragment;
+
+/**
+ * Observes one cart item at a fixed list position. kind 0 handles the item's deletion and kind 1
+ * handles its update. Which constructor is used decides the kind.
+ */
+public final class CartItemObserver implements Observer {
+    public final int kind;
+    public final Cart.CartItem cartItem;
+    public final CartFragment fragment;
+    public final int position;
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                Cart.CartItem cartItem = this.cartItem;
+                CartFragment cartFragment = this.fragment;
+                int i = this.position;
+                DataEvent dataEvent = (DataEvent) obj;
+                ve.f0_2.m(cartItem, "$cartItem");
+                ve.f0_2.m(cartFragment, "this$0");
+                ve.f0_2.l(dataEvent, "cartDataEvent");
+                if (DataEventStatus.isSuccess(dataEvent)) {
+                    Cart cart = (Cart) dataEvent.data;
+                    // The item is only flagged as deleted and stays in the list, so position still
+                    // points at the same entry.
+                    cartItem.setDeleted(true);
+                    ListScreenBinding listScreenBinding = cartFragment.binding;
+                    // A null binding ends in an exception here, not in a skipped update.
+                    if (listScreenBinding == null) {
+                        ve.f0_2.x("binding");
+                        throw null;
+                    }
+                    RecyclerView.Adapter adapter = listScreenBinding.list.getAdapter();
+                    if (adapter != null) {
+                        // Only the row at position, one item long, is reported to the adapter.
+                        adapter.p.d(i, 1, null);
+                    }
+                    ListScreenBinding chequeBinding = cartFragment.binding;
+                    if (chequeBinding == null) {
+                        ve.f0_2.x("binding");
+                        throw null;
+                    }
+                    MiniChequeBinding miniChequeBinding = chequeBinding.incMiniCheque;
+                    ve.f0_2.l(miniChequeBinding, "binding.incMiniCheque");
+                    // A success is expected to carry a cart. Its mini cheque is rebound from that
+                    // cart.
+                    ve.f0_2.k(cart);
+                    MiniChequeBinder.bindMiniCheque(miniChequeBinding, cart.getMiniCheque(), null);
+                    cartFragment.getContentView().setVisibility(8);
+                    cartFragment.getCommonViewModel().onCartChanged();
+                }
+                if (DataEventStatus.isError(dataEvent)) {
+                    Throwable error = dataEvent.error;
+                    ve.f0_2.k(error);
+                    cartFragment.getContentView().setVisibility(8);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(cartFragment.C1());
+                    builder.a.d = "Возникла ошибка";
+                    builder.a.f = error.getMessage();
+                    builder.a.i = "В корзину";
+                    builder.a.j = ProfileDismissListener.cartDismissAlt;
+                    builder.b();
+                }
+                // Treated like a success that has no cart to bind. The row is flagged and
+                // refreshed, and the mini cheque shows the no-goods state.
+                if (DataEventStatus.isEmpty(dataEvent)) {
+                    cartItem.setDeleted(true);
+                    ListScreenBinding listScreenBinding2 = cartFragment.binding;
+                    if (listScreenBinding2 == null) {
+                        ve.f0_2.x("binding");
+                        throw null;
+                    }
+                    RecyclerView.Adapter adapter2 = listScreenBinding2.list.getAdapter();
+                    if (adapter2 != null) {
+                        adapter2.p.d(i, 1, null);
+                    }
+                    ListScreenBinding zeroStateBinding = cartFragment.binding;
+                    if (zeroStateBinding == null) {
+                        ve.f0_2.x("binding");
+                        throw null;
+                    }
+                    MiniChequeBinding zeroState = zeroStateBinding.incMiniCheque;
+                    ve.f0_2.l(zeroState, "binding.incMiniCheque");
+                    MiniChequeBinder.showNoGoodsState(zeroState);
+                    cartFragment.getContentView().setVisibility(8);
+                    // Both the success and empty paths notify the common view model, so other
+                    // screens see the change.
+                    cartFragment.getCommonViewModel().onCartChanged();
+                }
+                if (DataEventStatus.isLoading(dataEvent)) {
+                    // 0 is View.VISIBLE. The content view is shown only while loading.
+                    cartFragment.getContentView().setVisibility(0);
+                }
+                return;
+            }
+            default: {
+                CartFragment cartFragment2 = this.fragment;
+                Cart.CartItem cartItem2 = this.cartItem;
+                int i3 = this.position;
+                DataEvent dataEvent3 = (DataEvent) obj;
+                ve.f0_2.m(cartFragment2, "this$0");
+                ve.f0_2.m(cartItem2, "$cartItem");
+                ve.f0_2.l(dataEvent3, "cartDataEvent");
+                if (DataEventStatus.isSuccess(dataEvent3)) {
+                    Cart cart = (Cart) dataEvent3.data;
+                    // Look up the updated copy of this item in the returned cart.
+                    Cart.CartItem updatedItem = null;
+                    List<Cart.CartItem> items;
+                    if (cart != null && (items = cart.getItems()) != null) {
+                        for (Cart.CartItem next : items) {
+                            // Matches on article ID and takes the first match. If the returned
+                            // cart lacks this item, no row is replaced, but the mini cheque is
+                            // still rebound.
+                            if (ve.f0_2.i(next.getArticleId(), cartItem2.getArticleId())) {
+                                updatedItem = next;
+                                break;
+                            }
+                        }
+                    }
+                    if (updatedItem != null) {
+                        // position must still index this item in cartItems. If the list shrank
+                        // below it, set() throws.
+                        cartFragment2.getCartViewModel().cartItems.set(i3, updatedItem);
+                        ListScreenBinding listScreenBinding3 = cartFragment2.binding;
+                        if (listScreenBinding3 == null) {
+                            ve.f0_2.x("binding");
+                            throw null;
+                        }
+                        RecyclerView.Adapter adapter3 = listScreenBinding3.list.getAdapter();
+                        if (adapter3 != null) {
+                            adapter3.p.d(i3, 1, null);
+                        }
+                    }
+                    ListScreenBinding chequeBinding = cartFragment2.binding;
+                    if (chequeBinding == null) {
+                        ve.f0_2.x("binding");
+                        throw null;
+                    }
+                    MiniChequeBinding miniChequeBinding2 = chequeBinding.incMiniCheque;
+                    ve.f0_2.l(miniChequeBinding2, "binding.incMiniCheque");
+                    ve.f0_2.k(cart);
+                    MiniChequeBinder.bindMiniCheque(miniChequeBinding2, cart.getMiniCheque(), null);
+                    cartFragment2.getContentView().setVisibility(8);
+                    cartFragment2.getCommonViewModel().onCartChanged();
+                }
+                if (DataEventStatus.isLoading(dataEvent3)) {
+                    cartFragment2.getContentView().setVisibility(0);
+                }
+                // The update error dialog is shown before the content view is hidden. The deletion
+                // path hides it first.
+                if (DataEventStatus.isError(dataEvent3)) {
+                    Throwable th = dataEvent3.error;
+                    ve.f0_2.k(th);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(cartFragment2.C1());
+                    builder.a.d = "Возникла ошибка";
+                    builder.a.f = th.getMessage();
+                    builder.a.i = "В корзину";
+                    builder.a.j = DismissDialogListener.cartDismiss;
+                    builder.b();
+                    cartFragment2.getContentView().setVisibility(8);
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Argument order item, fragment, position gives kind 0.
+     */
+    public CartItemObserver(Cart.CartItem cartItem, CartFragment cartFragment, int position) {
+        this.kind = 0;
+        this.cartItem = cartItem;
+        this.fragment = cartFragment;
+        this.position = position;
+    }
+
+    /**
+     * Argument order fragment, item, position gives kind 1. Swapping the first two arguments
+     * switches the behaviour.
+     */
+    public CartItemObserver(CartFragment cartFragment, Cart.CartItem cartItem, int position) {
+        this.kind = 1;
+        this.fragment = cartFragment;
+        this.cartItem = cartItem;
+        this.position = position;
+    }
+}

@@ -1,0 +1,37 @@
+package app.cart;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
+import ru.torrodex.mobileapp.presentation.ui.cart.CartFragment;
+
+/**
+ * Shows the progress view while the decrease request runs. It takes no value, only a continuation.
+ */
+@DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.cart.CartFragment$onCartItemDecreaseQuantity$1$2", f = "CartFragment.kt", l = {}, m = "invokeSuspend")
+public final class DecreaseProgressCoroutine extends SuspendLambda implements Function1 {
+    public final CartFragment fragment;
+    public DecreaseProgressCoroutine(CartFragment $receiver, Continuation continuation) {
+        super(1, continuation);
+        this.fragment = $receiver;
+    }
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        ResultKt.throwOnFailure($result);
+        // 0 is View.VISIBLE. The matching result and error handlers set it back to 8, View.GONE.
+        fragment.getContentView().setVisibility(0);
+        return Unit.INSTANCE;
+    }
+    @Override
+    public final Object invoke(Object p0) {
+        return ((DecreaseProgressCoroutine) create((Continuation) p0)).invokeSuspend(Unit.INSTANCE);
+    }
+    @Override
+    public final Continuation create(Continuation completion) {
+        return (Continuation) new DecreaseProgressCoroutine(fragment, completion);
+    }
+}

@@ -1,0 +1,14 @@
+package app.cart
+
+import ru.torrodex.mobileapp.domain.models.cart.Cart
+import ru.torrodex.mobileapp.presentation.ui.cart.CartFragment
+
+internal class MiniChequeRenderer(
+    private val fragment: CartFragment,
+    private val cart: Cart
+) {
+    suspend operator fun invoke() {
+        // The whole cart is sent, unchecked items included, unlike the checked-only item update.
+        fragment.shopApi.updateCart(cart)
+    }
+}

@@ -1,0 +1,207 @@
+package app.cart
+
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
+import androidx.lifecycle.o0_2
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.snackbar.Snackbar
+import geo.CityStorage
+import livedata.SingleLiveEvent
+import minicheque.bindMiniCheque
+import minicheque.resetMiniCheque
+import observers.DataEventObserver
+import orders.OrderDialogClickListener
+import ru.torrodex.dataevent.core.DataEvent
+import ru.torrodex.mobileapp.R
+import ru.torrodex.mobileapp.domain.models.cart.Cart
+import ru.torrodex.mobileapp.domain.models.geo.City
+import ru.torrodex.mobileapp.domain.models.order.CancellationReason
+import ru.torrodex.mobileapp.domain.models.order.OrderShippingGroup
+import ru.torrodex.mobileapp.presentation.ui.ProfileViewModel
+import ru.torrodex.mobileapp.presentation.ui.cart.CartFragment
+import ru.torrodex.mobileapp.presentation.ui.profile.ordersHistory.OrderDetailsFragment
+import ru.torrodex.mobileapp.presentation.ui.profile.ordersHistory.returnOrder.ReturnGoodsFragment
+import ru.torrodex.mobileapp.presentation.ui.profile.settings.ProfileSettingsFragment
+import ru.torrodex.mobileapp.presentation.ui.shop.ShopFilterFragment
+import ru.torrodex.mobileapp.presentation.ui.shop.ShopViewModel
+import ru.torrodex.mobileapp.presentation.ui.shop.ShopsMapFragment
+import settings.ProfileChange
+import shops.ShopsErrorAction
+import shops.ShopsLoadingAction
+import shops.ShowShopsAction
+import status.DataEventStatus
+
+/** Observer shared by several screens; [kind] selects which handler runs. */
+class UiEventObserver(
+    val owner: Any,
+    val payload: Any,
+    val kind: Int
+) : Observer<Any?> {
+
+    /**
+     * kind fixes how owner, payload and value are cast; a kind paired with other types throws
+     * ClassCastException.
+     */
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            0 -> {
+                val cart  = owner as Cart
+                val cartFragment = payload as CartFragment
+		        val event = value as DataEvent<Cart>
+                // Completed and success both mark checked items deleted and reload the cart.
+                // Completed resets the mini-cheque, while success binds it from the returned cart.
+                if (DataEventStatus.isCompleted(event)) {
+                    for(cartItem in cart.items) {
+                        if(cartItem.isChecked) {
+                            cartItem.isDeleted = true
+                        }
+                    }
+                    // The flags change on the existing items in place, so the adapter is told to
+                    // redraw everything.
+                    cartFragment.binding.recyclerView.adapter?.notifyDataSetChanged()
+                    cartFragment.binding.incMiniCheque.resetMiniCheque()
+
+                    cartFragment.progressView().isVisible = false
+                    cartFragment.viewModel().loadCart()
+                }
+                if (DataEventStatus.isLoading(event)) {
+                    cartFragment.progressView().isVisible = true
+                }
+                if (DataEventStatus.isError(event)) {
+                    // An error event must carry a throwable; a null error makes !! throw.
+                    val error = event.error!!
+                    val builder = AlertDialog.Builder(cartFragment.C1())
+                    builder.setTitle("Возникла ошибка")
+                    builder.setMessage(error.message)
+                    builder.setPositiveButton("В корзину", CartErrorDialogListener.INSTANCE)
+                    builder.show()
+                    cartFragment.progressView().isVisible = false
+                }
+                if (DataEventStatus.isSuccess(event)) {
+                    val updatedCart = event.data
+                    for(cartItem in cart.items) {
+                        if(cartItem.isChecked) {
+                            cartItem.isDeleted = true
+                        }
+                    }
+                    cartFragment.binding.recyclerView.adapter?.notifyDataSetChanged()
+                    // A success event must carry a cart; a null cart makes !! throw.
+                    cartFragment.binding.incMiniCheque.bindMiniCheque(updatedCart!!.miniCheque, null)
+                    cartFragment.progressView().isVisible = false
+                    cartFragment.viewModel().loadCart()
+                }
+            }
+            1 -> {
+                val fragment: OrderDetailsFragment = owner as OrderDetailsFragment
+                val shipping = payload as OrderShippingGroup
+                val event = value as DataEvent<List<CancellationReason>>
+                if (DataEventStatus.isSuccess(event)) {
+                    // Reasons are sorted by name and null names become empty strings, so every row
+                    // has a label. A null list gives an empty dialog.
+                    val itemsForCancellation = event.data?.sortedBy { it.name }?.map { it.name.orEmpty() }?.toTypedArray() ?: arrayOf()
+
+                    val adb = AlertDialog.Builder(fragment.C1())
+                    adb.setTitle("Выберите причину")
+                    adb.setCancelable(true)
+                    // The same array goes to the listener so a clicked position maps back to the
+                    // label that was shown.
+                    adb.setItems(itemsForCancellation, OrderDialogClickListener(fragment, shipping, itemsForCancellation, 1))
+                    adb.show()
+                    fragment.progressView().isVisible = false
+                }
+                if (DataEventStatus.isError(event)) {
+                    val error = event.error!!
+                    Snackbar.make(fragment.D1(), error.message ?: "Ошибка отмены", Snackbar.LENGTH_LONG).show()
+                    fragment.progressView().isVisible = false
+                }
+                if (DataEventStatus.isLoading(event)) {
+                    fragment.progressView().isVisible = true
+                }
+            }
+            2 -> {
+                val returnGoodsFragment = owner as ReturnGoodsFragment
+                val returnId = payload as String
+                // The return id travels under the "returnId" key, which the destination must read.
+                NavHostFragment.findNavController(returnGoodsFragment).navigate(R.id.action_returnGoodsFragment_to_returnRegisterDialogFragment, Bundle().apply {
+                    putString("returnId", returnId)
+                }, null)
+            }
+            3 -> {
+                val profileSettingsFragment = owner as ProfileSettingsFragment
+                val phoneChangeAction = payload as ProfileChange
+                val event = value as DataEvent<Any>
+                if (DataEventStatus.isSuccess(event)) {
+                    (profileSettingsFragment.profileViewModelLazy.value as ProfileViewModel).loadProfile()
+
+                    // A phone change is handed to onPhoneChanged; only other changes go through
+                    // the nav controller here.
+                    if(phoneChangeAction.isPhoneChange) {
+                        profileSettingsFragment.onPhoneChanged()
+                    } else NavHostFragment.findNavController(profileSettingsFragment).l()
+                    profileSettingsFragment.progressView().isVisible = false
+                }
+                if (DataEventStatus.isError(event)) {
+                    // Only non-null is required of the error; the dialog shows a fixed message
+                    // instead of its text.
+                    event.error!!
+                    AlertDialog.Builder(profileSettingsFragment.C1()).apply {
+                        setMessage("При смене данных произошла ошибка. Проверьте данные и попробуйте еще раз")
+                        setPositiveButton("OK", ProfileErrorDialogListener.INSTANCE)
+                        show()
+                    }
+                    profileSettingsFragment.progressView().isVisible = false
+                }
+                if (DataEventStatus.isLoading(event)) profileSettingsFragment.progressView().isVisible = true
+            }
+            4 -> {
+                val viewModelOwner = owner as o0_2
+                val shopFiltersFragment = payload as ShopFilterFragment
+                val shopFilter = value as City
+                viewModelOwner.b("CITY_RESULT")
+                shopFiltersFragment.selectedCity = shopFilter
+                (shopFiltersFragment.binding.g as RecyclerView).adapter = null
+                val selectedCity = shopFiltersFragment.selectedCity
+                // With no selected city, the postal code comes from the saved city. If it is still
+                // null, no shops are requested, but the observer below is wired anyway.
+                val postalCode = if (selectedCity == null) {
+                    CityStorage.getSavedCity(shopFiltersFragment.preferences()).postalCode
+                } else {
+                    selectedCity.postalCode
+                }
+
+                if(postalCode != null) (shopFiltersFragment.shopViewModelLazy.value as ShopViewModel).loadShops(postalCode)
+                val shops = (shopFiltersFragment.shopViewModelLazy.value as ShopViewModel).shops
+                // Success, error and loading of the shops data each get their own action.
+                val shopsObserver = DataEventObserver(shopFiltersFragment, null, shopFiltersFragment, shops)
+                shopsObserver.onSuccess = ShowShopsAction(shopFiltersFragment, null)
+                shopsObserver.onError = ShopsErrorAction(null)
+                shopsObserver.onLoading = ShopsLoadingAction(null)
+
+            }
+            5 -> {
+                val viewModel = owner as o0_2
+                val mapFragment = payload as ShopsMapFragment
+                val resultSet = value as Set<String?>
+                viewModel.b("FILTER_RESULT")
+                mapFragment.filters = resultSet
+                mapFragment.filtersChanged = true
+                // The new filters, the change flag and zoom 10f are set together in one step.
+                mapFragment.zoomLevel = 10f
+            }
+            else -> {
+                val observer = owner as SingleLiveEvent<*>
+                val originalObserver = payload as Observer<Any?>
+                // compareAndSet lets exactly one call consume a pending value. Later calls are
+                // dropped until a new value sets pending again.
+                if(observer.pending.compareAndSet(true, false)) {
+                    originalObserver.onChanged(value)
+                }
+            }
+        }
+
+    }
+
+}

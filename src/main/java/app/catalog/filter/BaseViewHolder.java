@@ -1,0 +1,14 @@
+package app.catalog.filter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * ColorsContainerAdapter casts every holder it binds to this type, so its row holders extend it.
+ */
+public abstract class BaseViewHolder<T> extends RecyclerView.c0_2 {
+    public BaseViewHolder(View view) {
+        super(view);
+    }
+}

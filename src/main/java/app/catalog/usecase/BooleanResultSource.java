@@ -1,0 +1,11 @@
+package app.catalog.usecase;
+
+import coroutines.Continuation;
+import result.Result;
+
+/**
+ * Resolves a single boolean result via the continuation; no flow and no arguments.
+ */
+public interface BooleanResultSource {
+    Object fetchBoolean(Continuation<? super Result<Boolean>> continuation);
+}

@@ -1,0 +1,16 @@
+package app.catalog.usecase;
+
+import java.util.List;
+
+import ru.torrodex.dataevent.core.DataEvent;
+import ru.torrodex.mobileapp.domain.models.catalog.MainMenuItem;
+
+import coroutines.Continuation;
+import flow.DataFlow;
+
+/**
+ * Returns, via the continuation, a flow of data events holding the main menu items.
+ */
+public interface MainMenuItemSource {
+    Object fetchMainMenuItems(Continuation<? super DataFlow<? extends DataEvent<? extends List<MainMenuItem>>>> continuation);
+}

@@ -1,0 +1,8 @@
+package app.chat.api;
+
+public enum ChatComponent {
+    SERVER,
+    MESSAGES,
+    SURVEYS,
+    DATABASE
+}

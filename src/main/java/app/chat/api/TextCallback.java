@@ -1,0 +1,5 @@
+package app.chat.api;
+
+public interface TextCallback {
+    void onText(String text);
+}

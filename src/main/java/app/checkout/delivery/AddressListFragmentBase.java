@@ -1,0 +1,89 @@
+package app.checkout.delivery;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.fragments.BaseFragment;
+import app.hilt.ContextUtils;
+import app.util.check.ModelMappingKt;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import ru.torrodex.mobileapp.presentation.ui.checkout.courierdelivery.DeliveryAddressListFragment;
+
+public abstract class AddressListFragmentBase extends BaseFragment {
+
+  public ContextWrapper contextWrapper;
+
+  public boolean hasBaseContext;
+
+  public boolean injected = false;
+
+  /**
+   * Created lazily and only once; later calls keep the first wrapper and context flag.
+   */
+  private void initializeContext() {
+    if (contextWrapper == null) {
+      Context context = super.getContext();
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      hasBaseContext = ContextUtils.isContextFixEnabled(super.getContext());
+    }
+  }
+
+  public AddressListFragmentBase() {
+    super();
+  }
+
+
+  @Override
+  public Context getContext() {
+    // With no attached context and no flag, null is returned instead of a wrapper.
+    if (super.getContext() == null && !hasBaseContext) {
+      return null;
+    }
+    initializeContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public void inject() {
+    // Called from both onAttach overloads; the flag makes injection happen once per instance.
+    if (!injected) {
+      injected = true;
+      ((DeliveryAddressListComponent)
+          generatedComponent()).inject((DeliveryAddressListFragment) this);
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
+    // Fails when a retained fragment comes back under a different activity than the wrapper was
+    // built for.
+    ModelMappingKt.checkCondition((wrapper == null
+            || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity),
+        "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    initializeContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    // Inflated views receive this fragment's Hilt-wrapped context.
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+    return layoutInflater
+        .cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+  }
+}

@@ -1,0 +1,95 @@
+package app.checkout.delivery;
+
+import androidx.lifecycle.o0_2;
+
+import app.lambdas.DebugMetadata;
+import app.lambdas.SuspendLambda;
+
+import app.functions.Function2;
+
+import java.util.List;
+
+import app.cart.mapper.CartMapper;
+import app.cart.mapper.CoroutineLaunchUtils;
+import app.coroutine.Intrinsics;
+import app.util.check.JsonAdapter;
+
+import app.suspension.CoroutineSingletons;
+import app.navigation.ViewBindings;
+import app.core.Unit;
+import app.continuations.Continuation;
+
+import ru.torrodex.mobileapp.presentation.ui.checkout.courierdelivery.DeliveryMapFragment;
+
+/**
+ * Passes the first address found for the map point back as MAP_RESULT and navigates away,
+ * or shows a message when nothing was found.
+ */
+@DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.checkout.courierdelivery.DeliveryMapFragment$onCreateView$1$1$1$1", f = "DeliveryMapFragment.kt", l = {}, m = "invokeSuspend")
+public final class MapSuggestionCollector extends SuspendLambda implements Function2 {
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    CartMapper.throwIfFailure(result);
+    List list = (List) addresses;
+    // An empty result shows the same manual-entry message as MapErrorCollector and stays on this
+    // screen.
+    if (!list.isEmpty()) {
+      // Only the first address is written under MAP_RESULT, as JSON. If no entry or saved state is
+      // found, nothing is stored, but the fragment still navigates away.
+      androidx.navigation.j_2 backStackEntry = ViewBindings.findNavController(fragment).h();
+      o0_2 savedState = backStackEntry != null ? backStackEntry.a() : null;
+      if (savedState != null) {
+        JsonAdapter suggestionAdapter =
+            fragment.suggestionAdapter;
+        // The suggestion adapter must be set before results arrive; otherwise this throws.
+        if (suggestionAdapter == null) {
+          Intrinsics.x("adapterSuggestion");
+          throw null;
+        }
+        savedState.c("MAP_RESULT", suggestionAdapter.toJson(list.get(0)));
+      }
+      ViewBindings.findNavController(fragment).l();
+    } else {
+      CoroutineLaunchUtils.showMessage(fragment,
+          "Нет информации по адресу, попробуйте добавить его вручную");
+    }
+    return Unit.a;
+  }
+
+  public final DeliveryMapFragment fragment;
+
+  public MapSuggestionCollector(
+      DeliveryMapFragment fragment,
+      Continuation<? super MapSuggestionCollector>
+          continuation) {
+    super(2, (Continuation) continuation);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public Object invoke(Object suggestions, Object continuationArg) {
+    Object addressList = (List) suggestions;
+    Continuation<?> continuation = (Continuation<?>) continuationArg;
+    final MapSuggestionCollector mapSuggestionCollector =
+        new MapSuggestionCollector(
+            fragment, (Continuation) continuation);
+    mapSuggestionCollector.addresses = addressList;
+    Unit unit = Unit.a;
+    mapSuggestionCollector.invokeSuspend(unit);
+    return unit;
+  }
+
+  @Override
+  public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    final MapSuggestionCollector mapSuggestionCollector =
+        new MapSuggestionCollector(
+            fragment, (Continuation) continuation);
+    mapSuggestionCollector.addresses = value;
+    return (Continuation<Unit>) (Continuation) mapSuggestionCollector;
+  }
+
+  // Set by invoke or create right after construction, and read as a List in invokeSuspend.
+  public Object addresses;
+}

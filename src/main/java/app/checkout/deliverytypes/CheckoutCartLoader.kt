@@ -1,0 +1,23 @@
+package app.checkout.deliverytypes
+
+import events.toDataEvent
+import kotlinx.coroutines.flow.FlowCollector
+import ru.torrodex.mobileapp.presentation.ui.checkout.deliverytypes.DeliveryTypesViewModel
+
+object CheckoutCartLoader {
+    /**
+     * Assigns LiveData.value, which must happen on the main thread, so collect this on the main
+     * dispatcher.
+     */
+    class CartLoadObserver(private val viewModel: DeliveryTypesViewModel) : FlowCollector<Result<Any>> {
+        override suspend fun emit(value: Result<Any>) {
+            viewModel.checkoutCartLiveData.value = value.toDataEvent()
+        }
+    }
+
+    suspend fun DeliveryTypesViewModel.loadCheckoutCart() {
+        // Suspends until the refresh flow completes; each emitted result replaces the previous
+        // cart event.
+        checkoutCartUseCase.refreshCart().collect(CartLoadObserver(this))
+    }
+}

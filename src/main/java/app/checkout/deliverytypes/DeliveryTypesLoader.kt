@@ -1,0 +1,10 @@
+package app.checkout.deliverytypes
+
+import events.toDataEvent
+import ru.torrodex.mobileapp.presentation.ui.checkout.deliverytypes.DeliveryTypesViewModel
+
+suspend fun DeliveryTypesViewModel.loadDeliveryTypesData() {
+    val deliveryInfo = deliveryTypesUseCase.fetchDeliveryInfo()
+    // Main-thread LiveData write; observers get nothing until the suspending fetch returns.
+    deliveryInfoLiveData.value = deliveryInfo.toDataEvent()
+}

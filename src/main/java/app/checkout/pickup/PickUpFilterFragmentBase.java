@@ -1,0 +1,74 @@
+package app.checkout.pickup;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.fragments.BaseFragment;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import ru.torrodex.mobileapp.presentation.ui.checkout.pickup.PickUpFilterFragment;
+
+/**
+ * Sets up the Hilt context wrapper and one-time injection; this must be a PickUpFilterFragment, or
+ * the cast in inject fails.
+ */
+public abstract class PickUpFilterFragmentBase extends BaseFragment {
+    public ContextWrapper contextWrapper;
+    public boolean hasParentContext;
+    public boolean injected = false;
+
+    @Override
+    public Context getContext() {
+        // Returns null only before any host context exists; otherwise the lazily built wrapper is
+        // returned.
+        if (super.getContext() == null && !this.hasParentContext) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    private void initContextWrapper() {
+        // Built once; later calls reuse the first wrapper and its hasParentContext value.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.hasParentContext = eb.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.contextWrapper;
+        // Attaching again to a different activity fails this check, so the fragment must not be
+        // retained.
+        wa.u_2.d(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated from this inflater get a fragment-bound wrapper as their context.
+        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+    }
+
+    @Override
+    public void inject() {
+        // Both onAttach overloads call this; the flag keeps injection to a single run.
+        if (!this.injected) {
+            this.injected = true;
+            ((PickUpFilterInjector) generatedComponent()).injectFilterFragment((PickUpFilterFragment) this);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.checkout.split;
+
+import base.Unit;
+import continuations.Continuation;
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+import functions.Function1;
+import suspension.CoroutineSingletons;
+import utils.ResultUtils;
+
+@DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.checkout.split.SplitOrderFragment$setObservers$1$2", f = "SplitOrderFragment.kt", l = {}, m = "invokeSuspend")
+public final class EmptySuspendCoroutine extends SuspendLambda implements Function1 {
+
+    public EmptySuspendCoroutine(Continuation<? super EmptySuspendCoroutine> continuation) {
+        super(1, (Continuation) continuation);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new EmptySuspendCoroutine((Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object continuation) {
+        return ((EmptySuspendCoroutine) create((Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultUtils.throwIfFailure(result);
+        return Unit.INSTANCE;
+    }
+}

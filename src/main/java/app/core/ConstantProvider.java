@@ -1,0 +1,35 @@
+package app.core;
+
+import com.google.firebase.perf.session.gauges.GaugeManager;
+
+import java.util.Collections;
+import java.util.Random;
+
+/**
+ * Fixed providers picked by kind. 0 gives an empty set, 1 gives GaugeManager.d(), and any other
+ * kind gives null.
+ */
+public final class ConstantProvider implements t8.b_2 {
+    public static final ConstantProvider EMPTY_SET = new ConstantProvider(0);
+    public static final ConstantProvider GAUGE_MANAGER = new ConstantProvider(1);
+    public static final ConstantProvider NULL_PROVIDER = new ConstantProvider(2);
+    public final int kind;
+
+    public ConstantProvider(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                // Collections.emptySet() is immutable, so callers cannot add to it.
+                return Collections.emptySet();
+            case 1:
+                return GaugeManager.d();
+            default:
+                Random random = o9.e_2.j;
+                return null;
+        }
+    }
+}

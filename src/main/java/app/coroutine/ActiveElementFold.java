@@ -1,0 +1,27 @@
+package app.coroutine;
+
+import coroutines.CoroutineContext;
+import functions.Function2;
+import lambdas.Lambda;
+
+public final class ActiveElementFold extends Lambda implements Function2 {
+    public static final ActiveElementFold INSTANCE = new ActiveElementFold();
+
+    /**
+     * Once the accumulator is true it stays true, so a fold yields true if any element is a
+     * PickUpMapBinding.
+     */
+    @Override
+    public Object combine(Object obj, Object kt) {
+        boolean acc = ((Boolean) obj).booleanValue();
+        CoroutineContext.Element element = (CoroutineContext.Element) kt;
+        if (acc || (element instanceof PickUpMapBinding)) {
+            return Boolean.TRUE;
+        }
+        return Boolean.FALSE;
+    }
+
+    public ActiveElementFold() {
+        super(2);
+    }
+}

@@ -1,0 +1,3 @@
+package app.coroutine
+
+suspend fun Collection<Job>.joinAll() = forEach { it.join() }

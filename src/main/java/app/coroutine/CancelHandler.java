@@ -1,0 +1,28 @@
+package app.coroutine;
+
+import functions.Function1;
+import core.Unit;
+
+public final class CancelHandler extends CancelHandlerBase {
+    public final Function1<Throwable, Unit> handler;
+
+    public CancelHandler(Function1<? super Throwable, Unit> function1) {
+        this.handler = (Function1<Throwable, Unit>) function1;
+    }
+
+    @Override
+    public void handleCancellation(Throwable th) {
+        this.handler.invoke(th);
+    }
+
+    /**
+     * Same effect as handleCancellation; this entry point also returns Unit to satisfy the
+     * function contract.
+     */
+    @Override
+    public Object invoke(Object obj) {
+        Throwable th = (Throwable) obj;
+        this.handler.invoke(th);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,278 @@
+package app.dataevent;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.paging.flow.h2_2;
+import app.paging.flow.o1;
+
+import app.chat.api.ChatSession;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import app.core.SwitchRunnable;
+
+import app.databinding.AddressFormBinding;
+import app.databinding.ListScreenBinding;
+import app.databinding.MiniChequeBinding;
+import app.databinding.ToolbarListBinding;
+
+import eventstatus.DataEventStatus;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.cart.mapper.z_2;
+
+import app.listeners.MiniChequeBinder;
+
+import app.profile.HelpRegionAdapter;
+import app.profile.HelpRegionsAdapter;
+import app.profile.HelpSectionCallback;
+
+import reviews.ReviewsPagingAction;
+
+import ru.torrodex.dataevent.core.DataEvent;
+import ru.torrodex.mobileapp.domain.models.addresses.SuggestionItem;
+import ru.torrodex.mobileapp.domain.models.cart.Cart;
+import ru.torrodex.mobileapp.domain.models.content.HelpRegion;
+import ru.torrodex.mobileapp.presentation.ui.cart.CartFragment;
+import ru.torrodex.mobileapp.presentation.ui.checkout.courierdelivery.DeliveryAddressAddFragment;
+import ru.torrodex.mobileapp.presentation.ui.plp.ProductListingFragment;
+import ru.torrodex.mobileapp.presentation.ui.profile.HelpFragment;
+import ru.torrodex.mobileapp.presentation.ui.profile.chat.ChatFragment;
+import ru.torrodex.mobileapp.presentation.ui.profile.ordersHistory.OrdersViewModel;
+import ru.torrodex.mobileapp.presentation.ui.reviews.ReviewsFragment;
+
+import vb.o_2;
+
+import app.coroutine.f0_2;
+
+import app.util.check.q_2;
+
+// One observer class shared by several screens; the type selects which handler runs.
+public final class DataEventObserver implements Observer {
+    /**
+     * type and target must agree. Each case casts target to the screen it expects, so a mismatch
+     * throws ClassCastException.
+     */
+    public final int type;
+    public final Object target;
+
+    public DataEventObserver(Object obj, int i2) {
+        this.type = i2;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Object obj2 = null;
+        // Types 0 to 6 pick a case. Any other value, including negatives, falls to the reviews
+        // handler.
+        switch (this.type) {
+            case 0:
+                DataEventContext dataEventContext = (DataEventContext) this.target;
+                DataEvent dataEvent = (DataEvent) obj;
+                f0_2.m(dataEventContext, "this$0");
+                DataEvent.Status status = dataEvent.status;
+                // Each status is handed to its own action object. Statuses not listed do nothing.
+                switch (status) {
+                    case LOADING:
+                        z_2.p(dataEventContext, null, null, new ObserverCompletionAction(dataEventContext, null), 3, null);
+                        break;
+                    case ERROR:
+                        z_2.p(dataEventContext, null, null, new ObserverErrorAction(dataEventContext, dataEvent, null), 3, null);
+                        break;
+                    case SUCCESS:
+                        z_2.p(dataEventContext, null, null, new ObserverValueAction(dataEventContext, dataEvent, null), 3, null);
+                        break;
+                    case EMPTY:
+                        z_2.p(dataEventContext, null, null, new ObserverEmptyAction(dataEventContext, null), 3, null);
+                        break;
+                    default:
+                        break;
+                }
+                return;
+            case 1:
+                CartFragment cartFragment = (CartFragment) this.target;
+                DataEvent dataEvent2 = (DataEvent) obj;
+                int i3 = CartFragment.DEFAULT_ARG;
+                f0_2.m(cartFragment, "this$0");
+                f0_2.l(dataEvent2, "cartDataEvent");
+                // These are independent ifs, so an event matching several statuses runs each
+                // matching branch in order: success, loading, error.
+                if (DataEventStatus.isSuccess(dataEvent2)) {
+                    Object obj3 = dataEvent2.data;
+                    f0_2.k(obj3);
+                    Cart cart = (Cart) obj3;
+                    cartFragment.bindCart(cart);
+                    ListScreenBinding listScreenBinding = cartFragment.binding;
+                    // Every f0_2.x call is followed by throw null, so a missing binding always
+                    // ends in an exception. The rest of the handler then does not run.
+                    if (listScreenBinding != null) {
+                        MiniChequeBinder.bindMiniCheque(listScreenBinding.incMiniCheque, cart.getMiniCheque(), cartFragment);
+                        ListScreenBinding listScreenBinding2 = cartFragment.binding;
+                        if (listScreenBinding2 != null) {
+                            // After a successful cart load, the promo notice is shown as not an
+                            // error.
+                            MiniChequeBinder.showPromoNotice(listScreenBinding2.incMiniCheque, "Промокод применен", false);
+                            cartFragment.getLoadingView().setVisibility(8);
+                        } else {
+                            f0_2.x("binding");
+                            throw null;
+                        }
+                    } else {
+                        f0_2.x("binding");
+                        throw null;
+                    }
+                }
+                if (DataEventStatus.isLoading(dataEvent2)) {
+                    cartFragment.getLoadingView().setVisibility(0);
+                }
+                if (DataEventStatus.isError(dataEvent2)) {
+                    Object obj4 = dataEvent2.error;
+                    f0_2.k(obj4);
+                    Throwable th = (Throwable) obj4;
+                    ListScreenBinding listScreenBinding3 = cartFragment.binding;
+                    if (listScreenBinding3 != null) {
+                        MiniChequeBinding miniChequeBinding = listScreenBinding3.incMiniCheque;
+                        f0_2.l(miniChequeBinding, "binding.incMiniCheque");
+                        String message = th.getMessage();
+                        // Falls back to fixed text when the error carries no message.
+                        if (message == null) {
+                            message = "Возникла ошибка";
+                        }
+                        MiniChequeBinder.showPromoNotice(miniChequeBinding, message, true);
+                        cartFragment.getLoadingView().setVisibility(8);
+                        return;
+                    }
+                    f0_2.x("binding");
+                    throw null;
+                }
+                return;
+            case 2:
+                DeliveryAddressAddFragment deliveryAddressAddFragment = (DeliveryAddressAddFragment) this.target;
+                String str2 = (String) obj;
+                int i4 = DeliveryAddressAddFragment.DEFAULT_ARG;
+                f0_2.m(deliveryAddressAddFragment, "this$0");
+                q_2<SuggestionItem> jsonAdapter = deliveryAddressAddFragment.adapterSuggestion;
+                if (jsonAdapter != null) {
+                    // A null parse result still marks a suggestion as selected. The name then
+                    // becomes the text "null", because String.valueOf receives a null Object.
+                    SuggestionItem suggestionItem = (SuggestionItem) jsonAdapter.fromJson(str2);
+                    deliveryAddressAddFragment.isSuggestionSelected = true;
+                    deliveryAddressAddFragment.selectedAddressName = String.valueOf(suggestionItem != null ? suggestionItem.getName() : obj2);
+                    deliveryAddressAddFragment.selectedSuggestion = suggestionItem;
+                    AddressFormBinding addressFormBinding = deliveryAddressAddFragment.binding;
+                    if (addressFormBinding != null) {
+                        // Runs 10 ms later on the city input's view, not inside this callback.
+                        addressFormBinding.cityInput.postDelayed(new SwitchRunnable(deliveryAddressAddFragment, suggestionItem, 9), 10);
+                        return;
+                    } else {
+                        f0_2.x("binding");
+                        throw null;
+                    }
+                } else {
+                    f0_2.x("adapterSuggestion");
+                    throw null;
+                }
+            case 3:
+                ProductListingFragment productListingFragment = (ProductListingFragment) this.target;
+                o_2 unit = (o_2) obj;
+                int i5 = ProductListingFragment.REQUEST_CODE;
+                f0_2.m(productListingFragment, "this$0");
+                // The emitted Unit carries nothing. Each emission only triggers b(), and only when
+                // the hint is non-null.
+                h2_2 hint = productListingFragment.productAdapter.t.f.d;
+                if (hint != null) {
+                    hint.b();
+                    return;
+                }
+                return;
+            case 4:
+                HelpFragment helpFragment = (HelpFragment) this.target;
+                DataEvent dataEvent3 = (DataEvent) obj;
+                int i6 = HelpFragment.DEFAULT_ARG;
+                f0_2.m(helpFragment, "this$0");
+                f0_2.l(dataEvent3, "it");
+                // Builds a new combined adapter on every success. Each region adds one adapter
+                // holding the region, followed by one holding its items.
+                if (DataEventStatus.isSuccess(dataEvent3)) {
+                    Object obj5 = dataEvent3.data;
+                    RecyclerView.f_2[] adapters = new RecyclerView.f_2[0];
+                    androidx.recyclerview.widget.f_2.a_2 config = androidx.recyclerview.widget.f_2.a_2.c;
+                    androidx.recyclerview.widget.f_2 f_2Var = new androidx.recyclerview.widget.f_2(config, adapters);
+                    // Null data leaves the combined adapter empty. It still replaces the list and
+                    // hides the loading view.
+                    if (obj5 != null) {
+                        for (HelpRegion helpRegion : (List<HelpRegion>) obj5) {
+                            HelpRegionsAdapter helpRegionsAdapter = new HelpRegionsAdapter();
+                            f0_2.m(helpRegion, "helpRegion");
+                            helpRegionsAdapter.regions.clear();
+                            helpRegionsAdapter.regions.add(helpRegion);
+                            helpRegionsAdapter.p.b();
+                            f_2Var.x(helpRegionsAdapter);
+                            HelpRegionAdapter helpRegionAdapter = new HelpRegionAdapter(new HelpSectionCallback(helpFragment));
+                            helpRegionAdapter.items = helpRegion.getItems();
+                            helpRegionAdapter.p.b();
+                            f_2Var.x(helpRegionAdapter);
+                        }
+                    }
+                    ToolbarListBinding toolbarListBinding = helpFragment.binding;
+                    if (toolbarListBinding != null) {
+                        toolbarListBinding.recyclerView.setAdapter(f_2Var);
+                        helpFragment.getLoadingView().setVisibility(8);
+                    } else {
+                        f0_2.x("binding");
+                        throw null;
+                    }
+                }
+                if (DataEventStatus.isError(dataEvent3)) {
+                    Object obj6 = dataEvent3.error;
+                    f0_2.k(obj6);
+                    // -1 is Snackbar.LENGTH_SHORT. A null message is shown as the text "null".
+                    Snackbar.make(helpFragment.D1(), String.valueOf(((Throwable) obj6).getMessage()), -1).m();
+                    helpFragment.getLoadingView().setVisibility(8);
+                }
+                // Loading is checked last, so an event that is both error and loading ends with
+                // the loading view visible.
+                if (DataEventStatus.isLoading(dataEvent3)) {
+                    helpFragment.getLoadingView().setVisibility(0);
+                    return;
+                }
+                return;
+            case 5:
+                ChatFragment chatFragment = (ChatFragment) this.target;
+                List list = (List) obj;
+                int i7 = ChatFragment.DEFAULT_VALUE;
+                f0_2.m(chatFragment, "this$0");
+                // The list is applied only when it is non-empty and adapter.f() returns 0.
+                // Otherwise the update is dropped.
+                if (!(list == null || list.isEmpty()) && chatFragment.adapter.f() == 0) {
+                    f0_2.l(list, "listMessage");
+                    Iterator it = list.iterator();
+                    while (it.hasNext()) {
+                        chatFragment.handleMessage((ChatSession) it.next());
+                    }
+                    return;
+                }
+                return;
+            case 6:
+                OrdersViewModel ordersViewModel = (OrdersViewModel) this.target;
+                o1 pagingData = (o1) obj;
+                f0_2.m(ordersViewModel, "this$0");
+                // Forwards each page of orders unchanged to the view model's paging holder.
+                ordersViewModel.getPagingData().k(pagingData);
+                return;
+            default:
+                ReviewsFragment reviewsFragment = (ReviewsFragment) this.target;
+                o1 pagingData2 = (o1) obj;
+                int i8 = ReviewsFragment.INITIAL_POSITION;
+                f0_2.m(reviewsFragment, "this$0");
+                // The reviews update is launched as an action rather than applied inside this
+                // callback.
+                c.a_2.d(reviewsFragment).i(new ReviewsPagingAction(reviewsFragment, pagingData2, null));
+                return;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.escape
+
+public enum class EscapeMode {
+
+    PLAIN {
+        override fun escape(string: String): String = string
+    },
+    HTML {
+        override fun escape(string: String): String {
+            return string.replace("<", "").replace(">", "")
+        }
+    };
+
+    public abstract fun escape(string: String): String
+}

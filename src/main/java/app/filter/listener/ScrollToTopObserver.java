@@ -1,0 +1,41 @@
+package app.filter.listener;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import databinding.FragmentProductListingBinding;
+
+import ru.torrodex.mobileapp.presentation.ui.plp.ProductListingFragment;
+
+import app.coroutine.f0_2;
+
+/**
+ * Keeps the product list pinned to the top as new results arrive at position 0.
+ */
+public final class ScrollToTopObserver extends RecyclerView.h_2 {
+    public final ProductListingFragment this$0;
+
+    public ScrollToTopObserver(ProductListingFragment fragment) {
+        this.this$0 = fragment;
+    }
+
+    // Scrolls the list back to the top when items are inserted at its start.
+    @Override // androidx.recyclerview.widget.RecyclerView.h_2
+    public void d(int i, int i2) {
+        // Insertions at any other position leave the scroll position alone.
+        if (i == 0) {
+            FragmentProductListingBinding fragmentProductListingBinding = this.this$0.binding;
+            if (fragmentProductListingBinding != null) {
+                RecyclerView.n_2 layoutManager = ((RecyclerView) fragmentProductListingBinding.recyclerView).getLayoutManager();
+                // Without a layout manager there is nothing to scroll, so the call is skipped.
+                if (layoutManager != null) {
+                    layoutManager.y0(0);
+                    return;
+                }
+                return;
+            }
+            // A missing binding throws instead of skipping the scroll.
+            f0_2.x("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.fragments
+
+import android.app.AlertDialog
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.p_2
+import app.dataevent.ErrorViewProvider
+import app.dataevent.FragmentErrorHandler
+import app.dataevent.StateViews
+import app.delegates.FragmentViewDelegate
+import app.util.check.JsonAdapter
+import app.util.check.Moshi
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlin.coroutines.CoroutineContext
+import ru.torrodex.mobileapp.R
+import ru.torrodex.mobileapp.domain.models.addresses.SuggestionItem
+import ru.torrodex.mobileapp.presentation.ui.CommonViewModel
+import ru.torrodex.mobileapp.presentation.ui.MainActivity
+
+abstract class BaseFragment : BaseInjectableFragment(), StateViews, FragmentErrorHandler,
+    CoroutineScope {
+
+    @Inject
+    lateinit var moshi: Moshi
+    lateinit var suggestionAdapter: JsonAdapter<SuggestionItem>
+    var navController: p_2? = null
+    val dialogDelegate: FragmentViewDelegate = FragmentViewDelegate(null)
+    val coroutineScope = MainScope()
+    lateinit var mainActivity: MainActivity
+    val viewModel by activityViewModels<CommonViewModel>()
+    val screenName = javaClass.kotlin.qualifiedName ?: javaClass.simpleName
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // This is set only once the view exists, so reading suggestionAdapter earlier throws
+        // UninitializedPropertyAccessException.
+        suggestionAdapter = moshi.adapter(SuggestionItem::class.java)
+    }
+
+    fun setNavigation(inNested: Boolean, controller: p_2?) {
+        mainActivity.inNestedNavigation = inNested
+        navController = controller
+    }
+
+    // Back stack size of the nav host's child manager, or null when the nav host is missing
+    fun getBackStackCount(): Int? {
+        val navHostFragment = mainActivity.supportFragmentManager
+            .findFragmentById(R.id.nav_host_fragment)
+
+        return navHostFragment?.childFragmentManager?.backStackEntryCount
+    }
+
+    fun showErrorAlert(
+        e: Throwable?,
+        title: String = "Ошибка",
+        retry: (() -> Unit)? = null,
+        cancel: (() -> Unit)? = null
+    ) {
+        // Falls back from the message to the localized message, then to the cause's message, then
+        // to the fixed text, which is also used when e is null.
+        val message = e?.message
+            ?: e?.localizedMessage
+            ?: e?.cause?.message
+            ?: "Неизвестная ошибка"
+
+        showAlert(
+            message = message,
+            title = title,
+            retry = retry,
+            cancel = cancel
+        )
+    }
+
+    fun showAlert(
+        message: String,
+        title: String,
+        retry: (() -> Unit)?,
+        cancel: (() -> Unit)?
+    ) {
+        val builder = AlertDialog.Builder(requireContext())
+            .setTitle(title)
+            .setMessage(message)
+
+        // OK runs cancel, so dismissing with OK counts as cancelling; the retry button is added
+        // only when retry is given.
+        builder.setPositiveButton("OK") { _, _ -> cancel?.invoke() }
+
+        if (retry != null) {
+            builder.setNeutralButton("Повторить") { _, _ -> retry.invoke() }
+        }
+
+        builder.show()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The cast throws ClassCastException if the host is not MainActivity, and every member
+        // that reads mainActivity must run after onCreate.
+        mainActivity = activity as MainActivity
+    }
+
+    override fun attachFragment(fragment: Fragment?): FragmentErrorHandler {
+        // One delegate is shared, so reports go to whichever fragment was attached last.
+        dialogDelegate.fragment = fragment
+        return dialogDelegate
+    }
+
+    override fun onPause() {
+        // Cleared on every pause, so a fragment that needs nested navigation must call
+        // setNavigation again after it resumes.
+        mainActivity.inNestedNavigation = false
+        super.onPause()
+    }
+
+    override fun getErrorViewProvider(): ErrorViewProvider? = mainActivity.getErrorViewProvider()
+
+    override fun getLoadingView(): View? = null
+
+    override fun getContentView(): View = mainActivity.getContentView()
+
+    override fun getEmptyView(): View? = null
+
+    override fun report(e: Throwable?) {
+        dialogDelegate.report(e)
+    }
+
+    override val coroutineContext: CoroutineContext
+        get() = coroutineScope.coroutineContext
+}

@@ -1,0 +1,17 @@
+package app.geo;
+
+import java.util.List;
+
+import app.flow.DataFlow;
+
+import kotlin.coroutines.Continuation;
+
+import ru.torrodex.dataevent.core.DataEvent;
+import ru.torrodex.mobileapp.domain.models.geo.City;
+
+public interface CitySearchSource {
+    /**
+     * Suspends, then yields a flow of city-list events for the given search string.
+     */
+    Object searchCities(String str, Continuation<? super DataFlow<? extends DataEvent<? extends List<City>>>> continuation);
+}

@@ -1,0 +1,106 @@
+package app.loyalty;
+
+import android.view.View;
+
+import app.cart.mapper.CartMapper;
+import app.databinding.AddressItemBinding;
+import app.databinding.BonusBinding;
+import app.listeners.MiniChequeBinder;
+import app.strings.StringUtils;
+
+import gc.p_2;
+
+import java.util.Objects;
+
+import ru.torrodex.mobileapp.domain.models.loyalty.UserLoyalty;
+import ru.torrodex.mobileapp.presentation.ui.profile.loyalty.LoyaltyHistoryFragment;
+
+import vb.o_2;
+
+import app.coroutine.f0_2;
+
+/**
+ * Reacting on loyalty info.
+ * */
+@bc.e_2(c = "ru.torrodex.mobileapp.presentation.ui.profile.loyalty.LoyaltyHistoryFragment$setObservers$1$1", f = "LoyaltyHistoryFragment.kt", l = {}, m = "invokeSuspend")
+public final class BalanceObserverCoroutine extends bc.h_2 implements p_2 {
+    // Holds the emitted UserLoyalty; m or t sets it before z runs.
+    public Object loyalty;
+
+    public final LoyaltyHistoryFragment fragment;
+
+    public BalanceObserverCoroutine(LoyaltyHistoryFragment loyaltyHistoryFragment, zb.d_2<? super BalanceObserverCoroutine> continuation) {
+        super(2, (zb.d_2) continuation);
+        this.fragment = loyaltyHistoryFragment;
+    }
+
+    @Override
+    public final zb.d_2<o_2> m(Object value, zb.d_2<?> continuation) {
+        // Each call builds its own instance carrying the emitted value.
+        final BalanceObserverCoroutine BalanceObserverCoroutine = new BalanceObserverCoroutine(this.fragment, (zb.d_2) continuation);
+        BalanceObserverCoroutine.loyalty = value;
+        return (zb.d_2<o_2>) (zb.d_2) BalanceObserverCoroutine;
+    }
+
+    @Override
+    public Object t(Object value, Object continuation) {
+        // Runs the body at once on a new instance and returns unit. z has no suspension point, so
+        // it always completes inline.
+        final UserLoyalty userLoyalty = (UserLoyalty) value;
+        final BalanceObserverCoroutine coroutine = new BalanceObserverCoroutine(this.fragment, (zb.d_2) continuation);
+        coroutine.loyalty = userLoyalty;
+        final o_2 unit = o_2.a;
+        coroutine.z(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object z(Object obj) {
+        final ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+        // The resume value is checked before any view work.
+        CartMapper.throwIfFailure(obj);
+        final UserLoyalty userLoyalty = (UserLoyalty) this.loyalty;
+        final LoyaltyHistoryFragment fragment = this.fragment;
+        Objects.requireNonNull(fragment);
+        // Non-empty bonuses bind the balance card and show it (0 is View.VISIBLE); null or empty
+        // bonuses hide it (8 is View.GONE).
+        if (!StringUtils.isNullOrEmpty(userLoyalty.getBonuses())) {
+            AddressItemBinding binding = fragment.binding;
+            // binding must be set here. A null binding goes to f0_2.x, and if that returns, throw
+            // null raises a NullPointerException.
+            if (binding == null) {
+                f0_2.x("binding");
+                throw null;
+            }
+            BonusBinding inclusionLoyaltyBalanceBinding = (BonusBinding) binding.card;
+            f0_2.l(inclusionLoyaltyBalanceBinding, "binding.loyaltyBalanceInc");
+            // The lambda captures this fragment and this loyalty value for the card's action.
+            MiniChequeBinder.bindLoyaltyBalance(inclusionLoyaltyBalanceBinding, userLoyalty, new NotificationDialogLambda(fragment, userLoyalty));
+            AddressItemBinding binding2 = fragment.binding;
+            if (binding2 == null) {
+                f0_2.x("binding");
+                throw null;
+            }
+            BonusBinding inclusionLoyaltyBalanceBinding2 = (BonusBinding) binding2.card;
+            f0_2.l(inclusionLoyaltyBalanceBinding2, "binding.loyaltyBalanceInc");
+            BonusBinding inclusionLoyaltyBalanceBinding3 = inclusionLoyaltyBalanceBinding2;
+            View view = inclusionLoyaltyBalanceBinding3.root;
+            f0_2.l(view, "root");
+            view.setVisibility(0);
+        } else {
+            AddressItemBinding binding3 = fragment.binding;
+            if (binding3 == null) {
+                f0_2.x("binding");
+                throw null;
+            }
+            BonusBinding inclusionLoyaltyBalanceBinding4 = (BonusBinding) binding3.card;
+            f0_2.l(inclusionLoyaltyBalanceBinding4, "binding.loyaltyBalanceInc");
+            BonusBinding inclusionLoyaltyBalanceBinding5 = inclusionLoyaltyBalanceBinding4;
+            View view2 = inclusionLoyaltyBalanceBinding5.root;
+            f0_2.l(view2, "root");
+            view2.setVisibility(8);
+        }
+        return o_2.a;
+    }
+
+}

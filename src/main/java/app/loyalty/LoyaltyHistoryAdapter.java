@@ -1,0 +1,179 @@
+package app.loyalty;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cart.mapper.ViewUtils;
+import app.compat.ColorHelper;
+import app.databinding.FragmentProductListingBinding;
+import app.format.MessageFormatter;
+import app.listeners.ClickDispatchListener;
+import app.paging.flow.ListAdapterBase;
+import app.strings.StringUtils;
+
+import ru.torrodex.mobileapp.R;
+import ru.torrodex.mobileapp.domain.models.loyalty.LoyaltyHistory;
+
+import vb.o_2;
+
+import app.coroutine.f0_2;
+
+public final class LoyaltyHistoryAdapter extends ListAdapterBase {
+
+    /**
+     * Comparison callbacks used by the list diff.
+     */
+    public static final DiffUtil.ItemCallback<LoyaltyHistory.Operation> DIFF_CALLBACK = new DiffUtil.ItemCallback<LoyaltyHistory.Operation>() {
+        @Override
+        public boolean a(LoyaltyHistory.Operation oldItem, LoyaltyHistory.Operation newItem) {
+            f0_2.m(oldItem, "oldItem");
+            f0_2.m(newItem, "newItem");
+            // Compares increase, decrease, their active flags, action and date. Title text and
+            // expiration are not compared, so a change only in those counts as equal here.
+            return f0_2.i(oldItem.getIncrease(), newItem.getIncrease())
+                && oldItem.isIncreaseActive() == newItem.isIncreaseActive()
+                && f0_2.i(oldItem.getDecrease(), newItem.getDecrease())
+                && oldItem.isDecreaseActive() == newItem.isDecreaseActive()
+                && f0_2.i(oldItem.getAction(), newItem.getAction())
+                && f0_2.i(oldItem.getDate(), newItem.getDate());
+        }
+
+        @Override
+        public boolean b(LoyaltyHistory.Operation oldItem, LoyaltyHistory.Operation newItem) {
+            f0_2.m(oldItem, "oldItem");
+            f0_2.m(newItem, "newItem");
+
+            // Two operations match whenever their hash codes are equal.
+            return oldItem.hashCode() == newItem.hashCode();
+        }
+    };
+
+
+    public final gc.l_2<String, o_2> onIconClick;
+
+
+    /**
+     * Inflates an operation item and wraps it in a holder.
+     */
+    @Override
+    public RecyclerView.ViewHolder p(ViewGroup parent, int viewType) {
+        f0_2.m(parent, "parent");
+        // Every row uses the same operation layout, whatever viewType is.
+        final View view = ViewUtils.inflate(parent, R.layout.item_loyalty_operation);
+        return new OperationViewHolder(view);
+    }
+
+
+    /**
+     * Fills the holder with the operation at the given position; every second row gets a tinted card.
+     */
+    @Override
+    public void o(RecyclerView.ViewHolder viewHolder, int position) {
+        OperationViewHolder holder = (OperationViewHolder) viewHolder;
+        f0_2.m(holder, "holder");
+        LoyaltyHistory.Operation item = (LoyaltyHistory.Operation) getItem(position);
+        // A null item binds nothing.
+        if (item != null) {
+            FragmentProductListingBinding binding = holder.binding;
+            gc.l_2<String, o_2> clickIcon = this.onIconClick;
+            f0_2.m(binding, "<this>");
+            f0_2.m(clickIcon, "clickIcon");
+            TextView increaseView = (TextView) binding.increase;
+            // Null or empty increase shows blank text; otherwise the value is joined after the
+            // prefix "+ ".
+            boolean increaseEmpty = StringUtils.isNullOrEmpty(item.getIncrease());
+            increaseView.setText(!increaseEmpty ? MessageFormatter.join("+ ", item.getIncrease()) : "");
+            // Active increases are green and inactive ones use aeroGray5. The decrease colour is
+            // never set here.
+            if (item.isIncreaseActive()) {
+                ((TextView) binding.increase).setTextColor(Color.parseColor("#25AD23"));
+            } else {
+                TextView inactiveView = (TextView) binding.increase;
+                Context context = ((CardView) binding.card).getContext();
+                Object lock = ColorHelper.lock;
+                inactiveView.setTextColor(ColorHelper.Impl.getColor(context, R.color.aeroGray5));
+            }
+            ((TextView) binding.decrease).setText(!StringUtils.isNullOrEmpty(item.getDecrease()) ? MessageFormatter.join("- ", item.getDecrease()) : "");
+            ((TextView) binding.title).setText(item.getText());
+            ((TextView) binding.action).setText(item.getAction());
+            ((TextView) binding.expiration).setText(item.getExpiration());
+            ((CardView) binding.card).setOnClickListener(new ClickDispatchListener(clickIcon, item, 1));
+            // The flag is true on even positions, so the tint goes to positions 1, 3, 5 and so on.
+            // Even positions set no background here.
+            boolean odd = position % 2 == 0;
+            if (!odd) {
+                CardView card = (CardView) holder.binding.card;
+                Context context = card.getContext();
+                Object lock = ColorHelper.lock;
+                card.setCardBackgroundColor(ColorHelper.Impl.getColor(context, R.color.aeroGray1));
+            }
+        }
+    }
+
+    public LoyaltyHistoryAdapter(
+            gc.l_2<? super String, o_2> clickIcon
+    ) {
+        // The list diff uses DIFF_CALLBACK; the other arguments are passed through unchanged.
+        super(DIFF_CALLBACK, null, null,6);
+        this.onIconClick = (gc.l_2<String, o_2>) clickIcon;
+    }
+
+    public final class OperationViewHolder extends RecyclerView.ViewHolder {
+        public final FragmentProductListingBinding binding;
+
+        /**
+         * Binds the views of an operation item; throws if one of them is missing.
+         *
+         * @param itemView The inflated item view.
+         */
+        public OperationViewHolder(View itemView) {
+            super(itemView);
+            // missingId always names the view about to be looked up, so the exception reports the
+            // first missing view in the order action, decrease, expiration, expirationLabel,
+            // guideline, increase, title.
+            int missingId = R.id.action;
+            TextView action = (TextView) c.f_2.j(itemView, R.id.action);
+            if (action != null) {
+                missingId = R.id.decrease;
+                TextView decrease = (TextView) c.f_2.j(itemView, R.id.decrease);
+                if (decrease != null) {
+                    missingId = R.id.expiration;
+                    TextView expiration = (TextView) c.f_2.j(itemView, R.id.expiration);
+                    if (expiration != null) {
+                        missingId = R.id.expirationLabel;
+                        TextView expirationLabel = (TextView) c.f_2.j(itemView, R.id.expirationLabel);
+                        if (expirationLabel != null) {
+                            missingId = R.id.guideline;
+                            Guideline guideline = (Guideline) c.f_2.j(itemView, R.id.guideline);
+                            if (guideline != null) {
+                                missingId = R.id.increase;
+                                TextView increase = (TextView) c.f_2.j(itemView, R.id.increase);
+                                if (increase != null) {
+                                    missingId = R.id.title;
+                                    TextView title = (TextView) c.f_2.j(itemView, R.id.title);
+                                    if (title != null) {
+                                        // The root view must be a CardView, or this cast throws.
+                                        binding = new FragmentProductListingBinding((CardView) itemView, action, decrease,
+                                                expiration, expirationLabel, guideline, increase, title);
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // Reached only when one of the lookups returned null.
+            String resourceName = itemView.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+    }
+}

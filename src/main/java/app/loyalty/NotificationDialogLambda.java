@@ -1,0 +1,38 @@
+package app.loyalty;
+
+import androidx.appcompat.app.AlertDialog;
+
+import ru.torrodex.mobileapp.domain.models.loyalty.UserLoyalty;
+import ru.torrodex.mobileapp.presentation.ui.profile.loyalty.LoyaltyHistoryFragment;
+
+import vb.o_2;
+
+import app.coroutine.f0_2;
+
+/**
+ * Showing a notification dialog.
+ * */
+public final class NotificationDialogLambda extends hc.j_2 implements gc.l_2 {
+    public final LoyaltyHistoryFragment fragment;
+
+    public final UserLoyalty loyalty;
+
+    @Override
+    public Object v(final Object str) {
+        // The string argument is only checked, never used.
+        f0_2.m((String) str, "it");
+        // The dialog uses the context returned by the fragment's C1().
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.C1());
+        // The notification is read when the lambda runs, not when it is built.
+        final String notification = this.loyalty.getNotification();
+        builder.a.f = notification;
+        builder.b();
+        return o_2.a;
+    }
+
+    public NotificationDialogLambda(LoyaltyHistoryFragment loyaltyHistoryFragment, UserLoyalty loyalty) {
+        super(1);
+        this.fragment = loyaltyHistoryFragment;
+        this.loyalty = loyalty;
+    }
+}

@@ -1,0 +1,96 @@
+package app.loyalty;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.contexts.ContextUtils;
+import app.fragments.BaseFragment;
+import app.util.check.ModelMappingKt;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import ru.torrodex.mobileapp.presentation.ui.profile.loyalty.LoyaltyHistoryFragment;
+
+public abstract class ViewComponentFragment extends BaseFragment {
+    public ContextWrapper contextWrapper21;
+
+    public boolean contextDetected;
+
+    public boolean injected32 = false;
+
+    /**
+     * Built once; later calls keep the first wrapper even if the base context changes.
+     */
+    private void initContextWrapper() {
+        if (contextWrapper21 == null) {
+            contextWrapper21 = new ViewComponentManager.FragmentContextWrapper(super.D0(), this);
+            contextDetected = ContextUtils.isHiltContext(super.D0());
+        }
+    }
+
+    @Override
+    public Context D0() {
+        // Returns null while there is no base context, unless an earlier wrapper was built over a
+        // Hilt context.
+        if (super.D0() == null && !contextDetected) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper21;
+    }
+
+    /**
+     * Inject the Fragment when the Fragment is attached to the parent Activity.
+     */
+    @Override
+    public void inject() {
+        // The flag keeps injection to a single run when both d1 and e1 fire. The cast requires
+        // this instance to be a LoyaltyHistoryFragment.
+        if (!injected32) {
+            injected32 = true;
+            ((LoyaltyHistoryFragmentInjector) generatedComponent()).injectFragment((LoyaltyHistoryFragment) this);
+        }
+    }
+
+    /**
+     * Called when the Fragment is attached to its parent Activity.
+     *
+     * @param activity The parent Activity.
+     */
+    @Override
+    public void d1(Activity activity) {
+        super.d1(activity);
+        // Attaching to a different activity fails the check, because the wrapper stays bound to
+        // the first one.
+        ModelMappingKt.checkCondition(
+                contextWrapper21 == null || FragmentComponentManager.findActivity(contextWrapper21) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initContextWrapper();
+        inject();
+    }
+
+    /**
+     * Called when the Fragment is attached to its parent Activity.
+     *
+     * @param context The parent Context.
+     */
+    @Override
+    public void e1(Context context) {
+        super.e1(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater m1(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.m1(savedInstanceState);
+        // Views inflated through this inflater get a context wrapped with this fragment.
+        return inflater.cloneInContext(
+                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+}

@@ -1,0 +1,6 @@
+package app.observers;
+
+import com.google.firebase.database.GenericTypeIndicator;
+
+public final class CatalogModeFlag extends GenericTypeIndicator<Boolean> {
+}

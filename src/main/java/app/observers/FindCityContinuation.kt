@@ -1,0 +1,25 @@
+package app.observers
+
+import kotlinx.coroutines.flow.FlowCollector
+import ru.torrodex.dataevent.core.DataEvent
+import ru.torrodex.mobileapp.presentation.ui.CommonViewModel
+
+class FindCityContinuation(
+    private val viewModel: CommonViewModel,
+    private val cityName: String
+) {
+
+    suspend operator fun invoke() {
+        val results = viewModel.getCitiesSuggestionsUseCase.searchCities(cityName)
+        // Suspends until the search flow completes.
+        results.collect(FindCityCollector(viewModel))
+    }
+
+    private class FindCityCollector(private val viewModel: CommonViewModel) :
+        FlowCollector<DataEvent<*>> {
+        override suspend fun emit(value: DataEvent<*>) {
+            // Setting value requires the main thread; each event replaces the previous one.
+            viewModel.foundCitiesLiveData.value = value
+        }
+    }
+}

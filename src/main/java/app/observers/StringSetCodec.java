@@ -1,0 +1,6 @@
+package app.observers;
+
+/**
+ * Declares no members of its own; all behaviour comes from the String-typed superclass.
+ */
+public final class StringSetCodec extends m7.g_2<String> {}

@@ -1,0 +1,24 @@
+package app.observers
+
+import kotlinx.coroutines.flow.FlowCollector
+import ru.torrodex.dataevent.core.DataEvent
+import ru.torrodex.mobileapp.presentation.ui.ProfileViewModel
+
+class UserBonusesContinuation(private val viewModel: ProfileViewModel) {
+
+    suspend operator fun invoke() {
+        val userInfoFlow = viewModel.userLoyaltyFetcher.fetchUserLoyalty()
+        // Suspends until the loyalty flow completes.
+        userInfoFlow.collect(UserBonusesCollector(viewModel))
+    }
+
+    private class UserBonusesCollector(private val viewModel: ProfileViewModel) :
+        FlowCollector<DataEvent<Loyalty>> {
+        /**
+         * Every event is forwarded whatever its status; setting value requires the main thread.
+         */
+        override suspend fun emit(value: DataEvent<Loyalty>) {
+            viewModel.bonusesLiveData.value = value
+        }
+    }
+}

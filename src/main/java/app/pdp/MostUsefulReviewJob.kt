@@ -1,0 +1,27 @@
+package app.pdp
+
+import kotlinx.coroutines.flow.FlowCollector
+import ru.torrodex.dataevent.core.DataEvent
+import ru.torrodex.mobileapp.presentation.ui.pdp.ProductDetailsViewModel
+
+class MostUsefulReviewJob(
+    private val productId: String,
+    private val viewModel: ProductDetailsViewModel
+) {
+    suspend operator fun invoke() {
+        val flow = viewModel.getMostUsefulReviewsUseCase.getReviews(productId)
+        flow.collect(MostUsefulReviewCollector(viewModel))
+    }
+
+    private class MostUsefulReviewCollector(
+        private val viewModel: ProductDetailsViewModel
+    ) : FlowCollector<DataEvent<Any?>> {
+        /**
+         * No LOADING is emitted here. Each event from the use case replaces the current value of
+         * the reviews holder unchanged.
+         */
+        override suspend fun emit(result: DataEvent<Any?>) {
+            viewModel.reviewsLazy.value.value = result
+        }
+    }
+}

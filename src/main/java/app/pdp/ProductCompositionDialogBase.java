@@ -1,0 +1,120 @@
+package app.pdp;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.util.check.ModelMappingKt;
+
+import components.ComponentProvider;
+
+import contexts.ContextUtils;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import factories.FragmentComponents;
+
+import ru.torrodex.mobileapp.presentation.ui.pdp.ProductCompositionDialogFragment;
+
+public abstract class ProductCompositionDialogBase extends DialogFragment implements ComponentProvider {
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock;
+    public boolean injected;
+    public ContextWrapper contextWrapper;
+    public boolean injectedFlag = false;
+
+    public ProductCompositionDialogBase() {
+        componentLock = new Object();
+    }
+
+    public ProductCompositionDialogBase(int i) {
+        super(i);
+        componentLock = new Object();
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach there is no base context, so null is returned unless a Hilt context was
+        // already seen. Otherwise the wrapper is created once and reused.
+        if (super.getContext() == null && !this.injected) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return FragmentComponents.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Runs once: later calls keep the first wrapper, which is why onAttach checks the activity.
+     */
+    public final void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.injected = ContextUtils.isHiltContext(super.getContext());
+        }
+    }
+
+    /**
+     * Both onAttach overloads call this, and one may be reached through the other, so the flag
+     * limits injection to a single pass.
+     */
+    public void inject() {
+        if (!this.injectedFlag) {
+            this.injectedFlag = true;
+            ((ProductCompositionInjector) generatedComponent()).injectProductComposition((ProductCompositionDialogFragment) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        boolean sameActivity = true;
+        // Marks the super call as made without invoking super.onAttach(activity), so the
+        // lifecycle's super-call check still passes.
+        this.mCalled = true;
+        ContextWrapper wrapper = this.contextWrapper;
+        // A wrapper already tied to another activity means this fragment outlived its host.
+        // checkCondition receives false in that case.
+        if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
+            sameActivity = false;
+        }
+        ModelMappingKt.checkCondition(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a context bound to this fragment.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+}

@@ -1,0 +1,26 @@
+package app.pdp
+
+import kotlinx.coroutines.flow.FlowCollector
+import ru.torrodex.dataevent.core.DataEvent
+import ru.torrodex.mobileapp.presentation.ui.pdp.ProductDetailsViewModel
+
+class ViewedProductsJob(
+    private val viewModel: ProductDetailsViewModel
+) {
+    suspend operator fun invoke() {
+        val flow = viewModel.getViewedProductsUseCase.fetchViewedCollection()
+        flow.collect(ViewedProductsCollector(viewModel))
+    }
+
+    private class ViewedProductsCollector(
+        private val viewModel: ProductDetailsViewModel
+    ) : FlowCollector<DataEvent<Any?>> {
+        /**
+         * No LOADING is emitted here. Each event from the use case overwrites the viewed-products
+         * holder as it arrives.
+         */
+        override suspend fun emit(result: DataEvent<Any?>) {
+            viewModel.viewedLazy.value.value = result
+        }
+    }
+}

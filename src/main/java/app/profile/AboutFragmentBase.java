@@ -1,0 +1,85 @@
+package app.profile;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import app.fragments.BaseFragment;
+import app.util.check.ModelMappingKt;
+import contexts.ContextUtils;
+import ru.torrodex.mobileapp.presentation.ui.profile.AboutFragment;
+
+/**
+ * Base for AboutFragment. It wraps the fragment context for the dependency component and injects
+ * only once per instance.
+ */
+public abstract class AboutFragmentBase extends BaseFragment {
+    public ContextWrapper contextWrapper;
+    public boolean componentContextInjected;
+    public boolean injected = false;
+
+    /**
+     * Runs only while no wrapper exists. The wrapper and the flag are computed once and reused by
+     * every later call.
+     */
+    private void initializeComponentContext() {
+        if (this.contextWrapper == null) {
+            Context context = super.getContext();
+            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            this.componentContextInjected = ContextUtils.readFlag(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach the base context is null. Unless the flag was set earlier, null is
+        // returned instead of building a wrapper around it.
+        if (super.getContext() == null && !this.componentContextInjected) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public void inject() {
+        // The flag is set before injecting, so repeated onAttach calls inject only once.
+        if (!this.injected) {
+            this.injected = true;
+            ((AboutFragmentInjector) generatedComponent()).injectAboutFragment((AboutFragment) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        boolean z = true;
+        // The check passes when no wrapper exists yet or f_2.b of the wrapper is the new activity.
+        // Otherwise checkCondition reports the retained-fragment message.
+        if (!(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity)) {
+            z = false;
+        }
+        ModelMappingKt.checkCondition(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override // app.fragments.BaseFragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        // Views inflated through this fragment receive a context wrapper bound to this fragment.
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+}

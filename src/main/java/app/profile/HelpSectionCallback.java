@@ -1,0 +1,35 @@
+package app.profile;
+
+import java.util.Objects;
+
+import app.observers.ScreenObserver;
+
+import app.coroutine.Intrinsics;
+
+import functions.Function1;
+import lambdas.FunctionReference;
+import ru.torrodex.mobileapp.presentation.ui.profile.HelpFragment;
+import ru.torrodex.mobileapp.presentation.ui.profile.HelpViewModel;
+import core.Unit;
+
+/**
+ * Bound reference to HelpFragment.getSectionText. Invoking it with a string loads that section's
+ * text through the view model and observes the result.
+ */
+public final class HelpSectionCallback extends FunctionReference implements Function1 {
+    public HelpSectionCallback(Object obj) {
+        super(1, obj, HelpFragment.class, "getSectionText", "getSectionText(Ljava/lang/String;)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        String str = (String) obj;
+        // The string argument must be non-null.
+        Intrinsics.checkNotNullParameter(str, "p0");
+        HelpFragment helpFragment = (HelpFragment) this.receiver;
+        HelpViewModel helpViewModel = (HelpViewModel) helpFragment.viewModel.getValue();
+        Objects.requireNonNull(helpViewModel);
+        androidx.lifecycle.j_2.a(null, 0L, new HelpSectionTextCoroutine(helpViewModel, str, null), 3).f(helpFragment.Y0(), new ScreenObserver(helpFragment, 5));
+        return Unit.INSTANCE;
+    }
+}

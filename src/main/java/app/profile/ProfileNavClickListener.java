@@ -1,0 +1,79 @@
+package app.profile;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.Pair;
+
+import ru.torrodex.mobileapp.R;
+import ru.torrodex.mobileapp.presentation.ui.profile.ProfileFragment;
+
+/**
+ * Обработчик навигационных нажатий в профиле
+ */
+public final class ProfileNavClickListener implements View.OnClickListener {
+
+    /**
+     * Codes are local to this listener. The same number does something else in the other profile
+     * listeners.
+     */
+    public final int action;
+
+    public final ProfileFragment fragment;
+
+    public ProfileNavClickListener(ProfileFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NavController controller;
+        // Codes 0–5 are handled explicitly. Any other value falls to handleMenuClick.
+        switch (action) {
+            case 0:
+                int requestCode = ProfileFragment.STATIC_INIT;
+                controller = NavHostFragment.findNavController(fragment);
+                controller.navigate(R.id.action_profileFragment_to_aboutFragment, new Bundle(), null);
+                break;
+            case 1:
+                requestCode = ProfileFragment.STATIC_INIT;
+                fragment.showMessage("Скоро здесь можно будет посмотреть адреса магазинов");
+                break;
+            case 2:
+                requestCode = ProfileFragment.STATIC_INIT;
+                controller = NavHostFragment.findNavController(fragment);
+                controller.navigate(R.id.action_profileFragment_to_helpFragment, new Bundle(), null);
+                break;
+            case 3:
+                requestCode = ProfileFragment.STATIC_INIT;
+                controller = NavHostFragment.findNavController(fragment);
+                // Both keys are always sent, with points fixed at 0 and email null.
+                Pair[] pairs = new Pair[2];
+                Integer points2 = 0;
+                pairs[0] = new Pair<>("points", points2);
+                pairs[1] = new Pair<>("email", null);
+                controller.navigate(R.id.action_fragment_membership_card_to_loyalty_history, c.a_2.a(pairs), null);
+                break;
+            case 4:
+                requestCode = ProfileFragment.STATIC_INIT;
+                controller = NavHostFragment.findNavController(fragment);
+                // Unlike the other branches, this navigation passes null arguments instead of an
+                // empty Bundle.
+                controller.navigate(R.id.action_global_loginFragment, null, null);
+                break;
+            case 5:
+                requestCode = ProfileFragment.STATIC_INIT;
+                controller = NavHostFragment.findNavController(fragment);
+                controller.navigate(R.id.action_profileFragment_to_citySelectDialogFragment, new Bundle(), null);
+                break;
+            default:
+                requestCode = ProfileFragment.STATIC_INIT;
+                fragment.handleMenuClick();
+                break;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.profile.settings;
+
+import androidx.appcompat.app.AlertController;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import app.cart.ConfirmDismissListener;
+import databinding.ChangePhoneDialogBinding;
+import events.DataEventStatus;
+import ru.torrodex.dataevent.core.DataEvent;
+import ru.torrodex.mobileapp.presentation.ui.profile.settings.ChangePhoneDialogFragment;
+
+/**
+ * Observer attached to two streams of the change-phone dialog. action decides how the value is
+ * cast, so it must match the stream it observes.
+ */
+public final class ChangePhoneObserver implements Observer {
+    public final ChangePhoneDialogFragment fragment;
+    public final int action;
+
+    @Override
+    public final void onChanged(Object obj) {
+        // Action 0 expects a Boolean, where true makes the progress indicator VISIBLE (0) and
+        // false makes it GONE (8). Any other action expects a DataEvent.
+        switch (this.action) {
+            case 0:
+                ChangePhoneDialogFragment fragment = this.fragment;
+                Boolean bool = (Boolean) obj;
+                int flag = ChangePhoneDialogFragment.DEFAULT_FLAG;
+                ve.f0_2.m(fragment, "this$0");
+                ve.f0_2.l(bool, "it");
+                if (bool.booleanValue()) {
+                    ChangePhoneDialogBinding changePhoneDialogBinding = fragment.binding;
+                    // binding is null outside the view's lifetime. Reaching this point then ends
+                    // in a thrown exception, not a silent skip.
+                    if (changePhoneDialogBinding != null) {
+                        ((CircularProgressIndicator) changePhoneDialogBinding.progressIndicator).setVisibility(0);
+                    } else {
+                        ve.f0_2.x("binding");
+                        throw null;
+                    }
+                } else {
+                    ChangePhoneDialogBinding changePhoneDialogBinding2 = fragment.binding;
+                    if (changePhoneDialogBinding2 != null) {
+                        ((CircularProgressIndicator) changePhoneDialogBinding2.progressIndicator).setVisibility(8);
+                    } else {
+                        ve.f0_2.x("binding");
+                        throw null;
+                    }
+                }
+                break;
+            default:
+                Fragment fragment2 = this.fragment;
+                DataEvent dataEvent = (DataEvent) obj;
+                int flag2 = ChangePhoneDialogFragment.DEFAULT_FLAG;
+                ve.f0_2.m(fragment2, "this$0");
+                ve.f0_2.l(dataEvent, "dataEvent");
+                // Only error events show a dialog. Every other status is ignored.
+                if (DataEventStatus.isError(dataEvent)) {
+                    Throwable error = dataEvent.error;
+                    ve.f0_2.k(error);
+                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(fragment2.C1());
+                    // getMessage() may be null, which leaves the dialog without a message text.
+                    builder.a.f = error.getMessage();
+                    ConfirmDismissListener listener = ConfirmDismissListener.phoneDismiss;
+                    AlertController.b_2 params = builder.a;
+                    // The "OK" label and the phoneDismiss listener go on the same params object as
+                    // the message.
+                    params.k = "OK";
+                    params.l = listener;
+                    builder.b();
+                    break;
+                }
+                break;
+        }
+    }
+
+    public ChangePhoneObserver(ChangePhoneDialogFragment changePhoneDialogFragment, int i) {
+        this.action = i;
+        this.fragment = changePhoneDialogFragment;
+    }
+}

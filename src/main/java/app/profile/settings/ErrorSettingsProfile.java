@@ -1,0 +1,89 @@
+package app.profile.settings;
+
+import androidx.navigation.t_2;
+import app.di.XmlUtils;
+import app.strings.StringBuilderAppender;
+import app.coroutine.f0_2;
+
+/**
+ * Error texts for five form fields plus the save-button flag. equals, hashCode and toString all
+ * cover these six fields, so any new field belongs in all three.
+ */
+public final class ErrorSettingsProfile {
+    public String nameError;
+    public String lastNameError;
+    public String emailError;
+    public String dateBError;
+    public String phoneError;
+    public boolean showSaveButton;
+
+    public ErrorSettingsProfile(String nameError, String lastNameError, String emailError, String dateBError, String phoneError, boolean showSaveButton, int i) {
+        // set bits in i mark arguments that take their default value
+        showSaveButton = (i & 32) != 0 ? false : showSaveButton;
+        this.nameError = nameError;
+        this.lastNameError = lastNameError;
+        this.emailError = emailError;
+        this.dateBError = dateBError;
+        this.phoneError = phoneError;
+        this.showSaveButton = showSaveButton;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ErrorSettingsProfile)) {
+            return false;
+        }
+        ErrorSettingsProfile errorSettingsProfile = (ErrorSettingsProfile) obj;
+        if (!f0_2.i(this.nameError, errorSettingsProfile.nameError)) {
+            return false;
+        }
+        if (!f0_2.i(this.lastNameError, errorSettingsProfile.lastNameError)) {
+            return false;
+        }
+        if (!f0_2.i(this.emailError, errorSettingsProfile.emailError)) {
+            return false;
+        }
+        if (!f0_2.i(this.dateBError, errorSettingsProfile.dateBError)) {
+            return false;
+        }
+        if (!f0_2.i(this.phoneError, errorSettingsProfile.phoneError)) {
+            return false;
+        }
+        return this.showSaveButton == errorSettingsProfile.showSaveButton;
+    }
+
+    @Override
+    public int hashCode() {
+        // nameError must not be null because its hashCode is called directly. The fields are
+        // chained in declaration order, with phoneError appended next.
+        int xmlUtils = XmlUtils.hashScaled(this.dateBError, XmlUtils.hashScaled(this.emailError, XmlUtils.hashScaled(this.lastNameError, this.nameError.hashCode() * 31, 31), 31), 31);
+        int xmlUtils2 = XmlUtils.hashScaled( this.phoneError, xmlUtils, 31);
+        boolean z = this.showSaveButton;
+        // The flag adds 1 when true and 0 when false, after all the strings.
+        int i = z ? 1 : 0;
+        if (z) {
+            i = 1;
+        }
+        return xmlUtils2 + i;
+    }
+
+    @Override
+    public String toString() {
+        String str = this.nameError;
+        String str2 = this.lastNameError;
+        String str3 = this.emailError;
+        String str4 = this.dateBError;
+        String str5 = this.phoneError;
+        boolean z = this.showSaveButton;
+        StringBuilder m = t_2.a("ErrorSettingsProfile(nameError=", str, ", lastNameError=", str2, ", emailError=");
+        StringBuilderAppender.appendAll(m, str3, ", dateBError=", str4, ", phoneError=");
+        m.append(str5);
+        m.append(", showSaveButton=");
+        m.append(z);
+        m.append(")");
+        return m.toString();
+    }
+}

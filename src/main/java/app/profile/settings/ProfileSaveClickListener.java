@@ -1,0 +1,111 @@
+package app.profile.settings;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import java.util.Objects;
+
+import app.cart.UiEventObserver;
+import databinding.ProfileSettingsBinding;
+import ru.torrodex.mobileapp.domain.models.profile.EditUserParams;
+import ru.torrodex.mobileapp.presentation.ui.profile.settings.ProfileSettingsFragment;
+import ru.torrodex.mobileapp.presentation.ui.profile.settings.SettingsProfileViewModel;
+
+/**
+ * Two click actions for the profile settings screen. Action 0 saves the form; any other action
+ * reports gender "F" to validateField.
+ */
+public final class ProfileSaveClickListener implements View.OnClickListener {
+    public final ProfileSettingsFragment fragment;
+    public final int action;
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        // Gender starts as "M" and becomes "F" whenever the male button is unchecked. If neither
+        // button is chosen, "F" is sent.
+        String str = "M";
+        switch (action) {
+            case 0:
+                ProfileSettingsFragment fragment = this.fragment;
+                int flag = ProfileSettingsFragment.DEFAULT_FLAG;
+                ve.f0_2.m(fragment, "this$0");
+                // The changes decide the path: otherChange first, then changePhone. With neither
+                // set, only l() is called on the NavController.
+                ChangeFlags changes = fragment.getMap().computeChanges(fragment.requestLocationPermissions());
+                if (changes.otherChange) {
+                    // Save the edited profile, then let the observer handle the phone change
+                    ProfileSettingsBinding profileSettingsBinding = fragment.binding;
+                    if (profileSettingsBinding == null) {
+                        ve.f0_2.x("binding");
+                        throw null;
+                    }
+                    // String.valueOf on a null getText() yields the text "null", not an empty
+                    // string. The same holds for the last name and email.
+                    String string = String.valueOf(((TextInputEditText) profileSettingsBinding.nameInput).getText());
+                    ProfileSettingsBinding profileSettingsBinding2 = fragment.binding;
+                    if (profileSettingsBinding2 == null) {
+                        ve.f0_2.x("binding");
+                        throw null;
+                    }
+                    String string2 = String.valueOf(((TextInputEditText) profileSettingsBinding2.lastNameInput).getText());
+                    ProfileSettingsBinding profileSettingsBinding3 = fragment.binding;
+                    if (profileSettingsBinding3 == null) {
+                        ve.f0_2.x("binding");
+                        throw null;
+                    }
+                    String string3 = String.valueOf(((TextInputEditText) profileSettingsBinding3.emailInput).getText());
+                    ProfileSettingsBinding profileSettingsBinding4 = fragment.binding;
+                    if (profileSettingsBinding4 == null) {
+                        ve.f0_2.x("binding");
+                        throw null;
+                    }
+                    if (!((RadioButton) profileSettingsBinding4.maleRadioButton).isChecked()) {
+                        str = "F";
+                    }
+                    ProfileSettingsBinding profileSettingsBinding5 = fragment.binding;
+                    if (profileSettingsBinding5 == null) {
+                        ve.f0_2.x("binding");
+                        throw null;
+                    }
+                    Editable text = ((TextInputEditText) profileSettingsBinding5.birthdayInput).getText();
+                    // Birthday alone stays null when its field has no text.
+                    EditUserParams editUserParams = new EditUserParams(string, string2, string3, str, text != null ? text.toString() : null);
+                    SettingsProfileViewModel viewModel = fragment.getMap();
+                    Objects.requireNonNull(viewModel);
+                    // changes goes to UiEventObserver, so the phone flag is still at hand when the
+                    // save result arrives on Y0().
+                    androidx.lifecycle.j_2.a(null, 0L, new SettingsChangeJob(viewModel, editUserParams, null), 3).f(fragment.Y0(), new UiEventObserver(fragment, changes, 3));
+                    break;
+                } else if (changes.changePhone) {
+                    fragment.openChangePhoneDialog();
+                    break;
+                } else {
+                    NavController navController = NavHostFragment.findNavController(fragment);
+                    ve.f0_2.j(navController, "NavHostFragment.findNavController(this)");
+                    navController.l();
+                    break;
+                }
+            default:
+                ProfileSettingsFragment fragment2 = this.fragment;
+                int flag2 = ProfileSettingsFragment.DEFAULT_FLAG;
+                ve.f0_2.m(fragment2, "this$0");
+                // Sends a fixed "F" together with the current form values. Unlike action 0, this
+                // never reads the radio button.
+                UserProfileParams params = fragment2.requestLocationPermissions();
+                fragment2.getMap().validateField(new FieldChange("gender", "F"), params);
+                break;
+        }
+    }
+
+    public ProfileSaveClickListener(ProfileSettingsFragment profileSettingsFragment, int i) {
+        this.action = i;
+        this.fragment = profileSettingsFragment;
+    }
+}

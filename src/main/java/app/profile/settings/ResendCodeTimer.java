@@ -1,0 +1,81 @@
+package app.profile.settings;
+
+import android.content.Context;
+import android.os.CountDownTimer;
+import android.widget.Button;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import databinding.ChangePhoneDialogBinding;
+import ru.torrodex.mobileapp.R;
+import ru.torrodex.mobileapp.presentation.ui.profile.settings.ChangePhoneDialogFragment;
+
+/**
+ * Countdown for the resend button. While running it shows the remaining time in gray; at the end
+ * it turns blue and enables the code field again.
+ */
+public final class ResendCodeTimer extends CountDownTimer {
+    public final ChangePhoneDialogFragment fragment;
+
+    @Override
+    public void onFinish() {
+        ChangePhoneDialogFragment fragment = this.fragment;
+        ChangePhoneDialogBinding binding = fragment.binding;
+        if (binding == null) {
+            ve.f0_2.x("binding");
+            throw null;
+        }
+        Button button = (Button) binding.resendButton;
+        Context context = fragment.C1();
+        Object obj = y.a_2.a;
+        button.setTextColor(y.a_2.c_2.a(context, R.color.aeroBlue));
+        // This re-enables the code input that VerificationCodeWatcher disables when it submits.
+        ChangePhoneDialogBinding changePhoneDialogBinding = this.fragment.binding;
+        if (changePhoneDialogBinding == null) {
+            ve.f0_2.x("binding");
+            throw null;
+        }
+        ((TextInputEditText) changePhoneDialogBinding.codeInput).setEnabled(true);
+        ChangePhoneDialogBinding changePhoneDialogBinding2 = this.fragment.binding;
+        if (changePhoneDialogBinding2 != null) {
+            ((Button) changePhoneDialogBinding2.resendButton).setText("Отправить код повторно");
+        } else {
+            ve.f0_2.x("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        ChangePhoneDialogFragment fragment = this.fragment;
+        ChangePhoneDialogBinding binding = fragment.binding;
+        if (binding == null) {
+            ve.f0_2.x("binding");
+            throw null;
+        }
+        Button button = (Button) binding.resendButton;
+        Context context = fragment.C1();
+        Object obj = y.a_2.a;
+        button.setTextColor(y.a_2.c_2.a(context, R.color.aeroGray5));
+        // Integer division truncates, so 9999 ms shows 09 and 999 ms shows 00.
+        long seconds = millisUntilFinished / 1000;
+        // Pad single-digit seconds with a leading zero
+        String strA = String.valueOf(seconds).length() == 1 ? d2.a0_2.a("0", seconds) : String.valueOf(seconds);
+        // Minutes are always printed as 00, so the label reads correctly only while fewer than 60
+        // seconds remain.
+        ChangePhoneDialogBinding changePhoneDialogBinding = this.fragment.binding;
+        if (changePhoneDialogBinding != null) {
+            ((Button) changePhoneDialogBinding.resendButton).setText("Повторно отправить код через 00:" + strA);
+        } else {
+            ve.f0_2.x("binding");
+            throw null;
+        }
+    }
+
+    public ResendCodeTimer(long millisInFuture, ChangePhoneDialogFragment changePhoneDialogFragment) {
+        // With a 1000 ms interval, onTick runs about once per second until millisInFuture runs
+        // out.
+        super(millisInFuture, 1000L);
+        this.fragment = changePhoneDialogFragment;
+    }
+}

@@ -1,0 +1,135 @@
+package app.refund;
+
+import app.di.HashUtils;
+
+import ru.torrodex.mobileapp.domain.models.Price;
+import ru.torrodex.mobileapp.domain.models.returns.ReturnReason;
+
+import app.coroutine.f0_2;
+
+public final class CartItem2 {
+    public int id;
+    public final String modelId;
+    public final String modelName;
+    public final String modelImage;
+    public final String sku;
+    public final Price linePrice;
+    public final boolean isLineAvailable;
+    public int quantity;
+    public final Boolean isGift;
+    public final String giftFor;
+    public final Integer maxAvailableQuantity;
+    public boolean isChecked;
+    public ReturnReason reasonForReturn;
+    public int quantityReturn;
+    public boolean returnBoolean;
+    public int index;
+
+    public CartItem2(int id, String modelId, String modelName, String modelImage, String sku,
+
+                    Price linePrice, boolean isLineAvailable, int quantity, Boolean isGift, String giftFor,
+
+                    Integer maxAvailableQuantity, boolean isChecked, ReturnReason reasonForReturn, int quantityReturn, boolean returnBoolean, int index,
+
+                    int defaultsMask
+    ) {
+        // Only these five are checked here. The other reference arguments may be null, or are
+        // replaced when their defaultsMask bit is set.
+        f0_2.m(modelId, "modelId");
+        f0_2.m(modelName, "modelName");
+        f0_2.m(modelImage, "modelImage");
+        f0_2.m(sku, "sku");
+        f0_2.m(linePrice, "linePrice");
+        this.id = id;
+        this.modelId = modelId;
+        this.modelName = modelName;
+        this.modelImage = modelImage;
+        this.sku = sku;
+        this.linePrice = linePrice;
+        this.isLineAvailable = isLineAvailable;
+        this.quantity = quantity;
+        // bits set in defaultsMask replace the matching arguments with their default values
+        this.isGift = (defaultsMask & 0x100) != 0 ? null : isGift;
+        this.giftFor = (defaultsMask & 0x200) != 0 ? null : giftFor;
+        // The test is inverted compared with its neighbours, but the rule is the same: a set 0x400
+        // bit gives null.
+        this.maxAvailableQuantity = (defaultsMask & 0x400) == 0 ? maxAvailableQuantity : null;
+        // A set 0x800 bit makes the item checked by default, not unchecked.
+        this.isChecked = (defaultsMask & 0x800) != 0 ? true : isChecked;
+        this.reasonForReturn = reasonForReturn;
+        // A set 0x2000 bit resets the return quantity to 0.
+        this.quantityReturn = (defaultsMask & 0x2000) != 0 ? 0 : quantityReturn;
+        this.returnBoolean = returnBoolean;
+        this.index = index;
+
+    }
+
+    /**
+     * Every field takes part, including the mutable ones such as quantity, isChecked and
+     * quantityReturn. Two items are equal only while all of their current state matches.
+     */
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof CartItem2)) return false;
+
+        CartItem2 that = (CartItem2) other;
+        if (id != that.id) return false;
+        if (!f0_2.i(modelId, that.modelId)) return false;
+        if (!f0_2.i(modelName, that.modelName)) return false;
+        if (!f0_2.i(modelImage, that.modelImage)) return false;
+        if (!f0_2.i(sku, that.sku)) return false;
+        if (!f0_2.i(linePrice, that.linePrice)) return false;
+        if (isLineAvailable != that.isLineAvailable) return false;
+        if (quantity != that.quantity) return false;
+        if (!f0_2.i(isGift, that.isGift)) return false;
+        if (!f0_2.i(giftFor, that.giftFor)) return false;
+        if (!f0_2.i(maxAvailableQuantity, that.maxAvailableQuantity)) return false;
+        if (isChecked != that.isChecked) return false;
+        if (!f0_2.i(reasonForReturn, that.reasonForReturn)) return false;
+        if (quantityReturn != that.quantityReturn) return false;
+        if (returnBoolean != that.returnBoolean) return false;
+        return index == that.index;
+    }
+
+    /**
+     * The hash uses the same mutable fields as equals. Changing any of them while the item is a
+     * key in a hash-based collection leaves it under a stale hash.
+     */
+    public int hashCode() {
+        int result = id * 31;
+        result = HashUtils.addHash(modelId, result, 31);
+        result = HashUtils.addHash(modelName, result, 31);
+        result = HashUtils.addHash(modelImage, result, 31);
+        result = HashUtils.addHash(sku, result, 31);
+        // linePrice is dereferenced with no null guard, unlike the nullable fields below. It
+        // relies on the constructor check.
+        result = (linePrice.hashCode() + result) * 31;
+        result = ((result + (isLineAvailable ? 1 : 0)) * 31 + quantity) * 31;
+        result = (result + (isGift == null ? 0 : isGift.hashCode())) * 31;
+        result = (result + (giftFor == null ? 0 : giftFor.hashCode())) * 31;
+        result = (result + (maxAvailableQuantity == null ? 0 : maxAvailableQuantity.hashCode())) * 31;
+        result = (result + (isChecked ? 1 : 0)) * 31;
+        result = ((result + (reasonForReturn != null ? reasonForReturn.hashCode() : 0)) * 31 + quantityReturn) * 31;
+        return (result + (returnBoolean ? 1 : 0)) * 31 + index;
+    }
+
+    public String toString() {
+        return "CartItemAdapter(" +
+                "id=" + id + ", " +
+                "modelId=" + modelId + ", " +
+                "modelName=" + modelName + ", " +
+                "modelImage=" + modelImage + ", " +
+                "sku=" + sku + ", " +
+                "linePrice=" + linePrice + ", " +
+                "isLineAvailable=" + isLineAvailable + ", " +
+                "quantity=" + quantity + ", " +
+                "isGift=" + isGift + ", " +
+                "giftFor=" + giftFor + ", " +
+                "maxAvailableQuantity=" + maxAvailableQuantity + ", " +
+                "isChecked=" + isChecked + ", " +
+                "reasonForReturn=" + reasonForReturn + ", " +
+                "quantityReturn=" + quantityReturn + ", " +
+                "returnBoolean=" + returnBoolean + ", " +
+                "index=" + index + ")";
+    }
+}

@@ -1,0 +1,154 @@
+package app.refund;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.listeners.ViewTextHelper;
+
+import app.observers.ClickDispatcher;
+
+import k1.MergedBinding;
+
+import app.cart.mapper.ViewUtils;
+
+import ue.StringUtils;
+
+import ru.torrodex.mobileapp.R;
+import ru.torrodex.mobileapp.domain.models.returns.ReturnReason;
+
+/** @noinspection all*/
+public final class OrderHeaderAdapter extends RecyclerView.f_2 implements TextAdapter.TextListener, ReturnReasonAdapter.ReturnReasonListener {
+
+    public final String orderNumber;
+
+    public final f0_2 fragmentManager;
+
+    /**
+     * Overwritten on each created header, so onTextSelected updates only the latest one.
+     */
+    public MergedBinding binding;
+
+    /**
+     * May stay null, and the text callback tolerates that.
+     */
+    public ReturnGoodsBottomSheet bottomSheet;
+
+    /**
+     * The item count follows this list's size. While it is empty, no header row is shown.
+     */
+    public List<String> reasonTexts;
+
+    public OrderHeaderAdapter(String orderNumber, f0_2 fragmentManager) {
+        this.orderNumber = orderNumber;
+        this.fragmentManager = fragmentManager;
+        reasonTexts = new ArrayList<String>();
+    }
+
+    @Override
+    public RecyclerView.c0_2 p(ViewGroup parent, int viewType) {
+        ve.f0_2.m(parent, "parent");
+        View view = ViewUtils.inflate(parent, R.layout.item_return_goods_adapter_header);
+        int id = R.id.numberOrderTv;
+        TextView numberOrderTv = (TextView) c.f_2.j(view, R.id.numberOrderTv);
+        if (numberOrderTv != null) {
+            id = R.id.returnMethodTv;
+            TextView returnMethodTv = (TextView) c.f_2.j(view, R.id.returnMethodTv);
+            if (returnMethodTv != null) {
+                id = R.id.selectReturnMethodLl;
+                LinearLayout selectReturnMethodLl = (LinearLayout) c.f_2.j(view, R.id.selectReturnMethodLl);
+                if (selectReturnMethodLl != null) {
+                    // The view order sets the field mapping: secondView is numberOrderTv,
+                    // thirdView is returnMethodTv and fourthView is selectReturnMethodLl.
+                    binding = new MergedBinding((LinearLayout) view, numberOrderTv, returnMethodTv, selectReturnMethodLl, 9);
+                    MergedBinding headerBinding = binding;
+                    if (headerBinding == null) {
+                        ve.f0_2.x("binding");
+                        throw null;
+                    }
+                    return new OrderHeaderViewHolder(headerBinding);
+                }
+            }
+        }
+        // id names the first required view that was not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public void o(RecyclerView.c0_2 viewHolder, int position) {
+        OrderHeaderViewHolder holder = (OrderHeaderViewHolder) viewHolder;
+        ve.f0_2.m(holder, "holder");
+
+        // A null or blank order number hides the number line instead of showing an empty label.
+        if (!(orderNumber == null || StringUtils.isBlank(orderNumber))) {
+            {
+                final TextView numberOrderTv = (TextView) holder.binding.secondView;
+                ViewTextHelper.setTextConcatenated("возврат посылки \n№ ", orderNumber, numberOrderTv);
+            }
+            {
+                TextView textView8 = (TextView) (holder).binding.secondView;
+                ve.f0_2.l(textView8, "binding.numberOrderTv");
+                {
+                    // 0 is View.VISIBLE.
+                    textView8.setVisibility(0);
+                }
+            }
+        } else {
+            {
+                TextView textView10 = (TextView) (holder).binding.secondView;
+                ve.f0_2.l(textView10, "binding.numberOrderTv");
+                {
+                    // 8 is View.GONE, so the line takes up no space.
+                    textView10.setVisibility(8);
+                }
+            }
+        }
+        LinearLayout linearLayout = (LinearLayout) (holder).binding.fourthView;
+        {
+            {
+                // Taps on the return-method row go to this adapter's click dispatcher.
+                linearLayout.setOnClickListener(new ClickDispatcher(this, 21));
+            }
+        }
+
+    }
+
+    @Override
+    public int f() {
+        return (int) reasonTexts.size();
+    }
+
+    @Override
+    public void onTextSelected(String text) {
+        // Throws if no header has been created yet, because binding is only set in p.
+        MergedBinding headerBinding = binding;
+        if (headerBinding == null) {
+            ve.f0_2.x("binding");
+            throw null;
+        }
+        ((TextView) headerBinding.thirdView).setText(text);
+        if (bottomSheet != null)
+            bottomSheet.Q1();
+    }
+
+    @Override
+    public void onReasonSelected(ReturnReason reason) {
+    }
+
+    public final class OrderHeaderViewHolder extends RecyclerView.c0_2 {
+        public static final int viewType = 0;
+        public final MergedBinding binding;
+
+        public OrderHeaderViewHolder(MergedBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+}

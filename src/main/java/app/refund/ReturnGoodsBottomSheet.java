@@ -1,0 +1,113 @@
+package app.refund;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ru.torrodex.mobileapp.R;
+import ru.torrodex.mobileapp.domain.models.returns.ReturnReason;
+
+import app.coroutine.f0_2;
+
+/** @noinspection all*/
+public final class ReturnGoodsBottomSheet extends com.google.android.material.bottomsheet.b_2 {
+    /**
+     * Set in i1. It is null until the view is created.
+     */
+    public androidx.navigation.n_2 binding;
+    public final String title;
+    public final TextAdapter.TextListener textListener;
+    public final ReturnReasonAdapter.ReturnReasonListener reasonListener;
+    public final List<String> textList = new ArrayList();
+    public final List<ReturnReason> returnReasons = new ArrayList();
+    /**
+     * Must be set to "String" or "ReturnReason" before the view is created. Any other value leaves
+     * the list with no adapter.
+     */
+    public String mode = "";
+    /**
+     * The listeners are handed to adapters created in i1, so each view creation gets fresh
+     * adapters.
+     */
+    public ReturnGoodsBottomSheet(String title, TextAdapter.TextListener textListener, ReturnReasonAdapter.ReturnReasonListener reasonListener) {
+        super();
+        this.title = title;
+        this.textListener = textListener;
+        this.reasonListener = reasonListener;
+    }
+
+    @Override
+    public View i1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        f0_2.m(inflater, "inflater");
+        View view = inflater.inflate(R.layout.dialog_return_goods_bottomsheet, container, false);
+
+        // id always holds the last view looked up, so the exception below names the first one that
+        // is missing.
+        int id = R.id.returnGoodsRw;
+        final RecyclerView returnGoodsRw = (RecyclerView) c.f_2.j(view, R.id.returnGoodsRw);
+        if (returnGoodsRw != null) {
+            id = R.id.textTitleTv;
+            final TextView textTitleTv = (TextView) c.f_2.j(view, R.id.textTitleTv);
+            if (textTitleTv != null) {
+                binding = new androidx.navigation.n_2((LinearLayout) view, returnGoodsRw, textTitleTv, 3);
+                RecyclerView recyclerView = (RecyclerView) binding.c_4;
+                C1();
+                recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                androidx.navigation.n_2 dialogReturnGoodsBottomsheetBinding = this.binding;
+                // binding was assigned just above, so this branch cannot be taken here.
+                if (dialogReturnGoodsBottomsheetBinding == null) {
+                    f0_2.x("binding");
+                    throw null;
+                }
+                ((TextView) dialogReturnGoodsBottomsheetBinding.d).setText((CharSequence)this.title);
+                final TextAdapter.TextListener textListener = this.textListener;
+                final TextAdapter adapter = new TextAdapter(textListener);
+                final ReturnReasonAdapter.ReturnReasonListener reasonListener3 = this.reasonListener;
+                final ReturnReasonAdapter adapter2 = new ReturnReasonAdapter(reasonListener3);
+                // The list is copied into the adapter only at view creation. Entries added to
+                // textList afterwards are not shown until the view is rebuilt.
+                if (f0_2.i(mode, "String")) {
+                    androidx.navigation.n_2 dialogReturnGoodsBottomsheetBinding2 = this.binding;
+                    if (dialogReturnGoodsBottomsheetBinding2 == null) {
+                        f0_2.x("binding");
+                        throw null;
+                    }
+                    ((RecyclerView) dialogReturnGoodsBottomsheetBinding2.c_4).setAdapter(adapter);
+                    final List textList = this.textList;
+                    f0_2.m(textList, "textList");
+                    adapter.texts.clear();
+                    adapter.texts.addAll(textList);
+                    adapter.p.b();
+                }
+                // Checked separately rather than as an else. Only one branch can match because
+                // mode holds a single value.
+                if (f0_2.i(mode, "ReturnReason")) {
+                    androidx.navigation.n_2 dialogReturnGoodsBottomsheetBinding3 = this.binding;
+                    if (dialogReturnGoodsBottomsheetBinding3 == null) {
+                        f0_2.x("binding");
+                        throw null;
+                    }
+                    ((RecyclerView) dialogReturnGoodsBottomsheetBinding3.c_4).setAdapter(adapter2);
+                    final List returnReasons = this.returnReasons;
+                    f0_2.m(returnReasons, "returnRequest");
+                    adapter2.returnReasons.clear();
+                    adapter2.returnReasons.addAll(returnReasons);
+                    adapter2.p.b();
+                }
+                return view;
+            }
+        }
+        // Reached when either required view is missing from the inflated layout.
+        final String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

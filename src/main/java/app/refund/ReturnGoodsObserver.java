@@ -1,0 +1,49 @@
+package app.refund;
+
+import androidx.lifecycle.h0_2;
+
+import java.util.List;
+
+import ru.torrodex.dataevent.core.DataEvent;
+import ru.torrodex.mobileapp.domain.models.order.Order;
+import ru.torrodex.mobileapp.presentation.ui.profile.ordersHistory.returnOrder.ReturnGoodsFragment;
+
+import sf.DataEventStatus;
+
+import app.coroutine.f0_2;
+
+public final class ReturnGoodsObserver implements h0_2 {
+        public final  ReturnGoodsFragment fragment;
+        public final  Order order;
+        public final  List returnItems;
+
+        public ReturnGoodsObserver(ReturnGoodsFragment fragment, Order order, List returnItems) {
+            this.fragment = fragment;
+            this.order = order;
+            this.returnItems = returnItems;
+        }
+
+        @Override
+        public final void a(Object obj) {
+            ReturnGoodsFragment fragment = this.fragment;
+            Order order = this.order;
+            List returnItems = this.returnItems;
+            DataEvent it = (DataEvent) obj;
+            f0_2.l(it, "it");
+            if (DataEventStatus.isSuccess(it)) {
+                // Success with null data still clears the returns, leaving them empty.
+                List list = (List) it.data;
+                fragment.returns.clear();
+                if (list != null) {
+                    fragment.returns.addAll(list);
+                }
+                ReturnGoodsFragment.selectShippingGroup(fragment, order, returnItems);
+            }
+            // On error the returns are cleared and shipping-group selection still runs, so the
+            // flow continues without existing returns.
+            if (DataEventStatus.isError(it)) {
+                fragment.returns.clear();
+                ReturnGoodsFragment.selectShippingGroup(fragment, order, returnItems);
+            }
+        }
+    }

@@ -1,0 +1,107 @@
+package app.repository
+
+import android.content.SharedPreferences
+import api.ShopService
+import app.api.AddressApi
+import app.util.check.toDomainSuggestionItem
+import app.util.check.toDomainUserAddress
+import events.DataEventStatus
+import java.util.concurrent.CancellationException
+import retrofit2.HttpException
+import ru.torrodex.mobileapp.data.models.UserAddressParams
+import ru.torrodex.mobileapp.domain.exceptions.AddAddressException
+import ru.torrodex.mobileapp.domain.exceptions.DeleteAddressException
+import ru.torrodex.mobileapp.domain.models.addresses.SuggestionItem
+import ru.torrodex.mobileapp.domain.models.addresses.UserAddress
+import storage.RegionStorage
+
+// Like runCatching, but cancellation and errors are rethrown instead of being wrapped.
+private inline fun <T> runCatchingCancellable(block: () -> T): Result<T> =
+    try {
+        Result.success(block())
+    } catch (e: CancellationException) {
+        // Rethrowing keeps coroutine cancellation propagating instead of turning it into an
+        // ordinary failed Result.
+        throw e
+    } catch (e: Error) {
+        throw e
+    } catch (e: Throwable) {
+        Result.failure(e)
+    }
+
+class AddressRepositoryImpl(
+    private val openCommerceApi: ShopService,
+    private val prefs: SharedPreferences
+) : AddressApi {
+
+    override suspend fun getAddresses(): Result<List<UserAddress>> {
+        return runCatchingCancellable {
+            // With no stored userId, the request goes out with 0.
+            val userId = prefs.getInt("userId", 0)
+            val data = openCommerceApi.getUserAddresses(userId)
+            data.map { it.toDomainUserAddress() }
+        }
+    }
+
+    override suspend fun searchAddresses(query: String): Result<List<SuggestionItem>> {
+        return runCatchingCancellable {
+            openCommerceApi.getAddressSuggestions(query, null).map {
+                it.toDomainSuggestionItem()
+            }
+        }
+    }
+
+    override suspend fun addDeliveryAddress(userAddress: UserAddress): Result<String> {
+        return runCatchingCancellable {
+            val userId = prefs.getInt("userId", 0)
+            // This mutates the caller's object. Any cityFiasId it carried is replaced by the
+            // stored city's, and the failure exception below carries the changed object.
+            userAddress.apply {
+                cityFiasId = RegionStorage.getCity(prefs).fiasId
+            }
+            openCommerceApi.addAddress(
+                userId,
+                UserAddressParams(
+                    fiasId = userAddress.cityFiasId ?: "",
+                    address = userAddress.address,
+                    roomNumber = userAddress.flat,
+                    entranceNumber = userAddress.porch,
+                    region = userAddress.region,
+                    zipCode = userAddress.zipCode,
+                    city = userAddress.city,
+                    street = userAddress.street,
+                    house = userAddress.house,
+                    building = userAddress.building
+                )
+            )
+        }.recoverCatching {
+            (it as? HttpException)?.let { httpException -> DataEventStatus.onHttpError(httpException) }
+            // Throwing inside recoverCatching yields a failed Result holding this exception. HTTP
+            // errors are reported to DataEventStatus first.
+            throw AddAddressException(
+                userAddress = userAddress,
+                reason = it.message
+                    ?: "Не удалось добавить адрес: ${it.message}",
+                ex = it
+            )
+        }
+    }
+
+    override suspend fun deleteAddress(address: UserAddress): Result<Unit> {
+        return runCatchingCancellable {
+            val userId = prefs.getInt("userId", 0)
+            openCommerceApi.deleteAddress(address.id, userId).code()
+            Unit
+        }.recoverCatching {
+            (it as? HttpException)?.let { httpException -> DataEventStatus.onHttpError(httpException) }
+            // As with adding, the caller gets a failed Result holding DeleteAddressException, not
+            // a thrown exception.
+            throw DeleteAddressException(
+                userAddress = address,
+                reason = it.message
+                    ?: "Не удалось удалить адрес: ${it.message}",
+                ex = it
+            )
+        }
+    }
+}

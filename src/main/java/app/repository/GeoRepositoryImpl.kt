@@ -1,0 +1,101 @@
+package app.repository
+
+import android.content.SharedPreferences
+import api.ShopService
+import app.api.GeoApi
+import mappers.toDomainCity
+import mappers.toDomainGeolocation
+import storage.loadGeolocation
+import storage.saveGeolocation
+import ru.torrodex.mobileapp.domain.exceptions.GeoException
+import ru.torrodex.mobileapp.domain.models.geo.City
+import ru.torrodex.mobileapp.domain.models.geo.Geolocation
+import java.util.concurrent.CancellationException
+
+/**
+ * Every call turns failures into Result.failure, except cancellation and Error, which are rethrown
+ * so coroutine cancellation and fatal JVM errors still propagate.
+ */
+internal class GeoRepositoryImpl(
+        private val openCommerceApi: ShopService,
+        private val prefs: SharedPreferences
+) : GeoApi {
+
+    override suspend fun getGeoByIp(): Result<Geolocation> =
+            try {
+                val geolocation = openCommerceApi.getGeolocation().toDomainGeolocation()
+
+                // Only overwrite the stored location if the user has not confirmed one
+                with(prefs.loadGeolocation()) {
+                    if (!isUserConfirmed) {
+                        prefs.saveGeolocation(geolocation, false)
+                    }
+                }
+
+                Result.success(geolocation)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Error) {
+                throw e
+            } catch (th: Throwable) {
+                // On a failed lookup the stored location falls back to Geolocation.default unless
+                // the user confirmed one. If the prefs access itself throws, that throwable is
+                // returned instead of the lookup's.
+                try {
+                    with(prefs.loadGeolocation()) {
+                        if (!isUserConfirmed) {
+                            prefs.saveGeolocation(Geolocation.default, false)
+                        }
+                    }
+                    Result.failure(GeoException(th.message ?: "Проблема получения геоданных", th))
+                } catch (th: Throwable) {
+                    Result.failure(th)
+                }
+            }
+
+    override suspend fun getCities(): Result<List<City>> =
+            try {
+                openCommerceApi.getCities().map { it.toDomainCity() }.let { Result.success(it) }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Error) {
+                throw e
+            } catch (th: Throwable) {
+                Result.failure(GeoException(th.message ?: "Проблема получения геоданных", th))
+            }
+
+    override suspend fun getGeoByPostalCode(postalCode: String?, countryCode: String?): Result<Geolocation> =
+            try {
+                val geolocation = openCommerceApi.getGeolocationByPostalCode(postalCode, countryCode).toDomainGeolocation()
+                // A postal-code lookup is stored as user-confirmed, so later getGeoByIp calls
+                // leave it in place.
+                prefs.saveGeolocation(geolocation, true)
+
+                Result.success(geolocation)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Error) {
+                throw e
+            } catch (th: Throwable) {
+                try {
+                    // A failure also stores the default as confirmed, replacing any earlier
+                    // location.
+                    prefs.saveGeolocation(Geolocation.default, true)
+
+                    Result.failure(GeoException(th.message ?: "Проблема получения геоданных", th))
+                } catch (th: Throwable) {
+                    Result.failure(th)
+                }
+            }
+
+    override suspend fun getCityAutocomplete(regionCode: String?): Result<List<City>> =
+            try {
+                openCommerceApi.getCitySuggestions(regionCode).map { it.toDomainCity() }.let { Result.success(it) }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Error) {
+                throw e
+            } catch (th: Throwable) {
+                Result.failure(GeoException(th.message ?: "Проблема получения геоданных", th))
+            }
+}

@@ -1,0 +1,8 @@
+package app.ui.common;
+
+/**
+ * Implementations report whether they currently hold nothing.
+ */
+public interface Emptiable {
+    boolean isEmpty();
+}

@@ -1,0 +1,12 @@
+package app.user.remote;
+
+import kotlin.coroutines.Continuation;
+import ru.torrodex.dataevent.core.DataEvent;
+import ye.d_2;
+
+public interface CredentialsRemote {
+    /**
+     * Suspending call: the result comes back through the continuation, not directly.
+     */
+    Object changeCredentials(String login, String password, Continuation<? super d_2<DataEvent<Boolean>>> continuation);
+}

@@ -1,0 +1,18 @@
+package app.user.remote
+
+import extensions.toDataEvent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import app.api.UserApi
+import ru.torrodex.dataevent.core.DataEvent
+
+class GetUserAgreementUseCaseImpl(private val userRepository: UserApi): RefreshTokenRemote {
+    override suspend fun invoke(): Flow<DataEvent<String>> {
+        return flow <DataEvent<String>>{
+            // LOADING is emitted first, so collectors see a pending state before getUserId
+            // returns.
+            emit(DataEvent(DataEvent.a_2.LOADING, null, null))
+            emit(userRepository.getUserId().toDataEvent())
+        }
+    }
+}

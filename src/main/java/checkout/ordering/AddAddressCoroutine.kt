@@ -1,0 +1,12 @@
+package checkout.ordering
+
+import extensions.toDataEvent
+import ru.torrodex.mobileapp.domain.models.addresses.UserAddress
+import ru.torrodex.mobileapp.presentation.ui.checkout.OrderingViewModel
+
+/**
+ * The validation outcome is posted to errorEvents as a new event.
+ */
+suspend fun OrderingViewModel.addAddress(address: UserAddress) {
+    errorEvents.value = addressRepository.validateAddress(address).toDataEvent()
+}

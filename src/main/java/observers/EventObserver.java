@@ -1,0 +1,344 @@
+package observers;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertController;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.paging.flow.h2_2;
+import app.paging.flow.o1;
+
+import callbacks.FragmentObserver;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import dataevent.DataEventStatus;
+import app.cart.DismissDialogListener;
+import app.cart.ProfileDismissListener;
+import app.fragments.DialogClickHandler;
+
+import app.cart.mapper.t0_2;
+
+import ru.torrodex.dataevent.core.DataEvent;
+import ru.torrodex.mobileapp.R;
+import ru.torrodex.mobileapp.domain.models.cart.MiniCart;
+import ru.torrodex.mobileapp.domain.models.catalog.Sort;
+import ru.torrodex.mobileapp.presentation.ui.MainActivity;
+import ru.torrodex.mobileapp.presentation.ui.ProfileViewModel;
+import ru.torrodex.mobileapp.presentation.ui.checkout.split.SplitOrderFragment;
+import ru.torrodex.mobileapp.presentation.ui.plp.ProductListingFragment;
+import ru.torrodex.mobileapp.presentation.ui.profile.AboutFragment;
+import ru.torrodex.mobileapp.presentation.ui.profile.loyalty.LoyaltyHistoryViewModel;
+import ru.torrodex.mobileapp.presentation.ui.profile.ordersHistory.returnOrder.ReturnGoodsFragment;
+import ru.torrodex.mobileapp.presentation.ui.profile.settings.ChangePasswordDialogFragment;
+import ru.torrodex.mobileapp.presentation.ui.profile.settings.ChangePhoneDialogFragment;
+import ru.torrodex.mobileapp.presentation.ui.profile.settings.EndRegistrationDialogFragment;
+import ru.torrodex.mobileapp.presentation.ui.profile.settings.NotificationSettingsDialogFragment;
+import ru.torrodex.mobileapp.presentation.ui.profile.settings.ProfileSettingsFragment;
+import ru.torrodex.mobileapp.presentation.ui.reviews.ReviewsViewModel;
+
+/**
+ * Shared observer: handlerId selects which screen or view model the update is delivered to.
+ */
+public final class EventObserver implements Observer {
+    public final int handlerId;
+    public final Object onError;
+
+    /**
+     * handlerId picks the switch branch and onError is the target it casts to, so the pair must
+     * match. A mismatched pair fails with a ClassCastException on the first update. Any id outside
+     * 0 to 10 falls to the default branch and needs a ReviewsViewModel.
+     */
+    public EventObserver(Object obj, int i) {
+        this.handlerId = i;
+        this.onError = obj;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // This stays 1 unless case 3 clears it. There it is cleared only when the string is
+        // non-null and ue.k_2.k0 returns false.
+        int blank = 1;
+        switch (this.handlerId) {
+            case 0: {
+                MainActivity mainActivity = (MainActivity) this.onError;
+                DataEvent event = (DataEvent) obj;
+                int stable = MainActivity.$stable;
+                // Loading and error events give no cart, so the count drops to 0 and the badge is
+                // hidden rather than left stale.
+                MiniCart miniCart = (MiniCart) (DataEventStatus.isSuccess(event) ? event.data : null);
+                Iterable<MiniCart.Item> items;
+                int count;
+                // The badge counts quantities, not lines. Two items with quantities 2 and 3 show
+                // 5, and a null or empty item list shows 0.
+                if (miniCart != null && (items = miniCart.getItems()) != null) {
+                    count = 0;
+                    for (MiniCart.Item item : items) {
+                        count += item.getQuantity();
+                    }
+                } else {
+                    count = 0;
+                }
+                Integer cartCount = Integer.valueOf(count);
+                if (cartCount != null) {
+                    // Cart badge: visible only for a non-empty cart, shows the item count
+                    u4.a_2 orCreateBadge = ((BottomNavigationView) mainActivity.binding.bottomNavigation).a(R.id.cartFragment);
+                    // The badge is shown only for a positive total, so an empty cart hides it.
+                    boolean visible = cartCount.intValue() > 0;
+                    u4.b_2 state = orCreateBadge.t;
+                    state.a.A = visible;
+                    state.b.A = visible;
+                    // Visibility is written to both state copies first and then applied from
+                    // state.b, so both stay consistent with what is drawn.
+                    orCreateBadge.setVisible(orCreateBadge.t.b.A, false);
+                    u4.a_2 orCreateBadge2 = ((BottomNavigationView) mainActivity.binding.bottomNavigation).a(R.id.cartFragment);
+                    // A negative total is clamped to 0 before it reaches the badge.
+                    int max = Math.max(0, cartCount.intValue());
+                    u4.b_2 state2 = orCreateBadge2.t;
+                    u4.b_2.a_2 currentState = state2.b;
+                    // The number is rewritten and redrawn only when it differs from the current
+                    // one, so repeated equal totals cause no redraw.
+                    if (currentState.t != max) {
+                        state2.a.t = max;
+                        currentState.t = max;
+                        orCreateBadge2.r.d = true;
+                        orCreateBadge2.i();
+                        orCreateBadge2.invalidateSelf();
+                    }
+                    u4.a_2 orCreateBadge3 = ((BottomNavigationView) mainActivity.binding.bottomNavigation).a(R.id.cartFragment);
+                    int color = mainActivity.getColor(R.color.aeroYellow);
+                    u4.b_2 state3 = orCreateBadge3.t;
+                    state3.a.q = color;
+                    state3.b.q = color;
+                    orCreateBadge3.g();
+                    u4.a_2 orCreateBadge4 = ((BottomNavigationView) mainActivity.binding.bottomNavigation).a(R.id.cartFragment);
+                    int color2 = mainActivity.getColor(R.color.aeroBlack);
+                    // The text color is reapplied only when the paint color differs, so an
+                    // unchanged color skips the invalidate.
+                    if (orCreateBadge4.r.a.getColor() != color2) {
+                        u4.b_2 state4 = orCreateBadge4.t;
+                        state4.a.r = color2;
+                        state4.b.r = color2;
+                        orCreateBadge4.r.a.setColor(orCreateBadge4.t.b.r.intValue());
+                        orCreateBadge4.invalidateSelf();
+                    }
+                }
+                break;
+            }
+            case 1: {
+                SplitOrderFragment splitOrderFragment = (SplitOrderFragment) this.onError;
+                DataEvent event = (DataEvent) obj;
+                int stable = SplitOrderFragment.$stable;
+                // Only success reaches the map setup; loading and error events leave the map as it
+                // is.
+                if (DataEventStatus.isSuccess(event)) {
+                    Boolean bool = (Boolean) event.data;
+                    splitOrderFragment.setupMap();
+                }
+                break;
+            }
+            case 2: {
+                ProductListingFragment productListingFragment = (ProductListingFragment) this.onError;
+                Sort sort = (Sort) obj;
+                int stable = ProductListingFragment.$stable;
+                ((MaterialButton) productListingFragment.binding.sortButton).setText(sort.getTitle());
+                h2_2 receiver = productListingFragment.productAdapter.t.f.d;
+                // The adapter call is skipped when receiver is null, so a sort change before it
+                // exists only updates the button text.
+                if (receiver != null) {
+                    receiver.b();
+                }
+                break;
+            }
+            case 3: {
+                AboutFragment aboutFragment = (AboutFragment) this.onError;
+                DataEvent event = (DataEvent) obj;
+                int stable = AboutFragment.$stable;
+                if (DataEventStatus.isSuccess(event)) {
+                    String str = (String) event.data;
+                    // Text is shown only when it is non-null and passes the k0 check. Otherwise
+                    // success just hides the content view.
+                    if (str != null && !ue.k_2.k0(str)) {
+                        blank = 0;
+                    }
+                    if (blank == 0) {
+                        String text = str;
+                        // A failed navigation is caught and handed to t0_2.f, so a bad destination
+                        // or state does not crash the observer.
+                        try {
+                            NavController navController = NavHostFragment.findNavController(aboutFragment);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("text", text);
+                            // The dialog gets an empty title, so only the server text is shown.
+                            bundle.putString("title", "");
+                            navController.navigate(R.id.action_aboutFragment_to_simpleInformationDialog, bundle, (NavOptions) null);
+                        } catch (Throwable th) {
+                            t0_2.f(th);
+                        }
+                    }
+                    // 8 is View.GONE. It is applied after any success, whether or not navigation
+                    // happened.
+                    aboutFragment.getContentView().setVisibility(8);
+                }
+                if (DataEventStatus.isError(event)) {
+                    // -1 is Snackbar.LENGTH_SHORT. The error shows a fixed message, not the
+                    // exception text.
+                    Snackbar.make(aboutFragment.D1(), "Не удалось получить текст от сервера", -1).m();
+                    aboutFragment.getContentView().setVisibility(8);
+                }
+                if (DataEventStatus.isLoading(event)) {
+                    // 0 is View.VISIBLE, so the content view is shown only while the event is
+                    // loading.
+                    aboutFragment.getContentView().setVisibility(0);
+                }
+                break;
+            }
+            case 4: {
+                LoyaltyHistoryViewModel loyaltyHistoryViewModel = (LoyaltyHistoryViewModel) this.onError;
+                o1 pagingData = (o1) obj;
+                ((androidx.lifecycle.f0_2) loyaltyHistoryViewModel.operationsFactory.getValue()).k(pagingData);
+                break;
+            }
+            case 5: {
+                ReturnGoodsFragment returnGoodsFragment = (ReturnGoodsFragment) this.onError;
+                vb.i_2 result = (vb.i_2) obj;
+                int stable = ReturnGoodsFragment.$stable;
+                Object value = result.p;
+                // result.p holds either a String or a vb.i_2.a_2 instance. Only the String case
+                // sends the return request, passing that String on to the new observer.
+                if (!(value instanceof vb.i_2.a_2)) {
+                    String str2 = (String) value;
+                    returnGoodsFragment.getViewModel().requestReturn(returnGoodsFragment.returnRequest)
+                            .f(returnGoodsFragment.Y0(), new FragmentObserver(returnGoodsFragment, str2, 2));
+                }
+                // This check runs separately from the one above. For any result carrying a
+                // failure, only the error dialog is shown and no request is sent.
+                Throwable exception = vb.i_2.a(result.p);
+                if (exception != null) {
+                    AlertDialog.Builder alertBuilder = new AlertDialog.Builder(returnGoodsFragment.C1()).setTitle("Ошибка");
+                    String message = exception.getMessage();
+                    alertBuilder.setMessage(message == null ? exception.getMessage() : message).show();
+                }
+                break;
+            }
+            case 6: {
+                ChangePasswordDialogFragment changePasswordDialogFragment = (ChangePasswordDialogFragment) this.onError;
+                DataEvent event = (DataEvent) obj;
+                int stable = ChangePasswordDialogFragment.$stable;
+                // Success shows a confirmation whose OK button is handled by
+                // NavigationDialogClickListener. Error shows the exception message with a plain
+                // dismiss.
+                if (DataEventStatus.isSuccess(event)) {
+                    Boolean bool = (Boolean) event.data;
+                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(changePasswordDialogFragment.C1());
+                    AlertController.b_2 params = builder.a;
+                    params.f = "Пароль успешно изменен";
+                    NavigationDialogClickListener listener = new NavigationDialogClickListener(changePasswordDialogFragment, 2);
+                    params.k = "OK";
+                    params.l = listener;
+                    builder.b();
+                }
+                if (DataEventStatus.isError(event)) {
+                    Throwable error = event.error;
+                    androidx.appcompat.app.b_2.a_2 builder2 = new androidx.appcompat.app.b_2.a_2(changePasswordDialogFragment.C1());
+                    String message = error.getMessage();
+                    AlertController.b_2 params2 = builder2.a;
+                    params2.f = message;
+                    DismissDialogListener passwordDismiss = DismissDialogListener.passwordDismiss;
+                    params2.k = "OK";
+                    params2.l = passwordDismiss;
+                    builder2.b();
+                }
+                break;
+            }
+            case 7: {
+                ChangePhoneDialogFragment changePhoneDialogFragment = (ChangePhoneDialogFragment) this.onError;
+                DataEvent event = (DataEvent) obj;
+                int stable = ChangePhoneDialogFragment.$stable;
+                if (DataEventStatus.isSuccess(event)) {
+                    Boolean bool = (Boolean) event.data;
+                    ((ProfileViewModel) changePhoneDialogFragment.profileViewModel$delegate.getValue()).refresh();
+                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(changePhoneDialogFragment.C1());
+                    AlertController.b_2 params = builder.a;
+                    params.f = "Номер телефона успешно изменен";
+                    DialogClickHandler handler = new DialogClickHandler(changePhoneDialogFragment, 2);
+                    params.k = "OK";
+                    params.l = handler;
+                    builder.b();
+                }
+                if (DataEventStatus.isError(event)) {
+                    Throwable error = event.error;
+                    ((TextInputEditText) changePhoneDialogFragment.binding.phoneEditText).setEnabled(true);
+                    androidx.appcompat.app.b_2.a_2 builder2 = new androidx.appcompat.app.b_2.a_2(changePhoneDialogFragment.C1());
+                    String message = error.getMessage();
+                    AlertController.b_2 params2 = builder2.a;
+                    params2.f = message;
+                    ProfileDismissListener phoneDismiss = ProfileDismissListener.phoneDismiss;
+                    params2.k = "OK";
+                    params2.l = phoneDismiss;
+                    builder2.b();
+                }
+                break;
+            }
+            case 8: {
+                EndRegistrationDialogFragment endRegistrationDialogFragment = (EndRegistrationDialogFragment) this.onError;
+                ErrorEndRegProfile errors = (ErrorEndRegProfile) obj;
+                int stable = EndRegistrationDialogFragment.$stable;
+                // A null helper text clears the hint under that field. Each update therefore
+                // replaces all four messages and the save flag together.
+                endRegistrationDialogFragment.binding.nameLayout.setHelperText(errors.nameError);
+                endRegistrationDialogFragment.binding.lastNameLayout.setHelperText(errors.lastNameError);
+                endRegistrationDialogFragment.binding.phoneLayout.setHelperText(errors.phoneError);
+                endRegistrationDialogFragment.binding.emailLayout.setHelperText(errors.emailError);
+                endRegistrationDialogFragment.binding.saveButton.setEnabled(errors.saveEnabled);
+                break;
+            }
+            case 9: {
+                NotificationSettingsDialogFragment notificationSettingsDialogFragment = (NotificationSettingsDialogFragment) this.onError;
+                DataEvent event = (DataEvent) obj;
+                int stable = NotificationSettingsDialogFragment.$stable;
+                // Only errors are handled here; success and loading events change nothing on
+                // screen.
+                if (DataEventStatus.isError(event)) {
+                    Throwable error = event.error;
+                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(notificationSettingsDialogFragment.C1());
+                    String message = error.getMessage();
+                    AlertController.b_2 params = builder.a;
+                    params.f = message;
+                    DismissDialogListener notificationsDismiss = DismissDialogListener.notificationsDismiss;
+                    params.k = "OK";
+                    params.l = notificationsDismiss;
+                    builder.b();
+                }
+                break;
+            }
+            case 10: {
+                ProfileSettingsFragment profileSettingsFragment = (ProfileSettingsFragment) this.onError;
+                ErrorSettingsProfile errors = (ErrorSettingsProfile) obj;
+                int stable = ProfileSettingsFragment.$stable;
+                ((TextInputLayout) profileSettingsFragment.binding.nameLayout).setHelperText(errors.nameError);
+                ((TextInputLayout) profileSettingsFragment.binding.lastNameLayout).setHelperText(errors.lastNameError);
+                ((TextInputLayout) profileSettingsFragment.binding.phoneLayout).setHelperText(errors.phoneError);
+                ((TextInputLayout) profileSettingsFragment.binding.emailLayout).setHelperText(errors.emailError);
+                ((TextInputLayout) profileSettingsFragment.binding.birthDateLayout).setHelperText(errors.birthDateError);
+                ((MaterialButton) profileSettingsFragment.binding.saveButton).setEnabled(errors.saveEnabled);
+                break;
+            }
+            default: {
+                ReviewsViewModel reviewsViewModel = (ReviewsViewModel) this.onError;
+                o1 pagingData = (o1) obj;
+                // New paging data is passed straight into the reviews live data without filtering.
+                reviewsViewModel.getResultLiveData().k(pagingData);
+                break;
+            }
+        }
+    }
+}

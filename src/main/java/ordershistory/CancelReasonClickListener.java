@@ -1,0 +1,88 @@
+package ordershistory;
+
+import android.content.DialogInterface;
+
+import androidx.lifecycle.g0_2;
+
+import app.cart.mapper.CoroutineLaunchUtils;
+import app.coroutine.Intrinsics;
+import app.observers.ScreenObserver;
+import support.ViewModelScopeUtils;
+
+import java.util.Objects;
+
+import ru.torrodex.mobileapp.domain.models.order.Order;
+import ru.torrodex.mobileapp.domain.models.order.OrderShippingGroup;
+import ru.torrodex.mobileapp.presentation.ui.profile.ordersHistory.OrderDetailsFragment;
+import ru.torrodex.mobileapp.presentation.ui.profile.ordersHistory.OrdersViewModel;
+
+/**
+ * Handles a click on a cancellation-reason dialog. Kind 0 treats target as an Order and every
+ * other kind treats it as an OrderShippingGroup, so target must match kind or the cast throws.
+ */
+public final class CancelReasonClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final OrderDetailsFragment fragment;
+    public final Object target;
+    public final String[] reasons;
+
+    public CancelReasonClickListener(OrderDetailsFragment fragment, Object target, String[] reasons, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.target = target;
+        this.reasons = reasons;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 0:
+                {
+                    // cancel the whole order with the chosen reason
+                    OrderDetailsFragment fragment = this.fragment;
+                    Order order = (Order) this.target;
+                    String[] reasons = this.reasons;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(order, "$order");
+                    Intrinsics.checkNotNullParameter(reasons, "$reasons");
+                    OrdersViewModel viewModel = fragment.getViewModel();
+                    // which is the index of the chosen dialog item and must lie within reasons.
+                    String reason = reasons[which];
+                    Objects.requireNonNull(viewModel);
+                    Intrinsics.checkNotNullParameter(reason, "reason");
+                    // A fresh result holder is made on every click, so the observer below sees
+                    // only this cancellation's outcome.
+                    g0_2 result = new g0_2<>();
+                    CoroutineLaunchUtils.launch(ViewModelScopeUtils.getViewModelScope(viewModel), null, null,
+                            new CancelOrderCoroutine(viewModel, order, reason, result, null), 3, null);
+                    result.f(fragment.Y0(), new OrderCancelResultObserver(fragment, order, 1));
+                    // The dialog is closed right after launching; the outcome arrives later
+                    // through the observer, not here.
+                    dialog.dismiss();
+                    return;
+                }
+            default:
+                {
+                    // cancel a single parcel with the chosen reason
+                    OrderDetailsFragment fragment = this.fragment;
+                    OrderShippingGroup parcel = (OrderShippingGroup) this.target;
+                    String[] reasons = this.reasons;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(parcel, "$parcel");
+                    Intrinsics.checkNotNullParameter(reasons, "$reasons");
+                    OrdersViewModel viewModel = fragment.getViewModel();
+                    // which must index into reasons, the same rule as the order branch.
+                    String reason = reasons[which];
+                    Objects.requireNonNull(viewModel);
+                    Intrinsics.checkNotNullParameter(reason, "reason");
+                    // A new holder per click keeps each parcel cancellation's result separate.
+                    g0_2 result = new g0_2<>();
+                    CoroutineLaunchUtils.launch(ViewModelScopeUtils.getViewModelScope(viewModel), null, null,
+                            new CancelParcelCoroutine(viewModel, parcel, reason, result, null), 3, null);
+                    result.f(fragment.Y0(), new ScreenObserver(fragment, 7));
+                    dialog.dismiss();
+                    return;
+                }
+        }
+    }
+}

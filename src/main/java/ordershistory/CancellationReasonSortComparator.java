@@ -1,0 +1,18 @@
+package ordershistory;
+
+import java.util.Comparator;
+
+import comparisons.CollectionUtils;
+
+import ru.torrodex.mobileapp.domain.models.order.CancellationReason;
+
+/**
+ * Sorts CancellationReason values by ascending getSort(). Any other element type makes the cast
+ * throw.
+ */
+public final class CancellationReasonSortComparator<T> implements Comparator<T> {
+    @Override // java.util.Comparator
+    public final int compare(T t, T t2) {
+        return CollectionUtils.compareValues(((CancellationReason) t).getSort(), ((CancellationReason) t2).getSort());
+    }
+}

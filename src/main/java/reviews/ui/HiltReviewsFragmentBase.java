@@ -1,0 +1,86 @@
+package reviews.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.fragments.BaseFragment;
+
+import ru.torrodex.mobileapp.presentation.ui.reviews.ReviewsFragment;
+
+import app.util.check.u_2;
+
+/**
+ * Hilt base for ReviewsFragment. inject casts this to ReviewsFragment, so no other subclass may
+ * extend it.
+ */
+public abstract class HiltReviewsFragmentBase extends BaseFragment {
+    public ContextWrapper contextWrapper2;
+    public boolean attachedContextValid;
+    public boolean injected5 = false;
+
+    /**
+     * Builds the wrapper only once, from super.D0() as it is at that moment. Later calls keep that
+     * first wrapper even if the attached context changes.
+     */
+    private void ensureContextWrapper2() {
+        if (this.contextWrapper2 == null) {
+            this.contextWrapper2 =
+                    new ViewComponentManager.FragmentContextWrapper(super.D0(), this);
+            this.attachedContextValid = eb.a_2.a(super.D0());
+        }
+    }
+
+    // Hands out the Hilt-wrapped context instead of the plain attached one
+    @Override
+    public Context D0() {
+        // Returns null only while nothing is attached and no wrapper has yet been built around a
+        // context that eb.a_2 accepted. Once that happens, the wrapper is handed out even after
+        // super.D0() goes null.
+        if (super.D0() == null && !this.attachedContextValid) {
+            return null;
+        }
+        ensureContextWrapper2();
+        return this.contextWrapper2;
+    }
+
+    @Override
+    public void inject() {
+        // The flag is set before the call, so an inject that throws is not retried.
+        if (!injected5) {
+            injected5 = true;
+            ((ReviewsFragmentInjector) generatedComponent()).inject((ReviewsFragment) this);
+        }
+    }
+
+    @Override
+    public void d1(Activity activity) {
+        super.d1(activity);
+        // Read before ensureContextWrapper2, so the check sees the wrapper from an earlier attach.
+        // The first attach passes because the field is still null.
+        ContextWrapper contextWrapper = this.contextWrapper2;
+        u_2.d(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper2();
+        inject();
+    }
+
+    @Override
+    public void e1(Context context) {
+        super.e1(context);
+        ensureContextWrapper2();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater m1(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.m1(savedInstanceState);
+        // The inflater is wrapped too, so views inflated through it get a context bound to this
+        // fragment.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+}

@@ -1,0 +1,16 @@
+package ru.torrodex.mobileapp.data.dto.cart
+
+import app.util.check.Json
+
+/**
+ * Both fields default to null, so either can be left out when building one.
+ */
+data class CartItemData (
+
+        @Json(name = "id")
+        val id: Int? = null,
+
+        @Json(name = "quantity")
+        val quantity: Int? = null
+
+)

@@ -1,0 +1,11 @@
+package ru.torrodex.mobileapp.data.dto.cart
+
+import app.util.check.Json
+
+/**
+ * No defaults here, so both fields must always be supplied.
+ */
+data class CartProductData(
+    @Json(name = "productId") val productId: Int,
+    @Json(name = "quantity") val quantity: Int
+)

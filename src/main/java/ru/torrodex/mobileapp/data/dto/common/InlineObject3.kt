@@ -1,0 +1,23 @@
+package ru.torrodex.mobileapp.data.dto.common
+
+import app.util.check.Json
+
+/**
+ * Every field defaults to null, so any subset of these keys can be parsed or sent.
+ */
+data class InlineObject3(
+    @Json(name = "userFirstName")
+    val userFirstName: Int? = null,
+
+    @Json(name = "userSecondName")
+    val userSecondName: String? = null,
+
+    @Json(name = "userLastName")
+    val userLastName: String? = null,
+
+    @Json(name = "name")
+    val name: String? = null,
+
+    @Json(name = "vatRate")
+    val vatRate: Long? = null
+)

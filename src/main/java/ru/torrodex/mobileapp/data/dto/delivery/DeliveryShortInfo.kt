@@ -1,0 +1,12 @@
+package ru.torrodex.mobileapp.data.dto.delivery
+
+import app.util.check.Json
+
+/**
+ * All three fields default to null, so any delivery type may be missing.
+ */
+data class DeliveryShortInfo(
+    @Json(name = "pickupInStoreDelivery") val pickupInStoreDelivery: DeliveryTypeShortInfo? = null,
+    @Json(name = "pickPointDelivery") val pickPointDelivery: DeliveryTypeShortInfo? = null,
+    @Json(name = "courierDelivery") val courierDelivery: DeliveryTypeShortInfo? = null,
+)

@@ -1,0 +1,11 @@
+package ru.torrodex.mobileapp.data.dto.favourites
+
+import app.util.check.Json
+
+/**
+ * Both fields default to null, so an empty instance is constructible.
+ */
+data class AddToFavouriteData(
+    @Json(name = "productId") val productId: String? = null,
+    @Json(name = "dateAdd") val dateAdd: String? = null
+)

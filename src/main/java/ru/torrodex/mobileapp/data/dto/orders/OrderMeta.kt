@@ -1,0 +1,10 @@
+package ru.torrodex.mobileapp.data.dto.orders
+
+import app.util.check.Json
+
+/**
+ * count is a nullable string, so numeric use needs parsing first.
+ */
+data class OrderMeta(
+    @Json(name = "count") val count: String? = null
+)

@@ -1,0 +1,13 @@
+package ru.torrodex.mobileapp.data.dto.orders
+
+import app.util.check.Json
+
+/**
+ * refundQuantity is a Float, so fractional quantities can be represented.
+ */
+data class ReturnRequestRefundProducts(
+    @Json(name = "id") val id: String? = null,
+    @Json(name = "article") val article: String? = null,
+    @Json(name = "refundReason") val refundReason: String? = null,
+    @Json(name = "refundQuantity") val refundQuantity: Float? = null
+)

@@ -1,0 +1,20 @@
+package ru.torrodex.mobileapp.data.dto.products
+
+import app.util.check.Json
+
+/**
+ * Бренд
+ * @param id Код бренда
+
+ * @param name Наименование бренда
+
+ */
+data class Brand (
+    /* Код бренда */
+    @Json(name = "id")
+    val id: String? = null,
+
+    /* Наименование бренда */
+    @Json(name = "name")
+    val name: String? = null
+)

@@ -1,0 +1,21 @@
+package ru.torrodex.mobileapp.data.dto.products
+
+import app.util.check.Json
+
+/**
+ * Параметр фильтра в виде чекбокса
+ * @param name Отображаемое значение
+
+ * @param code Код параметра
+
+ */
+data class DisplayFilterCheckboxParam (
+    /* Отображаемое значение */
+    @Json(name = "name")
+    val name: String,
+    /* Код параметра */
+    @Json(name = "code")
+    val code: String,
+    @Json(name = "value")
+    val value: DisplayFilterValue? = null
+)

@@ -1,0 +1,11 @@
+package ru.torrodex.mobileapp.data.dto.products
+
+import app.util.check.Json
+
+/**
+ * Unlike DisplayFilterParam, values here is optional and defaults to null.
+ */
+data class DisplayFilterParamAllOf (
+    @Json(name = "values")
+    val values: List<DisplayFilterValue>? = null
+)

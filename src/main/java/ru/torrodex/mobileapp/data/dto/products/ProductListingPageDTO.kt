@@ -1,0 +1,26 @@
+package ru.torrodex.mobileapp.data.dto.products
+
+import app.util.check.Json
+import app.util.check.JsonClass
+import app.ui.common.Emptiable
+import ru.torrodex.mobileapp.data.dto.categories.CategoryFull
+
+@JsonClass(generateAdapter = true)
+data class ProductListingPageDTO(
+	@Json(name = "subCategoryFeed")
+	val subcategories: List<CategoryFull>?,
+
+	@Json(name = "productItemList")
+	val productsData: ProductListResultData?,
+
+	@Json(name = "productFilterList")
+	val filters: List<BaseFilter>?
+) : Emptiable {
+
+	/**
+	 * True when the product list is missing or has no items, even if subcategories or filters came
+	 * back.
+	 */
+	override val isEmpty: Boolean
+		get() = productsData?.products.isNullOrEmpty()
+}

@@ -1,0 +1,17 @@
+package ru.torrodex.mobileapp.data.dto.reviews
+
+import app.util.check.Json
+import app.ui.common.Emptiable
+
+data class ReviewList(
+	@Json(name = "items")
+	val items: List<Review>? = null,
+	@Json(name = "meta")
+	val meta: AggregatedReviewsData? = null,
+) : Emptiable {
+	/**
+	 * meta is ignored: null or empty items means empty, even with meta present.
+	 */
+	override val isEmpty: Boolean
+		get() = items.isNullOrEmpty()
+}

@@ -1,0 +1,13 @@
+package ru.torrodex.mobileapp.data.dto.split
+
+import app.util.check.Json
+
+/**
+ * date may be null, but deliveryMethod is typed as a non-null list.
+ */
+data class ShipmentDates (
+    @Json(name = "date")
+    val date : String?,
+    @Json(name = "deliveryMethod")
+    val deliveryMethod : List<DeliveryMethod>
+)

@@ -1,0 +1,17 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * The field keys here must match the options list in ACLRolesItemJsonAdapter, index for index.
+ */
+@JsonClass(generateAdapter = true)
+data class ACLRolesItem(
+
+    @Json(name = "code")
+    val code: String? = null,
+
+    @Json(name = "name")
+    val name: String? = null
+)

@@ -1,0 +1,12 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * cartItems has no default and is non-null, so the adapter rejects a missing key or a null value.
+ */
+@JsonClass(generateAdapter = true)
+data class AddToCartRequestParams(
+    @Json(name = "cartItems") val cartItems: List<CartProductData>
+)

@@ -1,0 +1,17 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * All amounts are optional; missing keys and JSON null both give null.
+ */
+@JsonClass(generateAdapter = true)
+data class AdditionalTotalPriceInfo(
+        @Json(name = "vatAmount")
+        val vatAmount: Float? = null,
+        @Json(name = "discountAmount")
+        val discountAmount: Float? = null,
+        @Json(name = "totalAmountWithoutVat")
+        val totalAmountWithoutVat: Float? = null
+)

@@ -1,0 +1,24 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Counts are Float, which represents whole numbers exactly only up to 16,777,216.
+ */
+@JsonClass(generateAdapter = true)
+data class AggregatedReviewsData(
+
+    @Json(name = "totalCount")
+    val totalCount: Float? = null,
+
+    @Json(name = "recommendsCount")
+    val recommendsCount: Float? = null,
+
+    @Json(name = "avgRating")
+    val avgRating: Float? = null,
+
+    @Json(name = "ratingDistribution")
+    val ratingDistribution: List<RatingFilterItem>? = null
+
+)

@@ -1,0 +1,11 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class AuthToken(
+  @Json(name = "accessToken") val accessToken: String = "",
+  @Json(name = "refreshToken") val refreshToken: String = "",
+  @Json(name = "expiresIn") val expiresIn: Int = 0
+)

@@ -1,0 +1,16 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Both fields default to null, so a missing key and a JSON null are indistinguishable after
+ * parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class CanPostReview(
+        @Json(name = "canPost")
+        val canPost: Boolean? = null,
+        @Json(name = "reason")
+        val reason: String? = null
+)

@@ -1,0 +1,16 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Both fields default to null, so an empty object parses.
+ */
+@JsonClass(generateAdapter = true)
+data class CartAvailability(
+		@Json(name = "items")
+		val items: List<CartProductAvailableData>? = null,
+
+		@Json(name = "meta")
+		val meta: CartAvailabilityMeta? = null
+)

@@ -1,0 +1,19 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * All three fields default to null when their key is absent.
+ */
+@JsonClass(generateAdapter = true)
+data class CartAvailabilityMeta(
+		@Json(name = "priceExceeded")
+		val priceExceeded: Boolean? = null,
+
+		@Json(name = "maxAvailablePrice")
+		val maxAvailablePrice: Int? = null,
+
+		@Json(name = "maxAvailableQuantity")
+		val maxAvailableQuantity: Int? = null
+)

@@ -1,0 +1,14 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * All fields default to null, so any subset of keys, even an empty object, can be read.
+ */
+@JsonClass(generateAdapter = true)
+data class CartDiscountData(
+    @Json(name = "id") val id: String? = null,
+    @Json(name = "name") val name: String? = null,
+    @Json(name = "discountAmount") val discountAmount: Float? = null,
+)

@@ -1,0 +1,23 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Наличие продуктов в корзине
+ */
+@JsonClass(generateAdapter = true)
+data class CartProductAvailableData(
+
+	@Json(name = "productId")
+	val productId: String? = null,
+
+	@Json(name = "regionQuantity")
+	val regionQuantity: Int? = null,
+
+	@Json(name = "available")
+	val available: Boolean? = null,
+
+	@Json(name = "quantityExceeded")
+	val quantityExceeded: Boolean? = null
+)

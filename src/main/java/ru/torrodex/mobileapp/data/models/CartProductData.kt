@@ -1,0 +1,17 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Информация по продукту в корзине пользователя.
+ */
+@JsonClass(generateAdapter = true)
+data class CartProductData(
+
+	@Json(name = "productId")
+	val productId: Int? = null,
+
+	@Json(name = "quantity")
+	val quantity: Int? = null
+)

@@ -1,0 +1,15 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Neither field has a default, so JSON missing either key fails to parse.
+ */
+@JsonClass(generateAdapter = true)
+public data class ChangeLoginParams(
+    @Json(name = "newLogin")
+    public val newLogin: String,
+    @Json(name = "smsCode")
+    public val smsCode: String
+)

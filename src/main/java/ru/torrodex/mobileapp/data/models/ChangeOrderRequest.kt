@@ -1,0 +1,22 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Every field defaults to null, so a missing key and an explicit null decode to the same value.
+ */
+@JsonClass(generateAdapter = true)
+data class ChangeOrderRequest(
+    @Json(name = "status")
+    val status: String? = null,
+
+
+    @Json(name = "customer")
+    val customer: OrderCustomerRequest? = null,
+
+    @Json(name = "delivery")
+    val delivery: OrderDeliveryRequest? = null
+
+
+)

@@ -1,0 +1,15 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Both fields are non-null with no defaults, so decoding needs both keys present.
+ */
+@JsonClass(generateAdapter = true)
+data class ChangePasswordParams(
+    @Json(name = "oldPassword")
+    val oldPassword: String,
+    @Json(name = "newPassword")
+    val newPassword: String
+)

@@ -1,0 +1,13 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * token is required and non-null with no default, so a missing key fails decoding.
+ */
+@JsonClass(generateAdapter = true)
+data class CheckAuthRequest(
+    @Json(name = "token")
+    val token: String
+)

@@ -1,0 +1,13 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Both fields default to null, so an empty JSON object still parses.
+ */
+@JsonClass(generateAdapter = true)
+data class CheckoutDeliveryShortInfo(
+    @Json(name = "pickupDelivery") val pickupDelivery: DeliveryTypeInfo? = null,
+    @Json(name = "courierDelivery") val courierDelivery: DeliveryTypeInfo? = null
+)

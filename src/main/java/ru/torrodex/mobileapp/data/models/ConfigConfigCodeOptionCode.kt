@@ -1,0 +1,17 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * All three fields default to null, so absent keys leave them null.
+ */
+@JsonClass(generateAdapter = true)
+data class ConfigConfigCodeOptionCode(
+    @Json(name = "code")
+    val code: String? = null,
+    @Json(name = "name")
+    val name: String? = null,
+    @Json(name = "value")
+    val value: String? = null
+)

@@ -1,0 +1,13 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * cartItemsId has no default, so the key is required and cannot be null.
+ */
+@JsonClass(generateAdapter = true)
+data class DeleteCartItemsRequestParams(
+    @Json(name = "cartItemsId")
+    val cartItemsId: List<Int>
+)

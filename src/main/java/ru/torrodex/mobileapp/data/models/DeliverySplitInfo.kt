@@ -1,0 +1,13 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Neither property has a default; the adapter passes both explicitly.
+ */
+@JsonClass(generateAdapter = true)
+data class DeliverySplitInfo(
+    @Json(name = "shipments") val shipments: List<Shipment>?,
+    @Json(name = "total") val total: OrderTotal?
+)

@@ -1,0 +1,17 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Информация  о способе доставки
+ */
+@JsonClass(generateAdapter = true)
+data class DeliveryTypeShortInfo(
+        @Json(name="type")
+        val type: String? = null,
+        @Json(name="dateValue")
+        val dateValue: String? = null,
+        @Json(name="date")
+        val date: String? = null,
+        )

@@ -1,0 +1,16 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Every property is optional, so any subset of the five keys deserializes.
+ */
+@JsonClass(generateAdapter = true)
+data class DetailContentPage(
+    @Json(name = "name") val name: String? = null,
+    @Json(name = "code") val code: String? = null,
+    @Json(name = "backUrl") val backUrl: String? = null,
+    @Json(name = "sectionCode") val sectionCode: String? = null,
+    @Json(name = "detailText") val detailText: String? = null
+)

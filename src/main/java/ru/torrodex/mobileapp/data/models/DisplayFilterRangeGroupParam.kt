@@ -1,0 +1,14 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * All three are nullable with no defaults, so absent fields parse as null.
+ */
+@JsonClass(generateAdapter = true)
+data class DisplayFilterRangeGroupParam(
+    @Json(name = "total") val total: Long?,
+    @Json(name = "selected") val selected: Long?,
+    @Json(name = "displayed") val displayed: Long?
+)

@@ -1,0 +1,17 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * name and code have no defaults. The other four fall back to null when absent.
+ */
+@JsonClass(generateAdapter = true)
+data class DisplayFilterRangeParam(
+    @Json(name = "name") val name: String,
+    @Json(name = "code") val code: String,
+    @Json(name = "type") val type: String? = null,
+    @Json(name = "urlSort") val urlSort: Int? = null,
+    @Json(name = "min") val min: DisplayFilterRangeGroupParam? = null,
+    @Json(name = "max") val max: DisplayFilterRangeGroupParam? = null
+)

@@ -1,0 +1,14 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * applicationErrorCode and message must be present and non-null; debug defaults to null.
+ */
+@JsonClass(generateAdapter = true)
+data class Error(
+    @Json(name = "applicationErrorCode") val applicationErrorCode: String,
+    @Json(name = "message") val message: String,
+    @Json(name = "debug") val debug: String? = null
+)

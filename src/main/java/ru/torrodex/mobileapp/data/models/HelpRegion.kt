@@ -1,0 +1,13 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.JsonClass
+
+/**
+ * regionName has no default, so it must be passed when the class is built in code. items may be
+ * left out.
+ */
+@JsonClass(generateAdapter = true)
+data class HelpRegion(
+    val regionName: String?,
+    val items: List<HelpRegionItems>? = null
+)

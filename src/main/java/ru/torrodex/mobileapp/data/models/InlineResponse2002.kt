@@ -1,0 +1,15 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * представление заказа
+ */
+@JsonClass(generateAdapter = true)
+public data class InlineResponse2002(
+    @Json(name = "items")
+    val items: List<OrderShippingGroup>? = null,
+    @Json(name = "meta")
+    val meta: OrderMeta? = null
+)

@@ -1,0 +1,15 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Список возвратов
+ */
+@JsonClass(generateAdapter = true)
+public data class InlineResponse2003(
+    @Json(name = "items")
+    val items: List<Return>? = null,
+    @Json(name = "meta")
+    val meta: InlineResponse2003Meta? = null
+)

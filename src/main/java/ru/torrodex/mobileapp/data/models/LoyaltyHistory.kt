@@ -1,0 +1,15 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Both fields default to null, so an empty JSON object parses.
+ */
+@JsonClass(generateAdapter = true)
+data class LoyaltyHistory(
+    @Json(name = "items")
+    val items: List<LoyaltyHistoryItem>? = null,
+    @Json(name = "meta")
+    val meta: OrderMeta? = null
+)

@@ -1,0 +1,15 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Both values are held as strings and default to null when absent.
+ */
+@JsonClass(generateAdapter = true)
+data class MapCoordinatesData(
+    @Json(name = "lat")
+    val lat: String? = null,
+    @Json(name = "lon")
+    val lon: String? = null
+)

@@ -1,0 +1,14 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * All fields default to null, so a missing key also yields null.
+ */
+@JsonClass(generateAdapter = true)
+data class MediaFormat(
+    @Json(name = "media") val media: String? = null,
+    @Json(name = "pixl") val pixl: String? = null,
+    @Json(name = "alt") val alt: String? = null,
+)

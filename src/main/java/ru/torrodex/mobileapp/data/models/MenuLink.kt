@@ -1,0 +1,15 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * All four fields default to null, and isSelected is also nullable.
+ */
+@JsonClass(generateAdapter = true)
+data class MenuLink(
+    @Json(name = "url") val url: String? = null,
+    @Json(name = "text") val text: String? = null,
+    @Json(name = "code") val code: String? = null,
+    @Json(name = "isSelected") val isSelected: Boolean? = null,
+)

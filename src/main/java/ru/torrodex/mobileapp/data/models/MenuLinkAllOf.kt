@@ -1,0 +1,17 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Absent or null "isSelected" both leave isSelected null; no value is required.
+ */
+@JsonClass(generateAdapter = true)
+data class MenuLinkAllOf(
+    /**
+     * boolean
+     * If the menu link is selected.
+     */
+    @Json(name = "isSelected")
+    val isSelected: Boolean? = null
+)

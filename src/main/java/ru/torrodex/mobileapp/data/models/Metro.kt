@@ -1,0 +1,22 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Both fields default to null, so an empty JSON object yields Metro(null, null).
+ */
+@JsonClass(generateAdapter = true)
+data class Metro(
+    /**
+     * string
+     */
+    @Json(name = "name")
+    val name: String? = null,
+
+    /**
+     * string
+     */
+    @Json(name = "color")
+    val color: String? = null
+)

@@ -1,0 +1,22 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Title and text are optional; missing keys deserialize to null.
+ */
+@JsonClass(generateAdapter = true)
+data class Notification(
+    /**
+     * string
+     */
+    @Json(name = "title")
+    val title: String? = null,
+
+    /**
+     * string
+     */
+    @Json(name = "text")
+    val text: String? = null
+)

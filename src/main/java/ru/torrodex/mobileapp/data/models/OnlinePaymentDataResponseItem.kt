@@ -1,0 +1,21 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * All fields default to null, so a missing key and an explicit null give the same object.
+ */
+@JsonClass(generateAdapter = true)
+data class OnlinePaymentDataResponseItem(
+    @Json(name = "url")
+    val url: String? = null,
+    @Json(name = "method")
+    val method: String? = null,
+    @Json(name = "contentType")
+    val contentType: String? = null,
+    @Json(name = "formData")
+    val formData: OnlinePaymentDataFormData? = null,
+    @Json(name = "errorMessage")
+    val errorMessage: String? = null,
+)

@@ -1,0 +1,15 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Every field is optional, and an absent key leaves it null.
+ */
+@JsonClass(generateAdapter = true)
+data class OrderCustomerOrganizationParams(
+    @Json(name = "bik") val bik: Float? = null,
+    @Json(name = "bankName") val bankName: String? = null,
+    @Json(name = "korSchet") val korSchet: Float? = null,
+    @Json(name = "rasSchet") val rasSchet: Float? = null,
+)

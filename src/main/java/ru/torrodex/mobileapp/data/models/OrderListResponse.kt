@@ -1,0 +1,13 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Both fields default to null, so an empty JSON object decodes.
+ */
+@JsonClass(generateAdapter = true)
+data class OrderListResponse(
+    @Json(name = "items") val items: List<Order>? = null,
+    @Json(name = "meta") val meta: OrderMeta? = null,
+)

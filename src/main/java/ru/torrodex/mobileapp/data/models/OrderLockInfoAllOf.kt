@@ -1,0 +1,12 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Every field defaults to null, so an empty JSON object still decodes.
+ */
+@JsonClass(generateAdapter = true)
+data class OrderLockInfoAllOf(
+    @Json(name = "dateStart") val dateStart: String? = null
+)

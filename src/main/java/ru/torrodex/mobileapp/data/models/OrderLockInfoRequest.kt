@@ -1,0 +1,14 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Every field defaults to null, so an empty JSON object still decodes.
+ */
+@JsonClass(generateAdapter = true)
+data class OrderLockInfoRequest(
+    @Json(name = "firstName") val firstName: String? = null,
+    @Json(name = "lastName") val lastName: String? = null,
+    @Json(name = "dateStart") val dateStart: String? = null
+)

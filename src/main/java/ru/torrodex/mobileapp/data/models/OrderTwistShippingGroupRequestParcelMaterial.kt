@@ -1,0 +1,14 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Every field defaults to null, so any key may be missing.
+ */
+@JsonClass(generateAdapter = true)
+data class OrderTwistShippingGroupRequestParcelMaterial(
+    @Json(name = "sku_id") val skuId: String? = null,
+    @Json(name = "quantity") val quantity: Int? = null,
+    @Json(name = "traceability") val traceability: List<OrderTwistShippingGroupRequestParcelMaterialTraceability>? = null,
+)

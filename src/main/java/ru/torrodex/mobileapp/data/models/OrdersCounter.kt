@@ -1,0 +1,16 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Every count is optional; a missing key and an explicit JSON null both leave it null.
+ */
+@JsonClass(generateAdapter = true)
+data class OrdersCounter(
+    @Json(name = "toPrepare") val toPrepare: Int? = null,
+    @Json(name = "toPay") val toPay: Int? = null,
+    @Json(name = "toHandOver") val toHandOver: Int? = null,
+    @Json(name = "toReceive") val toReceive: Int? = null,
+    @Json(name = "readyForShipment") val readyForShipment: Int? = null
+)

@@ -1,0 +1,19 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * @param id Идентификатор организации
+ */
+@JsonClass(generateAdapter = true)
+data class OrganizationAllOf(
+
+    /* Идентификатор организации */
+    @Json(name = "id")
+    val id: String? = null,
+
+    @Json(name = "segment")
+    val segment: OrganizationSegment? = null
+
+)

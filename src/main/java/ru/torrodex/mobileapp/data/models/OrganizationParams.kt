@@ -1,0 +1,52 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Absent optional keys take the null defaults below. The five fields without defaults must be
+ * present in the input.
+ */
+@JsonClass(generateAdapter = true)
+data class OrganizationParams(
+    @Json(name = "type")
+    val type: Type,
+
+    @Json(name = "organizationName")
+    val organizationName: String,
+
+    @Json(name = "inn")
+    val inn: String,
+
+    @Json(name = "bik")
+    val bik: Float,
+
+    @Json(name = "rasSchet")
+    val rasSchet: Float,
+
+    @Json(name = "kpp")
+    val kpp: String? = null,
+
+    @Json(name = "ogrn")
+    val ogrn: String? = null,
+
+    @Json(name = "urAddress")
+    val urAddress: String? = null,
+
+    @Json(name = "address")
+    val address: String? = null,
+
+    @Json(name = "bankName")
+    val bankName: String? = null,
+
+    @Json(name = "korSchet")
+    val korSchet: Float? = null
+) {
+    enum class Type(val value: String) {
+        @Json(name = "ip")
+        ip("ip"),
+
+        @Json(name = "organization")
+        organization("organization")
+    }
+}

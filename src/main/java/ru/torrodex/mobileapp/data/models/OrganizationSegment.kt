@@ -1,0 +1,12 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Both fields default to null, so a missing key and an explicit null give the same object.
+ */
+@JsonClass(generateAdapter = true)
+data class OrganizationSegment(
+        @Json(name = "code") val code: String? = null,
+        @Json(name = "name") val name: String? = null)

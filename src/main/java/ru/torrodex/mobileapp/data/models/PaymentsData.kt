@@ -1,0 +1,13 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Both parts are optional; a missing payments key stays null rather than an empty list.
+ */
+@JsonClass(generateAdapter = true)
+data class PaymentsData(
+    @Json(name = "payments") val payments: List<PaymentItem>? = null,
+    @Json(name = "total") val total: OrderTotal? = null
+)

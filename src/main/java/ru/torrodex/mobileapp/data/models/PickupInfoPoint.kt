@@ -1,0 +1,15 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Both coordinates default to null, so a missing key never fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class PickupInfoPoint(
+    @Json(name = "geoLat")
+    val geoLat: String? = null,
+    @Json(name = "geoLon")
+    val geoLon: String? = null,
+)

@@ -1,0 +1,17 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Every field defaults to null, so an empty JSON object parses to all nulls.
+ */
+@JsonClass(generateAdapter = true)
+data class PickupsInfoMetaServices(
+    @Json(name = "name")
+    val name: String? = null,
+    @Json(name = "code")
+    val code: String? = null,
+    @Json(name = "disabled")
+    val disabled: Boolean? = null
+)

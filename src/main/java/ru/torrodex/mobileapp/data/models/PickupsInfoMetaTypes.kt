@@ -1,0 +1,17 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * All fields are optional and null when their key is absent.
+ */
+@JsonClass(generateAdapter = true)
+data class PickupsInfoMetaTypes(
+    @Json(name = "name")
+    val name: String? = null,
+    @Json(name = "code")
+    val code: String? = null,
+    @Json(name = "disabled")
+    val disabled: Boolean? = null
+)

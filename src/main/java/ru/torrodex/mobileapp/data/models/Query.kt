@@ -1,0 +1,14 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Absent keys keep these defaults, but an explicit JSON null still yields null.
+ */
+@JsonClass(generateAdapter = true)
+data class Query(
+    @Json(name = "searchQuery") val searchQuery: String? = null,
+    @Json(name = "transliterated") val transliterated: Boolean? = false,
+    @Json(name = "corrected") val corrected: Boolean? = false
+)

@@ -1,0 +1,13 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * There are no non-null defaults, so a missing or null key leaves null.
+ */
+@JsonClass(generateAdapter = true)
+data class RatingFilterItem(
+    @Json(name = "rating") val rating: Float? = null,
+    @Json(name = "reviewCount") val reviewCount: Float? = null
+)

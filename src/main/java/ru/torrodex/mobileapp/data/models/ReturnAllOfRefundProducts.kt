@@ -1,0 +1,18 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class ReturnAllOfRefundProducts(
+
+    @Json(name = "id") val id: String? = null,
+    @Json(name = "refundReason") val refundReason: String? = null,
+    @Json(name = "article") val article: String? = null,
+    @Json(name = "refundReasonId") val refundReasonId: String? = null,
+    @Json(name = "refundQuantity") val refundQuantity: Float? = null,
+    @Json(name = "name") val name: String? = null,
+    @Json(name = "media") val media: MediaFormat? = null,
+    @Json(name = "size") val propertySize: String? = null,
+    @Json(name = "price") val price: Price? = null
+)

@@ -1,0 +1,17 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Every field is optional, so an empty JSON object still parses.
+ */
+@JsonClass(generateAdapter = true)
+public data class ReturnEreturnResponse(
+  @Json(name = "data")
+  public val `data`: String? = null,
+  @Json(name = "success")
+  public val success: Boolean? = null,
+  @Json(name = "error")
+  public val error: String? = null
+)

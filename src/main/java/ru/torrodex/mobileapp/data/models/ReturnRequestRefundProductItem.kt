@@ -1,0 +1,21 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Every field defaults to null, so a missing refundQuantity stays null rather than 0.
+ */
+@JsonClass(generateAdapter = true)
+data class ReturnRequestRefundProductItem(
+    @Json(name = "id")
+    val id: String? = null,
+    @Json(name = "article")
+    val article: String? = null,
+    @Json(name = "refundReasonId")
+    val refundReasonId: String? = null,
+    @Json(name = "refundQuantity")
+    val refundQuantity: Int? = null,
+    @Json(name = "refundReason")
+    val refundReason: String? = null
+)

@@ -1,0 +1,29 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * DTO для обновления status возврата.
+ *
+ * @property status Статус в возврате.
+ * @property returnTrackNumber Трек-номер возврата.
+ */
+@JsonClass(generateAdapter = true)
+data class ReturnStatusRequest(
+
+  @Json(name = "status")
+  val status: Status? = null,
+  @Json(name = "returnTrackNumber")
+  val returnTrackNumber: String? = null
+){
+
+  enum class Status(val value: String) {
+    @Json(name = "CREATED")
+    cREATED("CREATED"),
+    @Json(name = "PROCESSED")
+    pROCESSED("PROCESSED"),
+    @Json(name = "CLOSED")
+    cLOSED("CLOSED");
+  }
+}

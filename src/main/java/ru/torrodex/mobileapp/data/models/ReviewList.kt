@@ -1,0 +1,17 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * @property items список отзывов
+ * @property meta метаданные
+ */
+@JsonClass(generateAdapter = true)
+data class ReviewList(
+    @Json(name = "items")
+    val items: List<Review>? = null,
+    
+    @Json(name = "meta")
+    val meta: AggregatedReviewsData? = null,
+)

@@ -1,0 +1,151 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.JsonAdapter
+import app.util.check.JsonReader
+import app.util.check.JsonWriter
+import app.util.check.Moshi
+import com.squareup.moshi.internal.Util
+import java.lang.reflect.Constructor
+
+class ReviewRequestJsonAdapter(
+  moshi: Moshi,
+) : JsonAdapter<ReviewRequest>() {
+  /**
+   * Positions 0 to 6 are the branch numbers matched below. Reordering keys means renumbering the
+   * branches.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("userId", "rate", "reviewTopic",
+      "reviewText", "wouldRecommend", "periodOfUsage", "rangeAge")
+
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!,
+      emptySet(), "userId")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+      "reviewTopic")
+
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!,
+      emptySet(), "wouldRecommend")
+
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+      emptySet(), "rangeAge")
+
+  /**
+   * Cached after the first reflective lookup. Concurrent first calls may each look it up; any
+   * result is usable.
+   */
+  @Volatile
+  private var constructorRef: Constructor<ReviewRequest>? = null
+
+    override fun fromJson(reader: JsonReader): ReviewRequest {
+    var userId: Int? = null
+    var rate: Int? = null
+    var reviewTopic: String? = null
+    var reviewText: String? = null
+    var wouldRecommend: Boolean? = null
+    var periodOfUsage: String? = null
+    var rangeAge: String? = null
+    // A cleared bit marks a property that was read; set bits make the constructor use its default.
+    var mask0 = -1
+    reader.e()
+        while (reader.v()) {
+      when (reader.c0(options)) {
+          // The six required fields reject an explicit JSON null right here instead of storing it.
+          0 -> userId = intAdapter.fromJson(reader) ?: throw Util.p("userId", "userId", reader)
+
+          1 -> rate = intAdapter.fromJson(reader) ?: throw Util.p("rate", "rate", reader)
+
+          2 -> reviewTopic = stringAdapter.fromJson(reader) ?: throw Util.p("reviewTopic", "reviewTopic",
+              reader)
+
+          3 -> reviewText = stringAdapter.fromJson(reader) ?: throw Util.p("reviewText", "reviewText",
+              reader)
+
+          4 -> wouldRecommend = booleanAdapter.fromJson(reader) ?: throw Util.p("wouldRecommend",
+              "wouldRecommend", reader)
+
+          5 -> periodOfUsage = stringAdapter.fromJson(reader) ?: throw Util.p("periodOfUsage",
+              "periodOfUsage", reader)
+
+          6 -> {
+            rangeAge = nullableStringAdapter.fromJson(reader)
+            // Only rangeAge has a default, so only bit 6 is tracked. 0xffffffbf is -1 with bit 6
+            // cleared.
+            mask0 = mask0 and 0xffffffbf.toInt()
+          }
+
+          -1 -> {
+        // Unknown name, skip it.
+        reader.j0()
+        reader.k0()
+      }
+      }
+    }
+    reader.m()
+    // True only when "rangeAge" was present, even with a null value. Every argument is then known,
+    // so the primary constructor is called.
+    if (mask0 == 0xffffffbf.toInt()) {
+      return ReviewRequest(
+          userId = userId ?: throw Util.i("userId", "userId", reader),
+          rate = rate ?: throw Util.i("rate", "rate", reader),
+          reviewTopic = reviewTopic ?: throw Util.i("reviewTopic", "reviewTopic", reader),
+          reviewText = reviewText ?: throw Util.i("reviewText", "reviewText", reader),
+          wouldRecommend = wouldRecommend ?: throw Util.i("wouldRecommend", "wouldRecommend", reader),
+          periodOfUsage = periodOfUsage ?: throw Util.i("periodOfUsage", "periodOfUsage", reader),
+          rangeAge = rangeAge,
+          )
+    }
+    // Reached when "rangeAge" was absent, so mask stays -1 and the constructor's default fills
+    // rangeAge. The other set bits belong to parameters without defaults, so they change nothing.
+    val localConstructor: Constructor<ReviewRequest> = this.constructorRef
+        ?: ReviewRequest::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
+            Int::class.javaPrimitiveType, String::class.java, String::class.java,
+            Boolean::class.javaPrimitiveType, String::class.java, String::class.java,
+            Int::class.javaPrimitiveType, Util.c)
+            .also { this.constructorRef = it }
+    return localConstructor.newInstance(
+        userId ?: throw Util.i("userId", "userId", reader),
+        rate ?: throw Util.i("rate", "rate", reader),
+        reviewTopic ?: throw Util.i("reviewTopic", "reviewTopic", reader),
+        reviewText ?: throw Util.i("reviewText", "reviewText", reader),
+        wouldRecommend ?: throw Util.i("wouldRecommend", "wouldRecommend", reader),
+        periodOfUsage ?: throw Util.i("periodOfUsage", "periodOfUsage", reader),
+        rangeAge,
+        mask0,
+        /* DefaultConstructorMarker */ null
+        )
+  }
+
+  override fun toJson(writer: JsonWriter, value_: ReviewRequest?) {
+    // A null value is rejected here, not written as JSON null.
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.e()
+        writer.x("userId")
+        intAdapter.toJson(writer, value_.userId)
+
+        writer.x("rate")
+        intAdapter.toJson(writer, value_.rate)
+
+        writer.x("reviewTopic")
+        stringAdapter.toJson(writer, value_.reviewTopic)
+
+        writer.x("reviewText")
+        stringAdapter.toJson(writer, value_.reviewText)
+
+        writer.x("wouldRecommend")
+        booleanAdapter.toJson(writer, value_.wouldRecommend)
+
+        writer.x("periodOfUsage")
+        stringAdapter.toJson(writer, value_.periodOfUsage)
+
+        writer.x("rangeAge")
+        nullableStringAdapter.toJson(writer, value_.rangeAge)
+
+        writer.p()
+  }
+
+  override fun toString(): String = buildString(41) {
+      append("GeneratedJsonAdapter(").append("ReviewRequest").append(')')
+    }
+}

@@ -1,0 +1,15 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Both fields are optional, so an empty JSON object yields two nulls.
+ */
+@JsonClass(generateAdapter = true)
+data class ReviewTranslated(
+  @Json(name = "reviewTopic")
+  val reviewTopic: String? = null,
+  @Json(name = "reviewText")
+  val reviewText: String? = null,
+)

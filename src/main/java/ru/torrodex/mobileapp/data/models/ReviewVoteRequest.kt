@@ -1,0 +1,13 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * The value property defaults to null when the key is absent from the input.
+ */
+@JsonClass(generateAdapter = true)
+data class ReviewVoteRequest(
+  @Json(name = "value")
+  val value: Boolean? = null,
+)

@@ -1,0 +1,17 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Every field defaults to null, so any of them may be absent.
+ */
+@JsonClass(generateAdapter = true)
+data class SaveAgreementRequest(
+    @Json(name = "ip")
+    val ip: String? = null,
+    @Json(name = "userAgent")
+    val userAgent: String? = null,
+    @Json(name = "userId")
+    val userId: String? = null,
+)

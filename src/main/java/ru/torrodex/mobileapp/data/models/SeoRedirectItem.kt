@@ -1,0 +1,13 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * status is a Float, so JSON 301 reads as 301.0.
+ */
+@JsonClass(generateAdapter = true)
+data class SeoRedirectItem(
+    @Json(name = "url") val url: String? = null,
+    @Json(name = "status") val status: Float? = null
+)

@@ -1,0 +1,18 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Both fields default to null, so an empty JSON object yields Service(null, null).
+ */
+@JsonClass(generateAdapter = true)
+data class Service(
+
+	@Json(name="name")
+	val name: String? = null,
+
+	@Json(name="code")
+	val code: String? = null
+
+)

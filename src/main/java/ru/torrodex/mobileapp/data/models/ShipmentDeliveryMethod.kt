@@ -1,0 +1,21 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * deliveryPrice nests a Price object. All five fields are optional and default to null.
+ */
+@JsonClass(generateAdapter = true)
+data class ShipmentDeliveryMethod (
+    @Json(name = "deliveryTime")
+    val deliveryTime: String? = null,
+    @Json(name = "deliveryPrice")
+    val deliveryPrice: Price? = null,
+    @Json(name = "deliveryMethod")
+    val deliveryMethod: String? = null,
+    @Json(name = "deliveryStore")
+    val deliveryStore: String? = null,
+    @Json(name = "deliveryCompany")
+    val deliveryCompany: String? = null
+)

@@ -1,0 +1,16 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Every field defaults to null. deliveryDate stays a plain string with no date parsing here.
+ */
+@JsonClass(generateAdapter = true)
+data class ShipmentStatusItem(
+    @Json(name = "status") val status: String? = null,
+
+    @Json(name = "statusCode") val statusCode: String? = null,
+
+    @Json(name = "deliveryDate") val deliveryDate: String? = null
+)

@@ -1,0 +1,13 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Both lists default to null, so an empty object parses to SizeGrid(null, null).
+ */
+@JsonClass(generateAdapter = true)
+data class SizeGrid(
+    @Json(name = "sections") val sections: List<SizeGridSection>? = null,
+    @Json(name = "sizeGrids") val sizeGrids: List<SizeGridTab>? = null
+)

@@ -1,0 +1,15 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Сетка размеров: секции и вкладки таблиц.
+ */
+@JsonClass(generateAdapter = true)
+data class SizeGridV2(
+    @Json(name = "sections")
+    val sections: List<SizeGridSection>? = null,
+    @Json(name = "sizeGrids")
+    val sizeGrids: List<SizeGridTabV2>? = null
+)

@@ -1,0 +1,13 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Absent keys fall back to the null defaults below.
+ */
+@JsonClass(generateAdapter = true)
+data class SportsBlock(
+  @Json(name = "info") val info: SportsBlockInfo? = null,
+  @Json(name = "items") val items: List<CategoryFull>? = null
+)

@@ -1,0 +1,13 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Key "article_id" holds an object, not a plain id string.
+ */
+@JsonClass(generateAdapter = true)
+data class StockSearchInfoItem(
+    @Json(name = "article_id") val articleId: StockSearchInfoItemArticleInfo? = null,
+    @Json(name = "stock") val stock: List<StockSearchInfoItemStock>? = null,
+)

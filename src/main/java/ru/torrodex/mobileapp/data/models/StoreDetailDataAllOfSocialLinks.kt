@@ -1,0 +1,17 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Both fields default to null, so an empty object still decodes.
+ */
+@JsonClass(generateAdapter = true)
+
+data class StoreDetailDataAllOfSocialLinks (
+  @Json(name="code")
+  val code: String?=null,
+
+  @Json(name="url")
+  val url: String?=null
+)

@@ -1,0 +1,13 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Both fields default to null, so an empty object still parses.
+ */
+@JsonClass(generateAdapter = true)
+data class StoreList(
+    @Json(name = "items") val items: List<StoreListData>? = null,
+    @Json(name = "meta") val meta: StoreListMeta? = null
+)

@@ -1,0 +1,13 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Both properties default to null, so a missing key and an explicit null give the same object.
+ */
+@JsonClass(generateAdapter = true)
+public data class StoreListMeta(
+  @Json(name = "cities") public val cities: List<City>? = null,
+  @Json(name = "services") public val services: List<StoreServiceCategory>? = null,
+)

@@ -1,0 +1,15 @@
+package ru.torrodex.mobileapp.data.models
+
+import app.util.check.Json
+import app.util.check.JsonClass
+
+/**
+ * Both fields default to null, so either key, or both, may be absent.
+ */
+@JsonClass(generateAdapter = true)
+data class TrackOrderStatusItem(
+        @Json(name = "status")
+        val status: String? = null,
+        @Json(name = "deliveryDate")
+        val deliveryDate: String? = null
+)

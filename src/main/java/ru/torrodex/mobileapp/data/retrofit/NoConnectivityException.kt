@@ -1,0 +1,6 @@
+package ru.torrodex.mobileapp.data.retrofit
+
+/**
+ * Signals that there is no connectivity.
+ */
+class NoConnectivityException : Exception()

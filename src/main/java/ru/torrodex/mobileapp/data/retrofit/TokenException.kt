@@ -1,0 +1,6 @@
+package ru.torrodex.mobileapp.data.retrofit
+
+/**
+ * Indicates an authentication token issue.
+ */
+class TokenException : Exception()

@@ -1,0 +1,18 @@
+package ru.torrodex.mobileapp.domain.exceptions
+
+/**
+ * Indicates an error that occurs while fetching popular products data.
+ */
+open class PopularProductsException : ProductCollectionException {
+
+    /**
+     * Creates an empty [PopularProductsException].
+     */
+    constructor() : super()
+
+    /**
+     * @param message the detail message that can be shown to a user.
+     * @param cause the cause ([Throwable]) of an exception.
+     */
+    constructor(details: String?, message: String?, cause: Throwable?) : super(message, cause)
+}

@@ -1,0 +1,17 @@
+package ru.torrodex.mobileapp.domain.exceptions
+
+/**
+ * Indicates an error that occurs while trying to send an SMS.
+ */
+class SendSmsException : BusinessException {
+    /**
+     * Creates an empty [SendSmsException].
+     */
+    constructor() : super()
+
+    /**
+     * @param message the detail message that can be shown to a user.
+     * @param cause the cause ([Throwable]) of an exception.
+     */
+    constructor(message: String?, cause: Throwable?) : super(message, cause)
+}

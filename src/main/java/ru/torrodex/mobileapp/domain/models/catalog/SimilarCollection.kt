@@ -1,0 +1,11 @@
+package ru.torrodex.mobileapp.domain.models.catalog
+
+import ru.torrodex.mobileapp.domain.models.product.ProductCard
+
+/**
+ * Equal only to another SimilarCollection with the same products and title.
+ */
+data class SimilarCollection(
+    override val products: List<ProductCard>,
+    override val title: String
+) : ProductCollection

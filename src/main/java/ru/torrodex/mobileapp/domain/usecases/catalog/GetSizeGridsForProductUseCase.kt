@@ -1,0 +1,19 @@
+package ru.torrodex.mobileapp.domain.usecases.catalog
+
+import app.api.ProductApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class GetSizeGridsForProductUseCaseImpl(
+    private val productRepository: ProductApi
+) : StringResultSource {
+
+    /**
+     * Returns the product slug for productId, fetched on the IO dispatcher.
+     */
+    override suspend fun invoke(productId: String): Result<String> {
+        return withContext(Dispatchers.IO) {
+            productRepository.getProductSlug(productId)
+        }
+    }
+}

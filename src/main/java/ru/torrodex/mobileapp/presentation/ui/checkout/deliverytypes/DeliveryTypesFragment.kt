@@ -1,0 +1,96 @@
+package ru.torrodex.mobileapp.presentation.ui.checkout.deliverytypes
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.ActionOnlyNavDirections
+import app.databinding.OrderDetailBinding
+import dataevent.DataEventObserver
+import app.dataevent.ErrorViewProvider
+import app.dataevent.StateViews
+import app.checkout.deliverytypes.HiltFragmentBase
+import deliverytypeslist.DeliveryTypesAdapter
+import goodspreview.ActiveMiniChequeAdapter
+import minicheque.bindMiniCheque
+import ru.torrodex.mobileapp.R
+import ru.torrodex.mobileapp.presentation.ui.checkout.OrderingViewModel
+
+/**
+ * Shows the delivery types for the checkout cart, with the mini cheque and a goods preview.
+ */
+class DeliveryTypesFragment : HiltFragmentBase() {
+
+    private val deliveryTypesViewModel: DeliveryTypesViewModel by viewModels()
+    private lateinit var binding: OrderDetailBinding
+    private val orderingViewModel: OrderingViewModel by activityViewModels()
+    lateinit var goodsPreviewAdapter: ActiveMiniChequeAdapter
+    lateinit var deliveryTypeAdapter: DeliveryTypesAdapter
+
+    /**
+     * Only the content view is provided, with no loading, error or empty view. Success and error
+     * are shown by the callbacks in onViewCreated.
+     */
+    private val stateListener = object : StateViews {
+        override fun showContent() {
+            getContentView().visibility = View.VISIBLE
+        }
+
+        override fun getContentView(): View = this@DeliveryTypesFragment.contentView
+
+        override fun getLoadingView(): View? = null
+
+        override fun getErrorViewProvider(): ErrorViewProvider? = null
+
+        override fun getEmptyView(): View? = null
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = OrderDetailBinding.inflate(inflater, container, false)
+
+        binding.incMiniCheque.activeMiniChequeLyt.visibility = View.VISIBLE
+        bindMiniCheque(binding.incMiniCheque)
+        binding.toolbar.w()
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // With an empty back stack, back goes to the cart through the action. Otherwise the
+        // toolbar navigation does nothing.
+        if (backStackCount == 0) {
+            setNavigation(true, ActionOnlyNavDirections(R.id.action_types_to_cart))
+            binding.toolbar.setNavigationOnClickListener {
+                backNavigation()
+            }
+        } else {
+            binding.toolbar.setNavigationOnClickListener { }
+        }
+
+        setPartialScreenVisibility(true)
+
+        // The goods preview adapter is attached only after the cart event succeeds.
+        // goodsPreviewAdapter must be assigned by then, or the lateinit read throws.
+        DataEventObserver(this, null, this, deliveryTypesViewModel.eventMediator).onSuccess {
+            binding.goodsPreviewList.adapter = goodsPreviewAdapter
+        }
+
+        // Only the delivery info observer drives the state views.
+        val deliveryInfoObserver = DataEventObserver(this, this, this, deliveryTypesViewModel.deliveryShortInfo)
+        deliveryInfoObserver.stateViews = stateListener
+        deliveryInfoObserver.onSuccess {
+            binding.deliveryTypesLyt.visibility = View.VISIBLE
+        }
+        deliveryInfoObserver.onError {
+            binding.errorMessage.visibility = View.VISIBLE
+        }
+
+        // Both requests start on every onViewCreated, so the data reloads when the view is
+        // recreated.
+        deliveryTypesViewModel.getCheckoutCartDelivery()
+        deliveryTypesViewModel.getDeliveryTypes()
+    }
+}

@@ -1,0 +1,17 @@
+package ru.torrodex.mobileapp.presentation.ui.pdp
+
+import ru.torrodex.mobileapp.domain.models.product.Product
+
+class ProductListCollector(
+    private val fragment: ProductDetailsFragment,
+    private val product: Product
+) {
+    suspend fun collect(items: List<ProductSizeDomain>) = with(fragment) {
+        this.updateSizes(items)
+        // Sizes are always updated first; an unavailable product then gets its cart button
+        // disabled.
+        if(!product.available) {
+            setDisabledCartButton("Товар недоступен")
+        }
+    }
+}

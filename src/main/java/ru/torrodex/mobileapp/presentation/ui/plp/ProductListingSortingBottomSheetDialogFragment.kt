@@ -1,0 +1,28 @@
+package ru.torrodex.mobileapp.presentation.ui.plp
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.DialogProductListingSortingBinding
+
+@AndroidEntryPoint
+class ProductListingSortingBottomSheetDialogFragment(private val parentViewModel: ProductListingViewModel) : BottomSheetDialogFragment() {
+
+    private lateinit var binding: DialogProductListingSortingBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DialogProductListingSortingBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Tied to the dialog's view lifecycle, so observation stops once it is dismissed.
+        parentViewModel.sorts.observe(viewLifecycleOwner, Observer {
+        })
+    }
+
+}

@@ -1,0 +1,13 @@
+package ru.torrodex.mobileapp.presentation.ui.profile
+
+import androidx.lifecycle.ViewModel
+import app.help.usecase.GetHelpUseCase
+import app.help.usecase.GetInformationPageUseCase
+
+/**
+ * Holds the two use cases only. HelpFragment calls getHelpUseCase.
+ */
+internal class HelpViewModel(
+    val getHelpUseCase: GetHelpUseCase,
+    val getInformationPageUseCase: GetInformationPageUseCase
+) : ViewModel()

@@ -1,0 +1,45 @@
+package ru.torrodex.mobileapp.presentation.ui.profile.settings
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.profile.settings.ChangeDataUserFlags
+import app.profile.settings.ErrorEndRegProfile
+import app.profile.settings.UserParamsState
+import app.user.remote.UserEditRemote
+import java.util.regex.Pattern
+
+class EndRegistrationViewModel(private val changeSettingsProfileUseCase: UserEditRemote) : ViewModel() {
+    private val defaultProfile = ErrorEndRegProfile("", "", "", "")
+
+    private val stateLiveData by lazy { MutableLiveData<UserParamsState>() }
+    val stateLiveDataRead by lazy { stateLiveData }
+
+    var initialData: UserParamsState? = null
+
+    private val errorLiveData by lazy { MutableLiveData<ErrorEndRegProfile>() }
+    val errorLiveDataRead by lazy { errorLiveData }
+
+    // Compares the entered data with the initial data: e-mail and the name fields are flagged separately
+    fun getChangedFlags(newData: UserParamsState): ChangeDataUserFlags {
+        val flags = ChangeDataUserFlags()
+        // While initialData is null, each field counts as changed unless the new value is also
+        // null.
+        if (newData.email != initialData?.email) {
+            flags.isEmailChanged = true
+        }
+        if (newData.name != initialData?.name ||
+            newData.lastName != initialData?.lastName ||
+            newData.middleName != initialData?.middleName
+        ) {
+            flags.isPersonalDataChanged = true
+        }
+        return flags
+    }
+
+    /**
+     * matches() needs the whole string to fit, so an empty string fails. Ё and ё sit outside the
+     * А-я range, so they are listed separately.
+     */
+    fun isValidName(s: String): Boolean =
+        Pattern.compile("[A-Za-zА-яЁё' -]+?").matcher(s).matches()
+}

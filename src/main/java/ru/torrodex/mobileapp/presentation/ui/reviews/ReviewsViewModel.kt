@@ -1,0 +1,61 @@
+package ru.torrodex.mobileapp.presentation.ui.reviews
+
+import android.util.Log
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+
+import app.coroutine.Dispatchers
+
+import flows.flowOn
+
+import paging.Pager
+import paging.PagingConfig
+import paging.PagingData
+import paging.cachedIn
+
+import app.reviews.ReviewListingSource
+
+import ru.torrodex.mobileapp.domain.models.reviews.Review
+import ru.torrodex.mobileapp.domain.models.reviews.ReviewListingRequest
+
+import support.viewModelScope
+
+class ReviewsViewModel(getReviewsListingUseCase: ReviewListingSource, savedStateHandle: SavedStateHandle) : ViewModel() {
+
+    private val reviewsUseCase = getReviewsListingUseCase
+    private val liveDataHolder: MediatorLiveData<PagingData<Review>> by lazy { MediatorLiveData() }
+    val reviews: LiveData<PagingData<Review>> = liveDataHolder
+
+    init {
+        // The product ID comes from the saved state under the "productId" key.
+        val productId = savedStateHandle.a["productId"] as String?
+
+        Log.d(
+            "Reviews",
+            "Reviews for product $productId opened",
+        )
+
+        // A missing productId throws IllegalStateException and the ViewModel is never built.
+        checkNotNull(productId)
+
+        // Pages of 10 reviews, with no placeholders for items not yet loaded.
+        val config = PagingConfig(pageSize = 10, enablePlaceholders = false)
+        val request = ReviewListingRequest()
+        val resultLiveData = liveDataHolder
+
+        // Every page source the pager creates reuses the same request object. The flow is cached
+        // in viewModelScope, and each emission is relayed into the mediator.
+        resultLiveData.addSource(
+            Pager(config) { reviewsUseCase(productId, request) }.flow
+                .flowOn(Dispatchers.b)
+                .cachedIn(viewModelScope)
+                .asLiveData(viewModelScope.coroutineContext),
+            Observer { liveDataHolder.l(it) },
+        )
+    }
+}

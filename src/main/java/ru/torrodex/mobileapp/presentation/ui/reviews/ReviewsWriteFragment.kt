@@ -1,0 +1,156 @@
+package ru.torrodex.mobileapp.presentation.ui.reviews
+
+import actions.RetryAction
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.AutoCompleteTextView
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.RatingBar
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.activityViewModels
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import reviews.ui.HiltReviewsWriteFragmentBase
+import c.f_2
+import com.bumptech.glide.Glide
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import d2.k_2
+import d2.l_2
+import app.databinding.ReviewsWriteBinding
+import dataevent.ActivityHost
+import dataevent.DataObserver
+import app.dataevent.StateViews
+import imageloading.ImageRequest
+import imageloading.ImageRequests
+import ru.torrodex.mobileapp.R
+import ru.torrodex.mobileapp.domain.models.product.Product
+import ru.torrodex.mobileapp.presentation.ui.ProfileViewModel
+import ru.torrodex.mobileapp.presentation.ui.pdp.ProductDetailsViewModel
+
+/**
+ * Review form for the product held by the product details graph; the product's name, image and
+ * rating fill the header once it loads.
+ */
+class ReviewsWriteFragment : HiltReviewsWriteFragmentBase() {
+
+    companion object {
+        const val DEFAULT_INDEX: Int = 0
+    }
+
+    private lateinit var binding: ReviewsWriteBinding
+
+    /**
+     * Scoped to product_details_graph, so this screen reads the same product instance that the
+     * other screens of that graph loaded.
+     */
+    private val productViewModel: ProductDetailsViewModel by hiltNavGraphViewModels(R.id.product_details_graph)
+    private val profileViewModel by activityViewModels<ProfileViewModel>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_reviews_write, container, false)
+
+        // Looks up a required child view, failing with the resource name of the missing one
+        fun <T : View> requireChild(id: Int): T =
+            f_2.j<T>(view, id) ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(id)
+            )
+
+        val messageTiet = requireChild<TextInputEditText>(R.id.messageTiet)
+        val messageTil = requireChild<TextInputLayout>(R.id.messageTil)
+        val periodOfUsageAtv = requireChild<AutoCompleteTextView>(R.id.periodOfUsageAtv)
+        val periodOfUsageTil = requireChild<TextInputLayout>(R.id.periodOfUsageTil)
+        val productIv = requireChild<ImageView>(R.id.productIv)
+        val productRatingRb = requireChild<RatingBar>(R.id.productRatingRb)
+        val productTitleTv = requireChild<TextView>(R.id.productTitleTv)
+        val recommendNoRb = requireChild<RadioButton>(R.id.recommendNoRb)
+        val recommendRg = requireChild<RadioGroup>(R.id.recommendRg)
+        val recommendYesRb = requireChild<RadioButton>(R.id.recommendYesRb)
+        val reviewAgreementCb = requireChild<CheckBox>(R.id.reviewAgreementCb)
+        val sendReviewBtn = requireChild<Button>(R.id.sendReviewBtn)
+        val titleTiet = requireChild<TextInputEditText>(R.id.titleTiet)
+        val titleTil = requireChild<TextInputLayout>(R.id.titleTil)
+
+        // The inflated root must be a NestedScrollView, otherwise this cast throws
+        // ClassCastException.
+        binding = ReviewsWriteBinding(
+            view as NestedScrollView,
+            messageTiet,
+            messageTil,
+            periodOfUsageAtv,
+            periodOfUsageTil,
+            productIv,
+            productRatingRb,
+            productTitleTv,
+            recommendNoRb,
+            recommendRg,
+            recommendYesRb,
+            reviewAgreementCb,
+            sendReviewBtn,
+            titleTiet,
+            titleTil
+        )
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The header, the period dropdown and the send button are only set up once the product
+        // arrives, so clicks before a successful load do nothing.
+        DataObserver(this, this, this, productViewModel.product).apply {
+            stateViews = hostCallbacks
+            onRetry = retryAction
+            // Can run again on each new product value; setAdapter and setOnClickListener replace
+            // the previous ones instead of stacking.
+            onSuccess = { product: Product ->
+                binding.productTitleTv.text = product.name
+                val activity = requireActivity()
+                ((Glide.with(activity) as ImageRequests).load(product.image).B(l_2.b, k_2()) as ImageRequest<*>)
+                    .placeholder(R.drawable.placeholder)
+                    .into(binding.productIv)
+                binding.productRatingRb.rating = product.rating
+
+                binding.periodOfUsageAtv.setAdapter(
+                    ArrayAdapter(requireContext(), android.R.layout.simple_dropdown_item_1line, periodOptions)
+                )
+
+                binding.sendReviewBtn.setOnClickListener { sendOrder() }
+            }
+        }
+    }
+
+    /**
+     * Property initializers run at construction, so this list already exists when onViewCreated
+     * reads it despite being declared below.
+     */
+    private val periodOptions = arrayListOf("Неделя", "От 2 до 7 недель", "От 3 до 6 месяцев", "От 9 до 12 месяцев", "Год", "2 Года")
+
+    private fun sendOrder() {
+    }
+
+    // Retrying does nothing on this screen
+    private val retryAction = RetryAction {
+    }
+
+    /**
+     * Reads binding, so these callbacks are only valid between onCreateView and view destruction.
+     */
+    private val hostCallbacks = object : StateViews {
+        override fun getMainActivity(): ActivityHost? {
+            // Reading mainActivity fails fast while it is not initialized
+            this@ReviewsWriteFragment.mainActivity
+            return null
+        }
+        override fun getFragmentView() = this@ReviewsWriteFragment.contentView
+        override fun getContentView() = binding.root
+        // No empty-state view exists for this screen.
+        override fun getEmptyView(): View? = null
+    }
+}
