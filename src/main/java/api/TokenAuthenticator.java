@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
-import app.util.check.Moshi;
+import com.squareup.moshi.Moshi;
 
 import okhttp3.Authenticator;
 import okhttp3.Headers;

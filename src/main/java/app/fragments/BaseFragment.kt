@@ -10,8 +10,8 @@ import app.dataevent.ErrorViewProvider
 import app.dataevent.FragmentErrorHandler
 import app.dataevent.StateViews
 import app.delegates.FragmentViewDelegate
-import app.util.check.JsonAdapter
-import app.util.check.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope

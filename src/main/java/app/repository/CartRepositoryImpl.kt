@@ -8,7 +8,7 @@ import app.cart.mapper.CartMapper
 import app.event.DataEventStatus
 import app.region.RegionStorage
 import api.ShopService
-import app.util.check.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException

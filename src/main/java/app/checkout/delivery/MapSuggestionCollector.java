@@ -12,7 +12,7 @@ import java.util.List;
 import app.cart.mapper.CartMapper;
 import app.cart.mapper.CoroutineLaunchUtils;
 import app.coroutine.Intrinsics;
-import app.util.check.JsonAdapter;
+import com.squareup.moshi.JsonAdapter;
 
 import app.suspension.CoroutineSingletons;
 import app.navigation.ViewBindings;

@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.models
 
-import app.util.check.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class BaseFilter(

@@ -1,9 +1,9 @@
 package ru.torrodex.mobileapp.data.models
 
-import app.util.check.JsonAdapter
-import app.util.check.JsonReader
-import app.util.check.JsonWriter
-import app.util.check.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 

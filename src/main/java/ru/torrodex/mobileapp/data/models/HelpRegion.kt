@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.models
 
-import app.util.check.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * regionName has no default, so it must be passed when the class is built in code. items may be

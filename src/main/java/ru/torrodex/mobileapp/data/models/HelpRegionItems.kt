@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.models
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 data class HelpRegionItems(
     @Json(name = "pageCode") val pageCode: String?,

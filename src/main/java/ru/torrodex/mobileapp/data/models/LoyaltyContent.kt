@@ -1,7 +1,7 @@
 package ru.torrodex.mobileapp.data.models
 
-import app.util.check.Json
-import app.util.check.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * No field has a default, so a missing key leaves it null and the adapter builds the object

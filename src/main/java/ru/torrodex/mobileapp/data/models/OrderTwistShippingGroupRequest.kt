@@ -1,7 +1,7 @@
 package ru.torrodex.mobileapp.data.models
 
-import app.util.check.Json
-import app.util.check.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only shipmentId lacks a default, so it must be in the JSON. The other fields become null when

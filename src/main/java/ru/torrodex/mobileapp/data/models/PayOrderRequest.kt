@@ -1,7 +1,7 @@
 package ru.torrodex.mobileapp.data.models
 
-import app.util.check.Json
-import app.util.check.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class PayOrderRequest(

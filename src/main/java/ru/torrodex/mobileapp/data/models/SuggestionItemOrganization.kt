@@ -1,7 +1,7 @@
 package ru.torrodex.mobileapp.data.models
 
-import app.util.check.Json
-import app.util.check.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property defaults to null, so any subset of keys decodes, including an empty object.

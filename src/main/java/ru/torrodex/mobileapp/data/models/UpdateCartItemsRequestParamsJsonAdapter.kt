@@ -1,10 +1,10 @@
 package ru.torrodex.mobileapp.data.models
 
-import app.util.check.JsonAdapter
-import app.util.check.JsonReader
-import app.util.check.JsonWriter
-import app.util.check.Moshi
-import app.util.check.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.`internal`.Util.missingProperty
 import com.squareup.moshi.`internal`.Util.unexpectedNull
 

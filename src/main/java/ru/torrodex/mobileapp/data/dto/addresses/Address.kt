@@ -1,7 +1,7 @@
 package ru.torrodex.mobileapp.data.dto.addresses
 
 import android.os.Parcelable
-import app.util.check.Json
+import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.addresses
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * Address and flat are required. cityFiasId and isSelected are mutable, so changing them alters

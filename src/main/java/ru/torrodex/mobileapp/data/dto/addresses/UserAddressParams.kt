@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.addresses
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * Unlike UserAddress, cityFiasId is required here, and there is no id or selection flag.

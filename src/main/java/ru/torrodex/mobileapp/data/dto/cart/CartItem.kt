@@ -1,7 +1,7 @@
 package ru.torrodex.mobileapp.data.dto.cart
 
-import app.util.check.Json
-import app.util.check.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import ru.torrodex.mobileapp.data.dto.products.Price
 import ru.torrodex.mobileapp.data.dto.products.ProductShortInfo
 import ru.torrodex.mobileapp.data.dto.products.offers.OfferItem

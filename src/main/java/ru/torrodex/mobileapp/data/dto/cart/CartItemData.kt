@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.cart
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * Both fields default to null, so either can be left out when building one.

@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.cart
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to null, so an absent key leaves null.

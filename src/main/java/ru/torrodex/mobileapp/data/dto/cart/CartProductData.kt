@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.cart
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * No defaults here, so both fields must always be supplied.

@@ -1,7 +1,7 @@
 package ru.torrodex.mobileapp.data.dto.cart
 
-import app.util.check.Json
-import app.util.check.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Each limit falls back to its null default when its key is absent.

@@ -2,7 +2,7 @@ package ru.torrodex.mobileapp.data.dto.checkout
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.util.check.Json
+import com.squareup.moshi.Json
 import ru.torrodex.mobileapp.data.dto.delivery.PickupInfo
 
 data class PickUpListResponse(@Json(name = "items") var items: List<PickupInfo>? = null,

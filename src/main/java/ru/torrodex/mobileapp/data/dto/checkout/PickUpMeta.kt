@@ -2,7 +2,7 @@ package ru.torrodex.mobileapp.data.dto.checkout
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 data class PickUpMeta(@Json(name = "count") var count: Int? = null,
                       @Json(name = "types") var pickUpTypes: List<PickUpTypes>? = null,

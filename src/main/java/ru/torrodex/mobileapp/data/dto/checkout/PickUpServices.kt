@@ -2,7 +2,7 @@ package ru.torrodex.mobileapp.data.dto.checkout
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 data class PickUpServices(@Json(name = "name") var name: String? = null,
                      @Json(name = "code") var code: String? = null) : Parcelable {

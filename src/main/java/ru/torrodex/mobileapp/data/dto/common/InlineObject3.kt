@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.common
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to null, so any subset of these keys can be parsed or sent.

@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.common
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * Both fields are non-null with no defaults, so both keys are needed to build one.

@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.common
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * filterMap is a var, so it can be replaced after parsing; the other fields cannot.

@@ -1,7 +1,7 @@
 package ru.torrodex.mobileapp.data.dto.common
 
-import app.util.check.Json
-import app.util.check.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Uses NotificationJsonAdapter; a missing key leaves that field at its null default.

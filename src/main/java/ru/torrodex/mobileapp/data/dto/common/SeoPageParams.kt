@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.common
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * Every property is nullable and defaults to null, so an instance can be built with no arguments

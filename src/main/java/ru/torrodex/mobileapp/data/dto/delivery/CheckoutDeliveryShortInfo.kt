@@ -1,8 +1,8 @@
 package ru.torrodex.mobileapp.data.dto.delivery
 
 import android.os.Parcelable
-import app.util.check.Json
-import app.util.check.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**

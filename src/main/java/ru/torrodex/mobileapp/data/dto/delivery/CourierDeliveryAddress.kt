@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.delivery
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to null, so an address with missing keys still decodes. flat is numeric,

@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.delivery
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * Only address is required. deliveryId may be left null.

@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.delivery
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * deliveryPrice holds whole numbers only. Any field may be absent and decodes as null.

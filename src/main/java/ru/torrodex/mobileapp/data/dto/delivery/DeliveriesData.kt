@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.delivery
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 import ru.torrodex.mobileapp.data.dto.cart.CartTotal
 
 /**

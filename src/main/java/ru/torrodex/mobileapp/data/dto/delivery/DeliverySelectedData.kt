@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.delivery
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * deliveryTypeCode has no default and must always be given. The request data for that code is

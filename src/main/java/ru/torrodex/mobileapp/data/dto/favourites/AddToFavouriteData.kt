@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.favourites
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * Both fields default to null, so an empty instance is constructible.

@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.geolocation
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 data class City(
     @Json(name = "name") val name: String? = null,

@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.geolocation
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 import kotlin.jvm.Transient
 
 data class Geolocation(

@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.geolocation
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 data class Region(
     @Json(name = "id") val id: Long? = null,

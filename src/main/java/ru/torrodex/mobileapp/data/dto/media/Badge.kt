@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 data class Badge(
     @Json(name = "code") val code: String? = null,

@@ -3,8 +3,8 @@ package ru.torrodex.mobileapp.data.dto.media
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.util.check.JsonClass
-import app.util.check.Json
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 @JsonClass(generateAdapter = true)
 data class MediaFormat(

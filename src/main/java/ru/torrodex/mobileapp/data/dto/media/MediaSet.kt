@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.media
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * Набор изображений для разных форм факторов экрана.

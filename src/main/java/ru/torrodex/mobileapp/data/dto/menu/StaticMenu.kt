@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.menu
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 import ru.torrodex.mobileapp.data.dto.common.Link
 
 /**

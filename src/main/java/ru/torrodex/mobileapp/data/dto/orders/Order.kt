@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.orders
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 import java.text.SimpleDateFormat
 import java.util.Date
 import ru.torrodex.mobileapp.data.dto.payments.OrderTotal

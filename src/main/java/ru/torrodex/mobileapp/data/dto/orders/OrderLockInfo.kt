@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.orders
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * Every field may be absent; dateStart stays the raw, unparsed string.

@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.orders
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * count is a nullable string, so numeric use needs parsing first.

@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.orders
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 import java.time.format.DateTimeFormatter
 import ru.torrodex.mobileapp.data.dto.addresses.Address
 import ru.torrodex.mobileapp.data.dto.cart.CartItem

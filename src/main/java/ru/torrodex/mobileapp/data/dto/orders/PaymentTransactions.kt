@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.orders
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * All fields may be null; paidSum is a Float, not a decimal type.

@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.orders
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * refundQuantity is a Float, so fractional quantities can be represented.

@@ -1,7 +1,7 @@
 package ru.torrodex.mobileapp.data.dto.payments
 
-import app.util.check.Json
-import app.util.check.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three amounts are nullable with no defaults, so a missing key simply yields null.

@@ -1,7 +1,7 @@
 package ru.torrodex.mobileapp.data.dto.payments
 
-import app.util.check.Json
-import app.util.check.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The transient sumForCheckout and pin are never read or written by the adapter and keep their

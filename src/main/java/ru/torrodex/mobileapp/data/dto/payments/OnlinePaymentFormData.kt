@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.payments
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import okhttp3.MediaType.Companion.toMediaType

@@ -1,7 +1,7 @@
 package ru.torrodex.mobileapp.data.dto.payments
 
-import app.util.check.Json
-import app.util.check.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import ru.torrodex.mobileapp.data.dto.Total
 import ru.torrodex.mobileapp.data.dto.cart.CartDiscountData
 import ru.torrodex.mobileapp.data.dto.products.Price

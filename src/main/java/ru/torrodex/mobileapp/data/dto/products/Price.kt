@@ -3,8 +3,8 @@ package ru.torrodex.mobileapp.data.dto.products
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import app.util.check.Json
-import app.util.check.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.text.DecimalFormat
 import ru.torrodex.mobileapp.R
 

@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.products
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 data class ProductFilterParam(
     @Json(name = "category-id") val categoryMinusId: String? = null,

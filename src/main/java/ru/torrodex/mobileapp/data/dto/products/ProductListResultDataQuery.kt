@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.products
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to null, so a response missing any key still builds and leaves that field

@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.products
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * Only offset and limit carry JSON names; limit defaults to 10 when not given.

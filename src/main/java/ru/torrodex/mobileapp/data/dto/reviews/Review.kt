@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.reviews
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * Every property is nullable and defaults to null, so a payload lacking any key still builds;

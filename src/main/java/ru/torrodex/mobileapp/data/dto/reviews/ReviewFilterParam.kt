@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.reviews
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * All filters default to null, so an empty instance carries no filter values.

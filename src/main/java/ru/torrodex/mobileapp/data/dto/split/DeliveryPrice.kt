@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.split
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so callers must handle a missing price or currency.

@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.split
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * All three fields are nullable, including the integer discountAmount.

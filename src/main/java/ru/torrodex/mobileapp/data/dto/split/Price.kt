@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.split
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * Amounts are whole Ints, so no fractional values fit here. Every field is nullable, so callers

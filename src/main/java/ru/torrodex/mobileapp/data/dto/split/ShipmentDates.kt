@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.split
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * date may be null, but deliveryMethod is typed as a non-null list.

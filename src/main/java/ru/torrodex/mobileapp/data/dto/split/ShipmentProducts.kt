@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.split
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * basketId is bound to the JSON key "id", so the Kotlin name differs from the wire name.

@@ -1,7 +1,7 @@
 package ru.torrodex.mobileapp.data.dto.split
 
 import ru.torrodex.mobileapp.data.dto.payments.OrderTotal
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable. closestDate stays a raw String and is not parsed as a date here.

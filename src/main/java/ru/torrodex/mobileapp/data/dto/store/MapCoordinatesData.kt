@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.store
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * Latitude and longitude are kept as strings, and either may be null.

@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.store
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to null, so a store missing any key still builds; callers must null-check

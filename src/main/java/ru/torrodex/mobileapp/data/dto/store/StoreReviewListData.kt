@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.store
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * All fields default to null. Scores are plain Ints with no range enforced here, and reviewDate

@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.store
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * Both fields may be null; nothing here requires either.

@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.suggestions
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * All fields default to null; absent keys leave them null.

@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.suggestions
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * Each field defaults to null, so missing keys yield null.

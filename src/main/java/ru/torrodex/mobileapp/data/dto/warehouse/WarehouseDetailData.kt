@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.warehouse
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * All fields are optional. Each one is nullable and defaults to null when its key is absent.

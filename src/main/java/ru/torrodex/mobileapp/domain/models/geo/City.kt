@@ -2,7 +2,7 @@ package ru.torrodex.mobileapp.domain.models.geo
 
 import android.os.Parcelable
 
-import app.util.check.JsonClass
+import com.squareup.moshi.JsonClass
 
 import kotlinx.parcelize.Parcelize
 

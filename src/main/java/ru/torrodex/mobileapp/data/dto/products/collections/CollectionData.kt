@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.products.collections
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 import app.ui.common.Emptiable
 import ru.torrodex.mobileapp.data.dto.products.ProductListItem
 

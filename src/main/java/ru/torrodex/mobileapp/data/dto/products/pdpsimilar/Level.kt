@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.products.pdpsimilar
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * No ordering between min, max and current is enforced here.

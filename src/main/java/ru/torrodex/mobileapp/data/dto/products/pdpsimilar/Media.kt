@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.products.pdpsimilar
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * Both strings are optional and default to null when absent.

@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.products.pdpsimilar
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable with a null default, so an item may lack any value. similarModels holds

@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.products.pdpsimilar
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * A reduced item shape with identity, name, url and media only, all nullable.

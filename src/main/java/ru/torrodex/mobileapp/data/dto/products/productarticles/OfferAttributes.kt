@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.products.productarticles
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * No field has a default, so code constructing this must pass every argument, even nulls.

@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.products.productarticles
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * Amounts are whole Ints with no fractional part, currency is a separate string, and every field

@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.products.productarticles
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * Only available is non-nullable; its default of false treats an unset value as unavailable.

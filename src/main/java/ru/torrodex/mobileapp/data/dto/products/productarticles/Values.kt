@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.products.productarticles
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to null, so any subset may be set and none is required.

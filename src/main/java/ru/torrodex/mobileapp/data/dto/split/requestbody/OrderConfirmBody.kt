@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.split.requestbody
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to null, so a body can be built with just the fields needed. All are var

@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.split.requestbody
 
-import app.util.check.Json
+import com.squareup.moshi.Json
 
 /**
  * shipmentKey has no default and must always be passed, even as null.

@@ -2,7 +2,7 @@ package ru.torrodex.mobileapp.presentation.ui.checkout.payments
 
 import android.content.SharedPreferences
 import androidx.lifecycle.ViewModel
-import app.util.check.Moshi
+import com.squareup.moshi.Moshi
 
 /**
  * Holds no state or behaviour. moshi and prefs are not kept as properties.

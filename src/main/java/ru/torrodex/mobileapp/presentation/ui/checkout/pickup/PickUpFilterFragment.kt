@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
-import app.util.check.JsonClass
+import com.squareup.moshi.JsonClass
 import app.databinding.SuggestionPriceBinding
 import javax.inject.Inject
 import app.checkout.pickup.PickUpFilterFragmentArgs
