@@ -61,7 +61,7 @@ EOF
 
 # 4. the sources in the build: all but those listed in pending-sources.txt
 rm -rf $T/active-src && mkdir -p $T/active-src
-cp -r src/main/java/. $T/active-src/
+cp -a src/main/java/. $T/active-src/
 if [ -f pending-sources.txt ]; then
   { grep -v '^\s*\(#\|$\)' pending-sources.txt || true; } | sed 's#^src/main/java/##' | (cd $T/active-src && xargs -r -d '\n' rm -f)
 fi
