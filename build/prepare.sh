@@ -59,6 +59,142 @@ android_resource_apk=$PWD/$T/resources.ap_
 android_custom_package=ru.torrodex.mobileapp
 EOF
 
+# 3b. view bindings, as Android's build makes them: a class in ru.torrodex.mobileapp.databinding for each
+#     res/layout/*.xml (fields for the views with an id, typed by tag; nested bindings for <include>)
+python3 - src/main/res $T/generated-sources/r ru.torrodex.mobileapp.databinding <<'PYEOF'
+# View bindings, as Android's build makes them: one class per src/main/res/layout/*.xml
+import os, re, sys, xml.etree.ElementTree as ET
+A = '{http://schemas.android.com/apk/res/android}'
+TOOLS = '{http://schemas.android.com/tools}'
+res, out, pkg = sys.argv[1], sys.argv[2], sys.argv[3]
+VIEW_PKG = {'View': 'android.view', 'ViewGroup': 'android.view', 'ViewStub': 'android.view',
+            'SurfaceView': 'android.view', 'TextureView': 'android.view', 'WebView': 'android.webkit'}
+KEYWORDS = {'abstract', 'assert', 'boolean', 'break', 'byte', 'case', 'catch', 'char', 'class', 'const',
+            'continue', 'default', 'do', 'double', 'else', 'enum', 'extends', 'final', 'finally', 'float',
+            'for', 'goto', 'if', 'implements', 'import', 'instanceof', 'int', 'interface', 'long', 'native',
+            'new', 'package', 'private', 'protected', 'public', 'return', 'short', 'static', 'strictfp',
+            'super', 'switch', 'synchronized', 'this', 'throw', 'throws', 'transient', 'try', 'void',
+            'volatile', 'while'}
+
+def camel(name, upper):
+    parts = [p for p in re.split(r'[_.]', name) if p]
+    s = ''.join(p[0].upper() + p[1:] for p in parts)
+    return s if upper else s[0].lower() + s[1:]
+
+def binding_name(layout):
+    return camel(layout, True) + 'Binding'
+
+def view_type(el):
+    t = el.get(TOOLS + 'viewBindingType') or (el.get('class') if el.tag == 'view' else el.tag)
+    if t == 'fragment':
+        return 'android.view.View'
+    if '.' in t:
+        return t
+    return VIEW_PKG.get(t, 'android.widget') + '.' + t
+
+def id_of(el):
+    v = el.get(A + 'id')
+    m = re.match(r'@\+?id/(\w+)$', v or '')
+    return m.group(1) if m else None
+
+def layout_bindings(path):
+    root = ET.parse(path).getroot()
+    merge = root.tag == 'merge'
+    fields, seen = [], set()
+    def walk(el, is_root):
+        rid = id_of(el)
+        if el.tag in ('requestFocus', 'tag'):
+            return
+        if rid and rid not in seen:
+            seen.add(rid)
+            if el.tag == 'include':
+                inc = re.match(r'@layout/(\w+)$', el.get('layout', ''))
+                if inc:
+                    fields.append((rid, pkg + '.' + binding_name(inc.group(1)), True, False))
+            else:
+                fields.append((rid, view_type(el), False, is_root))
+        if el.tag != 'include':
+            for c in el:
+                walk(c, False)
+    walk(root, not merge)
+    return root, merge, fields
+
+def generate(layout, path):
+    root, merge, fields = layout_bindings(path)
+    cls = binding_name(layout)
+    root_type = 'android.view.View' if merge else view_type(root)
+    names = [camel(f[0], False) for f in fields]
+    names = [n + '_' if n in KEYWORDS else n for n in names]
+    root_field = 'rootView' if any(n == 'root' and not f[3] for n, f in zip(names, fields)) else 'root'
+    items = [(n, f) for n, f in zip(names, fields) if not (n == root_field and f[3])]
+    L = ['// Generated from res/layout/%s.xml by build/prepare.sh (view binding); do not edit.' % layout,
+         'package %s;' % pkg, '',
+         'import android.view.LayoutInflater;', 'import android.view.View;', 'import android.view.ViewGroup;',
+         'import androidx.annotation.NonNull;', 'import androidx.annotation.Nullable;',
+         'import androidx.viewbinding.ViewBinding;', 'import androidx.viewbinding.ViewBindings;',
+         'import ru.torrodex.mobileapp.R;', '',
+         'public final class %s implements ViewBinding {' % cls,
+         '    @NonNull', '    public final %s %s;' % (root_type, root_field)]
+    for n, (rid, t, inc, is_root) in items:
+        L += ['', '    @NonNull', '    public final %s %s;' % (t, n)]
+    params = ['@NonNull %s %s' % (root_type, root_field)] + ['@NonNull %s %s' % (f[1], n) for n, f in items]
+    L += ['', '    public %s(%s) {' % (cls, ', '.join(params)), '        this.%s = %s;' % (root_field, root_field)]
+    L += ['        this.%s = %s;' % (n, n) for n, f in items]
+    L += ['    }', '', '    @Override', '    @NonNull', '    public %s getRoot() {' % root_type,
+          '        return %s;' % root_field, '    }', '']
+    if merge:
+        L += ['    @NonNull', '    public static %s inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {' % cls,
+              '        if (parent == null) {', '            throw new NullPointerException("parent");', '        }',
+              '        inflater.inflate(R.layout.%s, parent);' % layout, '        return bind(parent);', '    }', '']
+    else:
+        L += ['    @NonNull', '    public static %s inflate(@NonNull LayoutInflater inflater) {' % cls,
+              '        return inflate(inflater, null, false);', '    }', '',
+              '    @NonNull',
+              '    public static %s inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {' % cls,
+              '        View root = inflater.inflate(R.layout.%s, parent, false);' % layout,
+              '        if (attachToParent) {', '            parent.addView(root);', '        }',
+              '        return bind(root);', '    }', '']
+    L += ['    @NonNull', '    public static %s bind(@NonNull View rootView) {' % cls]
+    loc = lambda n: n + '_' if n in ('id', 'rootView', 'missingId') else n
+    if any(not f[3] for n, f in items):
+        L += ['        int id;', '        missingId: {']
+        for n, (rid, t, inc, is_root) in items:
+            if is_root:
+                L += ['            %s %s = (%s) rootView;' % (t, loc(n), t)]
+                continue
+            L += ['            id = R.id.%s;' % rid]
+            if inc:
+                L += ['            View %s_view = ViewBindings.findChildViewById(rootView, id);' % n,
+                      '            if (%s_view == null) {' % n, '                break missingId;', '            }',
+                      '            %s %s = %s.bind(%s_view);' % (t, loc(n), t, n)]
+            else:
+                L += ['            %s %s = ViewBindings.findChildViewById(rootView, id);' % (t, loc(n)),
+                      '            if (%s == null) {' % loc(n), '                break missingId;', '            }']
+        args = ['(%s) rootView' % root_type] + [loc(n) for n, f in items]
+        L += ['            return new %s(%s);' % (cls, ', '.join(args)), '        }',
+              '        String missingId = rootView.getResources().getResourceName(id);',
+              '        throw new NullPointerException("Missing required view with ID: ".concat(missingId));']
+    else:
+        L += ['        if (rootView == null) {', '            throw new NullPointerException("rootView");', '        }']
+        L += ['        %s %s = (%s) rootView;' % (f[1], loc(n), f[1]) for n, f in items]
+        L += ['        return new %s(%s);' % (cls, ', '.join(['(%s) rootView' % root_type] + [loc(n) for n, f in items]))]
+    L += ['    }', '}', '']
+    return cls, '\n'.join(L)
+
+d = os.path.join(res, 'layout')
+target = os.path.join(out, *pkg.split('.'))
+os.makedirs(target, exist_ok=True)
+for f in sorted(os.listdir(d)) if os.path.isdir(d) else []:
+    if not f.endswith('.xml'):
+        continue
+    root = ET.parse(os.path.join(d, f)).getroot()
+    if root.get(TOOLS + 'viewBindingIgnore') == 'true':
+        continue
+    cls, text = generate(f[:-4], os.path.join(d, f))
+    with open(os.path.join(target, cls + '.java'), 'w') as o:
+        o.write(text)
+PYEOF
+
 # 4. the sources in the build: all but those listed in pending-sources.txt
 rm -rf $T/active-src && mkdir -p $T/active-src
 cp -a src/main/java/. $T/active-src/

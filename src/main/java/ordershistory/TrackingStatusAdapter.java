@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.cart.mapper.ViewUtils;
 import app.coroutine.Intrinsics;
-import app.databinding.GiftCardItemBinding;
+import ru.torrodex.mobileapp.databinding.GiftCardItemBinding;
 import support.ViewBindings;
 
 import ru.torrodex.mobileapp.R;

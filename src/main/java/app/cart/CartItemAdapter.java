@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ItemCartitemBinding;
+import ru.torrodex.mobileapp.databinding.ItemCartitemBinding;
 import image.ImageRequestBuilder;
 import app.listeners.CartCheckBoxClickListener;
 import app.listeners.CartItemClickListener;

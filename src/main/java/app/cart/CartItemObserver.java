@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.databinding.ListScreenBinding;
-import app.databinding.MiniChequeBinding;
+import ru.torrodex.mobileapp.databinding.MiniChequeBinding;
 import app.events.DataEventStatus;
 import app.listeners.MiniChequeBinder;
 

@@ -3,7 +3,7 @@ package app.cart;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.MiniChequeBinding;
+import ru.torrodex.mobileapp.databinding.MiniChequeBinding;
 import app.dataevent.DataEventStatus;
 import app.listeners.MiniChequeBinder;
 

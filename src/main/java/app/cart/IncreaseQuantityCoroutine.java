@@ -2,7 +2,7 @@ package app.cart;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.MiniChequeBinding;
+import ru.torrodex.mobileapp.databinding.MiniChequeBinding;
 import app.listeners.MiniChequeBinder;
 
 import java.util.Iterator;

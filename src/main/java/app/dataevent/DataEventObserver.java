@@ -14,7 +14,7 @@ import app.core.SwitchRunnable;
 
 import app.databinding.AddressFormBinding;
 import app.databinding.ListScreenBinding;
-import app.databinding.MiniChequeBinding;
+import ru.torrodex.mobileapp.databinding.MiniChequeBinding;
 import app.databinding.ToolbarListBinding;
 
 import eventstatus.DataEventStatus;

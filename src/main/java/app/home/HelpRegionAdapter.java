@@ -17,7 +17,7 @@ import app.cart.mapper.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.databinding.ItemSingleLineBinding;
+import ru.torrodex.mobileapp.databinding.ItemSingleLineBinding;
 
 import app.ui.listeners.ClickDispatcher;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import app.cart.CartItemAdapter;
-import databinding.CartItemBinding;
+import ru.torrodex.mobileapp.databinding.CartItemBinding;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import app.cart.CartItemAdapter;
-import databinding.CartItemBinding;
+import ru.torrodex.mobileapp.databinding.CartItemBinding;
 
 import ru.torrodex.mobileapp.domain.models.cart.Cart;
 

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import app.cart.CartItemAdapter;
-import databinding.CartItemBinding;
+import ru.torrodex.mobileapp.databinding.CartItemBinding;
 
 import ru.torrodex.mobileapp.domain.models.cart.Cart;
 

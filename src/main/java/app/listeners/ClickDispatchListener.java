@@ -15,7 +15,7 @@ import java.util.Map;
 
 import app.catalog.SportCategoryAdapter;
 import app.checkout.split.MiniChequeAdapter;
-import app.databinding.MiniChequeBinding;
+import ru.torrodex.mobileapp.databinding.MiniChequeBinding;
 import gallery.ColorVariantAdapter;
 import gallery.ReviewsFragment;
 import app.home.AgeCategoryAdapter;

@@ -11,8 +11,8 @@ import androidx.fragment.app.m0_2
 import app.cart.mapper.ViewUtils
 import app.catalog.ProductClickListener
 import app.databinding.BonusBinding
-import app.databinding.ContainerBinding
-import app.databinding.MiniChequeBinding
+import ru.torrodex.mobileapp.databinding.ContainerBinding
+import ru.torrodex.mobileapp.databinding.MiniChequeBinding
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.domain.models.cart.MiniCheque
 import ru.torrodex.mobileapp.domain.models.loyalty.UserLoyalty

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.mapper.ViewUtils;
 import app.compat.ColorHelper;
-import app.databinding.FragmentProductListingBinding;
+import ru.torrodex.mobileapp.databinding.FragmentProductListingBinding;
 import app.format.MessageFormatter;
 import app.listeners.ClickDispatchListener;
 import app.paging.flow.ListAdapterBase;

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.cart.mapper.CoroutineLaunchUtils;
 import app.checkout.delivery.AddressListAdapter;
 import app.checkout.payments.OnlinePaymentRequester;
-import app.databinding.ZoomGalleryBinding;
+import ru.torrodex.mobileapp.databinding.ZoomGalleryBinding;
 import app.fragments.MapFragment;
 import app.geo.ui.ServiceCategoryAdapter;
 import app.refund.OrderHeaderAdapter;

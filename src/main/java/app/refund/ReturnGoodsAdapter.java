@@ -17,8 +17,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.ui.listeners.ClickDispatcher;
 
-import app.databinding.ReturnFooterBinding;
-import app.databinding.ReturnItemBinding;
+import ru.torrodex.mobileapp.databinding.ReturnFooterBinding;
+import ru.torrodex.mobileapp.databinding.ReturnItemBinding;
 
 import app.fragments.FragmentClickListener;
 

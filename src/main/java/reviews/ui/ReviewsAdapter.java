@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import app.cart.mapper.ViewUtils;
 import app.checkout.payments.TextViewUtils;
-import app.databinding.ItemReviewBinding;
+import ru.torrodex.mobileapp.databinding.ItemReviewBinding;
 import app.listeners.ClickActionHandler;
 
 import app.paging.flow.r1_2;

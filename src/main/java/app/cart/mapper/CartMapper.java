@@ -31,7 +31,7 @@ import coroutine.DelayDefaults;
 import app.coroutine.Intrinsics;
 import app.coroutine.Job;
 import coroutine.JobImpl;
-import databinding.MenuItemBinding;
+import ru.torrodex.mobileapp.databinding.MenuItemBinding;
 import descriptors.ClassDescriptor;
 import descriptors.ClassifierDescriptor;
 import descriptors.DeclarationDescriptor;

@@ -11,7 +11,7 @@ import com.google.android.material.slider.RangeSlider;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import databinding.RangeItemBinding;
+import ru.torrodex.mobileapp.databinding.RangeItemBinding;
 
 import formatters.FilterLabelFormatter;
 

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.coroutine.Intrinsics;
 import app.databinding.AddressItemBinding;
-import app.databinding.GiftCardItemBinding;
+import ru.torrodex.mobileapp.databinding.GiftCardItemBinding;
 import app.mask.MaskedInputWatcher;
 import app.ui.listeners.ClickDispatcher;
 

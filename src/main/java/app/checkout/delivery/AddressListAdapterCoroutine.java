@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.cart.mapper.CartMapper;
 import app.checkout.pickup.PickUpAddressAdapter;
-import app.databinding.FragmentDeliveryAddressListBinding;
+import ru.torrodex.mobileapp.databinding.FragmentDeliveryAddressListBinding;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.mapper.CartMapper;
 import app.dataevent.DataEventContext;
-import app.databinding.FragmentDeliveryAddressListBinding;
+import ru.torrodex.mobileapp.databinding.FragmentDeliveryAddressListBinding;
 import checkout.prefs.RecipientPreferences;
 
 import java.util.List;

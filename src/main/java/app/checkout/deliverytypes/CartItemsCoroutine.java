@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.mapper.CartMapper;
-import app.databinding.MiniChequeBinding;
+import ru.torrodex.mobileapp.databinding.MiniChequeBinding;
 import app.databinding.OrderDetailBinding;
 import app.listeners.MiniChequeBinder;
 

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
 
-import app.databinding.GiftCardItemBinding;
+import ru.torrodex.mobileapp.databinding.GiftCardItemBinding;
 import app.cart.mapper.ViewUtils;
 import helpers.ViewHelpers;
 

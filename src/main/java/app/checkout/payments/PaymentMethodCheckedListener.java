@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 
 import kotlin.jvm.internal.Ref;
 
-import app.databinding.PaymentSelectionBinding;
+import ru.torrodex.mobileapp.databinding.PaymentSelectionBinding;
 
 import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.domain.models.payments.PaymentItem;

@@ -3,7 +3,7 @@ package app.checkout.payments;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import app.databinding.PaymentSelectionBinding;
+import ru.torrodex.mobileapp.databinding.PaymentSelectionBinding;
 import app.fragments.BaseFragment;
 
 import ru.torrodex.mobileapp.presentation.ui.checkout.payments.PaymentSelectionFragment;

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
 import collections.CollectionsKt;
-import app.databinding.DeliveryDateBinding;
+import ru.torrodex.mobileapp.databinding.DeliveryDateBinding;
 import ref.IntRef;
 import ref.ObjectRef;
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.MiniChequeBinding;
+import ru.torrodex.mobileapp.databinding.MiniChequeBinding;
 import app.checkout.delivery.ViewInflater;
 import app.listeners.ClickDispatchListener;
 import app.listeners.MiniChequeBinder;

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import bindings.ViewBindings;
 import app.coroutine.Intrinsics;
 import collections.CollectionUtils;
-import app.databinding.DeliveryDateBinding;
+import ru.torrodex.mobileapp.databinding.DeliveryDateBinding;
 import app.checkout.delivery.PositionClickListener;
 import app.checkout.delivery.ViewInflater;
 import iterables.CollectionSizeUtils;

@@ -10,7 +10,7 @@ import ac.a_2;
 import bc.e_2;
 import bc.h_2;
 
-import databinding.FragmentProductListingFiltersBinding;
+import ru.torrodex.mobileapp.databinding.FragmentProductListingFiltersBinding;
 
 import gc.p_2;
 

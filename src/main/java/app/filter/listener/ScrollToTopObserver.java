@@ -2,7 +2,7 @@ package app.filter.listener;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.FragmentProductListingBinding;
+import ru.torrodex.mobileapp.databinding.FragmentProductListingBinding;
 
 import ru.torrodex.mobileapp.presentation.ui.plp.ProductListingFragment;
 

@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import ru.torrodex.mobileapp.presentation.ui.shop.ShopsMapFragment;
 
-import app.databinding.BottomSheetMapShopsBinding;
+import ru.torrodex.mobileapp.databinding.BottomSheetMapShopsBinding;
 
 /**
  * Switches between the expanded and half-expanded sheet contents and toggles the app bar as the

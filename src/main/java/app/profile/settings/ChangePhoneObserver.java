@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.cart.ConfirmDismissListener;
-import databinding.ChangePhoneDialogBinding;
+import ru.torrodex.mobileapp.databinding.ChangePhoneDialogBinding;
 import events.DataEventStatus;
 import ru.torrodex.dataevent.core.DataEvent;
 import ru.torrodex.mobileapp.presentation.ui.profile.settings.ChangePhoneDialogFragment;

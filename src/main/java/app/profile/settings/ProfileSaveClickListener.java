@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.util.Objects;
 
 import app.cart.UiEventObserver;
-import databinding.ProfileSettingsBinding;
+import ru.torrodex.mobileapp.databinding.ProfileSettingsBinding;
 import ru.torrodex.mobileapp.domain.models.profile.EditUserParams;
 import ru.torrodex.mobileapp.presentation.ui.profile.settings.ProfileSettingsFragment;
 import ru.torrodex.mobileapp.presentation.ui.profile.settings.SettingsProfileViewModel;

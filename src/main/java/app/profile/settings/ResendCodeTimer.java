@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import databinding.ChangePhoneDialogBinding;
+import ru.torrodex.mobileapp.databinding.ChangePhoneDialogBinding;
 import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.presentation.ui.profile.settings.ChangePhoneDialogFragment;
 

@@ -7,7 +7,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.Objects;
 
-import databinding.ChangePhoneDialogBinding;
+import ru.torrodex.mobileapp.databinding.ChangePhoneDialogBinding;
 import app.observers.EventObserver;
 import ru.torrodex.mobileapp.presentation.ui.profile.settings.ChangePhoneDialogFragment;
 import ru.torrodex.mobileapp.presentation.ui.profile.settings.ChangePhoneViewModel;

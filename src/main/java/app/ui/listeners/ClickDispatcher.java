@@ -26,7 +26,7 @@ import app.checkout.delivery.AddressListAdapter;
 import app.checkout.deliverytypes.ShowDeliveryTypeAnalytics;
 import app.coroutine.Intrinsics;
 import app.dataevent.DataEventContext;
-import app.databinding.MiniChequeBinding;
+import ru.torrodex.mobileapp.databinding.MiniChequeBinding;
 import app.filter.listener.FilterListener;
 import app.filter.listener.SubfilterSelectionListener;
 import app.geo.ui.ShopListAdapter;

@@ -26,7 +26,7 @@ import com.google.firebase.database.ktx.database
 import com.google.firebase.database.ktx.getValue
 import com.google.firebase.ktx.Firebase
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityMainBinding
+import ru.torrodex.mobileapp.databinding.ActivityMainBinding
 import app.dataevent.DataEventContext
 import app.dataevent.ErrorViewProvider
 import app.dataevent.FragmentErrorHandler

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import androidx.fragment.app.viewModels
-import databinding.FragmentAllSportsBinding
+import ru.torrodex.mobileapp.databinding.FragmentAllSportsBinding
 import app.dataevent.DataEventContext
 import ru.torrodex.mobileapp.domain.models.catalog.MainMenuItem
 import app.catalog.ui.AllSportsItemClickListener

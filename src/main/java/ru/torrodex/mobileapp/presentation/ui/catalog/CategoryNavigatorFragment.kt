@@ -20,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import databinding.CategoryNavigatorBinding
+import ru.torrodex.mobileapp.databinding.CategoryNavigatorBinding
 import extensions.bind
 import app.fragments.BaseFragment
 import ru.torrodex.mobileapp.R

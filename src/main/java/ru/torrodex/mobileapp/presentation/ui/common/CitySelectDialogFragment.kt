@@ -19,7 +19,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textfield.TextInputLayout
-import databinding.DialogCitySelectBinding
+import ru.torrodex.mobileapp.databinding.DialogCitySelectBinding
 import app.dataevent.DataEventContext
 import app.dataevent.FragmentErrorHandler
 import app.fragments.FragmentClickListener

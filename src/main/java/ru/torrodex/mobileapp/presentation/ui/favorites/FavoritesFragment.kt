@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.catalog.ProductCardListener
 import com.google.android.material.appbar.MaterialToolbar
-import databinding.FragmentFavoritesBinding
+import ru.torrodex.mobileapp.databinding.FragmentFavoritesBinding
 import favorites.FavoritesFragmentBase
 import favorites.ProductAdapter
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package ru.torrodex.mobileapp.presentation.ui.pdp;
 
 import android.widget.TextView;
 
-import databinding.ProductDetailsBinding;
+import ru.torrodex.mobileapp.databinding.ProductDetailsBinding;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -12,8 +12,8 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.createViewModelLazy
 import com.google.android.material.appbar.MaterialToolbar
-import databinding.AdvantageItemBinding
-import databinding.ProductTechSpecsBinding
+import ru.torrodex.mobileapp.databinding.AdvantageItemBinding
+import ru.torrodex.mobileapp.databinding.ProductTechSpecsBinding
 import app.dataevent.DataEventContext
 import app.dataevent.FragmentErrorHandler
 import app.dataevent.StateViews

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
-import app.databinding.ZoomGalleryBinding
+import ru.torrodex.mobileapp.databinding.ZoomGalleryBinding
 import gallery.MediaPagerAdapter
 import app.pdp.ZoomGalleryFragmentArgs
 import ru.torrodex.mobileapp.R

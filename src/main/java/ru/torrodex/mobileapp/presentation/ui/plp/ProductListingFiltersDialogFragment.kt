@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings
 import app.catalog.filter.ColorFilterAdapter
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import databinding.ProductListingFiltersDialogBinding
+import ru.torrodex.mobileapp.databinding.ProductListingFiltersDialogBinding
 import app.dataevent.DataEventContext
 import app.dataevent.ErrorViewProvider
 import app.dataevent.FragmentErrorHandler

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.catalog.ProductCardDiffAdapter
 import app.catalog.ProductCardListener
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentProductListingBinding
+import ru.torrodex.mobileapp.databinding.FragmentProductListingBinding
 import decorations.GridSpacingItemDecoration
 import kotlinx.coroutines.launch
 import app.filter.listener.ProductListingFragmentArgs

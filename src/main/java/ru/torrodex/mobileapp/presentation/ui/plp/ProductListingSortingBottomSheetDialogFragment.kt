@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DialogProductListingSortingBinding
+import ru.torrodex.mobileapp.databinding.DialogProductListingSortingBinding
 
 @AndroidEntryPoint
 class ProductListingSortingBottomSheetDialogFragment(private val parentViewModel: ProductListingViewModel) : BottomSheetDialogFragment() {

@@ -24,7 +24,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.SubfiltersBinding
+import ru.torrodex.mobileapp.databinding.SubfiltersBinding
 import app.dataevent.DataEventContext
 import app.dataevent.EmptyStateView
 import app.dataevent.FragmentErrorHandler

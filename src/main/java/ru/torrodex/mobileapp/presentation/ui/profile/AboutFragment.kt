@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
-import app.databinding.FragmentAboutBinding
+import ru.torrodex.mobileapp.databinding.FragmentAboutBinding
 import app.profile.AboutFragmentBase
 import com.google.android.material.appbar.MaterialToolbar
 import ru.torrodex.mobileapp.R

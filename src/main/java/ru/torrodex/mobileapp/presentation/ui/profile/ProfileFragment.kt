@@ -21,8 +21,8 @@ import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 import com.google.zxing.common.BitMatrix
 import app.binding.ProfileBinding
-import app.databinding.AnonymousProfileBinding
-import app.databinding.AuthorizedProfileBinding
+import ru.torrodex.mobileapp.databinding.AnonymousProfileBinding
+import ru.torrodex.mobileapp.databinding.AuthorizedProfileBinding
 import app.databinding.BonusBinding
 import app.dimens.toDp
 import app.listeners.MiniChequeBinder

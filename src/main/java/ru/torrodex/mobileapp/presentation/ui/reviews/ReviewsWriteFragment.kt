@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import d2.k_2
 import d2.l_2
-import app.databinding.ReviewsWriteBinding
+import ru.torrodex.mobileapp.databinding.ReviewsWriteBinding
 import dataevent.ActivityHost
 import dataevent.DataObserver
 import app.dataevent.StateViews

@@ -34,7 +34,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import compat.ColorHelper
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.BottomSheetMapShopsBinding
+import ru.torrodex.mobileapp.databinding.BottomSheetMapShopsBinding
 import dataevent.DataEventObserver
 import extensions.toShortSnackBar
 import app.fragments.ClusterMapFragment.MarkerItem

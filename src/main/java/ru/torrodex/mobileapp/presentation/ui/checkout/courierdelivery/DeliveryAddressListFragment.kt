@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
-import databinding.FragmentDeliveryAddressListBinding
+import ru.torrodex.mobileapp.databinding.FragmentDeliveryAddressListBinding
 import app.checkout.delivery.AddressListAdapter
 import app.checkout.delivery.AddressListFragmentBase
 import app.checkout.delivery.AddressSelectionCallback

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.checkout.payments.OrderLinkSpan
 import app.checkout.payments.PaymentConfirmFragmentArgs
-import app.databinding.FragmentPaymentConfirmBinding
+import ru.torrodex.mobileapp.databinding.FragmentPaymentConfirmBinding
 import app.dataevent.DataEventContext
 import app.shop.api.ShopApi
 import checkout.prefs.RecipientPreferences

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.checkout.payments.Hilt_PaymentDeclineFragment
 import app.checkout.payments.PaymentDeclineFragmentArgs
-import app.databinding.FragmentPaymentDeclineBinding
+import ru.torrodex.mobileapp.databinding.FragmentPaymentDeclineBinding
 import dagger.hilt.android.AndroidEntryPoint
 import ru.torrodex.mobileapp.R
 

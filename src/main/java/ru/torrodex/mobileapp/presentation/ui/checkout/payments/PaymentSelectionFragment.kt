@@ -15,7 +15,7 @@ import androidx.navigation.fragment.navArgs
 import common.CommonClickListener
 import common.navigateTo
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.PaymentSelectionBinding
+import ru.torrodex.mobileapp.databinding.PaymentSelectionBinding
 import app.dataevent.DataEventContext
 import dialogs.dismissPlainAlt
 import errors.report

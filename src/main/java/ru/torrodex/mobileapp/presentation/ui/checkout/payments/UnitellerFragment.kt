@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.checkout.payments.Hilt_UnitellerFragment
 import app.checkout.payments.UnitellerFragmentArgs
-import app.databinding.FragmentUnitellerBinding
+import ru.torrodex.mobileapp.databinding.FragmentUnitellerBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -28,7 +28,7 @@ import app.checkout.pickup.PickUpListFragmentBase
 import app.checkout.pickup.PickupAddressAdapter
 import app.checkout.pickup.PickupSearchWatcher
 import app.checkout.pickup.PickupSelectionListener
-import databinding.FragmentPickupListBinding
+import ru.torrodex.mobileapp.databinding.FragmentPickupListBinding
 import app.fragments.FragmentClickListener
 import app.observers.ScreenObserver
 import util.ViewLookup

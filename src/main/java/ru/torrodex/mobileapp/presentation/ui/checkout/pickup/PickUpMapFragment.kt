@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.databinding.PickUpMapBinding
+import ru.torrodex.mobileapp.databinding.PickUpMapBinding
 import app.fragments.ClusterMapFragment.MarkerItem
 import app.catalog.MetroAdapter
 import app.checkout.pickup.PickUpMapFragmentArgs

@@ -20,7 +20,7 @@ import app.checkout.split.ShipmentCallbacks
 import app.checkout.split.ShipmentsAdapter
 import app.checkout.split.SplitOrderFragmentArgs
 
-import databinding.FragmentSplitOrderBinding
+import ru.torrodex.mobileapp.databinding.FragmentSplitOrderBinding
 
 import extensions.showToast
 

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.checkout.payments.PaymentSelectionCheckListener
-import app.databinding.FragmentProductLogisticInfoBinding
+import ru.torrodex.mobileapp.databinding.FragmentProductLogisticInfoBinding
 import app.dataevent.collectData
 import app.fragments.ClusterMapFragment
 import app.fragments.DialogClickHandler

@@ -17,7 +17,7 @@ import app.chat.InfoAdapter
 import app.chat.KeyboardAdapter
 import app.chat.OperatorAdapter
 import app.chat.UserAdapter
-import databinding.FragmentChatBinding
+import ru.torrodex.mobileapp.databinding.FragmentChatBinding
 import app.chat.api.c_2
 import app.chat.api.j_2
 import app.chat.api.k_2

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.MaterialToolbar
 import app.databinding.BonusBinding
-import databinding.LoyaltyHistoryBinding
+import ru.torrodex.mobileapp.databinding.LoyaltyHistoryBinding
 import app.dataevent.DataEventContext
 import app.fragments.FragmentClickListener
 import app.loyalty.BalanceObserverCoroutine

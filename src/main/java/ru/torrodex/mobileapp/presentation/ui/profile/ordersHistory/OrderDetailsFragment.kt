@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
-import app.databinding.FragmentOrderDetailsBinding
+import ru.torrodex.mobileapp.databinding.FragmentOrderDetailsBinding
 import app.dataevent.DataEventContext
 import app.reload.ReloadAction
 import app.shop.api.ShopApi

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
-import app.databinding.DialogChangePasswordBinding
+import ru.torrodex.mobileapp.databinding.DialogChangePasswordBinding
 import app.fragments.FragmentClickListener
 import app.observers.ClickDispatcher
 import app.observers.ScreenObserver

@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.navArgs
 import androidx.viewbinding.ViewBindings
 import app.checkout.payments.TextViewUtils
-import app.databinding.DialogChangePhoneBinding
+import ru.torrodex.mobileapp.databinding.DialogChangePhoneBinding
 import app.observers.ClickDispatcher
 import app.profile.settings.ChangePhoneArgs
 import app.profile.settings.ChangePhoneDialogBase

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.databinding.FragmentProfileSettingsBinding
+import ru.torrodex.mobileapp.databinding.FragmentProfileSettingsBinding
 import app.profile.settings.FieldChange
 import app.profile.settings.ProfileSettingsBase
 import app.profile.settings.UserProfileParams
