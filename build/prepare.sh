@@ -126,7 +126,8 @@ def generate(layout, path):
     names = [camel(f[0], False) for f in fields]
     names = [n + '_' if n in KEYWORDS else n for n in names]
     root_field = 'rootView' if any(n == 'root' and not f[3] for n, f in zip(names, fields)) else 'root'
-    items = [(n, f) for n, f in zip(names, fields) if not (n == root_field and f[3])]
+    # fields (and the constructor's parameters) in the order of their names, as Android's build does
+    items = sorted([(n, f) for n, f in zip(names, fields) if not (n == root_field and f[3])])
     L = ['// Generated from res/layout/%s.xml by build/prepare.sh (view binding); do not edit.' % layout,
          'package %s;' % pkg, '',
          'import android.view.LayoutInflater;', 'import android.view.View;', 'import android.view.ViewGroup;',

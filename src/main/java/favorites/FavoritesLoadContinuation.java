@@ -8,7 +8,7 @@ import gc.p_2;
 
 import app.cart.mapper.t0_2;
 
-import viewbinding.FragmentFavoritesBinding;
+import ru.torrodex.mobileapp.databinding.FragmentFavoritesBinding;
 
 import vb.o_2;
 

@@ -42,7 +42,7 @@ import loyalty.LoyaltyHistoryCollector;
 import ordershistory.OrderListCollector;
 import app.profile.settings.ErrorPasswordProfile;
 import status.DataEventStatus;
-import viewbinding.ItemSortBinding;
+import ru.torrodex.mobileapp.databinding.ItemSortRadiobuttonBinding;
 
 import ru.torrodex.dataevent.core.DataEvent;
 import ru.torrodex.mobileapp.R;
@@ -298,7 +298,7 @@ public final class ScreenObserver implements Observer {
                     Objects.requireNonNull(view, "rootView");
                     // The button's id is the hash of the sort code. Two codes with the same hash
                     // would share an id inside the RadioGroup.
-                    ItemSortBinding itemBinding = new ItemSortBinding((RadioButton) view, 16);
+                    ItemSortRadiobuttonBinding itemBinding = ItemSortRadiobuttonBinding.bind(view);
                     ((RadioButton) itemBinding.radioButton).setText(sort.getTitle());
                     ((RadioButton) itemBinding.radioButton).setId(sort.getCode().hashCode());
                     ((RadioButton) itemBinding.radioButton).setChecked(sort.isSelected());

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import bindings.DialogSizesBottomsheetBinding;
+import ru.torrodex.mobileapp.databinding.DialogSizesBottomsheetBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 

@@ -8,7 +8,7 @@ import config.AppConfigHolder;
 import config.ConfigSource;
 
 import annotations.Annotations;
-import binding.ItemSingleLineBinding;
+import ru.torrodex.mobileapp.databinding.ItemSingleLineBinding;
 import builtins.SpecialBuiltinMethods;
 import calls.Caller;
 import collections.CollectionSizeUtils;

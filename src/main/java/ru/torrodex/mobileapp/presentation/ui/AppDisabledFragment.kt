@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 import app.fragments.BaseFragment
-import bindings.FragmentAppDisabledBinding
+import ru.torrodex.mobileapp.databinding.FragmentAppDisabledBinding
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.R.id as ViewIds
 import app.observers.CatalogModeFragmentArgs
@@ -49,7 +49,6 @@ class AppDisabledFragment : BaseFragment() {
                             button,
                             textView,
                             textView2,
-                            5,
                         )
                     return rootView
                 }

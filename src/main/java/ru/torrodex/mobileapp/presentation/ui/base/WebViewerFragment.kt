@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.fragment.app.m0_2
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.appbar.MaterialToolbar
 import app.fragments.BaseFragment
 import app.fragments.FragmentClickListener
 import fragments.WebViewerFragmentArgs
+import ru.torrodex.mobileapp.databinding.FragmentWebViewerBinding
 import ru.torrodex.mobileapp.R
 
 internal class WebViewerFragment : BaseFragment() {
@@ -19,7 +19,7 @@ internal class WebViewerFragment : BaseFragment() {
         internal const val DEFAULT_CODE = 0
     }
 
-    internal lateinit var binding: m0_2
+    internal lateinit var binding: FragmentWebViewerBinding
     /**
      * navArgs reads the url from the fragment arguments and throws if they are absent.
      */
@@ -32,7 +32,7 @@ internal class WebViewerFragment : BaseFragment() {
 
         val view = inflater.inflate(R.layout.fragment_web_viewer, container, false)
         // binding is only valid after this point, so onViewCreated can rely on it.
-        binding = m0_2.d(view)
+        binding = FragmentWebViewerBinding.bind(view)
 
         return view
     }
@@ -44,9 +44,9 @@ internal class WebViewerFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (binding.b as MaterialToolbar).setNavigationOnClickListener(FragmentClickListener(this, 0))
+        (binding.toolbar as MaterialToolbar).setNavigationOnClickListener(FragmentClickListener(this, 0))
 
-        (binding.c_4 as WebView).loadUrl(args.url)
-        (binding.c_4 as WebView).webViewClient = HttpAuthClient()
+        (binding.webView as WebView).loadUrl(args.url)
+        (binding.webView as WebView).webViewClient = HttpAuthClient()
     }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import bindings.ItemCatalogMenuBinding
+import ru.torrodex.mobileapp.databinding.ItemCatalogMenuBinding
 import app.catalog.ui.HiltCatalogFragment
 import app.catalog.ui.ProductFiltersCallback
 import app.catalog.ui.ToolbarMenuListener

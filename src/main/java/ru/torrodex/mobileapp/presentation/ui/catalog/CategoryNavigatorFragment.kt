@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
-import bindings.ItemCatalogMenuBinding
+import ru.torrodex.mobileapp.databinding.ItemCatalogMenuBinding
 import catalog.CategoryNavigatorFragmentArgs
 import app.catalog.ui.NavigatorMenuListener
 import app.catalog.ui.ProductFiltersCallback

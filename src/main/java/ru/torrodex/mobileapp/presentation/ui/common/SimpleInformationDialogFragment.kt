@@ -10,7 +10,7 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
-import bindings.DialogSimpleInformationBinding
+import ru.torrodex.mobileapp.databinding.DialogSimpleInformationBinding
 import app.catalog.SimpleInformationDialogArgs
 import com.google.android.material.appbar.MaterialToolbar
 import app.observers.ClickDispatcher2
@@ -46,7 +46,7 @@ class SimpleInformationDialogFragment : DialogFragment() {
             val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.toolbar)
             if (toolbar != null) {
                 // The layout root must be a CoordinatorLayout or this cast throws.
-                binding = DialogSimpleInformationBinding(view as CoordinatorLayout, textView, toolbar, 6)
+                binding = DialogSimpleInformationBinding(view as CoordinatorLayout, textView, toolbar)
                 return view
             }
         }
