@@ -14,6 +14,7 @@ import app.paging.flow.o1;
 
 import callbacks.FragmentObserver;
 
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
@@ -90,46 +91,15 @@ public final class EventObserver implements Observer {
                 Integer cartCount = Integer.valueOf(count);
                 if (cartCount != null) {
                     // Cart badge: visible only for a non-empty cart, shows the item count
-                    u4.a_2 orCreateBadge = ((BottomNavigationView) mainActivity.binding.bottomNavigation).a(R.id.cartFragment);
+                    BadgeDrawable orCreateBadge = ((BottomNavigationView) mainActivity.binding.navView).getOrCreateBadge(R.id.cartFragment);
                     // The badge is shown only for a positive total, so an empty cart hides it.
                     boolean visible = cartCount.intValue() > 0;
-                    u4.b_2 state = orCreateBadge.t;
-                    state.a.A = visible;
-                    state.b.A = visible;
-                    // Visibility is written to both state copies first and then applied from
-                    // state.b, so both stay consistent with what is drawn.
-                    orCreateBadge.setVisible(orCreateBadge.t.b.A, false);
-                    u4.a_2 orCreateBadge2 = ((BottomNavigationView) mainActivity.binding.bottomNavigation).a(R.id.cartFragment);
+                    orCreateBadge.setVisible(visible);
                     // A negative total is clamped to 0 before it reaches the badge.
                     int max = Math.max(0, cartCount.intValue());
-                    u4.b_2 state2 = orCreateBadge2.t;
-                    u4.b_2.a_2 currentState = state2.b;
-                    // The number is rewritten and redrawn only when it differs from the current
-                    // one, so repeated equal totals cause no redraw.
-                    if (currentState.t != max) {
-                        state2.a.t = max;
-                        currentState.t = max;
-                        orCreateBadge2.r.d = true;
-                        orCreateBadge2.i();
-                        orCreateBadge2.invalidateSelf();
-                    }
-                    u4.a_2 orCreateBadge3 = ((BottomNavigationView) mainActivity.binding.bottomNavigation).a(R.id.cartFragment);
-                    int color = mainActivity.getColor(R.color.aeroYellow);
-                    u4.b_2 state3 = orCreateBadge3.t;
-                    state3.a.q = color;
-                    state3.b.q = color;
-                    orCreateBadge3.g();
-                    u4.a_2 orCreateBadge4 = ((BottomNavigationView) mainActivity.binding.bottomNavigation).a(R.id.cartFragment);
-                    int color2 = mainActivity.getColor(R.color.aeroBlack);
-                    // The text color is reapplied only when the paint color differs, so an
-                    // unchanged color skips the invalidate.
-                    if (orCreateBadge4.r.a.getColor() != color2) {
-                        u4.b_2 state4 = orCreateBadge4.t;
-                        state4.a.r = color2;
-                        state4.b.r = color2;
-                        orCreateBadge4.r.a.setColor(orCreateBadge4.t.b.r.intValue());
-                        orCreateBadge4.invalidateSelf();
-                    }
+                    orCreateBadge.setNumber(max);
+                    orCreateBadge.setBackgroundColor(mainActivity.getColor(R.color.aeroYellow));
+                    orCreateBadge.setBadgeTextColor(mainActivity.getColor(R.color.aeroBlack));
                 }
                 break;
             }

@@ -24,28 +24,41 @@ import app.shop.api.ShopApi;
 
 import checkout.prefs.RecipientPreferences;
 
-import ef.a0_2;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.internal.cache.DiskLruCache;
+import okhttp3.internal.concurrent.TaskRunner;
+import okhttp3.internal.io.FileSystem;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import javax.inject.Provider;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import app.cart.mapper.q1_2;
 
 import ru.torrodex.mobileapp.App;
 import ru.torrodex.mobileapp.utils.CustomDateAdapter;
 import ru.torrodex.mobileapp.utils.UUIDAdapter;
 
-import app.response.x_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import app.coroutine.f0_2;
 
-import app.util.check.c0_2;
-import app.util.check.d0_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 /**
  * Each binding is a field Provider set up in the constructor, and SwitchingProvider ids choose
@@ -54,20 +67,20 @@ import app.util.check.d0_2;
  */
 public final class AppComponent extends ApplicationComponent {
   public final AppComponent component = this;
-  public final hb.a_2 applicationLifecycleComponentBuilderProvider;
-  public final q1_2 appModule;
+  public final ApplicationContextModule applicationLifecycleComponentBuilderProvider;
+  public final AppModule appModule;
 
-  public final f0_2 intrinsics;
+  public final NetworkModule intrinsics;
 
   public Provider<SharedPreferences> sharedPreferences;
 
-  public Provider<d0_2> moshi;
+  public Provider<Moshi> moshi;
 
   public Provider<FirebaseEcommerceTracker> analyticTracker;
 
   public Provider<FirebaseAnalytics> firebaseAnalytics;
 
-  public Provider<rf.a_2> httpLoggingInterceptor;
+  public Provider<HttpLoggingInterceptor> httpLoggingInterceptor;
 
   public Provider<RegionHeaderInterceptor> regionHeaderInterceptor;
 
@@ -77,40 +90,40 @@ public final class AppComponent extends ApplicationComponent {
 
   public Provider<TokenAuthenticator> tokenAuthenticator;
 
-  public Provider<a0_2> okHttpClientWithAuthenticator;
+  public Provider<OkHttpClient> okHttpClientWithAuthenticator;
 
-  public Provider<ef.c_2> provideCacheInterceptor;
+  public Provider<Cache> provideCacheInterceptor;
 
   public Provider<ShopApi> firebaseAnalyticsModule;
 
   public Provider<ShopApi> firebaseAnalyticsModuleOther;
 
-  public Provider<uf.f_2.a_2> firebaseRetrofitBuilder;
+  public Provider<Converter.Factory> firebaseRetrofitBuilder;
 
-  public Provider<x_2> retrofitBuilder;
+  public Provider<Retrofit> retrofitBuilder;
 
   public Provider<ShopService> shopRepository;
 
-  public Provider<a0_2> firebaseClient;
+  public Provider<OkHttpClient> firebaseClient;
 
-  public Provider<x_2> eshopRetrofitBuilderLong;
+  public Provider<Retrofit> eshopRetrofitBuilderLong;
 
   public Provider<ContentApi> provideFirebaseRepository;
 
-  public Provider<x_2> eshopRetrofitBuilderShort;
+  public Provider<Retrofit> eshopRetrofitBuilderShort;
 
   public Provider<SearchMenuApi> provideHomeRepository;
 
   public Provider<CategoryApi> provideCategoryRepository;
 
-  public Provider<a0_2> okHttpClientWithLoggingInterceptor;
+  public Provider<OkHttpClient> okHttpClientWithLoggingInterceptor;
 
   public Provider<RecipientPreferences> encryptedSharedPreferences;
 
   public AppComponent(
-      q1_2 appModule,
-      hb.a_2 applicationHolderBuilderHolder,
-      f0_2 intrinsics,
+      AppModule appModule,
+      ApplicationContextModule applicationHolderBuilderHolder,
+      NetworkModule intrinsics,
       ActivityContextModule activityContextModule) {
 
     this.applicationLifecycleComponentBuilderProvider = applicationHolderBuilderHolder;
@@ -122,7 +135,7 @@ public final class AppComponent extends ApplicationComponent {
     this.sharedPreferences =
         DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(component, 1));
 
-    this.moshi = DoubleCheck.provider(new SwitchingProvider<d0_2>(component, 2));
+    this.moshi = DoubleCheck.provider(new SwitchingProvider<Moshi>(component, 2));
     this.encryptedSharedPreferences =
         DoubleCheck.provider(new SwitchingProvider<RecipientPreferences>(component, 0));
 
@@ -145,7 +158,7 @@ public final class AppComponent extends ApplicationComponent {
 
     this.httpLoggingInterceptor =
         DoubleCheck.provider(
-            new SwitchingProvider<rf.a_2>(component, 9));
+            new SwitchingProvider<HttpLoggingInterceptor>(component, 9));
 
     this.regionHeaderInterceptor =
         DoubleCheck.provider(
@@ -159,7 +172,7 @@ public final class AppComponent extends ApplicationComponent {
             new SwitchingProvider<ShortCacheInterceptor>(component, 12));
     this.okHttpClientWithAuthenticator =
         DoubleCheck.provider(
-            new SwitchingProvider<a0_2>(component, 14));
+            new SwitchingProvider<OkHttpClient>(component, 14));
 
     this.tokenAuthenticator =
         DoubleCheck.provider(
@@ -167,28 +180,28 @@ public final class AppComponent extends ApplicationComponent {
 
     this.provideCacheInterceptor =
         DoubleCheck.provider(
-            new SwitchingProvider<ef.c_2>(component, 15));
+            new SwitchingProvider<Cache>(component, 15));
     this.okHttpClientWithLoggingInterceptor =
-        DoubleCheck.provider(new SwitchingProvider<a0_2>(component, 8));
+        DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(component, 8));
 
     this.firebaseRetrofitBuilder =
-        DoubleCheck.provider(new SwitchingProvider<uf.f_2.a_2>(component, 16));
+        DoubleCheck.provider(new SwitchingProvider<Converter.Factory>(component, 16));
     this.retrofitBuilder =
-        DoubleCheck.provider(new SwitchingProvider<x_2>(component, 7));
+        DoubleCheck.provider(new SwitchingProvider<Retrofit>(component, 7));
 
     this.shopRepository = DoubleCheck.provider(new SwitchingProvider<ShopService>(component, 6));
 
     this.firebaseClient =
-        DoubleCheck.provider(new SwitchingProvider<a0_2>(component, 19));
+        DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(component, 19));
 
     this.eshopRetrofitBuilderLong =
-        DoubleCheck.provider(new SwitchingProvider<x_2>(component, 18));
+        DoubleCheck.provider(new SwitchingProvider<Retrofit>(component, 18));
 
     this.provideFirebaseRepository =
         DoubleCheck.provider(new SwitchingProvider<ContentApi>(component, 17));
 
     this.eshopRetrofitBuilderShort =
-        DoubleCheck.provider(new SwitchingProvider<x_2>(component, 21));
+        DoubleCheck.provider(new SwitchingProvider<Retrofit>(component, 21));
 
     this.provideHomeRepository =
         DoubleCheck.provider(new SwitchingProvider<SearchMenuApi>(component, 20));
@@ -203,11 +216,11 @@ public final class AppComponent extends ApplicationComponent {
 
   @Override
   public Set<Boolean> getFlags() {
-    return (Set<Boolean>) (Set) z5.l_2.x;
+    return Collections.emptySet();
   }
 
   @Override
-  public fb.b_2 viewModelComponentBuilder() {
+  public ViewModelComponentBuilder viewModelComponentBuilder() {
     return
         new ViewModelComponentBuilderImpl(component, null);
   }
@@ -233,16 +246,16 @@ public final class AppComponent extends ApplicationComponent {
       switch (id) {
         case 0:
           {
-            // The same scoped preferences and d0_2 instances are also handed to ids 10, 13 and 16.
+            // The same scoped preferences and Moshi instances are also handed to ids 10, 13 and 16.
             SharedPreferences preferences = appComponent.sharedPreferences.get();
-            d0_2 moshi = appComponent.moshi.get();
+            Moshi moshi = appComponent.moshi.get();
             Objects.requireNonNull(appComponent.appModule);
             return (T) new RecipientPreferences(preferences, moshi);
           }
 
         case 1:
           {
-            Context context = hb.b_2.a(appComponent.applicationLifecycleComponentBuilderProvider);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationLifecycleComponentBuilderProvider);
             Objects.requireNonNull(appComponent.appModule);
             // Every reader of these preferences must use this file name, or a separate file is
             // opened. MODE_PRIVATE limits access to this app.
@@ -254,28 +267,26 @@ public final class AppComponent extends ApplicationComponent {
         case 2:
           {
             Objects.requireNonNull(appComponent.intrinsics);
-            d0_2.a_2 builder = new d0_2.a_2();
-            builder.a(new UUIDAdapter());
-            builder.a(new CustomDateAdapter());
-            wa.q_2<Date> dateAdapter = new xa.b_2().nullSafe();
+            Moshi.Builder builder = new Moshi.Builder();
+            builder.add(new UUIDAdapter());
+            builder.add(new CustomDateAdapter());
+            JsonAdapter<Date> dateAdapter = new Rfc3339DateJsonAdapter().nullSafe();
             if (dateAdapter == null) {
               throw new IllegalArgumentException("jsonAdapter == null");
             }
-            c0_2 dateFactory = new c0_2(Date.class, dateAdapter);
-            // Inserting at index b and then incrementing it keeps this factory after earlier
-            // inserts at b. It also stays ahead of anything appended to the end, such as za.b_2
-            // below.
-            builder.a.add(builder.b++, dateFactory);
-            za.b_2 lastFactory = new za.b_2();
-            builder.a.add(lastFactory);
-            return (T) new d0_2(builder);
+            // Each add goes after the earlier adds, so this factory follows the two adapters above
+            // and stays ahead of the Kotlin factory added below.
+            builder.add(Date.class, dateAdapter);
+            KotlinJsonAdapterFactory lastFactory = new KotlinJsonAdapterFactory();
+            builder.add(lastFactory);
+            return (T) builder.build();
           }
 
         case 3:
           {
             ShopApi module = appComponent.firebaseAnalyticsModule.get();
             AnalyticsComposite composite = new AnalyticsComposite();
-            composite.modules.add(module);
+            composite.getTrackers().add(module);
             return (T) composite;
           }
 
@@ -285,7 +296,7 @@ public final class AppComponent extends ApplicationComponent {
 
         case 5:
           {
-            Context context = hb.b_2.a(appComponent.applicationLifecycleComponentBuilderProvider);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationLifecycleComponentBuilderProvider);
             Objects.requireNonNull(appComponent.appModule);
             FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
             return (T) instance;
@@ -293,62 +304,62 @@ public final class AppComponent extends ApplicationComponent {
 
         case 6:
           {
-            x_2 retrofit = appComponent.retrofitBuilder.get();
+            Retrofit retrofit = appComponent.retrofitBuilder.get();
             Objects.requireNonNull(appComponent.intrinsics);
             // Built from the scoped id 7 builder, so ShopService shares that client and base URL.
-            Object api = retrofit.b(ShopService.class);
+            Object api = retrofit.create(ShopService.class);
             return (T) api;
           }
 
         case 7:
           {
-            a0_2 client = appComponent.okHttpClientWithLoggingInterceptor.get();
-            uf.f_2.a_2 converterFactory = appComponent.firebaseRetrofitBuilder.get();
+            OkHttpClient client = appComponent.okHttpClientWithLoggingInterceptor.get();
+            Converter.Factory converterFactory = appComponent.firebaseRetrofitBuilder.get();
             Objects.requireNonNull(appComponent.intrinsics);
-            x_2.b_2 builder = new x_2.b_2();
-            xf.b_2 firstFactory = new xf.b_2();
-            builder.d.add(firstFactory);
-            builder.d.add(converterFactory);
-            builder.b = client;
+            Retrofit.Builder builder = new Retrofit.Builder();
+            ScalarsConverterFactory firstFactory = ScalarsConverterFactory.create();
+            builder.addConverterFactory(firstFactory);
+            builder.addConverterFactory(converterFactory);
+            builder.client(client);
             // Ids 7 and 21 use the same client and converter list and differ only in base URL.
-            builder.a("https://api.shop.example/bitrix-backend/api/");
-            return (T) builder.b();
+            builder.baseUrl("https://api.shop.example/bitrix-backend/api/");
+            return (T) builder.build();
           }
 
         case 8:
           {
-            rf.a_2 loggingInterceptor = appComponent.httpLoggingInterceptor.get();
+            HttpLoggingInterceptor loggingInterceptor = appComponent.httpLoggingInterceptor.get();
             RegionHeaderInterceptor headerInterceptor = appComponent.regionHeaderInterceptor.get();
             appComponent.longCacheInterceptor.get();
             appComponent.shortCacheInterceptor.get();
             TokenAuthenticator authenticator = appComponent.tokenAuthenticator.get();
-            ef.c_2 cache = appComponent.provideCacheInterceptor.get();
+            Cache cache = appComponent.provideCacheInterceptor.get();
             Objects.requireNonNull(appComponent.intrinsics);
-            a0_2.a_2 builder = new a0_2.a_2();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
             // Timeouts of 30 s each; id 19 uses the same values and id 14 uses 180 s.
-            builder.a(30L, unit);
-            builder.b(30L, unit);
-            builder.c(30L, unit);
+            builder.connectTimeout(30L, unit);
+            builder.readTimeout(30L, unit);
+            builder.writeTimeout(30L, unit);
             // The token authenticator is used both as authenticator and as interceptor.
-            builder.g = authenticator;
-            builder.c.add(authenticator);
-            // The list c order is authenticator, region header, then logging.
-            builder.c.add(headerInterceptor);
-            builder.c.add(loggingInterceptor);
+            builder.authenticator(authenticator);
+            builder.interceptors().add(authenticator);
+            // The interceptor order is authenticator, region header, then logging.
+            builder.interceptors().add(headerInterceptor);
+            builder.interceptors().add(loggingInterceptor);
             // Whatever id 15 returned is set as the cache here.
-            builder.k = cache;
-            return (T) new a0_2(builder);
+            builder.cache(cache);
+            return (T) builder.build();
           }
 
         case 9:
           {
             Objects.requireNonNull(appComponent.intrinsics);
-            rf.a_2 interceptor = new rf.a_2(null, 1);
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
             // The BASIC level is set on the shared instance, so every client using id 9 logs at
             // this level.
-            rf.a_2.a_3 level = rf.a_2.a_3.BASIC;
-            interceptor.c = level;
+            HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BASIC;
+            interceptor.level(level);
             return (T) interceptor;
           }
 
@@ -371,8 +382,8 @@ public final class AppComponent extends ApplicationComponent {
           {
             // This uses client 14, which has no authenticator of its own. Using client 8 would
             // make ids 8 and 13 depend on each other.
-            a0_2 client = appComponent.okHttpClientWithAuthenticator.get();
-            d0_2 moshi = appComponent.moshi.get();
+            OkHttpClient client = appComponent.okHttpClientWithAuthenticator.get();
+            Moshi moshi = appComponent.moshi.get();
             SharedPreferences preferences = appComponent.sharedPreferences.get();
             Objects.requireNonNull(appComponent.intrinsics);
             return (T) new TokenAuthenticator(client, moshi, preferences);
@@ -380,30 +391,30 @@ public final class AppComponent extends ApplicationComponent {
 
         case 14:
           {
-            rf.a_2 loggingInterceptor = appComponent.httpLoggingInterceptor.get();
+            HttpLoggingInterceptor loggingInterceptor = appComponent.httpLoggingInterceptor.get();
             Objects.requireNonNull(appComponent.intrinsics);
-            a0_2.a_2 builder = new a0_2.a_2();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
             // Six times the 30 s used by clients 8 and 19.
-            builder.a(180L, unit);
-            builder.b(180L, unit);
-            builder.c(180L, unit);
-            builder.c.add(loggingInterceptor);
+            builder.connectTimeout(180L, unit);
+            builder.readTimeout(180L, unit);
+            builder.writeTimeout(180L, unit);
+            builder.interceptors().add(loggingInterceptor);
             // No cache is set for this client.
-            builder.k = null;
-            return (T) new a0_2(builder);
+            builder.cache(null);
+            return (T) builder.build();
           }
 
         case 15:
           {
-            Context context = hb.b_2.a(appComponent.applicationLifecycleComponentBuilderProvider);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationLifecycleComponentBuilderProvider);
             Objects.requireNonNull(appComponent.intrinsics);
             // The disk cache is created here, but no cache is handed out.
             try {
               File file = new File(context.getCacheDir(), "http_cache");
-              mf.b_2 fileSystem = mf.b_2.a;
+              FileSystem fileSystem = FileSystem.SYSTEM;
               // 52428800 = 50 × 1024 × 1024, a 50 MiB limit for the http_cache directory.
-              new gf.e_2(fileSystem, file, 201105, 2, 52428800L, hf.d_2.h);
+              new DiskLruCache(fileSystem, file, 201105, 2, 52428800L, TaskRunner.INSTANCE);
             } catch (Exception e) {
               // A failure here is logged and not rethrown, so the case still returns normally.
               Log.e("NetworkModule", e.getMessage(), e);
@@ -413,81 +424,81 @@ public final class AppComponent extends ApplicationComponent {
 
         case 16:
           {
-            d0_2 moshi = appComponent.moshi.get();
+            Moshi moshi = appComponent.moshi.get();
             Objects.requireNonNull(appComponent.intrinsics);
-            return (T) new wf.a_2(moshi, true, false, false);
+            return (T) MoshiConverterFactory.create(moshi).asLenient();
           }
 
         case 17:
           {
-            x_2 retrofit = appComponent.eshopRetrofitBuilderLong.get();
+            Retrofit retrofit = appComponent.eshopRetrofitBuilderLong.get();
             Objects.requireNonNull(appComponent.intrinsics);
-            Object api = retrofit.b(ContentApi.class);
+            Object api = retrofit.create(ContentApi.class);
             return (T) api;
           }
 
         case 18:
           {
-            a0_2 client = appComponent.firebaseClient.get();
-            uf.f_2.a_2 converterFactory = appComponent.firebaseRetrofitBuilder.get();
+            OkHttpClient client = appComponent.firebaseClient.get();
+            Converter.Factory converterFactory = appComponent.firebaseRetrofitBuilder.get();
             Objects.requireNonNull(appComponent.intrinsics);
-            x_2.b_2 builder = new x_2.b_2();
-            xf.b_2 firstFactory = new xf.b_2();
-            builder.d.add(firstFactory);
-            builder.d.add(converterFactory);
-            builder.b = client;
+            Retrofit.Builder builder = new Retrofit.Builder();
+            ScalarsConverterFactory firstFactory = ScalarsConverterFactory.create();
+            builder.addConverterFactory(firstFactory);
+            builder.addConverterFactory(converterFactory);
+            builder.client(client);
             // Same converter order as ids 7 and 21, but on client 19 and a separate host.
-            builder.a("https://mobile-db.example/");
-            return (T) builder.b();
+            builder.baseUrl("https://mobile-db.example/");
+            return (T) builder.build();
           }
 
         case 19:
           {
-            rf.a_2 loggingInterceptor = appComponent.httpLoggingInterceptor.get();
+            HttpLoggingInterceptor loggingInterceptor = appComponent.httpLoggingInterceptor.get();
             LongCacheInterceptor responseCachingInterceptor = appComponent.longCacheInterceptor.get();
-            ef.c_2 cache = appComponent.provideCacheInterceptor.get();
+            Cache cache = appComponent.provideCacheInterceptor.get();
             Objects.requireNonNull(appComponent.intrinsics);
-            a0_2.a_2 builder = new a0_2.a_2();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             TimeUnit unit = TimeUnit.SECONDS;
-            builder.a(30L, unit);
-            builder.b(30L, unit);
-            builder.c(30L, unit);
-            // The caching interceptor goes into list d, while logging goes into list c.
-            builder.d.add(responseCachingInterceptor);
-            builder.c.add(loggingInterceptor);
-            builder.k = cache;
-            return (T) new a0_2(builder);
+            builder.connectTimeout(30L, unit);
+            builder.readTimeout(30L, unit);
+            builder.writeTimeout(30L, unit);
+            // The caching interceptor is a network interceptor, while logging is an application interceptor.
+            builder.networkInterceptors().add(responseCachingInterceptor);
+            builder.interceptors().add(loggingInterceptor);
+            builder.cache(cache);
+            return (T) builder.build();
           }
 
         case 20:
           {
             // Ids 20 and 22 both use the scoped id 21 builder, so they share one client and base
             // URL.
-            x_2 retrofit = appComponent.eshopRetrofitBuilderShort.get();
+            Retrofit retrofit = appComponent.eshopRetrofitBuilderShort.get();
             Objects.requireNonNull(appComponent.intrinsics);
-            Object api = retrofit.b(SearchMenuApi.class);
+            Object api = retrofit.create(SearchMenuApi.class);
             return (T) api;
           }
 
         case 21:
           {
-            a0_2 client = appComponent.okHttpClientWithLoggingInterceptor.get();
-            uf.f_2.a_2 converterFactory = appComponent.firebaseRetrofitBuilder.get();
+            OkHttpClient client = appComponent.okHttpClientWithLoggingInterceptor.get();
+            Converter.Factory converterFactory = appComponent.firebaseRetrofitBuilder.get();
             Objects.requireNonNull(appComponent.intrinsics);
-            x_2.b_2 builder = new x_2.b_2();
-            xf.b_2 firstFactory = new xf.b_2();
-            builder.d.add(firstFactory);
-            builder.d.add(converterFactory);
-            builder.b = client;
-            builder.a("https://api.shop.example/eshop/api/");
-            return (T) builder.b();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            ScalarsConverterFactory firstFactory = ScalarsConverterFactory.create();
+            builder.addConverterFactory(firstFactory);
+            builder.addConverterFactory(converterFactory);
+            builder.client(client);
+            builder.baseUrl("https://api.shop.example/eshop/api/");
+            return (T) builder.build();
           }
 
         case 22:
           {
-            x_2 retrofit = appComponent.eshopRetrofitBuilderShort.get();
+            Retrofit retrofit = appComponent.eshopRetrofitBuilderShort.get();
             Objects.requireNonNull(appComponent.intrinsics);
-            Object api = retrofit.b(CategoryApi.class);
+            Object api = retrofit.create(CategoryApi.class);
             return (T) api;
           }
 

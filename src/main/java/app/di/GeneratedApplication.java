@@ -2,13 +2,18 @@ package app.di;
 
 import android.app.Application;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import ru.torrodex.mobileapp.App;
 
-public abstract class GeneratedApplication extends Application implements ib.b_2 {
+public abstract class GeneratedApplication extends Application implements GeneratedComponentManager<Object> {
 
   @Override
-  public final Object q() {
-    return componentManager.q();
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -16,7 +21,7 @@ public abstract class GeneratedApplication extends Application implements ib.b_2
     // Injects the application only once, before the framework's own onCreate work.
     if (!injected) {
       injected = true;
-      ((AppInjector) this.q()).injectApp((App) this);
+      ((AppInjector) this.generatedComponent()).injectApp((App) this);
     }
 
     super.onCreate();
@@ -24,10 +29,19 @@ public abstract class GeneratedApplication extends Application implements ib.b_2
 
   /**
    * This field initializer runs at construction, so the manager exists before onCreate first calls
-   * q().
+   * generatedComponent(). The manager builds the component on its first call.
    */
-  public final dagger.hilt.android.internal.managers.d_2 componentManager =
-      new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {});
+  public final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+          return new AppComponent(
+              new AppModule(),
+              new ApplicationContextModule(GeneratedApplication.this),
+              new NetworkModule(),
+              new ActivityContextModule());
+        }
+      });
   public boolean injected = false;
 
 }

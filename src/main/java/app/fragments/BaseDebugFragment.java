@@ -7,24 +7,26 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ru.torrodex.mobileapp.presentation.ui.base.DebugFragment;
 
-import app.util.check.u_2;
 
 /**
  * Same lifecycle as BaseInjectableFragment. Only the entry point and the cast target differ.
  */
-public abstract class BaseDebugFragment extends Fragment implements ib.b_2 {
+public abstract class BaseDebugFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
 
     public boolean contextAttached;
 
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -42,22 +44,22 @@ public abstract class BaseDebugFragment extends Fragment implements ib.b_2 {
      * manager is ever created.
      */
     @Override
-    public final Object q() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.q();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public Context D0() {
+    public Context getContext() {
         // Null until a base context exists or one was seen attached, so callers must handle a
         // detached fragment.
-        if (super.D0() == null && !this.contextAttached) {
+        if (super.getContext() == null && !this.contextAttached) {
             return null;
         }
         ensureContextWrapper();
@@ -65,16 +67,16 @@ public abstract class BaseDebugFragment extends Fragment implements ib.b_2 {
     }
 
     @Override
-    public s0_2.b_2 E0() {
-        return gb.a_2.a(this, super.E0());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         // The first wrapper is kept for the fragment's lifetime, and contextAttached comes from
         // the same base context.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.D0(), this);
-            this.contextAttached = eb.a_2.a(super.D0());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAttached = false;
         }
     }
 
@@ -82,33 +84,33 @@ public abstract class BaseDebugFragment extends Fragment implements ib.b_2 {
         // The flag is set first, so a repeated attach or a reentrant call never injects twice.
         if (!this.injected) {
             this.injected = true;
-            ((DebugFragmentEntryPoint) q()).injectDebugFragment((DebugFragment) this);
+            ((DebugFragmentEntryPoint) generatedComponent()).injectDebugFragment((DebugFragment) this);
         }
     }
 
     @Override
-    public void d1(Activity activity) {
-        this.S = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         // Attaching again to a different activity fails here, because the cached wrapper would
         // still point at the old one.
-        u_2.d(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
 
     @Override
-    public void e1(Context context) {
-        super.e1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         inject();
     }
 
     @Override
-    public LayoutInflater m1(Bundle bundle) {
-        LayoutInflater inflater = super.m1(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Cloning the inflater with this fragment's wrapper puts this fragment in the context of
         // inflated views.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -7,19 +7,21 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.util.check.u_2;
 
-public abstract class BaseInjectableFragment extends Fragment implements ib.b_2 {
+public abstract class BaseInjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
 
     public boolean contextAttached;
 
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -37,21 +39,21 @@ public abstract class BaseInjectableFragment extends Fragment implements ib.b_2 
      * fully built instance, and only one is ever created.
      */
     @Override
-    public final Object q() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.q();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public Context D0() {
+    public Context getContext() {
         // Returns null before any context exists, so callers must handle a detached fragment.
-        if (super.D0() == null && !this.contextAttached) {
+        if (super.getContext() == null && !this.contextAttached) {
             return null;
         }
         ensureContextWrapper();
@@ -59,16 +61,16 @@ public abstract class BaseInjectableFragment extends Fragment implements ib.b_2 
     }
 
     @Override
-    public s0_2.b_2 E0() {
-        return gb.a_2.a(this, super.E0());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         // Built only once. Later calls keep the first wrapper, and contextAttached is taken from
         // that same base context.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.D0(), this);
-            this.contextAttached = eb.a_2.a(super.D0());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAttached = false;
         }
     }
 
@@ -76,32 +78,32 @@ public abstract class BaseInjectableFragment extends Fragment implements ib.b_2 
         // The flag is set before the injection call, so a reentrant call cannot inject twice.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentEntryPoint) q()).injectFragment((BaseFragment) this);
+            ((FragmentEntryPoint) generatedComponent()).injectFragment((BaseFragment) this);
         }
     }
 
     @Override
-    public void d1(Activity activity) {
-        this.S = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         // Rejects reattaching to a different activity, since the existing wrapper still holds the
         // first one.
-        u_2.d(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
 
     @Override
-    public void e1(Context context) {
-        super.e1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         inject();
     }
 
     @Override
-    public LayoutInflater m1(Bundle bundle) {
-        LayoutInflater inflater = super.m1(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated from the returned inflater carry this fragment in their context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -26,22 +26,22 @@ public final class CatalogModeListener implements ValueEventListener {
             Boolean bool2 = snapshot.child("isCatalogModeTest").getValue(new CatalogModeTestFlag());
             // A missing remote flag differs from a stored value, so the state is applied with null
             // and nothing is stored; this repeats on every update.
-            if (!Intrinsics.areEqual(this.activity.getAppPreferences().getCatalogMode(), bool)) {
+            if (!Intrinsics.areEqual(this.activity.getPrefsHelper().isCatalogMode(), bool)) {
                 if (bool != null) {
                     MainActivity mainActivity = this.activity;
                     boolean booleanValue = bool.booleanValue();
-                    RecipientPreferences preferences = mainActivity.getAppPreferences();
-                    preferences.editor.putBoolean(preferences.catalogModeKey, booleanValue).apply();
+                    RecipientPreferences preferences = mainActivity.getPrefsHelper();
+                    preferences.editor.putBoolean(preferences.isCatalogModeKey, booleanValue).apply();
                 }
                 MainActivity mainActivity2 = this.activity;
-                MainActivity.applyCatalogModeState(mainActivity2, bool, snapshot);
+                mainActivity2.handleCatalogModeState(bool, snapshot);
             }
             // The test flag is only stored here and never applied.
-            if (!Intrinsics.areEqual(this.activity.getAppPreferences().getCatalogModeTest(), bool2) && bool2 != null) {
+            if (!Intrinsics.areEqual(this.activity.getPrefsHelper().isCatalogModeTest(), bool2) && bool2 != null) {
                 MainActivity mainActivity3 = this.activity;
                 boolean booleanValue2 = bool2.booleanValue();
-                RecipientPreferences preferences2 = mainActivity3.getAppPreferences();
-                preferences2.editor.putBoolean(preferences2.catalogModeTestKey, booleanValue2).apply();
+                RecipientPreferences preferences2 = mainActivity3.getPrefsHelper();
+                preferences2.editor.putBoolean(preferences2.isCatalogModeTestKey, booleanValue2).apply();
             }
         } catch (Exception e4) {
         }

@@ -29,7 +29,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 {
                     MainActivity activity = (MainActivity) this.target;
                     // Resets the location to the default one.
-                    activity.getGeoViewModel().setGeolocation(Geolocation.Companion.getDefault(), true);
+                    activity.getCommonViewModel().saveGeolocation(Geolocation.Companion.getDefault(), true);
                     dialogInterface.dismiss();
                     return;
                 }

@@ -27,8 +27,8 @@ public final class GreetingsListener implements ValueEventListener {
             // Clearing to an empty string makes any later non-empty message count as new, so it is
             // shown again once re-enabled.
             if (Intrinsics.areEqual(bool, Boolean.FALSE)) {
-                RecipientPreferences preferences = this.activity.getAppPreferences();
-                preferences.editor.putString(preferences.greetingsMessageKey, "").apply();
+                RecipientPreferences preferences = this.activity.getPrefsHelper();
+                preferences.editor.putString(preferences.previousGreetingsMessageKey, "").apply();
             }
             // The dialog needs greetings exactly true and tech problems exactly false; a null tech
             // flag blocks it.
@@ -40,23 +40,23 @@ public final class GreetingsListener implements ValueEventListener {
             if (str != null) {
                 str = StringsKt.replace(str, "\\n", "\n", false);
             }
-            RecipientPreferences preferences2 = this.activity.getAppPreferences();
+            RecipientPreferences preferences2 = this.activity.getPrefsHelper();
             // A changed non-null message is stored and shown right away; a null one does nothing.
-            if (!Intrinsics.areEqual(preferences2.preferences.getString(preferences2.greetingsMessageKey, null), str)) {
+            if (!Intrinsics.areEqual(preferences2.sharedPreferences.getString(preferences2.previousGreetingsMessageKey, null), str)) {
                 if (str != null) {
-                    RecipientPreferences preferences3 = this.activity.getAppPreferences();
-                    preferences3.editor.putString(preferences3.greetingsMessageKey, str).apply();
-                    MainActivity.showStartupDialog(this.activity, str, str2);
+                    RecipientPreferences preferences3 = this.activity.getPrefsHelper();
+                    preferences3.editor.putString(preferences3.previousGreetingsMessageKey, str).apply();
+                    this.activity.showStartupDialog(str2, str);
                     return;
                 }
                 return;
             }
             // The same message is shown again only while it has not been marked as shown.
-            RecipientPreferences preferences4 = this.activity.getAppPreferences();
-            if (preferences4.preferences.getBoolean(preferences4.greetingsShownKey, false) || str == null) {
+            RecipientPreferences preferences4 = this.activity.getPrefsHelper();
+            if (preferences4.sharedPreferences.getBoolean(preferences4.isGreetingsShownKey, false) || str == null) {
                 return;
             }
-            MainActivity.showStartupDialog(this.activity, str, str2);
+            this.activity.showStartupDialog(str2, str);
         } catch (Exception unused) {
         }
     }

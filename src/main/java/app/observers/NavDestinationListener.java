@@ -3,6 +3,7 @@ package app.observers;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
@@ -26,14 +27,10 @@ public final class NavDestinationListener implements NavController.OnDestination
             // Unlisted destinations restore the action bar and show the bottom navigation. A new
             // screen needs its own case here if it should differ.
             default: {
-                d.a_2 actionBar = mainActivity.x();
+                ActionBar actionBar = mainActivity.getSupportActionBar();
                 if (actionBar != null) {
                     // Show the action bar again if it was hidden
-                    d.u_2 decorActionBar = (d.u_2) actionBar;
-                    if (decorActionBar.q) {
-                        decorActionBar.q = false;
-                        decorActionBar.i(false);
-                    }
+                    actionBar.show();
                 }
                 View navView = (BottomNavigationView) mainActivity.binding.navView;
                 navView.setVisibility(0);
@@ -42,9 +39,9 @@ public final class NavDestinationListener implements NavController.OnDestination
             // The disabled-app screen and the delivery and login flows hide the bottom navigation,
             // so the user cannot leave mid-flow through it.
             case R.id.appDisabledFragment: {
-                d.a_2 actionBar = mainActivity.x();
+                ActionBar actionBar = mainActivity.getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.c();
+                    actionBar.hide();
                 }
                 View navView = (BottomNavigationView) mainActivity.binding.navView;
                 navView.setVisibility(8);
@@ -58,9 +55,9 @@ public final class NavDestinationListener implements NavController.OnDestination
             case R.id.deliveryTypesFragment:
             case R.id.loginFragment:
             case R.id.splitFragment: {
-                d.a_2 actionBar = mainActivity.x();
+                ActionBar actionBar = mainActivity.getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.c();
+                    actionBar.hide();
                 }
                 View navView = (BottomNavigationView) mainActivity.binding.navView;
                 navView.setVisibility(8);
@@ -76,9 +73,9 @@ public final class NavDestinationListener implements NavController.OnDestination
             case R.id.productDetailFragment:
             case R.id.unitellerFragment:
             case R.id.reviewsFragment: {
-                d.a_2 actionBar = mainActivity.x();
+                ActionBar actionBar = mainActivity.getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.c();
+                    actionBar.hide();
                 }
                 View navView = (BottomNavigationView) mainActivity.binding.navView;
                 navView.setVisibility(0);
@@ -86,9 +83,9 @@ public final class NavDestinationListener implements NavController.OnDestination
             }
             // The bottom navigation is left as the previous destination set it.
             case R.id.categoryNavigatorFragment: {
-                d.a_2 actionBar = mainActivity.x();
+                ActionBar actionBar = mainActivity.getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.c();
+                    actionBar.hide();
                 }
                 break;
             }

@@ -21,7 +21,7 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
         super.onAvailable(network);
         // postValue is used because network callbacks arrive off the main thread, and rapid posts
         // may collapse into the last value.
-        CommonViewModel.getMiniCartSource(this.viewModel).postValue(Boolean.TRUE);
+        this.viewModel.getMiniCartSource().getValue().postValue(Boolean.TRUE);
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
         super.onLost(network);
         // Fires for each network separately, so losing one posts false even while another is still
         // up.
-        CommonViewModel.getMiniCartSource(this.viewModel).postValue(Boolean.FALSE);
+        this.viewModel.getMiniCartSource().getValue().postValue(Boolean.FALSE);
     }
 }

@@ -19,12 +19,12 @@ public final class NetworkStatusReporter extends ConnectivityManager.NetworkCall
     @Override
     public void onAvailable(Network network) {
         // postValue is used because this callback does not run on the main thread.
-        CommonViewModel.getMiniCartSource(this.viewModel).postValue(Boolean.TRUE);
+        this.viewModel.getMiniCartSource().getValue().postValue(Boolean.TRUE);
     }
 
     @Override
     public void onLost(Network network) {
         super.onLost(network);
-        CommonViewModel.getMiniCartSource(this.viewModel).postValue(Boolean.FALSE);
+        this.viewModel.getMiniCartSource().getValue().postValue(Boolean.FALSE);
     }
 }

@@ -43,7 +43,7 @@ class CommonViewModel(
      * Reading .value right away creates the holder during construction, and the public LiveData is
      * a read-only view of the same instance.
      */
-    private val miniCartSource: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData<Boolean>() }
+    val miniCartSource: Lazy<MutableLiveData<Boolean>> = lazy { MutableLiveData<Boolean>() }
     val miniCartLoading: LiveData<Boolean> = miniCartSource.value
     private val miniCartLiveDataSource: Lazy<MutableLiveData<DataEvent<MiniCart>>> =
         lazy { MutableLiveData<DataEvent<MiniCart>>() }

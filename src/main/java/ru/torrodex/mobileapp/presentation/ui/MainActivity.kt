@@ -35,27 +35,27 @@ import dialogs.StartupDialogBottomSheet
 import app.observers.BaseInjectedActivity
 import app.observers.CatalogModeListener
 import app.observers.ClosedModeListener
-import app.observers.EventObserver
 import app.observers.GreetingsListener
 import app.observers.NavDestinationListener
 import app.observers.NetworkAvailabilityCallback
 import app.observers.NetworkStatusReporter
 import app.observers.ScreenObserver
+import observers.EventObserver
 import checkout.prefs.RecipientPreferences
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.domain.models.geo.Geolocation
-import ru.torrodex.mobileapp.presentation.ui.base.BaseFragment
+import app.fragments.BaseFragment
 import app.shop.api.ShopApi
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class MainActivity() : BaseInjectedActivity(), StateViews {
 
-    private val commonViewModel: CommonViewModel by viewModels()
+    val commonViewModel: CommonViewModel by viewModels()
 
-    private val profileViewModel: ProfileViewModel by viewModels()
+    val profileViewModel: ProfileViewModel by viewModels()
 
-    private lateinit var binding: ActivityMainBinding
+    lateinit var binding: ActivityMainBinding
 
     @Inject
     lateinit var prefsHelper: RecipientPreferences
@@ -67,10 +67,13 @@ class MainActivity() : BaseInjectedActivity(), StateViews {
 
     private lateinit var database: FirebaseDatabase
 
-    private var regionDialogShown = false
+    @JvmField
+    var regionDialogShown = false
 
-    private var navigationPending = false
-    private var navController: NavController? =
+    @JvmField
+    var navigationPending = false
+    @JvmField
+    var navController: NavController? =
         null
 
     /**
@@ -184,10 +187,9 @@ class MainActivity() : BaseInjectedActivity(), StateViews {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-
         // Handle the splash screen transition.
         installSplashScreen()
+        super.onCreate(savedInstanceState)
 
         val db = Firebase.database("https://app-database.example")
         database = db
@@ -247,15 +249,15 @@ class MainActivity() : BaseInjectedActivity(), StateViews {
     override fun onResume() {
         super.onResume()
 
-        profileViewModel.getUserInfo()
+        profileViewModel.getCurrentUser()
         DataEventContext(
             this,
             this,
             this as? FragmentErrorHandler,
-            profileViewModel.getUserLiveData(),
+            profileViewModel.user,
         ).valueHandler =
             { user ->
-                if (!user.isAnonymous) analytics.fetchProductById(user.customerCardNumber)
+                if (!user.isAnonymous()) analytics.fetchProductById(user.customerCardNumber)
             }
 
         val commonViewModel = commonViewModel
@@ -278,15 +280,15 @@ class MainActivity() : BaseInjectedActivity(), StateViews {
 
         // The loading observer is attached before loadMiniCart, so the loading state of this load
         // is observed.
-        commonViewModel.getMiniCartLoading().observe(this, ScreenObserver(this))
-        commonViewModel.loadMiniCart()
-        commonViewModel.getMiniCartLiveData().observe(this, EventObserver(this))
+        commonViewModel.miniCartLoading.observe(this, ScreenObserver(this, 0))
+        commonViewModel.getMiniCart()
+        commonViewModel.miniCartLiveData.observe(this, EventObserver(this, 0))
 
         val geolocationContext = DataEventContext(
             this,
             this,
             this as? FragmentErrorHandler,
-            commonViewModel.getGeolocationLiveData(),
+            commonViewModel.geolocationLiveData,
         )
         // Nulling loadingView and emptyView means the region lookup shows no loading or empty
         // state.
@@ -335,4 +337,8 @@ class MainActivity() : BaseInjectedActivity(), StateViews {
 
     override val emptyView: View?
         get() = null
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

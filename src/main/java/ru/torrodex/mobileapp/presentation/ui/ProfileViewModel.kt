@@ -16,7 +16,7 @@ import app.user.remote.UserRemote
 /**
  * Holds user and loyalty state for the UI as DataEvent values; only the user is loaded here.
  */
-internal class ProfileViewModel(
+class ProfileViewModel(
     private val authRepository: AuthApi,
     private val getUserBonusesUseCase: UserLoyaltyFetcher,
     private val getCurrentUserUseCase: UserRemote,
@@ -39,7 +39,7 @@ internal class ProfileViewModel(
         getCurrentUser()
     }
 
-    internal fun getCurrentUser() {
+    fun getCurrentUser() {
 
         viewModelScope.launch {
             // LOADING is posted first, so a repeated call resets the state before new results
