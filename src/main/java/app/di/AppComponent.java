@@ -72,9 +72,9 @@ public final class AppComponent extends ApplicationComponent {
 
   public final NetworkModule intrinsics;
 
-  public Provider<SharedPreferences> sharedPreferences;
+  public Provider<SharedPreferences> sharedPreferencesProvider;
 
-  public Provider<Moshi> moshi;
+  public Provider<Moshi> moshiProvider;
 
   public Provider<FirebaseEcommerceTracker> analyticTracker;
 
@@ -96,7 +96,7 @@ public final class AppComponent extends ApplicationComponent {
 
   public Provider<ShopApi> firebaseAnalyticsModule;
 
-  public Provider<ShopApi> firebaseAnalyticsModuleOther;
+  public Provider<ShopApi> firebaseAnalyticsModuleOtherProvider;
 
   public Provider<Converter.Factory> firebaseRetrofitBuilder;
 
@@ -118,7 +118,7 @@ public final class AppComponent extends ApplicationComponent {
 
   public Provider<OkHttpClient> okHttpClientWithLoggingInterceptor;
 
-  public Provider<RecipientPreferences> encryptedSharedPreferences;
+  public Provider<RecipientPreferences> encryptedPreferencesProvider;
 
   public AppComponent(
       AppModule appModule,
@@ -132,11 +132,11 @@ public final class AppComponent extends ApplicationComponent {
 
     // No get() is called in the constructor, so these assignments need not follow dependency
     // order. Every field only has to be assigned before the first get() from outside.
-    this.sharedPreferences =
+    this.sharedPreferencesProvider =
         DoubleCheck.provider(new SwitchingProvider<SharedPreferences>(component, 1));
 
-    this.moshi = DoubleCheck.provider(new SwitchingProvider<Moshi>(component, 2));
-    this.encryptedSharedPreferences =
+    this.moshiProvider = DoubleCheck.provider(new SwitchingProvider<Moshi>(component, 2));
+    this.encryptedPreferencesProvider =
         DoubleCheck.provider(new SwitchingProvider<RecipientPreferences>(component, 0));
 
     this.firebaseAnalytics =
@@ -152,7 +152,7 @@ public final class AppComponent extends ApplicationComponent {
 
     // The composite is scoped, so its module list holds the single tracker from
     // firebaseAnalyticsModule.
-    this.firebaseAnalyticsModuleOther =
+    this.firebaseAnalyticsModuleOtherProvider =
         DoubleCheck.provider(
             new SwitchingProvider<ShopApi>(component, 3));
 
@@ -247,8 +247,8 @@ public final class AppComponent extends ApplicationComponent {
         case 0:
           {
             // The same scoped preferences and Moshi instances are also handed to ids 10, 13 and 16.
-            SharedPreferences preferences = appComponent.sharedPreferences.get();
-            Moshi moshi = appComponent.moshi.get();
+            SharedPreferences preferences = appComponent.sharedPreferencesProvider.get();
+            Moshi moshi = appComponent.moshiProvider.get();
             Objects.requireNonNull(appComponent.appModule);
             return (T) new RecipientPreferences(preferences, moshi);
           }
@@ -365,7 +365,7 @@ public final class AppComponent extends ApplicationComponent {
 
         case 10:
           {
-            SharedPreferences preferences = appComponent.sharedPreferences.get();
+            SharedPreferences preferences = appComponent.sharedPreferencesProvider.get();
             Objects.requireNonNull(appComponent.intrinsics);
             return (T) new RegionHeaderInterceptor(preferences);
           }
@@ -383,8 +383,8 @@ public final class AppComponent extends ApplicationComponent {
             // This uses client 14, which has no authenticator of its own. Using client 8 would
             // make ids 8 and 13 depend on each other.
             OkHttpClient client = appComponent.okHttpClientWithAuthenticator.get();
-            Moshi moshi = appComponent.moshi.get();
-            SharedPreferences preferences = appComponent.sharedPreferences.get();
+            Moshi moshi = appComponent.moshiProvider.get();
+            SharedPreferences preferences = appComponent.sharedPreferencesProvider.get();
             Objects.requireNonNull(appComponent.intrinsics);
             return (T) new TokenAuthenticator(client, moshi, preferences);
           }
@@ -424,7 +424,7 @@ public final class AppComponent extends ApplicationComponent {
 
         case 16:
           {
-            Moshi moshi = appComponent.moshi.get();
+            Moshi moshi = appComponent.moshiProvider.get();
             Objects.requireNonNull(appComponent.intrinsics);
             return (T) MoshiConverterFactory.create(moshi).asLenient();
           }

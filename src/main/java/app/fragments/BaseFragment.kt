@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.p_2
+import androidx.navigation.NavDirections
 import app.dataevent.ErrorViewProvider
 import app.dataevent.FragmentErrorHandler
 import app.dataevent.StateViews
@@ -27,7 +27,7 @@ abstract class BaseFragment : BaseInjectableFragment(), StateViews, FragmentErro
     @Inject
     lateinit var moshi: Moshi
     lateinit var suggestionAdapter: JsonAdapter<SuggestionItem>
-    var navController: p_2? = null
+    var backDirections: NavDirections? = null
     val dialogDelegate: FragmentViewDelegate = FragmentViewDelegate(null)
     val coroutineScope = MainScope()
     lateinit var mainActivity: MainActivity
@@ -41,9 +41,9 @@ abstract class BaseFragment : BaseInjectableFragment(), StateViews, FragmentErro
         suggestionAdapter = moshi.adapter(SuggestionItem::class.java)
     }
 
-    fun setNavigation(inNested: Boolean, controller: p_2?) {
-        mainActivity.inNestedNavigation = inNested
-        navController = controller
+    fun setNavigation(inNested: Boolean, directions: NavDirections?) {
+        mainActivity.inNestedFragment = inNested
+        backDirections = directions
     }
 
     // Back stack size of the nav host's child manager, or null when the nav host is missing
@@ -113,7 +113,7 @@ abstract class BaseFragment : BaseInjectableFragment(), StateViews, FragmentErro
     override fun onPause() {
         // Cleared on every pause, so a fragment that needs nested navigation must call
         // setNavigation again after it resumes.
-        mainActivity.inNestedNavigation = false
+        mainActivity.inNestedFragment = false
         super.onPause()
     }
 

@@ -15,7 +15,6 @@ import app.catalog.SimpleInformationDialogArgs
 import com.google.android.material.appbar.MaterialToolbar
 import app.observers.ClickDispatcher2
 import ru.torrodex.mobileapp.R
-import ue.o_2
 
 /**
  * Shows a title and HTML body taken from navigation arguments.
@@ -58,10 +57,10 @@ class SimpleInformationDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.toolbar.setNavigationOnClickListener(ClickDispatcher2(this, 9))
 
-        val text = o_2.V0(navArgs.text, '"')
+        val text = navArgs.text.trim('"')
         binding.toolbar.title = navArgs.title
         // Legacy mode puts blank lines between block-level HTML elements.
-        binding.textView.text = HtmlCompat.fromHtml(o_2.T0(text, "<img", null, 2), HtmlCompat.FROM_HTML_MODE_LEGACY)
+        binding.textView.text = HtmlCompat.fromHtml(text.substringBefore("<img"), HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 
 
