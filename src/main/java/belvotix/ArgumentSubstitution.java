@@ -1,20 +1,22 @@
 package belvotix;
 
-import belvotix.a0_2;
-import belvotix.v0;
-import app.coroutine.f0_2;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps type parameters to arguments by position: typeParameters[i] pairs with typeArguments[i].
  */
 public final class ArgumentSubstitution extends TypeSubstitution {
     public final boolean isRaw;
-    public final v0[] typeArguments;
-    public final vc.v0[] typeParameters;
+    public final TypeProjection[] typeArguments;
+    public final TypeParameterDescriptor[] typeParameters;
 
-    public ArgumentSubstitution(vc.v0[] parameters, v0[] arguments, boolean isRaw) {
-        f0_2.m(parameters, "parameters");
-        f0_2.m(arguments, "arguments");
+    public ArgumentSubstitution(TypeParameterDescriptor[] parameters, TypeProjection[] arguments, boolean isRaw) {
+        Intrinsics.checkNotNullParameter(parameters, "parameters");
+        Intrinsics.checkNotNullParameter(arguments, "arguments");
         this.typeParameters = parameters;
         this.typeArguments = arguments;
         this.isRaw = isRaw;
@@ -26,23 +28,23 @@ public final class ArgumentSubstitution extends TypeSubstitution {
     }
 
     @Override
-    public v0 substitute(a0_2 key) {
-        vc.v0 typeParameterDescriptor;
-        vc.h_2 classifier = key.W0().B();
-        if (classifier instanceof vc.v0) {
-            typeParameterDescriptor = (vc.v0) classifier;
+    public TypeProjection substitute(KotlinType key) {
+        TypeParameterDescriptor typeParameterDescriptor;
+        ClassifierDescriptor classifier = key.getConstructor().getDeclarationDescriptor();
+        if (classifier instanceof TypeParameterDescriptor) {
+            typeParameterDescriptor = (TypeParameterDescriptor) classifier;
         } else {
             typeParameterDescriptor = null;
         }
-        // Keys whose classifier is not a vc.v0 get null, which means no substitution.
+        // Keys whose classifier is not a TypeParameterDescriptor get null, which means no substitution.
         if (typeParameterDescriptor == null) {
             return null;
         }
         // The bound check covers only typeParameters, so typeArguments must be at least as long.
-        int index = typeParameterDescriptor.e();
-        vc.v0[] parameters = this.typeParameters;
+        int index = typeParameterDescriptor.getIndex();
+        TypeParameterDescriptor[] parameters = this.typeParameters;
         // Only substitute when the parameter at that index is the same one.
-        if (index < parameters.length && f0_2.i(parameters[index].q(), typeParameterDescriptor.q())) {
+        if (index < parameters.length && Intrinsics.areEqual(parameters[index].getTypeConstructor(), typeParameterDescriptor.getTypeConstructor())) {
             return this.typeArguments[index];
         }
         return null;

@@ -1,9 +1,10 @@
 package belvotix;
 
-import belvotix.a0_2;
-import belvotix.h1_2;
-import belvotix.v0;
-import app.coroutine.f0_2;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards four calls to delegate; isRaw and isTrivial are not forwarded and stay false.
@@ -16,13 +17,13 @@ public final class DelegatingTypeSubstitution extends TypeSubstitution {
     }
 
     @Override
-    public wc.h_2 substituteAnnotations(wc.h_2 annotations) {
-        f0_2.m(annotations, "annotations");
+    public Annotations substituteAnnotations(Annotations annotations) {
+        Intrinsics.checkNotNullParameter(annotations, "annotations");
         return this.delegate.substituteAnnotations(annotations);
     }
 
     @Override
-    public v0 substitute(a0_2 key) {
+    public TypeProjection substitute(KotlinType key) {
         return this.delegate.substitute(key);
     }
 
@@ -32,9 +33,9 @@ public final class DelegatingTypeSubstitution extends TypeSubstitution {
     }
 
     @Override
-    public a0_2 prepareTopLevel(a0_2 topLevelType, h1_2 position) {
-        f0_2.m(topLevelType, "topLevelType");
-        f0_2.m(position, "position");
+    public KotlinType prepareTopLevel(KotlinType topLevelType, Variance position) {
+        Intrinsics.checkNotNullParameter(topLevelType, "topLevelType");
+        Intrinsics.checkNotNullParameter(position, "position");
         return this.delegate.prepareTopLevel(topLevelType, position);
     }
 }

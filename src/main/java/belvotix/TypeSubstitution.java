@@ -1,9 +1,10 @@
 package belvotix;
 
-import belvotix.a0_2;
-import belvotix.h1_2;
-import belvotix.v0;
-import app.coroutine.f0_2;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TypeSubstitution {
     /**
@@ -16,12 +17,12 @@ public abstract class TypeSubstitution {
         }
 
         @Override
-        public v0 substitute(a0_2 key) {
+        public TypeProjection substitute(KotlinType key) {
             return null;
         }
     };
 
-    public abstract v0 substitute(a0_2 key);
+    public abstract TypeProjection substitute(KotlinType key);
 
     /**
      * True only for EMPTY itself; other subclasses must override this to report emptiness.
@@ -41,14 +42,14 @@ public abstract class TypeSubstitution {
     /**
      * By default annotations come back unchanged.
      */
-    public wc.h_2 substituteAnnotations(wc.h_2 annotations) {
-        f0_2.m(annotations, "annotations");
+    public Annotations substituteAnnotations(Annotations annotations) {
+        Intrinsics.checkNotNullParameter(annotations, "annotations");
         return annotations;
     }
 
-    public a0_2 prepareTopLevel(a0_2 topLevelType, h1_2 position) {
-        f0_2.m(topLevelType, "topLevelType");
-        f0_2.m(position, "position");
+    public KotlinType prepareTopLevel(KotlinType topLevelType, Variance position) {
+        Intrinsics.checkNotNullParameter(topLevelType, "topLevelType");
+        Intrinsics.checkNotNullParameter(position, "position");
         return topLevelType;
     }
 }

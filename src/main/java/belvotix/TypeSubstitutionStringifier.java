@@ -1,9 +1,11 @@
 package belvotix;
 
-import belvotix.a0_2;
-import app.coroutine.f0_2;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class TypeSubstitutionStringifier extends hc.j_2 implements gc.l_2 {
+public final class TypeSubstitutionStringifier extends Lambda implements Function1 {
     /**
      * Single shared instance with no fields of its own.
      */
@@ -14,9 +16,9 @@ public final class TypeSubstitutionStringifier extends hc.j_2 implements gc.l_2 
     }
 
     @Override
-    public Object v(Object o) {
-        a0_2 it = (a0_2) o;
-        f0_2.m(it, "it");
+    public Object invoke(Object o) {
+        KotlinType it = (KotlinType) o;
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.toString();
     }
 }

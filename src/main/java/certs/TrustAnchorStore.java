@@ -10,11 +10,13 @@ import javax.security.auth.x500.X500Principal;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import okhttp3.internal.tls.TrustRootIndex;
+
 /**
  * Indexes CA certificates by subject name, so a certificate's issuer name finds its candidates
  * directly. Several certificates may share one subject.
  */
-public final class TrustAnchorStore implements IssuerLookup {
+public final class TrustAnchorStore implements TrustRootIndex {
     public final Map<X500Principal, Set<X509Certificate>> certsByIssuer;
 
     public TrustAnchorStore(X509Certificate... caCerts) {
@@ -40,7 +42,7 @@ public final class TrustAnchorStore implements IssuerLookup {
      * Returns the first CA certificate whose public key verifies the given certificate, or null.
      */
     @Override
-    public X509Certificate findIssuer(X509Certificate certificate) {
+    public X509Certificate findByIssuerAndSignature(X509Certificate certificate) {
         X500Principal issuerX500Principal = certificate.getIssuerX500Principal();
         Set set = this.certsByIssuer.get(issuerX500Principal);
         if (set == null) {

@@ -1,29 +1,29 @@
 package fennonix;
 
-import ef.v_2;
-import java.io.EOFException;
-import sf.i_2;
+import java.io.IOException;
+import okhttp3.Headers;
+import okio.BufferedSource;
 
 public final class HeaderReader {
-    public final i_2 source;
+    public final BufferedSource source;
     public long limit;
 
-    public HeaderReader(i_2 source) {
+    public HeaderReader(BufferedSource source) {
         this.source = source;
         // Budget of 262144 (256 × 1024) characters, shared by all lines this reader reads and
         // never reset.
         this.limit = 262144;
     }
 
-    public final String readLine() throws EOFException {
-        String line = this.source.f0(this.limit);
+    public final String readLine() throws IOException {
+        String line = this.source.readUtf8LineStrict(this.limit);
         // Only the returned characters are charged: a 20-character line leaves 262124.
         this.limit -= ((long) line.length());
         return line;
     }
 
-    public final v_2 readHeaders() throws EOFException {
-        v_2.a_2 result = new v_2.a_2();
+    public final Headers readHeaders() throws IOException {
+        Headers.Builder result = new Headers.Builder();
         // Lines are collected until the first empty line, which ends the block and is not added.
         while (true) {
             String line = readLine();
@@ -32,9 +32,9 @@ public final class HeaderReader {
                 isEmpty = true;
             }
             if (isEmpty) {
-                return result.d();
+                return result.build();
             }
-            result.b(line);
+            result.addLenient$okhttp(line);
         }
     }
 }

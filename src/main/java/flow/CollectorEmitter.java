@@ -1,22 +1,22 @@
 package flow;
 
-import ac.a_2;
-import vb.o_2;
-import xe.r_2;
-import ye.e_2;
-import zb.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class CollectorEmitter<T> implements e_2<T> {
-    public final r_2<T> target;
+public final class CollectorEmitter<T> implements FlowCollector<T> {
+    public final SendChannel<T> target;
 
-    public CollectorEmitter(r_2<? super T> target) {
-        this.target = (r_2<T>) target;
+    public CollectorEmitter(SendChannel<? super T> target) {
+        this.target = (SendChannel<T>) target;
     }
 
     @Override
-    public Object a(T value, d_2<? super o_2> continuation) {
-        Object emitIndirect = this.target.n(value, continuation);
-        // Suspension passes through unchanged. Any other result of n is replaced by o_2.a.
-        return emitIndirect == a_2.COROUTINE_SUSPENDED ? emitIndirect : o_2.a;
+    public Object emit(T value, Continuation<? super Unit> continuation) {
+        Object emitIndirect = this.target.send(value, continuation);
+        // Suspension passes through unchanged. Any other result of send is replaced by Unit.INSTANCE.
+        return emitIndirect == CoroutineSingletons.COROUTINE_SUSPENDED ? emitIndirect : Unit.INSTANCE;
     }
 }

@@ -1,37 +1,36 @@
 package flow;
 
-import af.q_2;
-import gc.p_2;
-import hc.j_2;
-import app.coroutine.m_2;
-import app.coroutine.z0_2;
-import zb.f_2;
-import flow.o_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 // Folds over the emitting context: counts elements shared with the collector's context and
 // requires the emitting job to be the collector's job or one of its scope children.
-public final class SafeCollectorChecker extends j_2 implements p_2 {
-    public final o_2<?> collector;
+public final class SafeCollectorChecker extends Lambda implements Function2 {
+    public final SafeCollector<?> collector;
 
     /**
-     * Created per check. The collector's context t is the reference that every emitting element is
+     * Created per check. The collector's context collectContext is the reference that every emitting element is
      * compared against.
      */
-    public SafeCollectorChecker(o_2<?> collector) {
+    public SafeCollectorChecker(SafeCollector<?> collector) {
         super(2);
         this.collector = collector;
     }
 
     @Override
-    public Object t(Object countArg, Object elementArg) {
+    public Object invoke(Object countArg, Object elementArg) {
         // Running fold accumulator: the number of context elements shared with the collector so
         // far.
         int count = ((Number) countArg).intValue();
-        f_2.a_2 element = (f_2.a_2) elementArg;
-        f_2.b_2 key = element.getKey();
-        f_2.a_2 collectorElement = collector.t.get(key);
-        int jobTag = z0_2.k;
-        if (key != z0_2.b_2.p) {
+        CoroutineContext.Element element = (CoroutineContext.Element) elementArg;
+        CoroutineContext.Key key = element.getKey();
+        CoroutineContext.Element collectorElement = collector.collectContext.get(key);
+        if (key != Job.Key) {
             if (element == collectorElement) {
                 return Integer.valueOf(count + 1);
             }
@@ -39,18 +38,18 @@ public final class SafeCollectorChecker extends j_2 implements p_2 {
             // Integer.MIN_VALUE stay far below any real count.
             return Integer.MIN_VALUE;
         }
-        z0_2 expectedParent = (z0_2) collectorElement;
-        z0_2 collectedParent = (z0_2) element;
+        Job expectedParent = (Job) collectorElement;
+        Job collectedParent = (Job) element;
         // Climbs from the emitting job through parent handles. It stops on reaching the
-        // collector's job, a null parent, or a job that is not a q_2.
+        // collector's job, a null parent, or a job that is not a ScopeCoroutine.
         while (true) {
-            z0_2 job = null;
+            Job job = null;
             if (collectedParent == null) {
                 break;
             }
             if (collectedParent != expectedParent) {
-                if (collectedParent instanceof q_2) {
-                    m_2 handle = ((q_2) collectedParent).N();
+                if (collectedParent instanceof ScopeCoroutine) {
+                    ChildHandle handle = ((ScopeCoroutine) collectedParent).getParentHandle$kotlinx_coroutines_core();
                     if (handle != null) {
                         job = handle.getParent();
                     }

@@ -1,37 +1,43 @@
 package flow;
 
-import zb.d_2;
-import zb.f_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
-public final class StackFrameContinuation<T> implements d_2<T>, bc.d_2 {
-    public final d_2<T> delegate;
-    public final f_2 context;
+public final class StackFrameContinuation<T> implements Continuation<T>, CoroutineStackFrame {
+    public final Continuation<T> delegate;
+    public final CoroutineContext context;
 
-    public StackFrameContinuation(d_2<? super T> continuation, f_2 coroutineContext) {
-        this.delegate = (d_2<T>) continuation;
+    public StackFrameContinuation(Continuation<? super T> continuation, CoroutineContext coroutineContext) {
+        this.delegate = (Continuation<T>) continuation;
         this.context = coroutineContext;
     }
 
     @Override
-    public f_2 c() {
+    public CoroutineContext getContext() {
         return this.context;
     }
 
     @Override
-    public bc.d_2 f() {
-        // The delegate is offered as the caller frame only when it is a bc.d_2. Otherwise the
+    public CoroutineStackFrame getCallerFrame() {
+        // The delegate is offered as the caller frame only when it is a CoroutineStackFrame. Otherwise the
         // frame chain ends here.
-        d_2<T> continuation = this.delegate;
-        if (continuation instanceof bc.d_2) {
-            return (bc.d_2) continuation;
+        Continuation<T> continuation = this.delegate;
+        if (continuation instanceof CoroutineStackFrame) {
+            return (CoroutineStackFrame) continuation;
         }
         return null;
     }
 
     @Override
-    public void i(Object result) {
+    public void resumeWith(Object result) {
         // Resumption goes straight to the delegate. The stored context is only reported through
-        // c().
-        this.delegate.i(result);
+        // getContext().
+        this.delegate.resumeWith(result);
+    }
+
+    @Override
+    public StackTraceElement getStackTraceElement() {
+        return null;
     }
 }

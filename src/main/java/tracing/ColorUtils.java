@@ -1,9 +1,7 @@
 package tracing;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
-
-import colorspace.ColorConversions;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.common.Emptiable;
 
@@ -11,24 +9,23 @@ import app.dataevent.DataEventContext;
 import app.dataevent.FragmentErrorHandler;
 import app.dataevent.StateViews;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import graph.Arg;
-import graph.Edge;
-import graph.Graph;
-import graph.Node;
-import graph.Ref;
+import kotlin.reflect.jvm.internal.impl.types.model.FlexibleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeSystemContext;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Objects;
 
-import jvmreflect.Reflection;
-
-import outcome.Result;
-
-import reflect.KProperty;
-import reflect.KProperty1;
+import kotlin.Result;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.reflect.KProperty1;
+import kotlin.reflect.full.KClasses;
 
 import ru.torrodex.dataevent.core.DataEvent;
 
@@ -72,7 +69,7 @@ public final class ColorUtils {
         if ((x2 > 0.008856452f ? 1 : 0) == 0) {
             x2 = ((116.0f * y2) - 16.0f) / 903.2963f;
         }
-        return ColorConversions.argbFromXyz(D65_WHITE_POINT[0] * x, D65_WHITE_POINT[1] * y, D65_WHITE_POINT[2] * x2);
+        return androidx.core.graphics.ColorUtils.XYZToColor(D65_WHITE_POINT[0] * x, D65_WHITE_POINT[1] * y, D65_WHITE_POINT[2] * x2);
     }
 
     /**
@@ -88,7 +85,7 @@ public final class ColorUtils {
     /**
      * flowBuilder runs synchronously on the new context before that context is returned.
      */
-    public static DataEventContext liveDataFlow(LiveData liveData, z_2 lifecycleOwner, StateViews stateViews, FragmentErrorHandler fragmentErrorHandler, Function1 flowBuilder, int scope) {
+    public static DataEventContext liveDataFlow(LiveData liveData, LifecycleOwner lifecycleOwner, StateViews stateViews, FragmentErrorHandler fragmentErrorHandler, Function1 flowBuilder, int scope) {
         DataEventContext dataEventContext = new DataEventContext<>(lifecycleOwner, null, null, liveData);
         flowBuilder.invoke(dataEventContext);
         return dataEventContext;
@@ -99,25 +96,25 @@ public final class ColorUtils {
      * identity short-circuit and the children recurse pairwise. Leaf arguments are matched on
      * leaf-ness alone.
      */
-    public static final boolean areEquivalentNodes(Graph graph, Node node, Node node2) {
-        if (graph.childCount(node) != graph.childCount(node2) || graph.kindOf(node) != graph.kindOf(node2) || (graph.payloadOf(node) == null) != (graph.payloadOf(node2) == null) || !graph.sameType(graph.typeOf(node), graph.typeOf(node2))) {
+    public static final boolean areEquivalentNodes(TypeSystemContext graph, SimpleTypeMarker node, SimpleTypeMarker node2) {
+        if (graph.argumentsCount(node) != graph.argumentsCount(node2) || graph.isMarkedNullable(node) != graph.isMarkedNullable(node2) || (graph.asDefinitelyNotNullType(node) == null) != (graph.asDefinitelyNotNullType(node2) == null) || !graph.areEqualTypeConstructors(graph.typeConstructor(node), graph.typeConstructor(node2))) {
             return false;
         }
-        if (graph.sameRef(node, node2)) {
+        if (graph.identicalArguments(node, node2)) {
             return true;
         }
-        int childCount = graph.childCount(node);
+        int childCount = graph.argumentsCount(node);
         for (int i = 0; i < childCount; i++) {
-            Arg childAt = graph.childAt(node, i);
-            Arg childAt2 = graph.childAt(node2, i);
-            if (graph.isLeafArg(childAt) != graph.isLeafArg(childAt2)) {
+            TypeArgumentMarker childAt = graph.getArgument(node, i);
+            TypeArgumentMarker childAt2 = graph.getArgument(node2, i);
+            if (graph.isStarProjection(childAt) != graph.isStarProjection(childAt2)) {
                 return false;
             }
-            if (!graph.isLeafArg(childAt)) {
-                if (graph.labelOf(childAt) != graph.labelOf(childAt2)) {
+            if (!graph.isStarProjection(childAt)) {
+                if (graph.getVariance(childAt) != graph.getVariance(childAt2)) {
                     return false;
                 }
-                if (!areEquivalent(graph, graph.refOf(childAt), graph.refOf(childAt2))) {
+                if (!areEquivalent(graph, graph.getType(childAt), graph.getType(childAt2))) {
                     return false;
                 }
             }
@@ -129,20 +126,20 @@ public final class ColorUtils {
      * Refs match if they are identical, if both resolve to equivalent nodes, or if both resolve to
      * edges with equivalent ends; a mixed or unresolved pair never matches.
      */
-    public static final boolean areEquivalent(Graph graph, Ref ref, Ref ref2) {
+    public static final boolean areEquivalent(TypeSystemContext graph, KotlinTypeMarker ref, KotlinTypeMarker ref2) {
         if (ref == ref2) {
             return true;
         }
-        Node node = graph.nodeOf(ref);
-        Node node2 = graph.nodeOf(ref2);
+        SimpleTypeMarker node = graph.asSimpleType(ref);
+        SimpleTypeMarker node2 = graph.asSimpleType(ref2);
         if (node != null && node2 != null) {
             return areEquivalentNodes(graph, node, node2);
         }
-        Edge edge = graph.edgeOf(ref);
-        Edge edge2 = graph.edgeOf(ref2);
+        FlexibleTypeMarker edge = graph.asFlexibleType(ref);
+        FlexibleTypeMarker edge2 = graph.asFlexibleType(ref2);
         if (edge != null && edge2 != null) {
-            return areEquivalentNodes(graph, graph.leftOf(edge), graph.leftOf(edge2))
-                    && areEquivalentNodes(graph, graph.rightOf(edge), graph.rightOf(edge2));
+            return areEquivalentNodes(graph, graph.lowerBound(edge), graph.lowerBound(edge2))
+                    && areEquivalentNodes(graph, graph.upperBound(edge), graph.upperBound(edge2));
         }
         return false;
     }
@@ -161,7 +158,7 @@ public final class ColorUtils {
      * SUCCESS.
      */
     public static final DataEvent toDataEvent(Object obj) {
-        Throwable exception = Result.exceptionOrNull(obj);
+        Throwable exception = obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null;
         if (exception != null) {
             return new DataEvent<>(DataEvent.Status.ERROR, null, exception);
         }
@@ -177,7 +174,7 @@ public final class ColorUtils {
             if (obj != null && (!(obj instanceof Emptiable) || !(obj instanceof Collection))) {
                 // Takes the first member property named items; a match that is not a KProperty1 is
                 // ignored.
-                Iterator iterator = Reflection.getOrCreateKotlinClass(obj.getClass()).getMemberProperties().iterator();
+                Iterator iterator = KClasses.getMemberProperties(Reflection.getOrCreateKotlinClass(obj.getClass())).iterator();
                 Object member;
                 do {
                     if (!iterator.hasNext()) {
@@ -195,7 +192,7 @@ public final class ColorUtils {
                 // Only a Collection-valued items property is inspected; any other value falls
                 // through to SUCCESS.
                 if ((itemsProperty != null ? itemsProperty.get(obj) : null) instanceof Collection) {
-                    Iterator iterator2 = Reflection.getOrCreateKotlinClass(obj.getClass()).getMemberProperties().iterator();
+                    Iterator iterator2 = KClasses.getMemberProperties(Reflection.getOrCreateKotlinClass(obj.getClass())).iterator();
                     Object member2;
                     do {
                         if (!iterator2.hasNext()) {

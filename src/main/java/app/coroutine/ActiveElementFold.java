@@ -1,21 +1,22 @@
 package app.coroutine;
 
-import coroutines.CoroutineContext;
-import functions.Function2;
-import lambdas.Lambda;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CopyableThreadContextElement;
 
 public final class ActiveElementFold extends Lambda implements Function2 {
     public static final ActiveElementFold INSTANCE = new ActiveElementFold();
 
     /**
      * Once the accumulator is true it stays true, so a fold yields true if any element is a
-     * PickUpMapBinding.
+     * CopyableThreadContextElement.
      */
     @Override
-    public Object combine(Object obj, Object kt) {
+    public Object invoke(Object obj, Object kt) {
         boolean acc = ((Boolean) obj).booleanValue();
         CoroutineContext.Element element = (CoroutineContext.Element) kt;
-        if (acc || (element instanceof PickUpMapBinding)) {
+        if (acc || (element instanceof CopyableThreadContextElement)) {
             return Boolean.TRUE;
         }
         return Boolean.FALSE;

@@ -1,8 +1,9 @@
 package app.coroutine;
 
-import coroutines.CoroutineContext;
-import functions.Function2;
-import lambdas.Lambda;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CopyableThreadContextElement;
 
 /**
  * Combining function for folding context elements into a CoroutineContext accumulator.
@@ -11,13 +12,13 @@ public final class ContextFoldPlus extends Lambda implements Function2 {
     public static final ContextFoldPlus INSTANCE = new ContextFoldPlus();
 
     @Override
-    public Object combine(Object acc, Object kt) {
+    public Object invoke(Object acc, Object kt) {
         CoroutineContext context = (CoroutineContext) acc;
         CoroutineContext.Element next = (CoroutineContext.Element) kt;
-        // PickUpMapBinding elements are added as their copyForChild() result; every other element
+        // CopyableThreadContextElement elements are added as their copyForChild() result; every other element
         // is added unchanged.
-        if (next instanceof PickUpMapBinding) {
-            next = ((PickUpMapBinding) next).copyForChild();
+        if (next instanceof CopyableThreadContextElement) {
+            next = ((CopyableThreadContextElement) next).copyForChild();
         }
         return context.plus(next);
     }

@@ -1,13 +1,17 @@
 package app.coroutine;
 
-import java.util.List;
+import java.util.Collection;
 import java.util.concurrent.CancellationException;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
-import functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineExceptionHandler;
-import core.Unit;
+import kotlin.Unit;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.ChildJob;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImplKt;
 
 public interface Job extends CoroutineContext.Element {
     int FLAGS = initFlags();
@@ -22,7 +26,7 @@ public interface Job extends CoroutineContext.Element {
     boolean ENABLED = initEnabled();
 
     static boolean initEnabled() {
-        List<CoroutineExceptionHandler> handlers = ExceptionHandlers.handlers;
+        Collection<CoroutineExceptionHandler> handlers = CoroutineExceptionHandlerImplKt.getPlatformExceptionHandlers();
         return true;
     }
 

@@ -1,32 +1,29 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package app.coroutine
 
-import app.collection.ArrayQueue
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.DispatchedTask
 
 abstract class TaskEventLoop : CoroutineDispatcher() {
 
     var useCount = BASE_COUNT.toLong()
     var shutdownRequested = false
-    var queue: ArrayQueue<DispatchTask<*>>? = null
+    var queue: ArrayDeque<DispatchedTask<*>>? = null
 
     fun countWeight(hasIdlePermit: Boolean): Long {
         return if (hasIdlePermit) (1L shl 32) else 1L
     }
 
     // Add a task to event loop
-    fun enqueue(task: DispatchTask<*>) {
+    fun enqueue(task: DispatchedTask<*>) {
         var queue = this.queue
         if (queue == null) {
-            queue = ArrayQueue()
+            queue = ArrayDeque()
             this.queue = queue
         }
-        val elements = queue.elements
-        val tail = queue.tail
-        elements[tail] = task
-        queue.tail = (elements.size - 1) and (tail + 1)
-        // the ring buffer is full once tail wraps around to head
-        if (queue.tail == queue.head) {
-            queue.grow()
-        }
+        // the deque grows by itself when it is full
+        queue.addLast(task)
     }
 
     fun acquire(hasIdlePermit: Boolean) {
@@ -53,16 +50,7 @@ abstract class TaskEventLoop : CoroutineDispatcher() {
 
     fun runNextTask(): Boolean {
         val queue = this.queue ?: return false
-        val head = queue.head
-        var next: DispatchTask<*>? = null
-        if (head != queue.tail) {
-            val elements = queue.elements
-            val element = elements[head]
-            elements[head] = null
-            queue.head = (head + 1) and (elements.size - 1)
-            next = element as DispatchTask<*>
-        }
-        val task = next ?: return false
+        val task = queue.removeFirstOrNull() ?: return false
         task.run()
         return true
     }

@@ -4,135 +4,127 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Priority;
 
-import d2.l_2;
-
-import m2.g_2;
-
-import u1.e_2;
-import u1.f_2;
-import u1.k_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * The request options.
  * */
-public final class GlideOptions extends g_2 {
+public final class GlideOptions extends RequestOptions {
     /**
      * Each override calls the superclass and casts back, so a chain of calls started here still
      * yields GlideOptions.
      */
     @Override
-    public m2.a_2 A(boolean isTransformationAllowed) {
-        return (GlideOptions) super.A(isTransformationAllowed);
+    public GlideOptions skipMemoryCache(boolean isTransformationAllowed) {
+        return (GlideOptions) super.skipMemoryCache(isTransformationAllowed);
     }
 
     @Override
-    public m2.a_2 D(k_2 transformation) {
-        // Calls E(transformation, true) directly instead of going through super.D.
-        return (GlideOptions) E(transformation, true);
+    public GlideOptions transform(Transformation transformation) {
+        return (GlideOptions) super.transform(transformation);
     }
 
     @Override
-    public m2.a_2 F(boolean skip) {
-        return (GlideOptions) super.F(skip);
+    public GlideOptions useAnimationPool(boolean skip) {
+        return (GlideOptions) super.useAnimationPool(skip);
     }
 
     /**
-     * Same call as a() under a readable name; GlideRequests.q uses it to wrap options of another
+     * Same call as apply() under a readable name; GlideRequests.setRequestOptions uses it to wrap options of another
      * type.
      */
-    public GlideOptions applyOptions(m2.a_2<?> requestOptions) {
-        return (GlideOptions) super.a(requestOptions);
+    public GlideOptions applyOptions(BaseRequestOptions<?> requestOptions) {
+        return (GlideOptions) super.apply(requestOptions);
     }
 
     @Override
-    public m2.a_2 a(m2.a_2 requestOptions) {
-        return (GlideOptions) super.a(requestOptions);
+    public GlideOptions apply(BaseRequestOptions requestOptions) {
+        return (GlideOptions) super.apply(requestOptions);
     }
 
     @Override
-    public m2.a_2 b() {
-        return (GlideOptions) super.b();
+    public GlideOptions centerCrop() {
+        return (GlideOptions) super.centerCrop();
     }
 
     @Override
-    public Object clone() {
-        // clone and d_5 share one path: both return super.d_5() cast to GlideOptions.
-        return (GlideOptions) super.d_5();
+    public GlideOptions clone() {
+        return (GlideOptions) super.clone();
     }
 
     @Override
-    public m2.a_2 d_5() {
-        return (GlideOptions) super.d_5();
+    public GlideOptions decode(Class resourceClass) {
+        return (GlideOptions) super.decode(resourceClass);
     }
 
     @Override
-    public m2.a_2 f(Class resourceClass) {
-        return (GlideOptions) super.f(resourceClass);
+    public GlideOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public m2.a_2 g(w1.k_2 strategy) {
-        return (GlideOptions) super.g(strategy);
+    public GlideOptions downsample(DownsampleStrategy strategy) {
+        return (GlideOptions) super.downsample(strategy);
     }
 
     @Override
-    public m2.a_2 i(l_2 strategy) {
-        return (GlideOptions) super.i(strategy);
+    public GlideOptions error(int resourceId) {
+        return (GlideOptions) super.error(resourceId);
     }
 
     @Override
-    public m2.a_2 j(int resourceId) {
-        return (GlideOptions) super.j(resourceId);
+    public GlideOptions lock() {
+        return (GlideOptions) super.lock();
     }
 
     @Override
-    public m2.a_2 l() {
-        I = true;
-        return this;
+    public GlideOptions optionalCenterCrop() {
+        return (GlideOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public m2.a_2 m() {
-        return (GlideOptions) super.m();
+    public GlideOptions optionalCenterInside() {
+        return (GlideOptions) super.optionalCenterInside();
     }
 
     @Override
-    public m2.a_2 n() {
-        return (GlideOptions) super.n();
+    public GlideOptions optionalFitCenter() {
+        return (GlideOptions) super.optionalFitCenter();
     }
 
     @Override
-    public m2.a_2 o() {
-        return (GlideOptions) super.o();
+    public GlideOptions override(int width, int height) {
+        return (GlideOptions) super.override(width, height);
     }
 
     @Override
-    public m2.a_2 r(int width, int height) {
-        return (GlideOptions) super.r(width, height);
+    public GlideOptions override(int value) {
+        return (GlideOptions) super.override(value);
     }
 
     @Override
-    public m2.a_2 s(int value) {
-        return (GlideOptions) super.s(value);
+    public GlideOptions placeholder(Drawable placeholderDrawable) {
+        return (GlideOptions) super.placeholder(placeholderDrawable);
     }
 
     @Override
-    public m2.a_2 t(Drawable placeholderDrawable) {
-        return (GlideOptions) super.t(placeholderDrawable);
+    public GlideOptions priority(Priority priority) {
+        return (GlideOptions) super.priority(priority);
     }
 
     @Override
-    public m2.a_2 u(Priority priority) {
-        return (GlideOptions) super.u(priority);
+    public GlideOptions set(Option option, Object value) {
+        return (GlideOptions) super.set(option, value);
     }
 
     @Override
-    public m2.a_2 y(f_2 option, Object value) {
-        return (GlideOptions) super.y(option, value);
-    }
-
-    @Override
-    public m2.a_2 z(e_2 key) {
-        return (GlideOptions) super.z(key);
+    public GlideOptions signature(Key key) {
+        return (GlideOptions) super.signature(key);
     }
 }

@@ -5,15 +5,16 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import app.glide.RequestBuilder;
-import app.glide.RequestManager;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
-import d2.l_2;
-
-import m2.f_2;
-
-import u1.e_2;
-import u1.k_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * The request Builder.
@@ -31,31 +32,31 @@ public class GlideRequest<TranscodeType> extends RequestBuilder {
      * the subclass type.
      */
     @Override
-    public m2.a_2 A(boolean isTransformationAllowed) {
-        return (GlideRequest) super.A(isTransformationAllowed);
+    public BaseRequestOptions skipMemoryCache(boolean isTransformationAllowed) {
+        return (GlideRequest) super.skipMemoryCache(isTransformationAllowed);
     }
 
     @Override
-    public m2.a_2 D(k_2 transformation) {
-        // Uses E(transformation, true), the same call GlideOptions.D makes.
-        return (GlideRequest) E(transformation, true);
+    public BaseRequestOptions transform(Transformation transformation) {
+        // The same call GlideOptions.transform makes.
+        return (GlideRequest) super.transform(transformation);
     }
 
     @Override
-    public m2.a_2 F(boolean skip) {
-        return (GlideRequest) super.F(skip);
+    public BaseRequestOptions useAnimationPool(boolean skip) {
+        return (GlideRequest) super.useAnimationPool(skip);
     }
 
     @Override
-    public RequestBuilder G(f_2 listener) {
-        return (GlideRequest) super.G(listener);
+    public RequestBuilder listener(RequestListener listener) {
+        return (GlideRequest) super.listener(listener);
     }
 
     /**
-     * Readable alias for g(strategy).
+     * Readable alias for diskCacheStrategy(strategy).
      */
-    public GlideRequest<TranscodeType> downsample(w1.k_2 strategy) {
-        return (GlideRequest) super.g(strategy);
+    public GlideRequest<TranscodeType> downsample(DiskCacheStrategy strategy) {
+        return (GlideRequest) super.diskCacheStrategy(strategy);
     }
 
     @Override
@@ -64,115 +65,95 @@ public class GlideRequest<TranscodeType> extends RequestBuilder {
     }
 
     @Override
-    public GlideRequest<TranscodeType> j(int resourceId) {
-        return (GlideRequest) super.j(resourceId);
+    public GlideRequest<TranscodeType> error(int resourceId) {
+        return (GlideRequest) super.error(resourceId);
     }
 
     /**
-     * Single-size form; it makes the same call as s(value) below.
+     * Single-size form.
      */
+    @Override
     public GlideRequest<TranscodeType> override(int size) {
-        return (GlideRequest) super.s(size);
+        return (GlideRequest) super.override(size);
     }
 
     @Override
-    public GlideRequest<TranscodeType> t(Drawable drawable) {
-        return (GlideRequest) super.t(drawable);
+    public GlideRequest<TranscodeType> placeholder(Drawable drawable) {
+        return (GlideRequest) super.placeholder(drawable);
     }
 
     @Override
-    public RequestBuilder H_2(m2.a_2 requestOptions) {
-        return (GlideRequest) super.H_2(requestOptions);
+    public RequestBuilder apply(BaseRequestOptions requestOptions) {
+        return (GlideRequest) super.apply(requestOptions);
     }
 
     @Override
-    public RequestBuilder N(Integer resourceId) {
-        return (GlideRequest) super.N(resourceId);
-    }
-
-    /**
-     * P and O both go through R rather than through the superclass overrides.
-     */
-    @Override
-    public RequestBuilder P(String string) {
-        return (GlideRequest) R(string);
+    public RequestBuilder load(Integer resourceId) {
+        return (GlideRequest) super.load(resourceId);
     }
 
     @Override
-    public RequestBuilder O(Object model) {
-        return (GlideRequest) R(model);
+    public RequestBuilder load(String string) {
+        return (GlideRequest) super.load(string);
     }
 
     @Override
-    public m2.a_2 a(m2.a_2 requestOptions) {
-        // a() goes to H_2, so both names apply options the same way.
-        return (GlideRequest) super.H_2(requestOptions);
+    public RequestBuilder load(Object model) {
+        return (GlideRequest) super.load(model);
     }
 
     @Override
-    public m2.a_2 d_5() {
-        // d_5 returns clone(), so the copy stays typed as GlideRequest.
-        return clone();
+    public BaseRequestOptions decode(Class resourceClass) {
+        return (GlideRequest) super.decode(resourceClass);
     }
 
     @Override
-    public m2.a_2 f(Class resourceClass) {
-        return (GlideRequest) super.f(resourceClass);
+    public BaseRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequest) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public m2.a_2 g(w1.k_2 strategy) {
-        return (GlideRequest) super.g(strategy);
+    public BaseRequestOptions downsample(DownsampleStrategy strategy) {
+        return (GlideRequest) super.downsample(strategy);
     }
 
     @Override
-    public m2.a_2 i(l_2 strategy) {
-        return (GlideRequest) super.i(strategy);
+    public BaseRequestOptions lock() {
+        return (GlideRequest) super.lock();
     }
 
     @Override
-    public m2.a_2 l() {
-        I = true;
-        return this;
+    public BaseRequestOptions optionalCenterCrop() {
+        return (GlideRequest) super.optionalCenterCrop();
     }
 
     @Override
-    public m2.a_2 m() {
-        return (GlideRequest) super.m();
+    public BaseRequestOptions optionalCenterInside() {
+        return (GlideRequest) super.optionalCenterInside();
     }
 
     @Override
-    public m2.a_2 n() {
-        return (GlideRequest) super.n();
+    public BaseRequestOptions optionalFitCenter() {
+        return (GlideRequest) super.optionalFitCenter();
     }
 
     @Override
-    public m2.a_2 o() {
-        return (GlideRequest) super.o();
+    public BaseRequestOptions override(int width, int height) {
+        return (GlideRequest) super.override(width, height);
     }
 
     @Override
-    public m2.a_2 r(int width, int height) {
-        return (GlideRequest) super.r(width, height);
+    public BaseRequestOptions priority(Priority priority) {
+        return (GlideRequest) super.priority(priority);
     }
 
     @Override
-    public m2.a_2 s(int value) {
-        return (GlideRequest) super.s(value);
+    public BaseRequestOptions set(Option option, Object value) {
+        return (GlideRequest) super.set(option, value);
     }
 
     @Override
-    public m2.a_2 u(Priority priority) {
-        return (GlideRequest) super.u(priority);
-    }
-
-    @Override
-    public m2.a_2 y(u1.f_2 option, Object value) {
-        return (GlideRequest) super.y(option, value);
-    }
-
-    @Override
-    public m2.a_2 z(e_2 key) {
-        return (GlideRequest) super.z(key);
+    public BaseRequestOptions signature(Key key) {
+        return (GlideRequest) super.signature(key);
     }
 }

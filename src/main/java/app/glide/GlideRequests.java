@@ -5,50 +5,49 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
-import app.glide.RequestBuilder;
-import app.glide.RequestManager;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
-import j2.h_2;
-import j2.m_2;
-
-import m2.g_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Requests manager.
  * */
 public class GlideRequests extends RequestManager {
-    public GlideRequests(Glide glide, h_2 lifecycle, m_2 treeNode, Context context) {
+    public GlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public RequestBuilder l(Class resourceClass) {
+    public RequestBuilder as(Class resourceClass) {
         // Every typed request is built as a GlideRequest tied to this manager.
-        return new GlideRequest<>(p, this, resourceClass, q);
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public RequestBuilder m() {
-        return (GlideRequest) l(Bitmap.class).H_2(RequestManager.z);
+    public RequestBuilder asBitmap() {
+        return (GlideRequest) super.asBitmap();
     }
 
     @Override
-    public RequestBuilder n() {
-        return (GlideRequest) super.n();
+    public RequestBuilder asDrawable() {
+        return (GlideRequest) super.asDrawable();
     }
 
     @Override
-    public void q(g_2 toApply) {
+    protected void setRequestOptions(RequestOptions toApply) {
         // Stored options are always GlideOptions: options of any other type are wrapped first.
         if (toApply instanceof GlideOptions) {
-            super.q(toApply);
+            super.setRequestOptions(toApply);
         } else {
-            super.q(new GlideOptions().applyOptions(toApply));
+            super.setRequestOptions(new GlideOptions().applyOptions(toApply));
         }
     }
 
     public GlideRequest<Drawable> loadString(String string) {
-        // Shorthand for n() followed by P(string).
-        return (GlideRequest) n().P(string);
+        // Shorthand for asDrawable() followed by load(string).
+        return (GlideRequest) asDrawable().load(string);
     }
 }

@@ -1,30 +1,31 @@
 package app.tasks;
 
-import app.cart.mapper.t0_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import q4.g_2;
+import kotlin.ResultKt;
 
-import app.coroutine.i_2;
+import kotlinx.coroutines.CancellableContinuation;
 
-public final class TaskResultForwarder<TResult> implements q4.c_2 {
+public final class TaskResultForwarder<TResult> implements OnCompleteListener {
 
-    public final i_2<Object> continuation;
+    public final CancellableContinuation<Object> continuation;
 
-    public TaskResultForwarder(i_2<Object> continuation) {
+    public TaskResultForwarder(CancellableContinuation<Object> continuation) {
         this.continuation = continuation;
     }
 
-    @Override // q4.c_2
-    public final void a(g_2 task) {
-        Exception e = task.k();
+    @Override // OnCompleteListener
+    public final void onComplete(Task task) {
+        Exception e = task.getException();
         if (e == null) {
-            if (task.m()) {
-                this.continuation.l(null);
+            if (task.isCanceled()) {
+                this.continuation.cancel(null);
             } else {
-                this.continuation.i(task.l());
+                this.continuation.resumeWith(task.getResult());
             }
         } else {
-            this.continuation.i(t0_2.f(e));
+            this.continuation.resumeWith(ResultKt.createFailure(e));
         }
     }
 }

@@ -1,14 +1,14 @@
 package arch.executor;
 
-import androidx.fragment.app.y_2;
+import androidx.arch.core.executor.TaskExecutor;
 
 /**
  * Process-wide executor that forwards both operations to mDelegate. mDelegate is public and can be
  * swapped for another implementation.
  */
-public class ArchTaskExecutor extends y_2 {
+public class ArchTaskExecutor extends TaskExecutor {
     public static volatile ArchTaskExecutor sInstance;
-    public y_2 mDelegate = new DefaultTaskExecutor();
+    public TaskExecutor mDelegate = new DefaultTaskExecutor();
 
     /**
      * Double-checked locking. sInstance is volatile, so other threads never see a half-built
@@ -27,12 +27,17 @@ public class ArchTaskExecutor extends y_2 {
     }
 
     @Override
-    public void T(Runnable runnable) {
-        mDelegate.T(runnable);
+    public void executeOnDiskIO(Runnable runnable) {
+        mDelegate.executeOnDiskIO(runnable);
     }
 
     @Override
-    public boolean J() {
-        return mDelegate.J();
+    public void postToMainThread(Runnable runnable) {
+        mDelegate.postToMainThread(runnable);
+    }
+
+    @Override
+    public boolean isMainThread() {
+        return mDelegate.isMainThread();
     }
 }

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.y_2;
+import androidx.arch.core.executor.TaskExecutor;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -13,7 +13,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class DefaultTaskExecutor extends y_2 {
+public class DefaultTaskExecutor extends TaskExecutor {
     public final Object mLock = new Object();
 
     /**
@@ -34,7 +34,12 @@ public class DefaultTaskExecutor extends y_2 {
     public volatile Handler mMainHandler;
 
     @Override
-    public void T(Runnable runnable) {
+    public void executeOnDiskIO(Runnable runnable) {
+        mDiskIO.execute(runnable);
+    }
+
+    @Override
+    public void postToMainThread(Runnable runnable) {
         // The main handler is created lazily under mLock. The volatile field lets later calls skip
         // the lock once it exists.
         if (mMainHandler == null) {
@@ -48,7 +53,7 @@ public class DefaultTaskExecutor extends y_2 {
     }
 
     @Override
-    public boolean J() {
+    public boolean isMainThread() {
         // True only when called on the main looper's thread.
         return Looper.getMainLooper().getThread() == Thread.currentThread();
     }

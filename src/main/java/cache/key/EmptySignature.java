@@ -2,17 +2,17 @@ package cache.key;
 
 import java.security.MessageDigest;
 
-import u1.e_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * Singleton key that adds no bytes to the digest.
  */
-public final class EmptySignature implements e_2 {
+public final class EmptySignature implements Key {
 
     public static final EmptySignature INSTANCE = new EmptySignature();
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     @Override

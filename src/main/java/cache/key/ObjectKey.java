@@ -3,9 +3,9 @@ package cache.key;
 import java.security.MessageDigest;
 import java.util.Objects;
 
-import u1.e_2;
+import com.bumptech.glide.load.Key;
 
-public final class ObjectKey implements e_2 {
+public final class ObjectKey implements Key {
 
     public final Object object;
 
@@ -17,10 +17,10 @@ public final class ObjectKey implements e_2 {
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest uses toString, so objects with equal strings digest alike even when equals
         // differs.
-        messageDigest.update(this.object.toString().getBytes(e_2.a));
+        messageDigest.update(this.object.toString().getBytes(Key.CHARSET));
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class ObjectKey implements e_2 {
 
     @Override
     public String toString() {
-        StringBuilder builder = androidx.activity.e_2.a("ObjectKey{object=");
+        StringBuilder builder = new StringBuilder("ObjectKey{object=");
         builder.append(this.object);
         builder.append('}');
         return builder.toString();

@@ -1,14 +1,14 @@
 package cache.key;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.concurrent.ConcurrentMap;
 
-import u1.e_2;
+import com.bumptech.glide.load.Key;
 
 public final class SignatureCache {
     /**
      * Process-wide, thread-safe map from strings to keys, shared by all callers.
      */
-    public static final ConcurrentMap<String, e_2> cache = new ConcurrentHashMap();
+    public static final ConcurrentMap<String, Key> cache = new ConcurrentHashMap();
 }

@@ -3,25 +3,25 @@ package cache.key;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import q2.l_2;
+import com.bumptech.glide.util.Util;
 
-import u1.e_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * Key that combines another key with an int version, so a different version gives a different key.
  */
-public final class VersionedKey implements e_2 {
+public final class VersionedKey implements Key {
     public final int version;
-    public final e_2 key;
+    public final Key key;
 
-    public VersionedKey(int version, e_2 key) {
+    public VersionedKey(int version, Key key) {
         this.version = version;
         this.key = key;
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
-        this.key.b(messageDigest);
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        this.key.updateDiskCacheKey(messageDigest);
         // The version goes after the inner key as 4 big-endian bytes; for example, 1 becomes 00 00
         // 00 01.
         byte[] array = ByteBuffer.allocate(4).putInt(this.version).array();
@@ -42,6 +42,6 @@ public final class VersionedKey implements e_2 {
 
     @Override
     public int hashCode() {
-        return l_2.g(this.key, this.version);
+        return Util.hashCode(this.key, this.version);
     }
 }

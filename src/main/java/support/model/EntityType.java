@@ -1,11 +1,13 @@
 package support.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * JSON values are lowercase, so renaming a constant leaves "item" and "category" on the wire.
  */
 public enum EntityType {
-	@json.JsonName("item")
+	@SerializedName("item")
 	ITEM,
-	@json.JsonName("category")
+	@SerializedName("category")
 	CATEGORY
 }

@@ -1,10 +1,12 @@
 package support.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Feedback input kinds. The JSON values are "stars", "radio" and "comment".
  */
 public enum FeedbackType {
-    @json.JsonName("stars") STARS,
-    @json.JsonName("radio") RADIO,
-    @json.JsonName("comment") COMMENT
+    @SerializedName("stars") STARS,
+    @SerializedName("radio") RADIO,
+    @SerializedName("comment") COMMENT
 }

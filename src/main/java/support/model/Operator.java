@@ -1,24 +1,26 @@
 package support.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class Operator {
 
     /**
      * The JSON key is "id", not "operatorId". Renaming this field keeps the wire name.
      */
-    @json.JsonName("id")
+    @SerializedName("id")
     private String operatorId;
-    @json.JsonName("fullname")
+    @SerializedName("fullname")
     private String fullname;
-    @json.JsonName("avatar")
+    @SerializedName("avatar")
     private String avatar;
-    @json.JsonName("title")
+    @SerializedName("title")
     private String title;
-    @json.JsonName("additionalInfo")
+    @SerializedName("additionalInfo")
     private String additionalInfo;
     /**
      * Has no getter in this class, unlike the other fields.
      */
-    @json.JsonName("departmentKeys")
+    @SerializedName("departmentKeys")
     private String[] departmentKeys;
 
     public String getAvatar() { return avatar; }

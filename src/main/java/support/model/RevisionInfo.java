@@ -1,11 +1,13 @@
 package support.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Has no setter. The value is taken from the "revision" JSON key.
  */
 public class RevisionInfo {
 
-	@json.JsonName("revision")
+	@SerializedName("revision")
 	private String revision;
 
 	public String getRevision() { return revision; }

@@ -1,5 +1,7 @@
 package support.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,17 +9,17 @@ import java.util.List;
  */
 public class Survey {
 
-	@json.JsonName("id")
+	@SerializedName("id")
 	private String surveyId;
-	@json.JsonName("config")
+	@SerializedName("config")
 	private ConfigInfo config;
-	@json.JsonName("current_question")
+	@SerializedName("current_question")
 	private QuestionState currentQuestion;
 	
 	public static final class QuestionState {
-		@json.JsonName("form_id")
+		@SerializedName("form_id")
 		private int formId;
-		@json.JsonName("question_id")
+		@SerializedName("question_id")
 		private int questionId;
 	}
 
@@ -25,16 +27,16 @@ public class Survey {
 		/**
 		 * Forms are kept as untyped Objects, so each element's shape is left to the JSON library.
 		 */
-		@json.JsonName("forms")
+		@SerializedName("forms")
 		private List<Object> forms;
 	}
 
 	public static final class ConfigInfo {
-		@json.JsonName("id")
+		@SerializedName("id")
 		private int configId;
-		@json.JsonName("version")
+		@SerializedName("version")
 		private String version;
-		@json.JsonName("descriptor")
+		@SerializedName("descriptor")
 		private FormsDescriptor descriptor;
 
 	}

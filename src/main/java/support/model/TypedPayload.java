@@ -1,12 +1,14 @@
 package support.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Envelope pairing a "type" tag with a body of type T under "data".
  */
 public class TypedPayload<T> {
 
-	@json.JsonName("type")
+	@SerializedName("type")
 	private EntityType type;
-	@json.JsonName("data")
+	@SerializedName("data")
 	private T data;
 }

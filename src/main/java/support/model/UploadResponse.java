@@ -1,27 +1,29 @@
 package support.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Upload status. All file details sit under the "file" key.
  */
 public class UploadResponse {
 
-	@json.JsonName("file")
+	@SerializedName("file")
 	private FileInfo file;
 	public FileInfo getFile() { return file; }
 
 	public static final class FileInfo {
-		@json.JsonName("desc")
+		@SerializedName("desc")
 		private FileDescription description;
-		@json.JsonName("state")
+		@SerializedName("state")
 		private FileState state;
 		/**
 		 * The error text fields start as empty strings rather than null, and progress starts at 0.
 		 */
-		@json.JsonName("error")
+		@SerializedName("error")
 		private String error = "";
-		@json.JsonName("error_message")
+		@SerializedName("error_message")
 		private String errorMessage = "";
-		@json.JsonName("progress")
+		@SerializedName("progress")
 		private int progress = 0;
 
 		public int getProgress() { return progress; }
@@ -34,13 +36,13 @@ public class UploadResponse {
          * Wire names are lowercase snake case, so EXTERNAL_CHECKS maps to "external_checks".
          */
         public enum FileState {
-			@json.JsonName("error")
+			@SerializedName("error")
 			ERROR,
-			@json.JsonName("ready")
+			@SerializedName("ready")
 			READY,
-			@json.JsonName("upload")
+			@SerializedName("upload")
 			UPLOAD,
-			@json.JsonName("external_checks")
+			@SerializedName("external_checks")
 			EXTERNAL_CHECKS
 		}
     }

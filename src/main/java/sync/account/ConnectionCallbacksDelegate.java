@@ -2,24 +2,27 @@ package sync.account;
 
 import android.os.Bundle;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.BaseGmsClient;
+
 /**
  * Forwards connection callbacks to the wrapped delegate.
  */
-public final class ConnectionCallbacksDelegate implements b_2.a_2 {
-    public final o3.c_2 delegate;
+public final class ConnectionCallbacksDelegate implements BaseGmsClient.BaseConnectionCallbacks {
+    public final GoogleApiClient.ConnectionCallbacks delegate;
 
-    public ConnectionCallbacksDelegate(final o3.c_2 callbacks) {
+    public ConnectionCallbacksDelegate(final GoogleApiClient.ConnectionCallbacks callbacks) {
         this.delegate = callbacks;
     }
 
     @Override
-    public final void t(final Bundle bundle) {
+    public final void onConnected(final Bundle bundle) {
         // The bundle is always dropped; the delegate receives null.
-        this.delegate.t(null);
+        this.delegate.onConnected(null);
     }
 
     @Override
-    public final void k(final int n) {
-        this.delegate.k(n);
+    public final void onConnectionSuspended(final int n) {
+        this.delegate.onConnectionSuspended(n);
     }
 }

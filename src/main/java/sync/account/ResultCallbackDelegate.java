@@ -1,17 +1,21 @@
 package sync.account;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.BaseGmsClient;
+
 /**
  * Forwards every result unchanged to the wrapped listener.
  */
-public final class ResultCallbackDelegate implements b_2.b_3 {
-    public final o3.j_2 delegate;
+public final class ResultCallbackDelegate implements BaseGmsClient.BaseOnConnectionFailedListener {
+    public final GoogleApiClient.OnConnectionFailedListener delegate;
 
-    public ResultCallbackDelegate(final o3.j_2 listener) {
+    public ResultCallbackDelegate(final GoogleApiClient.OnConnectionFailedListener listener) {
         this.delegate = listener;
     }
 
     @Override
-    public final void g(final m3.b_2 result) {
-        this.delegate.g(result);
+    public final void onConnectionFailed(final ConnectionResult result) {
+        this.delegate.onConnectionFailed(result);
     }
 }

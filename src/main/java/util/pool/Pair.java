@@ -1,5 +1,7 @@
 package util.pool;
 
+import androidx.core.util.ObjectsCompat;
+
 public class Pair<F, S> {
 
     public F first;
@@ -12,7 +14,7 @@ public class Pair<F, S> {
             return false;
         }
         Pair p = (Pair) o;
-        return ObjectUtils.equal(p.first, first) && ObjectUtils.equal(p.second, second);
+        return ObjectsCompat.equals(p.first, first) && ObjectsCompat.equals(p.second, second);
     }
 
     @Override
@@ -24,7 +26,7 @@ public class Pair<F, S> {
 
     @Override
     public String toString() {
-        return androidx.activity.e_2.a("Pair{").append(first).append(" ")
+        return new StringBuilder("Pair{").append(first).append(" ")
                 .append(second).append("}").toString();
     }
 }

@@ -1,9 +1,11 @@
 package util.pool;
 
+import androidx.core.util.Pools;
+
 /**
  * LIFO pool. acquire returns the most recently released instance, or null when the pool is empty.
  */
-public class SimplePool implements Pool {
+public class SimplePool implements Pools.Pool {
 
     public final Object storage;
     public int size;

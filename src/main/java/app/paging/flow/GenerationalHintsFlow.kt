@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_INTERFACE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.paging.flow
 
+import androidx.paging.GenerationalViewportHint
+import androidx.paging.ViewportHint
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,16 +14,16 @@ import kotlinx.coroutines.flow.FlowCollector
 class GenerationalHintsFlow(
     private val upstream: Flow<ViewportHint>,
     private val generation:Int
-): Flow<GenerationalViewportHints> {
+): Flow<GenerationalViewportHint> {
 
-    override suspend fun collect(collector: FlowCollector<GenerationalViewportHints>) {
+    override suspend fun collect(collector: FlowCollector<GenerationalViewportHint>) {
         upstream.collect(
             GenerationalHintsCollector(collector, generation)
         )
     }
 
     private class GenerationalHintsCollector(
-        private val collector: FlowCollector<GenerationalViewportHints>,
+        private val collector: FlowCollector<GenerationalViewportHint>,
         private val generation:Int
     ): FlowCollector<ViewportHint> {
         /**
@@ -27,7 +31,7 @@ class GenerationalHintsFlow(
          */
         override suspend fun emit(value: ViewportHint) {
             collector.emit(
-                GenerationalViewportHints(
+                GenerationalViewportHint(
                     generation,
                     value
                 )

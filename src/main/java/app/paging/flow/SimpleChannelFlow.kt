@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_INTERFACE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.paging.flow
 
+import androidx.paging.SimpleProducerScope
+import androidx.paging.SimpleProducerScopeImpl
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -12,11 +16,11 @@ import kotlinx.coroutines.launch
  * value.
  */
 fun <T> simpleChannelFlow(
-    block: suspend ChannelScope<T>.() -> Unit
+    block: suspend SimpleProducerScope<T>.() -> Unit
 ): Flow<T> = ChannelFlowBuilder(block).buffer(Channel.BUFFERED)
 
 private class ChannelFlowBuilder<T>(
-    private val block: suspend ChannelScope<T>.() -> Unit
+    private val block: suspend SimpleProducerScope<T>.() -> Unit
 ): Flow<T> {
     override suspend fun collect(collector: FlowCollector<T>) {
         coroutineScope {
@@ -26,7 +30,7 @@ private class ChannelFlowBuilder<T>(
                     // The inner scope waits for coroutines that block launched, so the channel
                     // closes only after all of them finish.
                     coroutineScope {
-                        ProducerScopeCollector(this, channel).block()
+                        SimpleProducerScopeImpl(this, channel).block()
                     }
                     channel.close()
                 } catch (e: Throwable) { // including CancellationException
