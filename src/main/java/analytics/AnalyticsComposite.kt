@@ -30,61 +30,61 @@ class AnalyticsComposite : ShopApi {
      * before the next tracker is called. An exception from one tracker propagates out, and the
      * trackers after it get nothing. Every method below follows this pattern and returns Unit.
      */
-    override suspend fun onSportSelect(sport: Sport) =
-        trackers.forEach { tracker -> tracker.onSportSelect(sport = sport) }
+    override suspend fun saveSport(sport: Sport) =
+        trackers.forEach { tracker -> tracker.saveSport(sport = sport) }
 
-    override suspend fun onSearchSuggestionCategorySelect(category: Category) =
-        trackers.forEach { tracker -> tracker.onSearchSuggestionCategorySelect(category = category) }
+    override suspend fun saveCategory(category: Category) =
+        trackers.forEach { tracker -> tracker.saveCategory(category = category) }
 
-    override suspend fun onHorizontalCardSelect(horizontalCard: HorizontalCard) =
-        trackers.forEach { tracker -> tracker.onHorizontalCardSelect(horizontalCard = horizontalCard) }
+    override suspend fun saveHorizontalCard(horizontalCard: HorizontalCard) =
+        trackers.forEach { tracker -> tracker.saveHorizontalCard(horizontalCard = horizontalCard) }
 
-    override suspend fun onBannerSelect(banner: Banner) =
-        trackers.forEach { tracker -> tracker.onBannerSelect(banner = banner) }
+    override suspend fun trackBanner(banner: Banner) =
+        trackers.forEach { tracker -> tracker.trackBanner(banner = banner) }
 
-    override suspend fun onCollectionItemSelect(sectionTitle: String, productCard: ProductCard) =
-        trackers.forEach { tracker -> tracker.onCollectionItemSelect(sectionTitle, productCard) }
+    override suspend fun addProductCard(sectionTitle: String, productCard: ProductCard) =
+        trackers.forEach { tracker -> tracker.addProductCard(sectionTitle, productCard) }
 
-    override suspend fun onLogisticBlockSelect(product: Product, variantSku: String) =
-        trackers.forEach { tracker -> tracker.onLogisticBlockSelect(product, variantSku) }
+    override suspend fun updateProductVariant(product: Product, variantSku: String) =
+        trackers.forEach { tracker -> tracker.updateProductVariant(product, variantSku) }
 
-    override suspend fun onAddArticleToCart(size: Product.Size, product: Product) =
-        trackers.forEach { tracker -> tracker.onAddArticleToCart(size, product) }
+    override suspend fun selectProductSize(size: Product.Size, product: Product) =
+        trackers.forEach { tracker -> tracker.selectProductSize(size, product) }
 
     /**
      * Only trackers already in the list receive the user id. Trackers added later do not get it
      * from here.
      */
-    override suspend fun setUserId(userId: String) =
-        trackers.forEach { tracker -> tracker.setUserId(userId = userId) }
+    override suspend fun fetchProductById(userId: String) =
+        trackers.forEach { tracker -> tracker.fetchProductById(userId) }
 
-    override suspend fun onSearchSuggestionProductSelect(product: ProductShortInfoWithPrice) =
-        trackers.forEach { tracker -> tracker.onSearchSuggestionProductSelect(product) }
+    override suspend fun addProductToCart(product: ProductShortInfoWithPrice) =
+        trackers.forEach { tracker -> tracker.addProductToCart(product) }
 
-    override suspend fun onRemoveFromCart(cartItems: List<Cart.CartItem>) =
-        trackers.forEach { tracker -> tracker.onRemoveFromCart(cartItems) }
+    override suspend fun updateCartItems(cartItems: List<Cart.CartItem>) =
+        trackers.forEach { tracker -> tracker.updateCartItems(cartItems) }
 
-    override suspend fun onViewCart(cart: Cart) =
-        trackers.forEach { tracker -> tracker.onViewCart(cart) }
+    override suspend fun checkoutCart(cart: Cart) =
+        trackers.forEach { tracker -> tracker.checkoutCart(cart) }
 
-    override suspend fun onSearch(query: String) =
-        trackers.forEach { tracker -> tracker.onSearch(query) }
+    override suspend fun applyPromoCode(query: String) =
+        trackers.forEach { tracker -> tracker.applyPromoCode(query) }
 
-    override suspend fun onDeliveryTypeSelect(deliveryTypeInfo: DeliveryTypeInfo) =
-        trackers.forEach { tracker -> tracker.onDeliveryTypeSelect(deliveryTypeInfo) }
+    override suspend fun saveDeliveryType(deliveryTypeInfo: DeliveryTypeInfo) =
+        trackers.forEach { tracker -> tracker.saveDeliveryType(deliveryTypeInfo) }
 
-    override suspend fun onPaymentTypeSelect(paymentItem: PaymentItem) =
-        trackers.forEach { tracker -> tracker.onPaymentTypeSelect(paymentItem) }
+    override suspend fun selectPaymentItem(paymentItem: PaymentItem) =
+        trackers.forEach { tracker -> tracker.selectPaymentItem(paymentItem) }
 
-    override suspend fun onBeginCheckout(cart: Cart) =
-        trackers.forEach { tracker -> tracker.onBeginCheckout(cart) }
+    override suspend fun updateCart(cart: Cart) =
+        trackers.forEach { tracker -> tracker.updateCart(cart) }
 
-    override suspend fun onCancelShipment(orderShippingGroup: OrderShippingGroup) =
-        trackers.forEach { tracker -> tracker.onCancelShipment(orderShippingGroup) }
+    override suspend fun saveShippingGroup(orderShippingGroup: OrderShippingGroup) =
+        trackers.forEach { tracker -> tracker.saveShippingGroup(orderShippingGroup) }
 
-    override suspend fun onSuccessCheckout(order: Order) =
-        trackers.forEach { tracker -> tracker.onSuccessCheckout(order) }
+    override suspend fun cancelOrder(order: Order) =
+        trackers.forEach { tracker -> tracker.cancelOrder(order) }
 
-    override suspend fun onCancelOrder(order: Order) =
-        trackers.forEach { tracker -> tracker.onCancelOrder(order) }
+    override suspend fun submitOrder(order: Order) =
+        trackers.forEach { tracker -> tracker.submitOrder(order) }
 }

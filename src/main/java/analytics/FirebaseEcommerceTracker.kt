@@ -26,7 +26,7 @@ import ru.torrodex.mobileapp.domain.models.product.ProductCard
  */
 class FirebaseEcommerceTracker(private val analytics: FirebaseAnalytics) : ShopApi {
 
-    override suspend fun searchProduct(searchTerm: String) {
+    override suspend fun applyPromoCode(searchTerm: String) {
         logCrashlytics {
             analytics.logEvent(FirebaseAnalytics.Event.SEARCH) {
                 param(FirebaseAnalytics.Param.SEARCH_TERM, searchTerm)
@@ -121,7 +121,7 @@ class FirebaseEcommerceTracker(private val analytics: FirebaseAnalytics) : ShopA
         }
     }
 
-    override suspend fun checkoutCartItems(items: List<Cart.CartItem>) {
+    override suspend fun updateCartItems(items: List<Cart.CartItem>) {
         logCrashlytics {
             analytics.logEvent(FirebaseAnalytics.Event.REMOVE_FROM_CART) {
                 // These bundles carry no price or currency. The price appears only in the summed
@@ -143,7 +143,7 @@ class FirebaseEcommerceTracker(private val analytics: FirebaseAnalytics) : ShopA
         }
     }
 
-    override suspend fun preOrder(cart: Cart) {
+    override suspend fun updateCart(cart: Cart) {
         logCrashlytics {
             analytics.logEvent(FirebaseAnalytics.Event.BEGIN_CHECKOUT) {
                 val cartItems = cart.items.map { item ->
