@@ -28,8 +28,8 @@ import ru.torrodex.mobileapp.data.models.ChangePasswordParams
 import ru.torrodex.mobileapp.data.models.CheckoutDeliveryShortInfo
 import ru.torrodex.mobileapp.data.models.CheckoutOrderRequestData
 import ru.torrodex.mobileapp.data.models.CheckoutOrderResponseData
-import ru.torrodex.mobileapp.data.models.City
-import ru.torrodex.mobileapp.data.models.CollectionData
+import ru.torrodex.mobileapp.data.dto.geolocation.City
+import ru.torrodex.mobileapp.data.dto.products.collections.CollectionData
 import ru.torrodex.mobileapp.data.models.ConfirmDeliveryRequestParams
 import ru.torrodex.mobileapp.data.models.ContentPageData
 import ru.torrodex.mobileapp.data.models.DeleteCartItemsRequestParams
@@ -69,7 +69,7 @@ import ru.torrodex.mobileapp.data.models.UserAddress
 import ru.torrodex.mobileapp.data.models.UserAddressParams
 import ru.torrodex.mobileapp.data.models.UserDetailData
 import ru.torrodex.mobileapp.data.models.UserParams
-import ru.torrodex.mobileapp.data.models.UserSubscription
+import ru.torrodex.mobileapp.data.dto.users.UserSubscription
 import ru.torrodex.mobileapp.data.models.UserSubscriptionParams
 
 /**

@@ -1,18 +1,18 @@
 package app.converter;
 
-import androidx.emoji2.text.ByteResponseBodyConverter;
-import app.booleans.BooleanResponseBodyConverter;
-import app.cart.mapper.CharacterResponseBodyConverter;
-import app.cart.mapper.DoubleResponseBodyConverter;
-import app.cart.mapper.FloatResponseBodyConverter;
-import app.cart.mapper.LongResponseBodyConverter;
-import app.cart.mapper.StringResponseBodyConverter;
-import app.http.RequestBody;
-import app.http.ResponseBody;
-import app.integers.IntegerResponseBodyConverter;
-import app.response.Converter;
-import app.response.Retrofit;
-import app.shorts.ShortResponseBodyConverter;
+import app.converter.ScalarResponseBodyConverters.ByteResponseBodyConverter;
+import app.converter.ScalarResponseBodyConverters.BooleanResponseBodyConverter;
+import app.converter.ScalarResponseBodyConverters.CharacterResponseBodyConverter;
+import app.converter.ScalarResponseBodyConverters.DoubleResponseBodyConverter;
+import app.converter.ScalarResponseBodyConverters.FloatResponseBodyConverter;
+import app.converter.ScalarResponseBodyConverters.LongResponseBodyConverter;
+import app.converter.ScalarResponseBodyConverters.StringResponseBodyConverter;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import app.converter.ScalarResponseBodyConverters.IntegerResponseBodyConverter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import app.converter.ScalarResponseBodyConverters.ShortResponseBodyConverter;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 

@@ -1,14 +1,12 @@
 package app.converter;
 
-import app.coroutine.Intrinsics;
-import app.http.ByteArrayRequestBody;
-import app.http.MediaType;
-import app.http.RequestBody;
-import app.response.Converter;
-import app.text.Charsets;
-import app.util.concurrent.Util;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.Converter;
+import kotlin.text.Charsets;
+import okhttp3.internal.Util;
 import java.nio.charset.Charset;
-import java.util.regex.Pattern;
 
 /**
  * Shared converter that sends any value as a text/plain body holding its String.valueOf text, so a
@@ -25,7 +23,6 @@ public final class ScalarRequestBodyConverter<T> implements Converter<T, Request
         Charset charset = Charsets.UTF_8;
         // A media type without a charset gets "; charset=utf-8" appended, otherwise its charset is used.
         if (mediaType != null) {
-            Pattern pattern = MediaType.TYPE_PATTERN;
             Charset declaredCharset = mediaType.charset(null);
             if (declaredCharset == null) {
                 MediaType.Companion companion = MediaType.Companion;
@@ -40,6 +37,6 @@ public final class ScalarRequestBodyConverter<T> implements Converter<T, Request
         Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         int length = bytes.length;
         Util.checkOffsetAndCount(bytes.length, 0, length);
-        return new ByteArrayRequestBody(bytes, mediaType, length, 0);
+        return RequestBody.create(bytes, mediaType, 0, length);
     }
 }

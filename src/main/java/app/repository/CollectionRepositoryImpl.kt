@@ -10,7 +10,7 @@ import api.ShopService
 
 import region.RegionStorage
 
-import ru.torrodex.mobileapp.data.models.CollectionData
+import ru.torrodex.mobileapp.data.dto.products.collections.CollectionData
 import ru.torrodex.mobileapp.domain.exceptions.AccessoriesException
 import ru.torrodex.mobileapp.domain.exceptions.GiftIdeasException
 import ru.torrodex.mobileapp.domain.exceptions.PopularProductsException

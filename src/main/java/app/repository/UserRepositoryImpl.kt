@@ -16,7 +16,7 @@ import ru.torrodex.mobileapp.data.models.ChangeLoginParams
 import ru.torrodex.mobileapp.data.models.ChangePasswordParams
 import ru.torrodex.mobileapp.data.models.UserDetailData
 import ru.torrodex.mobileapp.data.models.UserParams
-import ru.torrodex.mobileapp.data.models.UserSubscription
+import ru.torrodex.mobileapp.data.dto.users.UserSubscription
 import ru.torrodex.mobileapp.data.models.UserSubscriptionParams
 import ru.torrodex.mobileapp.domain.exceptions.ChangePhoneException
 import ru.torrodex.mobileapp.domain.exceptions.ChangeSettingsProfileException

@@ -8,7 +8,7 @@ import mappers.handleHttpError
 import mappers.toCartError
 import mappers.toDomainProductList
 import retrofit2.HttpException
-import ru.torrodex.mobileapp.data.models.CollectionData
+import ru.torrodex.mobileapp.data.dto.products.collections.CollectionData
 import ru.torrodex.mobileapp.domain.exceptions.ViewedProductsException
 import ru.torrodex.mobileapp.domain.models.catalog.ViewedCollection
 import settings.RegionStorage

@@ -1,21 +1,21 @@
 package app.network.serialization;
 
-import androidx.appcompat.widget.c0_2;
+import app.network.serialization.GsonResponseBodyConverter;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import http.RequestBody;
-import http.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import app.response.Converter;
-import app.response.RestClient;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public final class GsonConverterFactory extends Converter.Factory {
     public final Gson gson;
@@ -29,16 +29,16 @@ public final class GsonConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotations, Annotation[] annotations2, RestClient retrofit) {
-        TypeAdapter<?> adapter = this.gson.getAdapter(new TypeToken<>(type));
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotations, Annotation[] annotations2, Retrofit retrofit) {
+        TypeAdapter<?> adapter = this.gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter(this.gson, adapter);
     }
 
     @Override
-    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, RestClient retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // Response conversion uses the same Gson instance and an adapter resolved the same way as
         // for requests.
-        TypeAdapter<?> adapter = this.gson.getAdapter(new TypeToken<>(type));
-        return new c0_2(this.gson, adapter, 14);
+        TypeAdapter<?> adapter = this.gson.getAdapter(TypeToken.get(type));
+        return new GsonResponseBodyConverter<>(this.gson, adapter);
     }
 }

@@ -3,21 +3,21 @@ package app.network.serialization;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
-import http.ByteStringRequestBody;
-import http.MediaType;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
+import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import buffer.Buffer;
-import buffer.BufferOutputStream;
-import buffer.ByteString;
+import okio.Buffer;
+import okio.ByteString;
 
-import app.response.Converter;
+import retrofit2.Converter;
 
-import app.coroutine.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
 public final class GsonRequestBodyConverter<T> implements Converter {
     public static final MediaType MEDIA_TYPE;
@@ -39,11 +39,11 @@ public final class GsonRequestBodyConverter<T> implements Converter {
     }
 
     @Override
-    public Object convert(Object obj) {
+    public Object convert(Object obj) throws IOException {
         // Serializes obj as UTF-8 JSON into an in-memory buffer, then wraps the bytes as an
         // application/json request body.
         Buffer buffer = new Buffer();
-        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(new BufferOutputStream(buffer), UTF_8);
+        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = this.gson.newJsonWriter(outputStreamWriter);
         this.adapter.write(jsonWriter, (T) obj);
         // Closing flushes characters still held by the writers into the buffer. Reading the bytes
@@ -52,6 +52,6 @@ public final class GsonRequestBodyConverter<T> implements Converter {
         MediaType mediaType = MEDIA_TYPE;
         ByteString content = buffer.readByteString();
         Intrinsics.checkNotNullParameter(content, "content");
-        return new ByteStringRequestBody(content, mediaType);
+        return RequestBody.create(content, mediaType);
     }
 }

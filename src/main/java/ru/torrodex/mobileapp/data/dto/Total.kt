@@ -1,15 +1,15 @@
 package ru.torrodex.mobileapp.data.dto
 
-import ru.torrodex.mobileapp.data.dto.cart.CartDiscountData
+import ru.torrodex.mobileapp.data.models.CartDiscountData
 import ru.torrodex.mobileapp.data.dto.products.Price
 
 /**
- * Price and discounts are always present; measure, quantity and weight may be null.
+ * Every total may come without any of these values, so all are nullable.
  */
 interface Total {
     val measure: String?
-    val discounts: List<CartDiscountData>
+    val discounts: List<CartDiscountData>?
     val quantity: Int?
     val weight: Float?
-    val price: Price
+    val price: Price?
 }

@@ -54,8 +54,8 @@ class CanPostReviewJsonAdapter(moshi: Moshi) : JsonAdapter<CanPostReview>() {
       // Looked up once and then reused from constructorRef.
       val localConstructorRef = this.constructorRef
           ?: CanPostReview::class.java.getDeclaredConstructor(java.lang.Boolean::class.java,
-              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+              this.constructorRef = it }
       localConstructorRef.newInstance(canPost, reason, mask0, null)
     }
   }

@@ -56,8 +56,8 @@ class CancelOrderRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CancelOrderReque
       // Parameter order must match the data class: the two fields, then the mask, then the marker.
       val localConstructorRef = this.constructorRef
           ?: CancelOrderRequest::class.java.getDeclaredConstructor(CancelationType::class.java,
-              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+              String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+              this.constructorRef = it }
       localConstructorRef.newInstance(cancelationType, cancelReason, mask0, null)
     }
   }

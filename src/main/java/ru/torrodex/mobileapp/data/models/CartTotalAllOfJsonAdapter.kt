@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
-import ya.Util
+import com.squareup.moshi.`internal`.Util
 
 class CartTotalAllOfJsonAdapter(
   moshi: Moshi,

@@ -1,29 +1,29 @@
 package ru.torrodex.mobileapp.data.models
 
-import app.util.check.d0_2
-import app.util.check.h0_2
-import app.util.check.q_2
-import app.util.check.t_2
-import app.util.check.z_2
-import ya.c_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
-internal class CatalogModeHomeDataJsonAdapter(moshi: d0_2) : q_2<CatalogModeHomeData>() {
+internal class CatalogModeHomeDataJsonAdapter(moshi: Moshi) : JsonAdapter<CatalogModeHomeData>() {
     /**
      * The position of each name in this list gives its case number below and the mask bit it
      * clears, so keep the list, the branches and the bits in the same order.
      */
-    private val options: t_2.a_2 = t_2.a_2.a("closingTitle", "closingText", "menu", "telegramLink", "vkLink")
+    private val options: JsonReader.Options = JsonReader.Options.of("closingTitle", "closingText", "menu", "telegramLink", "vkLink")
 
-    private val nullableStringAdapter: q_2<String?> = moshi.d(String::class.java, emptySet(), "closingTitle")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "closingTitle")
 
-    private val nullableListOfHelpRegionItemsAdapter: q_2<List<HelpRegionItems>?> = moshi.d(h0_2.e(MutableList::class.java, HelpRegionItems::class.java), emptySet(), "menu")
+    private val nullableListOfHelpRegionItemsAdapter: JsonAdapter<List<HelpRegionItems>?> = moshi.adapter(Types.newParameterizedType(MutableList::class.java, HelpRegionItems::class.java), emptySet(), "menu")
 
     @Volatile
     private var constructorRef: Constructor<CatalogModeHomeData>? = null
 
-    override fun fromJson(reader: t_2): CatalogModeHomeData? {
-        reader.e()
+    override fun fromJson(reader: JsonReader): CatalogModeHomeData? {
+        reader.beginObject()
         // A set bit marks a constructor parameter that keeps its default value
         var mask: Int = -1
         var closingTitle: String? = null
@@ -33,12 +33,12 @@ internal class CatalogModeHomeDataJsonAdapter(moshi: d0_2) : q_2<CatalogModeHome
         var vkLink: String? = null
         // If a key repeats, the later value overwrites the earlier one, and its mask bit is
         // already cleared.
-        while (reader.v()) {
-            when (reader.c0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Keys not in options land here. They set no field and leave mask unchanged.
-                    reader.j0()
-                    reader.k0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     closingTitle = nullableStringAdapter.fromJson(reader)
@@ -64,7 +64,7 @@ internal class CatalogModeHomeDataJsonAdapter(moshi: d0_2) : q_2<CatalogModeHome
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // 0xFFFFFFE0 means all five keys were read, so the plain constructor can be used. For
         // example, reading only "menu" leaves mask at 0xFFFFFFFB, which takes the reflective path
         // below.
@@ -78,28 +78,28 @@ internal class CatalogModeHomeDataJsonAdapter(moshi: d0_2) : q_2<CatalogModeHome
             )
         }
         val localConstructor: Constructor<CatalogModeHomeData>? = constructorRef
-        // The lookup lists the five field types, then the int mask, then c_2.c, and must match the
+        // The lookup lists the five field types, then the int mask, then Util.DEFAULT_CONSTRUCTOR_MARKER, and must match the
         // arguments to newInstance. The result is cached in a volatile field, so two threads may
         // each look it up once.
-        val localConstructorFinal: Constructor<CatalogModeHomeData> = localConstructor ?: CatalogModeHomeData::class.java.getDeclaredConstructor(String::class.java, String::class.java, MutableList::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, c_2.c).also { this.constructorRef = it }
+        val localConstructorFinal: Constructor<CatalogModeHomeData> = localConstructor ?: CatalogModeHomeData::class.java.getDeclaredConstructor(String::class.java, String::class.java, MutableList::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         return localConstructorFinal.newInstance(closingTitle, closingText, menu, telegramLink, vkLink, mask, null)
     }
 
-    override fun toJson(writer: z_2, value_: CatalogModeHomeData?) {
+    override fun toJson(writer: JsonWriter, value_: CatalogModeHomeData?) {
         // A null value throws here instead of being written out.
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.e()
-        writer.x("closingTitle")
+        writer.beginObject()
+        writer.name("closingTitle")
         nullableStringAdapter.toJson(writer, value_.closingTitle)
-        writer.x("closingText")
+        writer.name("closingText")
         nullableStringAdapter.toJson(writer, value_.closingText)
-        writer.x("menu")
+        writer.name("menu")
         nullableListOfHelpRegionItemsAdapter.toJson(writer, value_.menu)
-        writer.x("telegramLink")
+        writer.name("telegramLink")
         nullableStringAdapter.toJson(writer, value_.telegramLink)
-        writer.x("vkLink")
+        writer.name("vkLink")
         nullableStringAdapter.toJson(writer, value_.vkLink)
-        writer.p()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(CatalogModeHomeData)"

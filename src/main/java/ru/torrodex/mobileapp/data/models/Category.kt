@@ -1,15 +1,15 @@
 package ru.torrodex.mobileapp.data.models
 
-import app.util.check.p_2
-import app.util.check.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is nullable and defaults to null, so missing keys still decode.
  */
-@r_2(generateAdapter = true)
-data class Category(@p_2(name = "id") val id: Long? = null,
-                    @p_2(name = "code") val code: String? = null,
-                    @p_2(name = "title") val title: String? = null,
-                    @p_2(name = "url") val url: String? = null,
-                    @p_2(name = "badge") val badge: Badge? = null,
-                    @p_2(name = "media") val media: MediaFormat? = null)
+@JsonClass(generateAdapter = true)
+data class Category(@Json(name = "id") val id: Long? = null,
+                    @Json(name = "code") val code: String? = null,
+                    @Json(name = "title") val title: String? = null,
+                    @Json(name = "url") val url: String? = null,
+                    @Json(name = "badge") val badge: Badge? = null,
+                    @Json(name = "media") val media: MediaFormat? = null)

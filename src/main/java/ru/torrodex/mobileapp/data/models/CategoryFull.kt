@@ -1,19 +1,19 @@
 package ru.torrodex.mobileapp.data.models
 
-import app.util.check.p_2
-import app.util.check.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Holds Category's fields plus CategoryFullAllOf's. Unlike Category, id here is Int, not Long.
  */
-@r_2(generateAdapter = true)
-data class CategoryFull(@p_2(name = "id") val id: Int? = null,
-                        @p_2(name = "code") val code: String? = null,
-                        @p_2(name = "title") val title: String? = null,
-                        @p_2(name = "url") val url: String? = null,
-                        @p_2(name = "badge") val badge: Badge? = null,
-                        @p_2(name = "media") val media: MediaFormat? = null,
-                        @p_2(name = "parentId") val parentId: Int? = null,
-                        @p_2(name = "depthLevel") val depthLevel: Int? = null,
-                        @p_2(name = "description") val description: String? = null,
-                        @p_2(name = "superModelMode") val superModelMode: Boolean? = null)
+@JsonClass(generateAdapter = true)
+data class CategoryFull(@Json(name = "id") val id: Int? = null,
+                        @Json(name = "code") val code: String? = null,
+                        @Json(name = "title") val title: String? = null,
+                        @Json(name = "url") val url: String? = null,
+                        @Json(name = "badge") val badge: Badge? = null,
+                        @Json(name = "media") val media: MediaFormat? = null,
+                        @Json(name = "parentId") val parentId: Int? = null,
+                        @Json(name = "depthLevel") val depthLevel: Int? = null,
+                        @Json(name = "description") val description: String? = null,
+                        @Json(name = "superModelMode") val superModelMode: Boolean? = null)

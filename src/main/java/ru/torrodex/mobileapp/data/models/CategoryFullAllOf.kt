@@ -1,13 +1,13 @@
 package ru.torrodex.mobileapp.data.models
 
-import app.util.check.p_2
-import app.util.check.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All four properties default to null, so omitted keys and explicit nulls give equal objects.
  */
-@r_2(generateAdapter = true)
-data class CategoryFullAllOf(@p_2(name = "parentId") val parentId: Int? = null,
-                             @p_2(name = "depthLevel") val depthLevel: Int? = null,
-                             @p_2(name = "description") val description: String? = null,
-                             @p_2(name = "superModelMode") val superModelMode: Boolean? = null)
+@JsonClass(generateAdapter = true)
+data class CategoryFullAllOf(@Json(name = "parentId") val parentId: Int? = null,
+                             @Json(name = "depthLevel") val depthLevel: Int? = null,
+                             @Json(name = "description") val description: String? = null,
+                             @Json(name = "superModelMode") val superModelMode: Boolean? = null)

@@ -1,42 +1,42 @@
 package ru.torrodex.mobileapp.data.models
 
-import app.util.check.d0_2
-import app.util.check.q_2
-import app.util.check.t_2
-import app.util.check.z_2
-import ya.c_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
 
-internal class CategoryFullAllOfJsonAdapter(moshi: d0_2) : q_2<CategoryFullAllOf>() {
+internal class CategoryFullAllOfJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryFullAllOf>() {
     /**
      * The order of these names sets each case number and mask bit below, so keep all three
      * aligned.
      */
-    private val options: t_2.a_2 = t_2.a_2.a("parentId", "depthLevel", "description", "superModelMode")
+    private val options: JsonReader.Options = JsonReader.Options.of("parentId", "depthLevel", "description", "superModelMode")
 
-    private val nullableIntAdapter: q_2<Int?> = moshi.d(Int::class.javaObjectType, emptySet(), "parentId")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "parentId")
 
-    private val nullableStringAdapter: q_2<String?> = moshi.d(String::class.java, emptySet(), "description")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "description")
 
-    private val nullableBooleanAdapter: q_2<Boolean?> = moshi.d(Boolean::class.javaObjectType, emptySet(), "superModelMode")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "superModelMode")
 
     @Volatile
     private var constructorRef: Constructor<CategoryFullAllOf>? = null
 
-    override fun fromJson(reader: t_2): CategoryFullAllOf? {
-        reader.e()
+    override fun fromJson(reader: JsonReader): CategoryFullAllOf? {
+        reader.beginObject()
         // A set bit marks a constructor parameter that keeps its default value
         var mask: Int = -1
         var parentId: Int? = null
         var depthLevel: Int? = null
         var description: String? = null
         var superModelMode: Boolean? = null
-        while (reader.v()) {
-            when (reader.c0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Keys not in options land here and leave mask unchanged.
-                    reader.j0()
-                    reader.k0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     parentId = nullableIntAdapter.fromJson(reader)
@@ -57,7 +57,7 @@ internal class CategoryFullAllOfJsonAdapter(moshi: d0_2) : q_2<CategoryFullAllOf
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // 0xFFFFFFF0 means all four keys were read. If only parentId and description are read,
         // mask is 0xFFFFFFFA, and the reflective constructor fills the rest from defaults.
         if (mask == 0xFFFFFFF0.toInt()) {
@@ -66,23 +66,23 @@ internal class CategoryFullAllOfJsonAdapter(moshi: d0_2) : q_2<CategoryFullAllOf
         val localConstructor: Constructor<CategoryFullAllOf>? = constructorRef
         // Nullable fields use boxed types, while the mask is a primitive int. This signature must
         // match the argument order in newInstance.
-        val localConstructorFinal: Constructor<CategoryFullAllOf> = localConstructor ?: CategoryFullAllOf::class.java.getDeclaredConstructor(Int::class.javaObjectType, Int::class.javaObjectType, String::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType, c_2.c).also { this.constructorRef = it }
+        val localConstructorFinal: Constructor<CategoryFullAllOf> = localConstructor ?: CategoryFullAllOf::class.java.getDeclaredConstructor(Int::class.javaObjectType, Int::class.javaObjectType, String::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         return localConstructorFinal.newInstance(parentId, depthLevel, description, superModelMode, mask, null)
     }
 
-    override fun toJson(writer: z_2, value_: CategoryFullAllOf?) {
+    override fun toJson(writer: JsonWriter, value_: CategoryFullAllOf?) {
         // A null value throws here instead of writing JSON null.
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.e()
-        writer.x("parentId")
+        writer.beginObject()
+        writer.name("parentId")
         nullableIntAdapter.toJson(writer, value_.parentId)
-        writer.x("depthLevel")
+        writer.name("depthLevel")
         nullableIntAdapter.toJson(writer, value_.depthLevel)
-        writer.x("description")
+        writer.name("description")
         nullableStringAdapter.toJson(writer, value_.description)
-        writer.x("superModelMode")
+        writer.name("superModelMode")
         nullableBooleanAdapter.toJson(writer, value_.superModelMode)
-        writer.p()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(CategoryFullAllOf)"

@@ -128,7 +128,7 @@ class DeliveryTypeInfoJsonAdapter(
       }
       // Set mask bits make the constructor use each missing parameter's default, which is null for
       // every field here.
-      return constructorRef.newInstance(
+      return constructorRef!!.newInstance(
           deliveryTypeCode, // 0
           name, // 1
           dateValue, // 2

@@ -73,7 +73,7 @@ class DeliveryTypeShortInfoJsonAdapter(
             Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = constructorRef
       }
-      return constructorRef.newInstance(
+      return constructorRef!!.newInstance(
           type, // 0
           dateValue, // 1
           date, // 2

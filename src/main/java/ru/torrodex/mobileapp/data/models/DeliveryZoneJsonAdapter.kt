@@ -65,7 +65,7 @@ class DeliveryZoneJsonAdapter(
             String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = constructorRef
       }
-      return constructorRef.newInstance(
+      return constructorRef!!.newInstance(
           id, // 0
           code, // 1
           mask0, // 2

@@ -63,7 +63,7 @@ class DisplayFilterParamAllOfJsonAdapter(moshi: Moshi) : JsonAdapter<DisplayFilt
             constructorRef = constructor
         }
         // The last argument is the default-constructor marker and is passed as null.
-        val instance = constructor.newInstance(integer, list, Integer.valueOf(i), null)
+        val instance = constructor!!.newInstance(integer, list, Integer.valueOf(i), null)
         return instance
     }
 

@@ -122,7 +122,7 @@ class DisplayFilterParamJsonAdapter(moshi: Moshi) : JsonAdapter<DisplayFilterPar
                 args[6] = i
                 // This is the default-constructor marker, always null.
                 args[7] = null
-                val instance = constructor.newInstance(*args)
+                val instance = constructor!!.newInstance(*args)
                 return instance
             }
             throw Util.missingProperty("propertyValues", "values", reader)

@@ -85,7 +85,7 @@ class LoyaltyHistoryItemBonusJsonAdapter(moshi: Moshi) : JsonAdapter<LoyaltyHist
                 this.constructorRef = constructor
             }
 
-            val instance = constructor.newInstance(
+            val instance = constructor!!.newInstance(
                 amount,
                 operation,
                 active,

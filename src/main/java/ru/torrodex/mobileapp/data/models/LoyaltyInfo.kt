@@ -1,15 +1,15 @@
 package ru.torrodex.mobileapp.data.models
 
-import app.util.check.p_2
-import app.util.check.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * No defaults here, so both properties must always be passed explicitly.
  */
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class LoyaltyInfo(
-    @p_2(name = "text")
+    @Json(name = "text")
     val text: String?,
-    @p_2(name = "title")
+    @Json(name = "title")
     val title: String?
 )

@@ -1,55 +1,54 @@
 package ru.torrodex.mobileapp.data.models
 
-import app.util.check.d0_2
-import app.util.check.q_2
-import app.util.check.t_2
-import app.util.check.z_2
-import wb.u_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 /**
  * The model has no default values, so fromJson always calls the primary constructor and needs no
  * mask.
  */
-class LoyaltyInfoJsonAdapter(moshi: d0_2) : q_2<LoyaltyInfo>() {
-  private val options: t_2.a_2 = t_2.a_2.a("text", "title")
+class LoyaltyInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LoyaltyInfo>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("text", "title")
 
-  private val nullableStringAdapter: q_2<String?> = moshi.d(String::class.java,
-      u_2.p, "text")
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+      emptySet(), "text")
 
   override fun toString(): String = "GeneratedJsonAdapter(LoyaltyInfo)"
 
-  override fun fromJson(reader: t_2): LoyaltyInfo? {
-    reader.e()
+  override fun fromJson(reader: JsonReader): LoyaltyInfo? {
+    reader.beginObject()
     // A key absent from the input leaves its property null.
     var text: String? = null
     var title: String? = null
-    while (reader.v()) {
-      when (reader.c0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.j0()
-          reader.k0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> text = nullableStringAdapter.fromJson(reader)
         1 -> title = nullableStringAdapter.fromJson(reader)
       }
     }
-    reader.m()
+    reader.endObject()
     return LoyaltyInfo(
         text = text,
         title = title
     )
   }
 
-  override fun toJson(writer: z_2, value_: LoyaltyInfo?) {
+  override fun toJson(writer: JsonWriter, value_: LoyaltyInfo?) {
     // A null model throws instead of producing output.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.e()
-    writer.x("text")
+    writer.beginObject()
+    writer.name("text")
     nullableStringAdapter.toJson(writer, value_.text)
-    writer.x("title")
+    writer.name("title")
     nullableStringAdapter.toJson(writer, value_.title)
-    writer.p()
+    writer.endObject()
   }
 }

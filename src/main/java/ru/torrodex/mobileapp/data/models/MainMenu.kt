@@ -1,13 +1,13 @@
 package ru.torrodex.mobileapp.data.models
 
-import app.util.check.p_2
-import app.util.check.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * With the null default, input lacking items still builds a MainMenu.
  */
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MainMenu(
-        @p_2(name = "items")
+        @Json(name = "items")
         val items: List<MainMenuItem>? = null
 )

@@ -1,17 +1,17 @@
 package ru.torrodex.mobileapp.data.models
 
-import app.util.check.p_2
-import app.util.check.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Items nest recursively, so menu depth is limited only by the input.
  */
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MainMenuItem(
-    @p_2(name = "category")
+    @Json(name = "category")
     val category: Category? = null,
-    @p_2(name = "isSport")
+    @Json(name = "isSport")
     val isSport: Boolean? = null,
-    @p_2(name = "items")
+    @Json(name = "items")
     val items: List<MainMenuItem>? = null
 )

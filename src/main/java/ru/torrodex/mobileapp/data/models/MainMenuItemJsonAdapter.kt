@@ -1,25 +1,24 @@
 package ru.torrodex.mobileapp.data.models
 
 import java.lang.reflect.Constructor
-import app.util.check.d0_2
-import app.util.check.h0_2
-import app.util.check.q_2
-import app.util.check.t_2
-import app.util.check.z_2
-import wb.u_2
-import ya.c_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.`internal`.Util
 
-class MainMenuItemJsonAdapter(moshi: d0_2) : q_2<MainMenuItem>() {
-  private val options: t_2.a_2 = t_2.a_2.a("category", "isSport", "items")
+class MainMenuItemJsonAdapter(moshi: Moshi) : JsonAdapter<MainMenuItem>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("category", "isSport", "items")
 
-  private val nullableCategoryAdapter: q_2<Category?> = moshi.d(Category::class.java,
-      u_2.p, "category")
+  private val nullableCategoryAdapter: JsonAdapter<Category?> = moshi.adapter(Category::class.java,
+      emptySet(), "category")
 
-  private val nullableBooleanAdapter: q_2<Boolean?> = moshi.d(Boolean::class.javaObjectType,
-      u_2.p, "isSport")
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
+      emptySet(), "isSport")
 
-  private val nullableListOfMainMenuItemAdapter: q_2<List<MainMenuItem>?> =
-      moshi.d(h0_2.e(List::class.java, MainMenuItem::class.java), u_2.p,
+  private val nullableListOfMainMenuItemAdapter: JsonAdapter<List<MainMenuItem>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, MainMenuItem::class.java), emptySet(),
       "items")
 
   /**
@@ -30,19 +29,19 @@ class MainMenuItemJsonAdapter(moshi: d0_2) : q_2<MainMenuItem>() {
 
   override fun toString(): String = "GeneratedJsonAdapter(MainMenuItem)"
 
-  override fun fromJson(reader: t_2): MainMenuItem? {
+  override fun fromJson(reader: JsonReader): MainMenuItem? {
     var category: Category? = null
     var isSport: Boolean? = null
     var items: List<MainMenuItem>? = null
     // Bits 0 to 2 stand for category, isSport and items; starting at -1 marks all three as not yet
     // seen.
     var `mask$0`: Int = -1
-    reader.e()
-    while (reader.v()) {
-      when (reader.c0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.j0()
-          reader.k0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           category = nullableCategoryAdapter.fromJson(reader)
@@ -58,7 +57,7 @@ class MainMenuItemJsonAdapter(moshi: d0_2) : q_2<MainMenuItem>() {
         }
       }
     }
-    reader.m()
+    reader.endObject()
     // Each seen key clears its bit, so all three seen gives -1 and ~7 = 0xfffffff8; only category
     // and items seen gives 0xfffffffa.
     if (`mask$0` == 0xfffffff8.toInt()) {
@@ -78,7 +77,7 @@ class MainMenuItemJsonAdapter(moshi: d0_2) : q_2<MainMenuItem>() {
             Boolean::class.javaObjectType,
             List::class.java,
             Int::class.javaPrimitiveType,
-            c_2.c
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).apply {
             this@MainMenuItemJsonAdapter.constructorRef = this
         }
@@ -91,17 +90,17 @@ class MainMenuItemJsonAdapter(moshi: d0_2) : q_2<MainMenuItem>() {
     }
   }
 
-  override fun toJson(writer: z_2, value_: MainMenuItem?) {
+  override fun toJson(writer: JsonWriter, value_: MainMenuItem?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.e()
-    writer.x("category")
+    writer.beginObject()
+    writer.name("category")
     nullableCategoryAdapter.toJson(writer, value_.category)
-    writer.x("isSport")
+    writer.name("isSport")
     nullableBooleanAdapter.toJson(writer, value_.isSport)
-    writer.x("items")
+    writer.name("items")
     nullableListOfMainMenuItemAdapter.toJson(writer, value_.items)
-    writer.p()
+    writer.endObject()
   }
 }

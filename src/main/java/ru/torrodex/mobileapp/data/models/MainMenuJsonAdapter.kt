@@ -1,19 +1,18 @@
 package ru.torrodex.mobileapp.data.models
 
 import java.lang.reflect.Constructor
-import app.util.check.d0_2
-import app.util.check.h0_2
-import app.util.check.q_2
-import app.util.check.t_2
-import app.util.check.z_2
-import wb.u_2
-import ya.c_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.`internal`.Util
 
-class MainMenuJsonAdapter(moshi: d0_2) : q_2<MainMenu>() {
-  private val options: t_2.a_2 = t_2.a_2.a("items")
+class MainMenuJsonAdapter(moshi: Moshi) : JsonAdapter<MainMenu>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("items")
 
-  private val nullableListOfMainMenuItemAdapter: q_2<List<MainMenuItem>?> =
-      moshi.d(h0_2.e(List::class.java, MainMenuItem::class.java), u_2.p,
+  private val nullableListOfMainMenuItemAdapter: JsonAdapter<List<MainMenuItem>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, MainMenuItem::class.java), emptySet(),
       "items")
 
   /**
@@ -24,16 +23,16 @@ class MainMenuJsonAdapter(moshi: d0_2) : q_2<MainMenu>() {
 
   override fun toString(): String = "GeneratedJsonAdapter(MainMenu)"
 
-  override fun fromJson(reader: t_2): MainMenu? {
+  override fun fromJson(reader: JsonReader): MainMenu? {
     var items: List<MainMenuItem>? = null
     // Bit 0 tracks items: it starts set and is cleared once the key is read.
     var `mask$0`: Int = -1
-    reader.e()
-    while (reader.v()) {
-      when (reader.c0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.j0()
-          reader.k0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           items = nullableListOfMainMenuItemAdapter.fromJson(reader)
@@ -41,7 +40,7 @@ class MainMenuJsonAdapter(moshi: d0_2) : q_2<MainMenu>() {
         }
       }
     }
-    reader.m()
+    reader.endObject()
     // 0xfffffffe is -1 with bit 0 cleared, so it means items was present.
     if (`mask$0` == 0xfffffffe.toInt()) {
       // Every field was present, so the primary constructor can be used
@@ -54,7 +53,7 @@ class MainMenuJsonAdapter(moshi: d0_2) : q_2<MainMenu>() {
         // its null default.
         val localConstructor =
             this.constructorRef ?: MainMenu::class.java.getDeclaredConstructor(List::class.java,
-                Int::class.javaPrimitiveType, c_2.c)
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
 
             .apply {
             this@MainMenuJsonAdapter.constructorRef = this
@@ -67,13 +66,13 @@ class MainMenuJsonAdapter(moshi: d0_2) : q_2<MainMenu>() {
     }
   }
 
-  override fun toJson(writer: z_2, value_: MainMenu?) {
+  override fun toJson(writer: JsonWriter, value_: MainMenu?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.e()
-    writer.x("items")
+    writer.beginObject()
+    writer.name("items")
     nullableListOfMainMenuItemAdapter.toJson(writer, value_.items)
-    writer.p()
+    writer.endObject()
   }
 }

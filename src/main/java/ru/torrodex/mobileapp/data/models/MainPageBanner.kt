@@ -1,25 +1,25 @@
 package ru.torrodex.mobileapp.data.models
 
-import app.util.check.p_2
-import app.util.check.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property defaults to null, so any subset of keys still builds a banner.
  */
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MainPageBanner(
-    @p_2(name = "id")
+    @Json(name = "id")
     val id: Int? = null,
 
-    @p_2(name = "title")
+    @Json(name = "title")
     val title: String? = null,
     
-    @p_2(name = "image")
+    @Json(name = "image")
     val image: MediaSet? = null,
     
-    @p_2(name = "url")
+    @Json(name = "url")
     val url: String? = null,
     
-    @p_2(name = "internalLink")
+    @Json(name = "internalLink")
     val internalLink: Boolean? = null
 )

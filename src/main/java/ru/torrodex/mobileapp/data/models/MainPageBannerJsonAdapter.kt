@@ -1,42 +1,41 @@
 package ru.torrodex.mobileapp.data.models
 
 import java.lang.reflect.Constructor
-import app.util.check.d0_2
-import app.util.check.q_2
-import app.util.check.t_2
-import app.util.check.z_2
-import wb.u_2
-import ya.c_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.`internal`.Util
 
-class MainPageBannerJsonAdapter(moshi: d0_2) : q_2<MainPageBanner>() {
+class MainPageBannerJsonAdapter(moshi: Moshi) : JsonAdapter<MainPageBanner>() {
   /**
    * Keep these names in the order of the when branches below: id 0, title 1, image 2, url 3,
    * internalLink 4.
    */
-  private val options: t_2.a_2 = t_2.a_2.a("id", "title", "image", "url",
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "title", "image", "url",
       "internalLink")
 
-  private val nullableIntAdapter: q_2<Int?> = moshi.d(Int::class.javaObjectType,
-      u_2.p, "id")
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
+      emptySet(), "id")
 
   /**
    * Shared by title and url, since both are nullable strings.
    */
-  private val nullableStringAdapter: q_2<String?> = moshi.d(String::class.java,
-      u_2.p, "title")
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+      emptySet(), "title")
 
-  private val nullableMediaSetAdapter: q_2<MediaSet?> = moshi.d(MediaSet::class.java,
-      u_2.p, "image")
+  private val nullableMediaSetAdapter: JsonAdapter<MediaSet?> = moshi.adapter(MediaSet::class.java,
+      emptySet(), "image")
 
-  private val nullableBooleanAdapter: q_2<Boolean?> = moshi.d(Boolean::class.javaObjectType,
-      u_2.p, "internalLink")
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
+      emptySet(), "internalLink")
 
   @Volatile
   private var constructorRef: Constructor<MainPageBanner>? = null
 
   override fun toString(): String = "GeneratedJsonAdapter(MainPageBanner)"
 
-  override fun fromJson(reader: t_2): MainPageBanner? {
+  override fun fromJson(reader: JsonReader): MainPageBanner? {
     var id: Int? = null
     var title: String? = null
     var image: MediaSet? = null
@@ -44,12 +43,12 @@ class MainPageBannerJsonAdapter(moshi: d0_2) : q_2<MainPageBanner>() {
     var internalLink: Boolean? = null
     // Bits 0 to 4 follow the branch numbers; -1 means no field seen yet.
     var `mask$0`: Int = -1
-    reader.e()
-    while (reader.v()) {
-      when (reader.c0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.j0()
-          reader.k0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           id = nullableIntAdapter.fromJson(reader)
@@ -73,7 +72,7 @@ class MainPageBannerJsonAdapter(moshi: d0_2) : q_2<MainPageBanner>() {
         }
       }
     }
-    reader.m()
+    reader.endObject()
     // Five cleared bits give -1 and ~0x1f = 0xffffffe0; with only id and url seen the mask is
     // 0xfffffff6 and this branch is skipped.
     if (`mask$0` == 0xffffffe0.toInt()) {
@@ -93,7 +92,7 @@ class MainPageBannerJsonAdapter(moshi: d0_2) : q_2<MainPageBanner>() {
             Int::class.javaObjectType,
             String::class.java, MediaSet::class.java,
             String::class.java, Boolean::class.javaObjectType,
-            Int::class.javaPrimitiveType, c_2.c).apply {
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).apply {
             this@MainPageBannerJsonAdapter.constructorRef = this
         }
 
@@ -105,21 +104,21 @@ class MainPageBannerJsonAdapter(moshi: d0_2) : q_2<MainPageBanner>() {
     }
   }
 
-  override fun toJson(writer: z_2, value_: MainPageBanner?) {
+  override fun toJson(writer: JsonWriter, value_: MainPageBanner?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.e()
-    writer.x("id")
+    writer.beginObject()
+    writer.name("id")
     nullableIntAdapter.toJson(writer, value_.id)
-    writer.x("title")
+    writer.name("title")
     nullableStringAdapter.toJson(writer, value_.title)
-    writer.x("image")
+    writer.name("image")
     nullableMediaSetAdapter.toJson(writer, value_.image)
-    writer.x("url")
+    writer.name("url")
     nullableStringAdapter.toJson(writer, value_.url)
-    writer.x("internalLink")
+    writer.name("internalLink")
     nullableBooleanAdapter.toJson(writer, value_.internalLink)
-    writer.p()
+    writer.endObject()
   }
 }

@@ -132,7 +132,7 @@ class MainPageContentBlockJsonAdapter(moshi: Moshi) : JsonAdapter<MainPageConten
             )
             this.constructorRef = localConstructor
         }
-        return localConstructor.newInstance(
+        return localConstructor!!.newInstance(
             id,
             title,
             subtitle,

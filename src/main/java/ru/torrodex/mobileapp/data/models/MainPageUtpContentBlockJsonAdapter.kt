@@ -111,7 +111,7 @@ class MainPageUtpContentBlockJsonAdapter(moshi: Moshi) : JsonAdapter<MainPageUtp
             )
             this.constructorRef = localConstructor
         }
-        return localConstructor.newInstance(
+        return localConstructor!!.newInstance(
             title,
             description,
             image,

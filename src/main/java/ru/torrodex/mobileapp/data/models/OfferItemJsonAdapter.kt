@@ -1,27 +1,27 @@
 package ru.torrodex.mobileapp.data.models
 
 import java.lang.reflect.Constructor
-import app.util.check.d0_2
-import app.util.check.h0_2
-import app.util.check.q_2
-import app.util.check.t_2
-import app.util.check.z_2
-import ya.c_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.`internal`.Util
 
 internal class OfferItemJsonAdapter(
-   moshi: d0_2
-) : q_2<OfferItem>() {
+   moshi: Moshi
+) : JsonAdapter<OfferItem>() {
    /**
     * Branch numbers in fromJson follow each name's position here; reordering this list means
     * renumbering the branches.
     */
-   private val options: t_2.a_2 = t_2.a_2.a("id", "article", "offerAttributes", "available")
+   private val options: JsonReader.Options = JsonReader.Options.of("id", "article", "offerAttributes", "available")
 
-   private val nullableStringAdapter: q_2<String?>
+   private val nullableStringAdapter: JsonAdapter<String?>
 
-   private val nullableListOfProductAttributeAdapter: q_2<List<ProductAttribute>?>
+   private val nullableListOfProductAttributeAdapter: JsonAdapter<List<ProductAttribute>?>
 
-   private val nullableBooleanAdapter: q_2<Boolean?>
+   private val nullableBooleanAdapter: JsonAdapter<Boolean?>
 
    /**
     * Looked up once and reused. Two threads may both look it up, but both store the same
@@ -32,13 +32,13 @@ internal class OfferItemJsonAdapter(
 
    init {
       val emptySet = emptySet<Annotation>()
-      nullableStringAdapter = moshi.d(String::class.java, emptySet, "id")
-      nullableListOfProductAttributeAdapter = moshi.d(h0_2.e(MutableList::class.java, ProductAttribute::class.java), emptySet, "offerAttributes")
-      nullableBooleanAdapter = moshi.d(Boolean::class.javaObjectType, emptySet, "available")
+      nullableStringAdapter = moshi.adapter(String::class.java, emptySet, "id")
+      nullableListOfProductAttributeAdapter = moshi.adapter(Types.newParameterizedType(MutableList::class.java, ProductAttribute::class.java), emptySet, "offerAttributes")
+      nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet, "available")
    }
 
-   override fun fromJson(reader: t_2): OfferItem {
-      reader.e()
+   override fun fromJson(reader: JsonReader): OfferItem {
+      reader.beginObject()
       // Starts with all bits set; each key read clears its own bit: -2 bit 0, -3 bit 1, -5 bit 2,
       // -9 bit 3.
       var mask = -1
@@ -47,11 +47,11 @@ internal class OfferItemJsonAdapter(
       var offerAttributes: List<ProductAttribute>? = null
       var available: Boolean? = null
 
-      while (reader.v()) {
-         when (reader.c0(options)) {
+      while (reader.hasNext()) {
+         when (reader.selectName(options)) {
             -1 -> {
-               reader.j0()
-               reader.k0()
+               reader.skipName()
+               reader.skipValue()
             }
 
             0 -> {
@@ -76,7 +76,7 @@ internal class OfferItemJsonAdapter(
          }
       }
 
-      reader.m()
+      reader.endObject()
       // -16 has exactly the four low bits cleared, so every key was read. Reading only id and
       // available gives -10, which takes the other path.
       return if (mask == -16) {
@@ -85,27 +85,27 @@ internal class OfferItemJsonAdapter(
          // The extra Int carries the mask, so parameters whose bit is still set get their declared
          // defaults.
          val currentConstructor = constructorRef ?: OfferItem::class.java
-            .getDeclaredConstructor(String::class.java, String::class.java, MutableList::class.java, java.lang.Boolean::class.javaObjectType, Int::class.javaPrimitiveType, c_2.c)
+            .getDeclaredConstructor(String::class.java, String::class.java, MutableList::class.java, java.lang.Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             .also { constructorRef = it }
          (currentConstructor.newInstance(id, article, offerAttributes, available, mask, null) as OfferItem)
       }
    }
 
-   override fun toJson(writer: z_2, value_: OfferItem?) {
+   override fun toJson(writer: JsonWriter, value_: OfferItem?) {
       // A null value is rejected rather than written.
       if (value_ == null) {
          throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }
-      writer.e()
-      writer.x("id")
+      writer.beginObject()
+      writer.name("id")
       nullableStringAdapter.toJson(writer, value_.id)
-      writer.x("article")
+      writer.name("article")
       nullableStringAdapter.toJson(writer, value_.article)
-      writer.x("offerAttributes")
+      writer.name("offerAttributes")
       nullableListOfProductAttributeAdapter.toJson(writer, value_.offerAttributes)
-      writer.x("available")
+      writer.name("available")
       nullableBooleanAdapter.toJson(writer, value_.available)
-      writer.p()
+      writer.endObject()
    }
 
    override fun toString(): String {

@@ -1,16 +1,16 @@
 package ru.torrodex.mobileapp.data.models
 
-import app.util.check.p_2
-import app.util.check.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property defaults to null, so any key absent from the input stays null.
  */
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class OfferItemWithPrice(
-    @p_2(name = "id") val id: String? = null,
-    @p_2(name = "article") val article: String? = null,
-    @p_2(name = "offerAttributes") val offerAttributes: List<ProductAttribute>? = null,
-    @p_2(name = "available") val available: Boolean? = null,
-    @p_2(name = "price") val price: Price? = null
+    @Json(name = "id") val id: String? = null,
+    @Json(name = "article") val article: String? = null,
+    @Json(name = "offerAttributes") val offerAttributes: List<ProductAttribute>? = null,
+    @Json(name = "available") val available: Boolean? = null,
+    @Json(name = "price") val price: Price? = null
 )

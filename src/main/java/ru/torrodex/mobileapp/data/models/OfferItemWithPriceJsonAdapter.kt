@@ -1,29 +1,29 @@
 package ru.torrodex.mobileapp.data.models
 
 import java.lang.reflect.Constructor
-import app.util.check.d0_2
-import app.util.check.h0_2
-import app.util.check.q_2
-import app.util.check.t_2
-import app.util.check.z_2
-import ya.c_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.`internal`.Util
 
 internal class OfferItemWithPriceJsonAdapter(
-   moshi: d0_2
-) : q_2<OfferItemWithPrice>() {
+   moshi: Moshi
+) : JsonAdapter<OfferItemWithPrice>() {
    /**
     * Branch numbers in fromJson follow each name's position here; reordering this list means
     * renumbering the branches.
     */
-   private val options: t_2.a_2 = t_2.a_2.a("id", "article", "offerAttributes", "available", "price")
+   private val options: JsonReader.Options = JsonReader.Options.of("id", "article", "offerAttributes", "available", "price")
 
-   private val nullableStringAdapter: q_2<String?>
+   private val nullableStringAdapter: JsonAdapter<String?>
 
-   private val nullableListOfProductAttributeAdapter: q_2<List<ProductAttribute>?>
+   private val nullableListOfProductAttributeAdapter: JsonAdapter<List<ProductAttribute>?>
 
-   private val nullableBooleanAdapter: q_2<Boolean?>
+   private val nullableBooleanAdapter: JsonAdapter<Boolean?>
 
-   private val nullablePriceAdapter: q_2<Price?>
+   private val nullablePriceAdapter: JsonAdapter<Price?>
 
    /**
     * Looked up once and reused. Two threads may both look it up, but both store the same
@@ -34,15 +34,15 @@ internal class OfferItemWithPriceJsonAdapter(
 
    init {
       val emptySet = emptySet<Annotation>()
-      nullableStringAdapter = moshi.d(String::class.java, emptySet, "id")
-      nullableListOfProductAttributeAdapter = moshi.d(h0_2.e(MutableList::class.java, ProductAttribute::class.java), emptySet, "offerAttributes")
+      nullableStringAdapter = moshi.adapter(String::class.java, emptySet, "id")
+      nullableListOfProductAttributeAdapter = moshi.adapter(Types.newParameterizedType(MutableList::class.java, ProductAttribute::class.java), emptySet, "offerAttributes")
       // The boxed Boolean type is requested so available can hold null.
-      nullableBooleanAdapter = moshi.d(Boolean::class.javaObjectType, emptySet, "available")
-      nullablePriceAdapter = moshi.d(Price::class.java, emptySet, "price")
+      nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet, "available")
+      nullablePriceAdapter = moshi.adapter(Price::class.java, emptySet, "price")
    }
 
-   override fun fromJson(reader: t_2): OfferItemWithPrice {
-      reader.e()
+   override fun fromJson(reader: JsonReader): OfferItemWithPrice {
+      reader.beginObject()
       // Starts with all bits set; each key read clears its own bit: -2 bit 0, -3 bit 1, -5 bit 2,
       // -9 bit 3, -17 bit 4.
       var mask = -1
@@ -52,11 +52,11 @@ internal class OfferItemWithPriceJsonAdapter(
       var available: Boolean? = null
       var priceValue: Price? = null
 
-      while (reader.v()) {
-         when (reader.c0(options)) {
+      while (reader.hasNext()) {
+         when (reader.selectName(options)) {
             -1 -> {
-               reader.j0()
-               reader.k0()
+               reader.skipName()
+               reader.skipValue()
             }
 
             0 -> {
@@ -86,7 +86,7 @@ internal class OfferItemWithPriceJsonAdapter(
          }
       }
 
-      reader.m()
+      reader.endObject()
       // -32 has exactly the five low bits cleared, so every key was read. Reading only price gives
       // -17, which takes the other path.
       return if (mask == -32) {
@@ -95,29 +95,29 @@ internal class OfferItemWithPriceJsonAdapter(
          // The extra Int carries the mask, so parameters whose bit is still set get their declared
          // defaults.
          val currentConstructor = constructorRef ?: OfferItemWithPrice::class.java
-            .getDeclaredConstructor(String::class.java, String::class.java, MutableList::class.java, java.lang.Boolean::class.javaObjectType, Price::class.java, Int::class.javaPrimitiveType, c_2.c)
+            .getDeclaredConstructor(String::class.java, String::class.java, MutableList::class.java, java.lang.Boolean::class.javaObjectType, Price::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             .also { constructorRef = it }
          (currentConstructor.newInstance(id, article, offerAttributes, available, priceValue, mask, null) as OfferItemWithPrice)
       }
    }
 
-   override fun toJson(writer: z_2, price: OfferItemWithPrice?) {
+   override fun toJson(writer: JsonWriter, price: OfferItemWithPrice?) {
       // A null value is rejected rather than written, whatever the parameter is called.
       if (price == null) {
          throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
       }
-      writer.e()
-      writer.x("id")
+      writer.beginObject()
+      writer.name("id")
       nullableStringAdapter.toJson(writer, price.id)
-      writer.x("article")
+      writer.name("article")
       nullableStringAdapter.toJson(writer, price.article)
-      writer.x("offerAttributes")
+      writer.name("offerAttributes")
       nullableListOfProductAttributeAdapter.toJson(writer, price.offerAttributes)
-      writer.x("available")
+      writer.name("available")
       nullableBooleanAdapter.toJson(writer, price.available)
-      writer.x("price")
+      writer.name("price")
       nullablePriceAdapter.toJson(writer, price.price)
-      writer.p()
+      writer.endObject()
    }
 
    override fun toString(): String {

@@ -128,7 +128,7 @@ private val nullableStringAdapter: JsonAdapter<String?> =
             constructorRef = constructor
         }
 
-        return constructor.newInstance(
+        return constructor!!.newInstance(
 
             name,
             lastName,

@@ -115,7 +115,7 @@ class OrderDeliveryJsonAdapter(moshi: Moshi) : JsonAdapter<OrderDelivery>() {
                 // cached result.
                 constructorRef = localConstructor
             }
-            return localConstructor.newInstance(
+            return localConstructor!!.newInstance(
                 deliveryTypeCode,
                 deliveryZoneId,
                 address,

@@ -219,7 +219,7 @@ class OrderTotalJsonAdapter(moshi: Moshi) : JsonAdapter<OrderTotal>() {
         }
         // The last two arguments are the mask and a null marker. The marker only tells this
         // constructor apart from the primary one.
-        return constructor.newInstance(price,
+        return constructor!!.newInstance(price,
             quantity,
             discounts,
             weight,

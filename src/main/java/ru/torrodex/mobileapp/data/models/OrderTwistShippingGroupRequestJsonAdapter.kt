@@ -114,7 +114,7 @@ class OrderTwistShippingGroupRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Orde
         }
         // The required check is repeated because this path runs whenever any optional key was
         // absent.
-        return constructor.newInstance(shipmentId ?: throw Util.missingProperty("shipmentId",
+        return constructor!!.newInstance(shipmentId ?: throw Util.missingProperty("shipmentId",
             "shipment_id",
             reader),
             sender,

@@ -20,16 +20,16 @@ class OrganizationParamsJsonAdapter(moshi: Moshi) : JsonAdapter<OrganizationPara
      */
     private val options = JsonReader.Options.of("type", "organizationName", "inn", "bik",
         "rasSchet", "kpp", "ogrn", "urAddress", "address", "bankName", "korSchet")
-    private val typeAdapter = moshi.adapter(OrganizationParams.Type::class.java, emptySet(),
+    private val typeAdapter = moshi.adapter<OrganizationParams.Type>(OrganizationParams.Type::class.java, emptySet(),
         "type")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "organizationName")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "organizationName")
     /**
      * bik and rasSchet are non-null floats, so the primitive class is used. korSchet is nullable
      * and needs the boxed class.
      */
-    private val floatAdapter = moshi.adapter(Float::class.javaPrimitiveType, emptySet(), "bik")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "kpp")
-    private val nullableFloatAdapter = moshi.adapter(Float::class.javaObjectType, emptySet(),
+    private val floatAdapter = moshi.adapter<Float>(Float::class.javaPrimitiveType, emptySet(), "bik")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "kpp")
+    private val nullableFloatAdapter = moshi.adapter<Float?>(Float::class.javaObjectType, emptySet(),
         "korSchet")
     /**
      * Cached after the first lookup. If two threads race, the only cost is a repeated reflection

@@ -9,7 +9,7 @@ import java.lang.reflect.Constructor
 
 class OrganizationSegmentJsonAdapter(moshi: Moshi) : JsonAdapter<OrganizationSegment>() {
     private val options = JsonReader.Options.of("code", "name")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "code")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "code")
     /**
      * Cached after the first lookup. A race only repeats the reflection lookup.
      */

@@ -9,9 +9,9 @@ import java.lang.reflect.Constructor
 
 class PayOrderRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PayOrderRequest>() {
     private val options = JsonReader.Options.of("payType", "paymentInfo")
-    private val nullablePayTypeAdapter = moshi.adapter(PayOrderRequest.PayType::class.java,
+    private val nullablePayTypeAdapter = moshi.adapter<PayOrderRequest.PayType?>(PayOrderRequest.PayType::class.java,
         emptySet(), "payType")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "paymentInfo")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "paymentInfo")
     /**
      * Cached after the first lookup. Concurrent first calls only repeat the lookup.
      */

@@ -30,9 +30,9 @@ data class ProductListItem(
     @Json(name = "price") val price: Price? = null,
     @Json(name = "article") val article: String? = null,
     @Json(name = "badge") val badge: Badge? = null,
-    @Json(name = "advantages") val advantages: List<Advantage?>? = null,
+    @Json(name = "advantages") val advantages: List<Advantage>? = null,
     @Json(name = "available") val available: Boolean? = null,
     @Json(name = "reviewRate") val reviewRate: Float? = null,
     @Json(name = "reviewCount") val reviewCount: Int? = null,
-    @Json(name = "similarModels") val similarModels: List<ProductShortInfo?>? = null
+    @Json(name = "similarModels") val similarModels: List<ProductShortInfo>? = null
 )

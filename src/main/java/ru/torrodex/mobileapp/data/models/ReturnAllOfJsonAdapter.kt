@@ -150,7 +150,7 @@ class ReturnAllOfJsonAdapter(moshi: Moshi) : JsonAdapter<ReturnAllOf>() {
             // For example, reading only "returnId" and "sum" gives mask 0xffffffee. Bits 1 to 3
             // and 5 to 11 stay set, so those parameters take their defaults. The trailing null
             // fills the marker slot.
-            return localConstructor.newInstance(returnId, statusEReturn, returnTrackNumber, date, sum, paymentType,
+            return localConstructor!!.newInstance(returnId, statusEReturn, returnTrackNumber, date, sum, paymentType,
                     userId, status, orderId, atolRefundBill, statusHistory, refundProducts, mask, null)
         }
     }

@@ -65,8 +65,7 @@ public class ReturnEreturnRequestShippingListJsonAdapter(
       // productList takes its default.
       @Suppress("UNCHECKED_CAST")
       val localConstructor = constructorRef ?: ReturnEreturnRequestShippingList::class.java.getDeclaredConstructor(java.lang.String::class.java,
-          List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          {
+          List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         constructorRef = it
       }
       localConstructor.newInstance(shippingId, productList, mask0, null)

@@ -6,12 +6,13 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
+import ru.torrodex.mobileapp.data.dto.reviews.CompanyAnswer
 
 /**
  * Reads and writes ReviewAllOf. A key missing from the JSON takes the class's declared default,
  * but an explicit JSON null is passed through as null.
  */
-@Suppress(names = "unused")
+@Suppress("unused")
 class ReviewAllOfJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<ReviewAllOf>() {
@@ -135,7 +136,7 @@ class ReviewAllOfJsonAdapter(
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor
-      @Suppress(names = "UNCHECKED_CAST")
+      @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<ReviewAllOf> = this.constructorRef ?:
           ReviewAllOf::class.java.getDeclaredConstructor(String::class.java,
           CompanyAnswer::class.java, String::class.java, String::class.java, Boolean::class.javaObjectType,

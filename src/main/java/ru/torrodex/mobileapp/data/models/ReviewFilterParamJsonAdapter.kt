@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
  * Reads and writes ReviewFilterParam. Every property defaults to null, so a missing key and an
  * explicit null give the same result.
  */
-@Suppress(names = "unused")
+@Suppress("unused")
 class ReviewFilterParamJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<ReviewFilterParam>() {
@@ -82,7 +82,7 @@ class ReviewFilterParamJsonAdapter(
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor
-      @Suppress(names = "UNCHECKED_CAST")
+      @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<ReviewFilterParam> = this.constructorRef ?:
           ReviewFilterParam::class.java.getDeclaredConstructor(Int::class.javaObjectType,
           String::class.java, String::class.java, Boolean::class.javaObjectType,

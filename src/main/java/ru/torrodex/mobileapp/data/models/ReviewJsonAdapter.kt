@@ -6,12 +6,13 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
+import ru.torrodex.mobileapp.data.dto.reviews.CompanyAnswer
 
 /**
  * Reads and writes Review. The JSON keys it handles are fixed by options below; any other key is
  * skipped.
  */
-@Suppress(names = "unused")
+@Suppress("unused")
 class ReviewJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<Review>() {
@@ -178,7 +179,7 @@ class ReviewJsonAdapter(
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor
-      @Suppress(names = "UNCHECKED_CAST")
+      @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<Review> = this.constructorRef ?:
           Review::class.java.getDeclaredConstructor(String::class.java, Int::class.javaObjectType,
           Int::class.javaObjectType, String::class.java, String::class.java, Boolean::class.javaObjectType,

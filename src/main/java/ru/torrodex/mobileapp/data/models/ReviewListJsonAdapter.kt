@@ -31,9 +31,9 @@ class ReviewListJsonAdapter(
     var meta: AggregatedReviewsData? = null
     // A cleared bit marks a property that was read; set bits make the constructor use its default.
     var mask0 = -1
-    reader.e()
-        while (reader.v()) {
-      when (reader.c0(options)) {
+    reader.beginObject()
+        while (reader.hasNext()) {
+      when (reader.selectName(options)) {
           0 -> {
             items = nullableListOfReviewAdapter.fromJson(reader)
             // Clears bit 0 for items. Bit 1 below is for meta.
@@ -47,12 +47,12 @@ class ReviewListJsonAdapter(
 
           -1 -> {
         // Unknown name, skip it.
-        reader.j0()
-        reader.k0()
+        reader.skipName()
+        reader.skipValue()
       }
       }
     }
-    reader.m()
+    reader.endObject()
     // 0xfffffffc is -1 with bits 0 and 1 cleared, so both keys were present and the primary
     // constructor can be called with no defaults.
     if (mask0 == 0xfffffffc.toInt()) {
@@ -65,7 +65,7 @@ class ReviewListJsonAdapter(
     // example, mask 0xfffffffe means only "items" appeared, so meta keeps its default.
     val localConstructor: Constructor<ReviewList> = this.constructorRef
         ?: ReviewList::class.java.getDeclaredConstructor(List::class.java,
-            AggregatedReviewsData::class.java, Int::class.javaPrimitiveType, Util.c)
+            AggregatedReviewsData::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             .also { this.constructorRef = it }
     return localConstructor.newInstance(
         items,
@@ -80,14 +80,14 @@ class ReviewListJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.e()
-        writer.x("items")
+    writer.beginObject()
+        writer.name("items")
         nullableListOfReviewAdapter.toJson(writer, value_.items)
 
-        writer.x("meta")
+        writer.name("meta")
         nullableAggregatedReviewsDataAdapter.toJson(writer, value_.meta)
 
-        writer.p()
+        writer.endObject()
   }
 
   override fun toString(): String = buildString(40) {

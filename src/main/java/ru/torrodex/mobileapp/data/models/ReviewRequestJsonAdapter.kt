@@ -46,24 +46,24 @@ class ReviewRequestJsonAdapter(
     var rangeAge: String? = null
     // A cleared bit marks a property that was read; set bits make the constructor use its default.
     var mask0 = -1
-    reader.e()
-        while (reader.v()) {
-      when (reader.c0(options)) {
+    reader.beginObject()
+        while (reader.hasNext()) {
+      when (reader.selectName(options)) {
           // The six required fields reject an explicit JSON null right here instead of storing it.
-          0 -> userId = intAdapter.fromJson(reader) ?: throw Util.p("userId", "userId", reader)
+          0 -> userId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userId", "userId", reader)
 
-          1 -> rate = intAdapter.fromJson(reader) ?: throw Util.p("rate", "rate", reader)
+          1 -> rate = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rate", "rate", reader)
 
-          2 -> reviewTopic = stringAdapter.fromJson(reader) ?: throw Util.p("reviewTopic", "reviewTopic",
+          2 -> reviewTopic = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("reviewTopic", "reviewTopic",
               reader)
 
-          3 -> reviewText = stringAdapter.fromJson(reader) ?: throw Util.p("reviewText", "reviewText",
+          3 -> reviewText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("reviewText", "reviewText",
               reader)
 
-          4 -> wouldRecommend = booleanAdapter.fromJson(reader) ?: throw Util.p("wouldRecommend",
+          4 -> wouldRecommend = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("wouldRecommend",
               "wouldRecommend", reader)
 
-          5 -> periodOfUsage = stringAdapter.fromJson(reader) ?: throw Util.p("periodOfUsage",
+          5 -> periodOfUsage = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("periodOfUsage",
               "periodOfUsage", reader)
 
           6 -> {
@@ -75,22 +75,22 @@ class ReviewRequestJsonAdapter(
 
           -1 -> {
         // Unknown name, skip it.
-        reader.j0()
-        reader.k0()
+        reader.skipName()
+        reader.skipValue()
       }
       }
     }
-    reader.m()
+    reader.endObject()
     // True only when "rangeAge" was present, even with a null value. Every argument is then known,
     // so the primary constructor is called.
     if (mask0 == 0xffffffbf.toInt()) {
       return ReviewRequest(
-          userId = userId ?: throw Util.i("userId", "userId", reader),
-          rate = rate ?: throw Util.i("rate", "rate", reader),
-          reviewTopic = reviewTopic ?: throw Util.i("reviewTopic", "reviewTopic", reader),
-          reviewText = reviewText ?: throw Util.i("reviewText", "reviewText", reader),
-          wouldRecommend = wouldRecommend ?: throw Util.i("wouldRecommend", "wouldRecommend", reader),
-          periodOfUsage = periodOfUsage ?: throw Util.i("periodOfUsage", "periodOfUsage", reader),
+          userId = userId ?: throw Util.missingProperty("userId", "userId", reader),
+          rate = rate ?: throw Util.missingProperty("rate", "rate", reader),
+          reviewTopic = reviewTopic ?: throw Util.missingProperty("reviewTopic", "reviewTopic", reader),
+          reviewText = reviewText ?: throw Util.missingProperty("reviewText", "reviewText", reader),
+          wouldRecommend = wouldRecommend ?: throw Util.missingProperty("wouldRecommend", "wouldRecommend", reader),
+          periodOfUsage = periodOfUsage ?: throw Util.missingProperty("periodOfUsage", "periodOfUsage", reader),
           rangeAge = rangeAge,
           )
     }
@@ -100,15 +100,15 @@ class ReviewRequestJsonAdapter(
         ?: ReviewRequest::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
             Int::class.javaPrimitiveType, String::class.java, String::class.java,
             Boolean::class.javaPrimitiveType, String::class.java, String::class.java,
-            Int::class.javaPrimitiveType, Util.c)
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             .also { this.constructorRef = it }
     return localConstructor.newInstance(
-        userId ?: throw Util.i("userId", "userId", reader),
-        rate ?: throw Util.i("rate", "rate", reader),
-        reviewTopic ?: throw Util.i("reviewTopic", "reviewTopic", reader),
-        reviewText ?: throw Util.i("reviewText", "reviewText", reader),
-        wouldRecommend ?: throw Util.i("wouldRecommend", "wouldRecommend", reader),
-        periodOfUsage ?: throw Util.i("periodOfUsage", "periodOfUsage", reader),
+        userId ?: throw Util.missingProperty("userId", "userId", reader),
+        rate ?: throw Util.missingProperty("rate", "rate", reader),
+        reviewTopic ?: throw Util.missingProperty("reviewTopic", "reviewTopic", reader),
+        reviewText ?: throw Util.missingProperty("reviewText", "reviewText", reader),
+        wouldRecommend ?: throw Util.missingProperty("wouldRecommend", "wouldRecommend", reader),
+        periodOfUsage ?: throw Util.missingProperty("periodOfUsage", "periodOfUsage", reader),
         rangeAge,
         mask0,
         /* DefaultConstructorMarker */ null
@@ -120,29 +120,29 @@ class ReviewRequestJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.e()
-        writer.x("userId")
+    writer.beginObject()
+        writer.name("userId")
         intAdapter.toJson(writer, value_.userId)
 
-        writer.x("rate")
+        writer.name("rate")
         intAdapter.toJson(writer, value_.rate)
 
-        writer.x("reviewTopic")
+        writer.name("reviewTopic")
         stringAdapter.toJson(writer, value_.reviewTopic)
 
-        writer.x("reviewText")
+        writer.name("reviewText")
         stringAdapter.toJson(writer, value_.reviewText)
 
-        writer.x("wouldRecommend")
+        writer.name("wouldRecommend")
         booleanAdapter.toJson(writer, value_.wouldRecommend)
 
-        writer.x("periodOfUsage")
+        writer.name("periodOfUsage")
         stringAdapter.toJson(writer, value_.periodOfUsage)
 
-        writer.x("rangeAge")
+        writer.name("rangeAge")
         nullableStringAdapter.toJson(writer, value_.rangeAge)
 
-        writer.p()
+        writer.endObject()
   }
 
   override fun toString(): String = buildString(41) {

@@ -29,9 +29,9 @@ class ReviewTranslatedJsonAdapter(
     var reviewText: String? = null
     // A cleared bit marks a property that was read; set bits make the constructor use its default.
     var mask0 = -1
-    reader.e()
-        while (reader.v()) {
-      when (reader.c0(options)) {
+    reader.beginObject()
+        while (reader.hasNext()) {
+      when (reader.selectName(options)) {
           0 -> {
             reviewTopic = nullableStringAdapter.fromJson(reader)
             // Clears bit 0 for reviewTopic. Bit 1 below is for reviewText.
@@ -45,12 +45,12 @@ class ReviewTranslatedJsonAdapter(
 
           -1 -> {
         // Unknown name, skip it.
-        reader.j0()
-        reader.k0()
+        reader.skipName()
+        reader.skipValue()
       }
       }
     }
-    reader.m()
+    reader.endObject()
     // Both keys were seen, even with null values. If either is missing, the default-argument
     // constructor applies its null default.
     if (mask0 == 0xfffffffc.toInt()) {
@@ -61,7 +61,7 @@ class ReviewTranslatedJsonAdapter(
     }
     val localConstructor: Constructor<ReviewTranslated> = this.constructorRef
         ?: ReviewTranslated::class.java.getDeclaredConstructor(String::class.java,
-            String::class.java, Int::class.javaPrimitiveType, Util.c)
+            String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
             .also { this.constructorRef = it }
     return localConstructor.newInstance(
         reviewTopic,
@@ -76,14 +76,14 @@ class ReviewTranslatedJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.e()
-        writer.x("reviewTopic")
+    writer.beginObject()
+        writer.name("reviewTopic")
         nullableStringAdapter.toJson(writer, value_.reviewTopic)
 
-        writer.x("reviewText")
+        writer.name("reviewText")
         nullableStringAdapter.toJson(writer, value_.reviewText)
 
-        writer.p()
+        writer.endObject()
   }
 
   override fun toString(): String = buildString(39) {

@@ -1,62 +1,62 @@
 package ru.torrodex.mobileapp.data.models
 
-import app.util.check.p_2
-import app.util.check.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The first five properties have no default, so every caller must supply them; the rest default to
  * null when left out. The last six repeat ShipmentProductAllOf's names and keys, so a change there
  * should be mirrored here.
  */
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ShipmentProduct (
 
-  @p_2(name = "id")
+  @Json(name = "id")
   val id: String,
 
-  @p_2(name = "model")
+  @Json(name = "model")
   val model: ProductShortInfo,
 
-  @p_2(name = "sku")
+  @Json(name = "sku")
   val sku: OfferItem,
 
-  @p_2(name = "linePrice")
+  @Json(name = "linePrice")
   val linePrice: Price,
 
-  @p_2(name = "isLineAvailable")
+  @Json(name = "isLineAvailable")
   val isLineAvailable: Boolean,
 
-  @p_2(name = "quantity")
+  @Json(name = "quantity")
   val quantity: Int? = null,
 
-  @p_2(name = "isGift")
+  @Json(name = "isGift")
   val isGift: Boolean? = null,
 
-  @p_2(name = "giftFor")
+  @Json(name = "giftFor")
   val giftFor: String? = null,
 
-  @p_2(name = "isComplect")
+  @Json(name = "isComplect")
   val isComplect: Boolean? = null,
 
-  @p_2(name = "maxAvailableQuantity")
+  @Json(name = "maxAvailableQuantity")
   val maxAvailableQuantity: Int? = null,
 
-  @p_2(name = "additionalPriceInfo")
+  @Json(name = "additionalPriceInfo")
   val additionalPriceInfo: ShipmentProductAllOfAdditionalPriceInfo? = null,
 
-  @p_2(name = "withIssue")
+  @Json(name = "withIssue")
   val withIssue: Boolean? = null,
 
-  @p_2(name = "withIssueQuantity")
+  @Json(name = "withIssueQuantity")
   val withIssueQuantity: Int? = null,
 
-  @p_2(name = "rfId")
+  @Json(name = "rfId")
   val rfId: List<String>? = null,
 
-  @p_2(name = "marking")
+  @Json(name = "marking")
   val marking: List<String>? = null,
 
-  @p_2(name = "isReturnAvailable")
+  @Json(name = "isReturnAvailable")
   val isReturnAvailable: Boolean? = null
 
 )

@@ -24,7 +24,7 @@ class SizeGridTabV2JsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<SizeGridTabV2>() {
     private val options: JsonReader.Options = JsonReader.Options.of(
-        "",
+        "id",
         "name",
         "title",
         "sectionId",
@@ -35,7 +35,7 @@ class SizeGridTabV2JsonAdapter(
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         emptySet(),
-        ""
+        "id"
     )
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(
@@ -144,7 +144,7 @@ class SizeGridTabV2JsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
-        writer.name("")
+        writer.name("id")
         nullableStringAdapter.toJson(writer, value.id)
         writer.name("name")
         nullableStringAdapter.toJson(writer, value.name)

@@ -2,6 +2,7 @@ package ru.torrodex.mobileapp.data.models
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import ru.torrodex.mobileapp.data.dto.geolocation.City
 
 /**
  * Both properties default to null, so a missing key and an explicit null give the same object.

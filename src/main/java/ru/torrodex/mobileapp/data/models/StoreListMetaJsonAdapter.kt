@@ -7,6 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
+import ru.torrodex.mobileapp.data.dto.geolocation.City
 
 public class StoreListMetaJsonAdapter(
   moshi: Moshi,

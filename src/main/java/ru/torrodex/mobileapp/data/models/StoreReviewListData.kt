@@ -2,6 +2,7 @@ package ru.torrodex.mobileapp.data.models
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import ru.torrodex.mobileapp.data.dto.reviews.CompanyAnswer
 
 @JsonClass(generateAdapter = true)
 data class StoreReviewListData(

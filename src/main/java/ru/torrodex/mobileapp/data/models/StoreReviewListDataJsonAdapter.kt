@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
+import ru.torrodex.mobileapp.data.dto.reviews.CompanyAnswer
 
 /**
  * Reads any subset of the fourteen keys, and writes all fourteen names for each value.
@@ -211,7 +212,7 @@ class StoreReviewListDataJsonAdapter(
 
         // Slots whose mask bit is still set get their declared default, and the trailing null
         // fills the marker parameter.
-        return ctor.newInstance(
+        return ctor!!.newInstance(
             linkToPOS,
             overallImpression,
             politeness,

@@ -206,7 +206,7 @@ class UserAddressParamsJsonAdapter(
             )
         }
 
-        return result
+        return result!!
     }
 
     override fun toJson(writer: JsonWriter, value: UserAddressParams?) {

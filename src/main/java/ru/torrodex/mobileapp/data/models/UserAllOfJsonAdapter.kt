@@ -73,7 +73,7 @@ class UserAllOfJsonAdapter(
             )
         }
 
-        return result
+        return result!!
     }
 
     override fun toJson(writer: JsonWriter, value: UserAllOf?) {

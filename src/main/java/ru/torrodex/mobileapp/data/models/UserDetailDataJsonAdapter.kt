@@ -211,7 +211,7 @@ public class UserDetailDataJsonAdapter(
       }
       // The mask goes in the slot after the last property. The trailing null fills the
       // DefaultConstructorMarker parameter.
-      localConstructor.newInstance(
+      localConstructor!!.newInstance(
           localId,
           localDecathlonId,
           localName,

@@ -8,6 +8,7 @@ import kotlin.jvm.Transient
 import ru.torrodex.mobileapp.data.dto.Total
 import ru.torrodex.mobileapp.data.dto.payments.BonusesInfo
 import ru.torrodex.mobileapp.data.dto.products.Price
+import ru.torrodex.mobileapp.data.models.CartDiscountData
 
 @JsonClass(generateAdapter = true)
 data class CartTotal(

@@ -3,24 +3,25 @@ package ru.torrodex.mobileapp.data.dto.cart
 import java.lang.reflect.Constructor
 import ru.torrodex.mobileapp.data.dto.payments.BonusesInfo
 import ru.torrodex.mobileapp.data.dto.products.Price
-import app.util.check.d0_2
-import app.util.check.h0_2
-import app.util.check.q_2
-import app.util.check.t_2
-import app.util.check.z_2
-import ya.c_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.`internal`.Util
+import ru.torrodex.mobileapp.data.models.CartDiscountData
 
 /**
  * Reads and writes CartTotal field by field. The cached constructor below makes one instance
  * reusable across threads.
  */
-class CartTotalJsonAdapter(moshi: d0_2) : q_2<CartTotal>() {
+class CartTotalJsonAdapter(moshi: Moshi) : JsonAdapter<CartTotal>() {
 
     /**
      * Each key's position here is the index matched by the when branches in fromJson, so
      * reordering keys breaks that mapping.
      */
-    private val options: t_2.a_2 = t_2.a_2.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "price",
         "quantity",
         "discounts",
@@ -29,17 +30,17 @@ class CartTotalJsonAdapter(moshi: d0_2) : q_2<CartTotal>() {
         "bonuses"
     )
 
-    private val nullablePriceAdapter: q_2<Price?> = moshi.d(Price::class.java, emptySet(), "price")
-    private val nullableIntAdapter: q_2<Int?> =
-        moshi.d(Int::class.javaObjectType, emptySet(), "quantity")
-    private val nullableListOfCartDiscountDataAdapter: q_2<List<CartDiscountData>?> =
-        moshi.d(h0_2.e(List::class.java, CartDiscountData::class.java), emptySet(), "discounts")
-    private val nullableFloatAdapter: q_2<Float?> =
-        moshi.d(Float::class.javaObjectType, emptySet(), "weight")
-    private val nullableStringAdapter: q_2<String?> =
-        moshi.d(String::class.java, emptySet(), "measure")
-    private val nullableBonusesInfoAdapter: q_2<BonusesInfo?> =
-        moshi.d(BonusesInfo::class.java, emptySet(), "bonuses")
+    private val nullablePriceAdapter: JsonAdapter<Price?> = moshi.adapter(Price::class.java, emptySet(), "price")
+    private val nullableIntAdapter: JsonAdapter<Int?> =
+        moshi.adapter(Int::class.javaObjectType, emptySet(), "quantity")
+    private val nullableListOfCartDiscountDataAdapter: JsonAdapter<List<CartDiscountData>?> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, CartDiscountData::class.java), emptySet(), "discounts")
+    private val nullableFloatAdapter: JsonAdapter<Float?> =
+        moshi.adapter(Float::class.javaObjectType, emptySet(), "weight")
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "measure")
+    private val nullableBonusesInfoAdapter: JsonAdapter<BonusesInfo?> =
+        moshi.adapter(BonusesInfo::class.java, emptySet(), "bonuses")
 
     /**
      * Cached defaults constructor. Concurrent first calls may each look it up and store an
@@ -50,7 +51,7 @@ class CartTotalJsonAdapter(moshi: d0_2) : q_2<CartTotal>() {
 
     override fun toString(): String = "GeneratedJsonAdapter(CartTotal)"
 
-    override fun fromJson(reader: t_2): CartTotal {
+    override fun fromJson(reader: JsonReader): CartTotal {
         var price: Price? = null
         var quantity: Int? = null
         var discounts: List<CartDiscountData>? = null
@@ -62,13 +63,13 @@ class CartTotalJsonAdapter(moshi: d0_2) : q_2<CartTotal>() {
         // passed rather than the default.
         var mask0 = -1
 
-        reader.e()
-        while (reader.v()) {
-            when (reader.c0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Keys not listed in options arrive here and set no field.
-                    reader.j0()
-                    reader.k0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -102,7 +103,7 @@ class CartTotalJsonAdapter(moshi: d0_2) : q_2<CartTotal>() {
                 }
             }
         }
-        reader.m()
+        reader.endObject()
 
         // 0xffffffc0 means bits 0 to 5 are all cleared, so every key appeared and no defaults are
         // needed. Example: only price and quantity leave 0xfffffffc, which takes the reflective
@@ -129,7 +130,7 @@ class CartTotalJsonAdapter(moshi: d0_2) : q_2<CartTotal>() {
                     BonusesInfo::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    c_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // The seventh argument is null, but bit 6 of the mask is always set, so that parameter
             // takes its default.
@@ -147,19 +148,19 @@ class CartTotalJsonAdapter(moshi: d0_2) : q_2<CartTotal>() {
         }
     }
 
-    override fun toJson(writer: z_2, value_: CartTotal?) {
+    override fun toJson(writer: JsonWriter, value_: CartTotal?) {
         // A null value is rejected here rather than written.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All six keys are written in fixed order on every call, whatever their values.
-        writer.e()
-        writer.x("price"); nullablePriceAdapter.toJson(writer, value_.price)
-        writer.x("quantity"); nullableIntAdapter.toJson(writer, value_.quantity)
-        writer.x("discounts"); nullableListOfCartDiscountDataAdapter.toJson(writer, value_.discounts)
-        writer.x("weight"); nullableFloatAdapter.toJson(writer, value_.weight)
-        writer.x("measure"); nullableStringAdapter.toJson(writer, value_.measure)
-        writer.x("bonuses"); nullableBonusesInfoAdapter.toJson(writer, value_.bonuses)
-        writer.p()
+        writer.beginObject()
+        writer.name("price"); nullablePriceAdapter.toJson(writer, value_.price)
+        writer.name("quantity"); nullableIntAdapter.toJson(writer, value_.quantity)
+        writer.name("discounts"); nullableListOfCartDiscountDataAdapter.toJson(writer, value_.discounts)
+        writer.name("weight"); nullableFloatAdapter.toJson(writer, value_.weight)
+        writer.name("measure"); nullableStringAdapter.toJson(writer, value_.measure)
+        writer.name("bonuses"); nullableBonusesInfoAdapter.toJson(writer, value_.bonuses)
+        writer.endObject()
     }
 }

@@ -1,11 +1,11 @@
 package ru.torrodex.mobileapp.data.dto.cart
 
-import app.util.check.p_2
+import com.squareup.moshi.Json
 
 /**
  * Quantity has no default and must be supplied by the caller.
  */
 data class ChangeCartItemRequestParams(
-    @p_2(name = "quantity")
+    @Json(name = "quantity")
     val quantity: Int,
 )

@@ -1,12 +1,12 @@
 package ru.torrodex.mobileapp.data.dto.cart
 
-import app.util.check.p_2
+import com.squareup.moshi.Json
 
 /**
  * Every property defaults to null, so an empty item is constructible.
  */
 data class CheckoutCartItem(
-    @p_2(name = "id") val id: String? = null,
-    @p_2(name = "sellerId") val sellerId: String? = null,
-    @p_2(name = "qt") val qt: Long? = null,
+    @Json(name = "id") val id: String? = null,
+    @Json(name = "sellerId") val sellerId: String? = null,
+    @Json(name = "qt") val qt: Long? = null,
 )

@@ -1,11 +1,11 @@
 package ru.torrodex.mobileapp.data.dto.cart
 
-import app.util.check.p_2
+import com.squareup.moshi.Json
 
 /**
  * The list is required and non-null, but it may be empty.
  */
 data class DeleteCartItemsRequestParams(
-    @p_2(name = "cartItemsId")
+    @Json(name = "cartItemsId")
     val cartItemsId: List<Int>,
 )

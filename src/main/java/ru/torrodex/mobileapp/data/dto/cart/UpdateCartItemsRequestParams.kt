@@ -1,11 +1,11 @@
 package ru.torrodex.mobileapp.data.dto.cart
 
-import app.util.check.p_2
+import com.squareup.moshi.Json
 
 /**
  * The list is required and non-null, though it may be empty.
  */
 data class UpdateCartItemsRequestParams(
-    @p_2(name = "cartItems")
+    @Json(name = "cartItems")
     val cartItems: List<CartItemData>,
 )

@@ -4,28 +4,28 @@ import android.os.Parcel
 import android.os.Parcelable
 import ru.torrodex.mobileapp.data.dto.media.Badge
 import ru.torrodex.mobileapp.data.dto.media.MediaFormat
-import app.util.check.p_2
+import com.squareup.moshi.Json
 
 data class Category(
-    @p_2(name = "id")
+    @Json(name = "id")
     val id: Long? = null,
 
-    @p_2(name = "code")
+    @Json(name = "code")
     val code: String? = null,
 
-    @p_2(name = "title")
+    @Json(name = "title")
     val title: String? = null,
 
-    @p_2(name = "url")
+    @Json(name = "url")
     val url: String? = null,
 
-    @p_2(name = "filterMap")
+    @Json(name = "filterMap")
     var filterMap: Map<String, String>? = emptyMap(),
 
-    @p_2(name = "badge")
+    @Json(name = "badge")
     val badge: Badge? = null,
 
-    @p_2(name = "media")
+    @Json(name = "media")
     val media: MediaFormat? = null
 ) : Parcelable {
 

@@ -2,7 +2,7 @@ package ru.torrodex.mobileapp.data.dto.categories
 
 import ru.torrodex.mobileapp.data.dto.media.Badge
 import ru.torrodex.mobileapp.data.dto.media.MediaFormat
-import app.util.check.p_2
+import com.squareup.moshi.Json
 
 /**
  * Категория
@@ -17,36 +17,36 @@ import app.util.check.p_2
  * @param hasSubCategory Есть ли подкатегории
  */
 data class CategoryFull(
-    @p_2(name = "id")
+    @Json(name = "id")
     val id: Long? = null,
 
-    @p_2(name = "code")
+    @Json(name = "code")
     val code: String? = null,
 
-    @p_2(name = "title")
+    @Json(name = "title")
     val title: String? = null,
 
-    @p_2(name = "url")
+    @Json(name = "url")
     val url: String? = null,
 
-    @p_2(name = "badge")
+    @Json(name = "badge")
     val badge: Badge? = null,
 
-    @p_2(name = "media")
+    @Json(name = "media")
     val media: MediaFormat? = null,
 
-    @p_2(name = "parentId")
+    @Json(name = "parentId")
     val parentId: Long? = null,
 
-    @p_2(name = "depthLevel")
+    @Json(name = "depthLevel")
     val depthLevel: Int? = null,
 
-    @p_2(name = "description")
+    @Json(name = "description")
     val description: String? = null,
 
-    @p_2(name = "superModelMode")
+    @Json(name = "superModelMode")
     val superModelMode: Boolean? = null,
 
-    @p_2(name = "hasSubCategory")
+    @Json(name = "hasSubCategory")
     val hasSubCategory: Boolean
 )

@@ -1,6 +1,6 @@
 package ru.torrodex.mobileapp.data.dto.categories
 
-import app.util.check.p_2
+import com.squareup.moshi.Json
 
 /**
  * @param parentId Идентификатор родительской категории
@@ -8,15 +8,15 @@ import app.util.check.p_2
  * @param description Описание подраздела
  */
 data class CategoryFullAllOf(
-    @p_2(name = "parentId")
+    @Json(name = "parentId")
     val parentId: Int? = null,
 
-    @p_2(name = "depthLevel")
+    @Json(name = "depthLevel")
     val depthLevel: Int? = null,
 
-    @p_2(name = "description")
+    @Json(name = "description")
     val description: String? = null,
 
-    @p_2(name = "superModelMode")
+    @Json(name = "superModelMode")
     val superModelMode: Boolean? = null
 )

@@ -1,11 +1,11 @@
 package ru.torrodex.mobileapp.data.dto.common
 
-import app.util.check.p_2
+import com.squareup.moshi.Json
 
 /**
  * roles defaults to null, so an absent list stays distinct from an empty one.
  */
 data class ACLRoles(
-    @p_2(name = "roles")
+    @Json(name = "roles")
     val roles: List<String>? = null
 )

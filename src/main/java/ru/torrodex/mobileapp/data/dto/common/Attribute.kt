@@ -1,13 +1,13 @@
 package ru.torrodex.mobileapp.data.dto.common
 
-import app.util.check.p_2
+import com.squareup.moshi.Json
 
 data class Attribute(
-    @p_2(name = "name")
+    @Json(name = "name")
     val name: String? = null,
-    @p_2(name = "code")
+    @Json(name = "code")
     val code: String? = null,
-    @p_2(name = "type")
+    @Json(name = "type")
     val type: Type? = null
 ) {
     /**
@@ -15,11 +15,11 @@ data class Attribute(
      * identifier.
      */
     enum class Type(val value: String) {
-        @p_2(name = "list")
+        @Json(name = "list")
         list("list"),
-        @p_2(name = "search-list")
+        @Json(name = "search-list")
         searchMinusList("search-list"),
-        @p_2(name = "color")
+        @Json(name = "color")
         color("color")
     }
 }

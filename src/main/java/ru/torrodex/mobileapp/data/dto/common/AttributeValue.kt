@@ -2,20 +2,20 @@ package ru.torrodex.mobileapp.data.dto.common
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.util.check.p_2
-import app.util.check.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AttributeValue(
-    @p_2(name = "name")
+    @Json(name = "name")
     val name: String? = null,
-    @p_2(name = "description")
+    @Json(name = "description")
     val description: String? = null,
-    @p_2(name = "value")
+    @Json(name = "value")
     val value: String? = null,
-    @p_2(name = "icon")
+    @Json(name = "icon")
     val icon: String? = null,
-    @p_2(name = "color")
+    @Json(name = "color")
     val color: String? = null
 ) : Parcelable {
     companion object {

@@ -1,22 +1,21 @@
 package ru.torrodex.mobileapp.data.dto.common
 
 import java.lang.reflect.Constructor
-import app.util.check.d0_2
-import app.util.check.q_2
-import app.util.check.t_2
-import app.util.check.z_2
-import wb.u_2
-import ya.c_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.`internal`.Util
 
-class AttributeValueJsonAdapter(moshi: d0_2) : q_2<AttributeValue>() {
+class AttributeValueJsonAdapter(moshi: Moshi) : JsonAdapter<AttributeValue>() {
     /**
      * Order must match the when branches in fromJson: index 0 is name through 4 is color.
      */
-    private val options: t_2.a_2 = t_2.a_2.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "name", "description", "value", "icon", "color"
     )
-    private val nullableStringAdapter: q_2<String?> =
-        moshi.d(String::class.java, u_2.p, "name")
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "name")
 
     /**
      * Volatile so a constructor cached by one thread is visible to others. A race only repeats the
@@ -29,8 +28,8 @@ class AttributeValueJsonAdapter(moshi: d0_2) : q_2<AttributeValue>() {
         return "GeneratedJsonAdapter(AttributeValue)"
     }
 
-    override fun fromJson(reader: t_2): AttributeValue {
-        reader.e()
+    override fun fromJson(reader: JsonReader): AttributeValue {
+        reader.beginObject()
         // Each cleared bit marks a property that was present in the JSON
         var i = -1
         var s: String? = null
@@ -38,11 +37,11 @@ class AttributeValueJsonAdapter(moshi: d0_2) : q_2<AttributeValue>() {
         var s2: String? = null
         var s3: String? = null
         var s4: String? = null
-        while (reader.v()) {
-            when (reader.c0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.j0()
-                    reader.k0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     s = nullableStringAdapter.fromJson(reader)
@@ -66,7 +65,7 @@ class AttributeValueJsonAdapter(moshi: d0_2) : q_2<AttributeValue>() {
                 }
             }
         }
-        reader.m()
+        reader.endObject()
         // -32 means bits 0–4 are all cleared, so all five names were read. If only name was seen,
         // i is -2 and the constructor path is taken.
         if (i == -32) {
@@ -82,7 +81,7 @@ class AttributeValueJsonAdapter(moshi: d0_2) : q_2<AttributeValue>() {
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    c_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also {
                     constructorRef = it
                 }
@@ -90,22 +89,22 @@ class AttributeValueJsonAdapter(moshi: d0_2) : q_2<AttributeValue>() {
         }
     }
 
-    override fun toJson(writer: z_2, value: AttributeValue?) {
+    override fun toJson(writer: JsonWriter, value: AttributeValue?) {
         if (value == null) {
             // A null value is rejected rather than written as JSON null.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.x("name")
+        writer.beginObject()
+        writer.name("name")
         nullableStringAdapter.toJson(writer, value.name)
-        writer.x("description")
+        writer.name("description")
         nullableStringAdapter.toJson(writer, value.description)
-        writer.x("value")
+        writer.name("value")
         nullableStringAdapter.toJson(writer, value.value)
-        writer.x("icon")
+        writer.name("icon")
         nullableStringAdapter.toJson(writer, value.icon)
-        writer.x("color")
+        writer.name("color")
         nullableStringAdapter.toJson(writer, value.color)
-        writer.p()
+        writer.endObject()
     }
 }

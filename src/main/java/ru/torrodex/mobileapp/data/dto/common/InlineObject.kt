@@ -1,13 +1,13 @@
 package ru.torrodex.mobileapp.data.dto.common
 
-import app.util.check.p_2
+import com.squareup.moshi.Json
 
 /**
  * Both fields are non-null with no default, so each must be supplied.
  */
 data class InlineObject(
-    @p_2(name = "newLogin")
+    @Json(name = "newLogin")
     val newLogin: String,
-    @p_2(name = "smsCode")
+    @Json(name = "smsCode")
     val smsCode: String
 )

@@ -1,13 +1,13 @@
 package ru.torrodex.mobileapp.data.dto.common
 
-import app.util.check.p_2
+import com.squareup.moshi.Json
 
 /**
  * Both passwords are required; neither has a default or accepts null.
  */
 data class InlineObject1(
-    @p_2(name = "oldPassword")
+    @Json(name = "oldPassword")
     val oldPassword: String,
-    @p_2(name = "newPassword")
+    @Json(name = "newPassword")
     val newPassword: String
 )

@@ -1,19 +1,19 @@
 package ru.torrodex.mobileapp.data.dto.common
 
-import app.util.check.p_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable and defaults to null, so any subset may be set.
  */
 data class InlineObject2(
-    @p_2(name = "firstName")
+    @Json(name = "firstName")
     val firstName: String? = null,
-    @p_2(name = "secondName")
+    @Json(name = "secondName")
     val secondName: String? = null,
-    @p_2(name = "lastName")
+    @Json(name = "lastName")
     val lastName: String? = null,
-    @p_2(name = "gender")
+    @Json(name = "gender")
     val gender: String? = null,
-    @p_2(name = "birthday")
+    @Json(name = "birthday")
     val birthday: String? = null
 )

@@ -2,14 +2,14 @@ package ru.torrodex.mobileapp.data.dto.content
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.util.check.p_2
+import com.squareup.moshi.Json
 
 data class Advantage(
-    @p_2(name = "code") val code: String? = null,
-    @p_2(name = "title") val title: String? = null,
-    @p_2(name = "description") val description: String? = null,
-    @p_2(name = "icon") val icon: String? = null,
-    @p_2(name = "level") val level: AdvantageLevel? = null
+    @Json(name = "code") val code: String? = null,
+    @Json(name = "title") val title: String? = null,
+    @Json(name = "description") val description: String? = null,
+    @Json(name = "icon") val icon: String? = null,
+    @Json(name = "level") val level: AdvantageLevel? = null
 ) : Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them; reordering either side shifts

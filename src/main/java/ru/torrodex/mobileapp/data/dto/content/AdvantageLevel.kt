@@ -2,12 +2,12 @@ package ru.torrodex.mobileapp.data.dto.content
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.util.check.p_2
+import com.squareup.moshi.Json
 
 data class AdvantageLevel(
-    @p_2(name = "min") val min: Int? = null,
-    @p_2(name = "max") val max: Int? = null,
-    @p_2(name = "current") val current: Int? = null
+    @Json(name = "min") val min: Int? = null,
+    @Json(name = "max") val max: Int? = null,
+    @Json(name = "current") val current: Int? = null
 ) : Parcelable {
     /**
      * readValue returns a boxed Any?, hence the safe cast; a null written by writeValue comes back

@@ -1,13 +1,13 @@
 package ru.torrodex.mobileapp.data.dto.content
 
-import app.util.check.p_2
+import com.squareup.moshi.Json
 
 /**
  * externalLink stays null when absent, which differs from an explicit false.
  */
 data class ContentAdvantages(
-    @p_2(name = "title") val title: String? = null,
-    @p_2(name = "image") val image: String? = null,
-    @p_2(name = "url") val url: String? = null,
-    @p_2(name = "externalLink") val externalLink: Boolean? = null
+    @Json(name = "title") val title: String? = null,
+    @Json(name = "image") val image: String? = null,
+    @Json(name = "url") val url: String? = null,
+    @Json(name = "externalLink") val externalLink: Boolean? = null
 )

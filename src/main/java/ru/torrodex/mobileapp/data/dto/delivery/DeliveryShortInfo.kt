@@ -1,6 +1,7 @@
 package ru.torrodex.mobileapp.data.dto.delivery
 
 import com.squareup.moshi.Json
+import ru.torrodex.mobileapp.data.models.DeliveryTypeShortInfo
 
 /**
  * All three fields default to null, so any delivery type may be missing.

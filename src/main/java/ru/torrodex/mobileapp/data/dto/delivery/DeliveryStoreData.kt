@@ -1,7 +1,7 @@
 package ru.torrodex.mobileapp.data.dto.delivery
 
 import ru.torrodex.mobileapp.data.dto.store.MapCoordinatesData
-import app.util.check.p_2
+import com.squareup.moshi.Json
 
 /**
  * Every property is nullable and defaults to null, so a payload missing any key still builds an
@@ -9,42 +9,42 @@ import app.util.check.p_2
  */
 data class DeliveryStoreData(
 
-    @p_2(name = "id")
+    @Json(name = "id")
     val id: String? = null,
 
-    @p_2(name = "name")
+    @Json(name = "name")
     val name: String? = null,
 
-    @p_2(name = "cityName")
+    @Json(name = "cityName")
     val cityName: String? = null,
 
-    @p_2(name = "address")
+    @Json(name = "address")
     val address: String? = null,
 
-    @p_2(name = "phoneNumber")
+    @Json(name = "phoneNumber")
     val phoneNumber: String? = null,
 
-    @p_2(name = "schedule")
+    @Json(name = "schedule")
     val schedule: String? = null,
 
-    @p_2(name = "coords")
+    @Json(name = "coords")
     val coords: MapCoordinatesData? = null,
 
-    @p_2(name = "fromStoreDate")
+    @Json(name = "fromStoreDate")
     val fromStoreDate: String? = null,
 
-    @p_2(name = "fromStoreKeepDays")
+    @Json(name = "fromStoreKeepDays")
     val fromStoreKeepDays: Long? = null,
 
-    @p_2(name = "fromStoreValue")
+    @Json(name = "fromStoreValue")
     val fromStoreValue: String? = null,
 
-    @p_2(name = "fromWarehouseData")
+    @Json(name = "fromWarehouseData")
     val fromWarehouseData: String? = null,
 
-    @p_2(name = "fromWarehouseDataValue")
+    @Json(name = "fromWarehouseDataValue")
     val fromWarehouseDataValue: String? = null,
 
-    @p_2(name = "fromWarehouseKeepDays")
+    @Json(name = "fromWarehouseKeepDays")
     val fromWarehouseKeepDays: Long? = null,
 )

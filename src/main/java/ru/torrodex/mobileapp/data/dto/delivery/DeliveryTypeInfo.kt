@@ -3,34 +3,34 @@ package ru.torrodex.mobileapp.data.dto.delivery
 import android.os.Parcel
 import android.os.Parcelable
 import ru.torrodex.mobileapp.data.dto.products.Price
-import app.util.check.p_2
-import app.util.check.r_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * disabled defaults to true, so a delivery type built without that value is treated as disabled.
  */
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class DeliveryTypeInfo(
 
-    @p_2(name = "deliveryTypeCode")
+    @Json(name = "deliveryTypeCode")
     val deliveryTypeCode: String? = null,
 
-    @p_2(name = "name")
+    @Json(name = "name")
     val name: String? = null,
 
-    @p_2(name = "dateValue")
+    @Json(name = "dateValue")
     val dateValue: String? = null,
 
-    @p_2(name = "date")
+    @Json(name = "date")
     val date: String? = null,
 
-    @p_2(name = "price")
+    @Json(name = "price")
     val price: Price? = null,
 
-    @p_2(name = "description")
+    @Json(name = "description")
     val description: String? = null,
 
-    @p_2(name = "disabled")
+    @Json(name = "disabled")
     val disabled: Boolean = true,
 ) : Parcelable {
     override fun describeContents() = 0

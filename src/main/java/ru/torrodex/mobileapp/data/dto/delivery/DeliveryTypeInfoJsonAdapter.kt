@@ -2,19 +2,19 @@ package ru.torrodex.mobileapp.data.dto.delivery
 
 import java.lang.reflect.Constructor
 import ru.torrodex.mobileapp.data.dto.products.Price
-import app.util.check.d0_2
-import app.util.check.q_2
-import app.util.check.t_2
-import app.util.check.z_2
-import ya.c_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.`internal`.Util
 
-class DeliveryTypeInfoJsonAdapter(moshi: d0_2) : q_2<DeliveryTypeInfo>() {
+class DeliveryTypeInfoJsonAdapter(moshi: Moshi) : JsonAdapter<DeliveryTypeInfo>() {
 
     /**
      * The position of each name here is the index matched in fromJson, so reordering this list
      * would send values to the wrong properties.
      */
-    private val options: t_2.a_2 = t_2.a_2.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "deliveryTypeCode",
         "name",
         "dateValue",
@@ -24,26 +24,26 @@ class DeliveryTypeInfoJsonAdapter(moshi: d0_2) : q_2<DeliveryTypeInfo>() {
         "disabled",
     )
 
-    private val nullableStringAdapter: q_2<String?> = moshi.d(
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java, emptySet(), "deliveryTypeCode"
     )
 
-    private val nullablePriceAdapter: q_2<Price?> = moshi.d(
+    private val nullablePriceAdapter: JsonAdapter<Price?> = moshi.adapter(
         Price::class.java, emptySet(), "price"
     )
 
-    private val booleanAdapter: q_2<Boolean> = moshi.d(
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
         Boolean::class.javaPrimitiveType, emptySet(), "disabled"
     )
 
     @Volatile
     private var constructorRef: Constructor<DeliveryTypeInfo>? = null
 
-    override fun fromJson(reader: t_2): DeliveryTypeInfo {
+    override fun fromJson(reader: JsonReader): DeliveryTypeInfo {
         // If the key is absent, bit 0x40 stays set and the defaults constructor substitutes true,
         // so this false only survives when the JSON says so.
         var disabled = false
-        reader.e()
+        reader.beginObject()
         // Each cleared bit marks a property that was present in the JSON
         var mask = -1
         var deliveryTypeCode: String? = null
@@ -52,11 +52,11 @@ class DeliveryTypeInfoJsonAdapter(moshi: d0_2) : q_2<DeliveryTypeInfo>() {
         var date: String? = null
         var price: Price? = null
         var description: String? = null
-        while (reader.v()) {
-            when (reader.c0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.j0()
-                    reader.k0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     deliveryTypeCode = nullableStringAdapter.fromJson(reader)
@@ -84,13 +84,13 @@ class DeliveryTypeInfoJsonAdapter(moshi: d0_2) : q_2<DeliveryTypeInfo>() {
                 }
                 6 -> {
                     disabled = booleanAdapter.fromJson(reader)
-                        ?: throw c_2.p("disabled", "disabled", reader)
+                        ?: throw Util.unexpectedNull("disabled", "disabled", reader)
                     mask = mask and 0x40.inv()
                 }
                 else -> continue
             }
         }
-        reader.m()
+        reader.endObject()
         // All properties present: no defaults needed
         if (mask == -128) {
             return DeliveryTypeInfo(
@@ -114,7 +114,7 @@ class DeliveryTypeInfoJsonAdapter(moshi: d0_2) : q_2<DeliveryTypeInfo>() {
                     String::class.java,
                     Boolean::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    c_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 constructorRef = ctor
                 ctor
@@ -126,28 +126,28 @@ class DeliveryTypeInfoJsonAdapter(moshi: d0_2) : q_2<DeliveryTypeInfo>() {
         }
     }
 
-    override fun toJson(writer: z_2, value: DeliveryTypeInfo?) {
+    override fun toJson(writer: JsonWriter, value: DeliveryTypeInfo?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
         // All seven names are always written, in options order, even when a value is null.
-        writer.e()
-        writer.x("deliveryTypeCode")
+        writer.beginObject()
+        writer.name("deliveryTypeCode")
         nullableStringAdapter.toJson(writer, value.deliveryTypeCode)
-        writer.x("name")
+        writer.name("name")
         nullableStringAdapter.toJson(writer, value.name)
-        writer.x("dateValue")
+        writer.name("dateValue")
         nullableStringAdapter.toJson(writer, value.dateValue)
-        writer.x("date")
+        writer.name("date")
         nullableStringAdapter.toJson(writer, value.date)
-        writer.x("price")
+        writer.name("price")
         nullablePriceAdapter.toJson(writer, value.price)
-        writer.x("description")
+        writer.name("description")
         nullableStringAdapter.toJson(writer, value.description)
-        writer.x("disabled")
+        writer.name("disabled")
         booleanAdapter.toJson(writer, value.disabled)
-        writer.p()
+        writer.endObject()
     }
 
     override fun toString(): String {

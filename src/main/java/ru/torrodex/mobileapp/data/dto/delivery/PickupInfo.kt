@@ -3,29 +3,30 @@ package ru.torrodex.mobileapp.data.dto.delivery
 import android.os.Parcel
 import android.os.Parcelable
 import ru.torrodex.mobileapp.data.dto.addresses.Address
-import app.util.check.p_2
+import com.squareup.moshi.Json
+import ru.torrodex.mobileapp.domain.models.delivery.Metro
 
 /**
  * Every parsed field defaults to null, so an instance can be built from any subset of them. The
  * three trailing vars are never parsed from the named fields.
  */
 data class PickupInfo(
-    @p_2(name = "address") val address: Address? = null,
-    @p_2(name = "id") val id: String? = null,
-    @p_2(name = "deliveryPrice") val deliveryPrice: String? = null,
-    @p_2(name = "deliveryDate") val deliveryDate: String? = null,
-    @p_2(name = "name") val name: String? = null,
-    @p_2(name = "type") val type: Type? = null,
-    @p_2(name = "deliveryTypeCode") val deliveryTypeCode: String? = null,
-    @p_2(name = "locationInfo") val locationInfo: String? = null,
-    @p_2(name = "photos") val photos: List<String>? = null,
-    @p_2(name = "metro") val metro: List<Metro>? = null,
-    @p_2(name = "services") val services: List<Services>? = null,
-    @p_2(name = "payments") val payments: List<String>? = null,
-    @p_2(name = "storagePeriod") val storagePeriod: Int? = null,
-    @p_2(name = "schedule") val schedule: String? = null,
-    @p_2(name = "point") val point: PickupsInfoPoint? = null,
-    @p_2(name = "logo") val logo: String? = null,
+    @Json(name = "address") val address: Address? = null,
+    @Json(name = "id") val id: String? = null,
+    @Json(name = "deliveryPrice") val deliveryPrice: String? = null,
+    @Json(name = "deliveryDate") val deliveryDate: String? = null,
+    @Json(name = "name") val name: String? = null,
+    @Json(name = "type") val type: Type? = null,
+    @Json(name = "deliveryTypeCode") val deliveryTypeCode: String? = null,
+    @Json(name = "locationInfo") val locationInfo: String? = null,
+    @Json(name = "photos") val photos: List<String>? = null,
+    @Json(name = "metro") val metro: List<Metro>? = null,
+    @Json(name = "services") val services: List<Services>? = null,
+    @Json(name = "payments") val payments: List<String>? = null,
+    @Json(name = "storagePeriod") val storagePeriod: Int? = null,
+    @Json(name = "schedule") val schedule: String? = null,
+    @Json(name = "point") val point: PickupsInfoPoint? = null,
+    @Json(name = "logo") val logo: String? = null,
     @Transient var isSelected: Boolean = false,
     @Transient var distance: Float = 0f,
     @Transient var filteredHide: Boolean = false
@@ -87,11 +88,11 @@ data class PickupInfo(
     }
 
     enum class Type(val value: String) : Parcelable {
-        @p_2(name = "shop")
+        @Json(name = "shop")
         shop("shop"),
-        @p_2(name = "pvz")
+        @Json(name = "pvz")
         pvz("pvz"),
-        @p_2(name = "post")
+        @Json(name = "post")
         post("post");
 
         override fun describeContents(): Int {

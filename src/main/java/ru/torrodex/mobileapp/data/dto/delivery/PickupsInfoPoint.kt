@@ -2,11 +2,11 @@ package ru.torrodex.mobileapp.data.dto.delivery
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.util.check.p_2
+import com.squareup.moshi.Json
 
 data class PickupsInfoPoint (
-    @p_2(name = "geoLat") val geoLat: String? = null,
-    @p_2(name = "geoLon") val geoLon: String? = null
+    @Json(name = "geoLat") val geoLat: String? = null,
+    @Json(name = "geoLon") val geoLon: String? = null
 ) : Parcelable {
 
     /**

@@ -11,7 +11,7 @@ data class OrderListResponse(
     /**
      * A null items list and an empty one both count as empty; meta is not consulted.
      */
-    override val isEmpty: Boolean
-        get() = items.isNullOrEmpty()
+    override fun isEmpty(): Boolean =
+        items.isNullOrEmpty()
 
 }

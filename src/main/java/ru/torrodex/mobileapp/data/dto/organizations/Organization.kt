@@ -1,24 +1,24 @@
 package ru.torrodex.mobileapp.data.dto.organizations
 
-import app.util.check.p_2
+import com.squareup.moshi.Json
 
 /**
  * Only type, organizationName, inn, bik and rasSchet are required; the rest default to null. bik,
  * rasSchet and korSchet are Strings here but Long in OrganizationParams.
  */
 data class Organization(
-    @p_2(name = "type") val type: Type,
-    @p_2(name = "organizationName") val organizationName: String,
-    @p_2(name = "inn") val inn: String,
-    @p_2(name = "bik") val bik: String,
-    @p_2(name = "rasSchet") val rasSchet: String,
-    @p_2(name = "id") val id: String? = null,
-    @p_2(name = "kpp") val kpp: String? = null,
-    @p_2(name = "ogrn") val ogrn: String? = null,
-    @p_2(name = "urAddress") val urAddress: String? = null,
-    @p_2(name = "address") val address: String? = null,
-    @p_2(name = "bankName") val bankName: String? = null,
-    @p_2(name = "korSchet") val korSchet: String? = null
+    @Json(name = "type") val type: Type,
+    @Json(name = "organizationName") val organizationName: String,
+    @Json(name = "inn") val inn: String,
+    @Json(name = "bik") val bik: String,
+    @Json(name = "rasSchet") val rasSchet: String,
+    @Json(name = "id") val id: String? = null,
+    @Json(name = "kpp") val kpp: String? = null,
+    @Json(name = "ogrn") val ogrn: String? = null,
+    @Json(name = "urAddress") val urAddress: String? = null,
+    @Json(name = "address") val address: String? = null,
+    @Json(name = "bankName") val bankName: String? = null,
+    @Json(name = "korSchet") val korSchet: String? = null
 ) {
 
     /**
@@ -28,7 +28,7 @@ data class Organization(
         /**
          * Each constant's value equals its name.
          */
-        @p_2(name = "ip") ip("ip"),
-        @p_2(name = "organization") organization("organization");
+        @Json(name = "ip") ip("ip"),
+        @Json(name = "organization") organization("organization");
     }
 }

@@ -1,13 +1,13 @@
 package ru.torrodex.mobileapp.data.dto.organizations
 
-import app.util.check.p_2
+import com.squareup.moshi.Json
 
 /**
  * Holds only the nullable id, so it can be built with no arguments.
  */
 data class OrganizationAllOf(
 
-    @p_2(name = "id")
+    @Json(name = "id")
     val id: kotlin.String? = null
 
 )

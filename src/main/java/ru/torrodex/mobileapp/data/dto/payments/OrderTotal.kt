@@ -3,7 +3,7 @@ package ru.torrodex.mobileapp.data.dto.payments
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import ru.torrodex.mobileapp.data.dto.Total
-import ru.torrodex.mobileapp.data.dto.cart.CartDiscountData
+import ru.torrodex.mobileapp.data.models.CartDiscountData
 import ru.torrodex.mobileapp.data.dto.products.Price
 
 @JsonClass(generateAdapter = true)

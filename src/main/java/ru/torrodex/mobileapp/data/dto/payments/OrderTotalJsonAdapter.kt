@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import ru.torrodex.mobileapp.data.dto.cart.CartDiscountData
+import ru.torrodex.mobileapp.data.models.CartDiscountData
 import ru.torrodex.mobileapp.data.dto.products.Price
 import java.lang.reflect.Constructor
 

@@ -13,6 +13,6 @@ data class PaymentsData(
     /**
      * Only the payment list decides emptiness, so a present total alone still counts as empty.
      */
-    override val isEmpty: Boolean
-        get() = payments.isNullOrEmpty()
+    override fun isEmpty(): Boolean =
+        payments.isNullOrEmpty()
 }

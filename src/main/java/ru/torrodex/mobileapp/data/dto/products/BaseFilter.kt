@@ -1,6 +1,8 @@
 package ru.torrodex.mobileapp.data.dto.products
 
 import com.squareup.moshi.JsonClass
+import ru.torrodex.mobileapp.data.models.DisplayFilterRangeGroupParam
+import ru.torrodex.mobileapp.data.models.DisplayFilterValue
 
 @JsonClass(generateAdapter = true)
 data class BaseFilter(

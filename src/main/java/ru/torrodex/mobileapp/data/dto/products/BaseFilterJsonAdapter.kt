@@ -5,8 +5,10 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.Util
+import com.squareup.moshi.`internal`.Util
 import java.lang.reflect.Constructor
+import ru.torrodex.mobileapp.data.models.DisplayFilterRangeGroupParam
+import ru.torrodex.mobileapp.data.models.DisplayFilterValue
 
 class BaseFilterJsonAdapter(
     moshi: Moshi

@@ -1,6 +1,7 @@
 package ru.torrodex.mobileapp.data.dto.products
 
 import com.squareup.moshi.Json
+import ru.torrodex.mobileapp.data.models.DisplayFilterValue
 
 /**
  * Параметр фильтра

@@ -4,24 +4,24 @@ import ru.torrodex.mobileapp.data.dto.content.Advantage
 import ru.torrodex.mobileapp.data.dto.media.Badge
 import ru.torrodex.mobileapp.data.dto.media.Gallery
 import ru.torrodex.mobileapp.data.dto.media.MediaFormat
-import app.util.check.p_2
+import com.squareup.moshi.Json
 
 data class ProductListItem(
-    @p_2(name = "id") val id: String? = null,
-    @p_2(name = "code")
+    @Json(name = "id") val id: String? = null,
+    @Json(name = "code")
     val code: String? = null,
-    @p_2(name = "name") val name: String? = null,
-    @p_2(name = "url") val url: String? = null,
-    @p_2(name = "media") val media: MediaFormat? = null,
-    @p_2(name = "price") val price: Price? = null,
-    @p_2(name = "article") val article: String? = null,
-    @p_2(name = "type") val type: Type? = null,
-    @p_2(name = "badge") val badge: Badge? = null,
-    @p_2(name = "advantages") val advantages: List<Advantage>? = null,
-    @p_2(name = "available") val available: Boolean? = null,
-    @p_2(name = "reviewRate") val reviewRate: Float? = null,
-    @p_2(name = "reviewCount") val reviewCount: Int? = null,
-    @p_2(name = "similarModels") val similarModels: List<ProductShortInfo>? = null,
+    @Json(name = "name") val name: String? = null,
+    @Json(name = "url") val url: String? = null,
+    @Json(name = "media") val media: MediaFormat? = null,
+    @Json(name = "price") val price: Price? = null,
+    @Json(name = "article") val article: String? = null,
+    @Json(name = "type") val type: Type? = null,
+    @Json(name = "badge") val badge: Badge? = null,
+    @Json(name = "advantages") val advantages: List<Advantage>? = null,
+    @Json(name = "available") val available: Boolean? = null,
+    @Json(name = "reviewRate") val reviewRate: Float? = null,
+    @Json(name = "reviewCount") val reviewCount: Int? = null,
+    @Json(name = "similarModels") val similarModels: List<ProductShortInfo>? = null,
     val gallery: Gallery? = null,
     val description: String? = null,
     val note: String? = null,
@@ -45,23 +45,23 @@ data class ProductListItem(
      * Values: model,product,supermodel,gift-card,service
      */
     enum class Type(val value: String) {
-        @p_2(name = "model")
+        @Json(name = "model")
         model("model"),
 
-        @p_2(name = "product")
+        @Json(name = "product")
         product("product"),
 
-        @p_2(name = "supermodel")
+        @Json(name = "supermodel")
         supermodel("supermodel"),
 
         /**
          * Kotlin identifiers cannot hold a hyphen, so the string "gift-card" appears only in the
          * annotation and in value; keep the two equal.
          */
-        @p_2(name = "gift-card")
+        @Json(name = "gift-card")
         giftMinusCard("gift-card"),
 
-        @p_2(name = "service")
+        @Json(name = "service")
         service("service")
     }
 }

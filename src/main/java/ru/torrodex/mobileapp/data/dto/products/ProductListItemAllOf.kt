@@ -2,7 +2,7 @@ package ru.torrodex.mobileapp.data.dto.products
 
 import ru.torrodex.mobileapp.data.dto.content.Advantage
 import ru.torrodex.mobileapp.data.dto.media.Badge
-import app.util.check.p_2
+import com.squareup.moshi.Json
 
 /**
  * информация об товаре
@@ -10,28 +10,28 @@ import app.util.check.p_2
  * @param reviewCount Количество отзывов на товар
  */
 data class ProductListItemAllOf(
-    @p_2(name = "article")
+    @Json(name = "article")
     val article: String? = null,
 
-    @p_2(name = "type")
+    @Json(name = "type")
     val type: Type? = null,
 
-    @p_2(name = "badge")
+    @Json(name = "badge")
     val badge: Badge? = null,
 
-    @p_2(name = "advantages")
+    @Json(name = "advantages")
     val advantages: List<Advantage>? = null,
 
-    @p_2(name = "available")
+    @Json(name = "available")
     val available: Boolean? = null,
 
-    @p_2(name = "reviewRate")
+    @Json(name = "reviewRate")
     val reviewRate: Long? = null,
 
-    @p_2(name = "reviewCount")
+    @Json(name = "reviewCount")
     val reviewCount: Int? = null,
 
-    @p_2(name = "similarModels")
+    @Json(name = "similarModels")
     val similarModels: List<ProductShortInfo>? = null
 ) {
 
@@ -45,19 +45,19 @@ data class ProductListItemAllOf(
          * Unlike ProductListItem.Type this enum has no product constant, and the two enums are
          * distinct types, so converting between them must handle product.
          */
-        @p_2(name = "model")
+        @Json(name = "model")
         model("model"),
 
-        @p_2(name = "supermodel")
+        @Json(name = "supermodel")
         supermodel("supermodel"),
 
         /**
          * The hyphenated string in the annotation must stay equal to value.
          */
-        @p_2(name = "gift-card")
+        @Json(name = "gift-card")
         giftMinusCard("gift-card"),
 
-        @p_2(name = "service")
+        @Json(name = "service")
         service("service")
     }
 }

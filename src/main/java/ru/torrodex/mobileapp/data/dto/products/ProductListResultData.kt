@@ -1,15 +1,15 @@
 package ru.torrodex.mobileapp.data.dto.products
 
-import app.util.check.p_2
+import com.squareup.moshi.Json
 
 /**
  * Products list with additional info
  * @param total Total products to search by query
  */
 data class ProductListResultData(
-    @p_2(name = "items") val products: List<ProductListItem>? = null,
+    @Json(name = "items") val products: List<ProductListItem>? = null,
 
-    @p_2(name = "total") val total: Long? = null,
+    @Json(name = "total") val total: Long? = null,
 
-    @p_2(name = "query") val query: ProductListResultDataQuery? = null,
+    @Json(name = "query") val query: ProductListResultDataQuery? = null,
 )

@@ -21,6 +21,6 @@ data class ProductListingPageDTO(
 	 * True when the product list is missing or has no items, even if subcategories or filters came
 	 * back.
 	 */
-	override val isEmpty: Boolean
-		get() = productsData?.products.isNullOrEmpty()
+	override fun isEmpty(): Boolean =
+		productsData?.products.isNullOrEmpty()
 }

@@ -1,12 +1,12 @@
 package ru.torrodex.mobileapp.data.dto.reviews
 
-import app.util.check.p_2
+import com.squareup.moshi.Json
 
 /**
  * Both fields default to null, so an unset count differs from zero.
  */
 data class RatingFilterItem(
-        @p_2(name = "rating")
+        @Json(name = "rating")
         val rating: Long? = null,
-        @p_2(name = "reviewCount")
+        @Json(name = "reviewCount")
         val reviewCount: Long? = null)

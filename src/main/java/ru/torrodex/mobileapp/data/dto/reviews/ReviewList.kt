@@ -12,6 +12,6 @@ data class ReviewList(
 	/**
 	 * meta is ignored: null or empty items means empty, even with meta present.
 	 */
-	override val isEmpty: Boolean
-		get() = items.isNullOrEmpty()
+	override fun isEmpty(): Boolean =
+		items.isNullOrEmpty()
 }

@@ -2,17 +2,17 @@ package ru.torrodex.mobileapp.data.dto.users
 
 import ru.torrodex.mobileapp.data.dto.common.Link
 import ru.torrodex.mobileapp.data.dto.media.MediaFormat
-import app.util.check.p_2
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to null, so any may be missing; filterMap alone is var and can be replaced
  * later.
  */
 data class AgeGroup(
-    @p_2(name = "title") val title: String? = null,
-    @p_2(name = "image") val image: MediaFormat? = null,
-    @p_2(name = "url") val url: String? = null,
-    @p_2(name = "filterMap") var filterMap: Map<String, String>? = null,
-    @p_2(name = "internalLink") val internalLink: Boolean? = null,
-    @p_2(name = "links") val links: List<Link>? = null
+    @Json(name = "title") val title: String? = null,
+    @Json(name = "image") val image: MediaFormat? = null,
+    @Json(name = "url") val url: String? = null,
+    @Json(name = "filterMap") var filterMap: Map<String, String>? = null,
+    @Json(name = "internalLink") val internalLink: Boolean? = null,
+    @Json(name = "links") val links: List<Link>? = null
 )

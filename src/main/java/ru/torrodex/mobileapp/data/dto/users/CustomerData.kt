@@ -1,13 +1,13 @@
 package ru.torrodex.mobileapp.data.dto.users
 
-import app.util.check.p_2
+import com.squareup.moshi.Json
 
 /**
  * Every field defaults to null, so any subset may be given.
  */
 data class CustomerData(
-    @p_2(name = "name") val name: String? = null,
-    @p_2(name = "lastName") val lastName: String? = null,
-    @p_2(name = "email") val email: String? = null,
-    @p_2(name = "phone") val phone: String? = null
+    @Json(name = "name") val name: String? = null,
+    @Json(name = "lastName") val lastName: String? = null,
+    @Json(name = "email") val email: String? = null,
+    @Json(name = "phone") val phone: String? = null
 )

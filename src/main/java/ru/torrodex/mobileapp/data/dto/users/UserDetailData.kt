@@ -1,29 +1,29 @@
 package ru.torrodex.mobileapp.data.dto.users
 
-import app.util.check.p_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable and defaults to null, so an instance can be built with any subset of
- * values. customerCardNumber is the only field without the p_2 annotation.
+ * values. customerCardNumber is the only field without the Json annotation.
  */
 data class UserDetailData(
-        @p_2(name = "id") val id: Int? = null,
-        @p_2(name = "decathlonId") val decathlonId: String? = null,
-        @p_2(name = "name") val name: String? = null,
-        @p_2(name = "middleName") val middleName: String? = null,
-        @p_2(name = "lastName") val lastName: String? = null,
-        @p_2(name = "cityId") val cityId: String? = null,
-        @p_2(name = "email") val email: String? = null,
-        @p_2(name = "phone") val phone: String? = null,
-        @p_2(name = "gender") val gender: String? = null,
-        @p_2(name = "birthDate") val birthDate: String? = null,
-        @p_2(name = "agreeOnMarketingEmails") val agreeOnMarketingEmails: Boolean? = null,
-        @p_2(name = "type") val type: String? = null,
-        @p_2(name = "companies") val companies: List<String>? = null,
-        @p_2(name = "favoriteStoreId") val favoriteStoreId: String? = null,
-        @p_2(name = "cartId") val cartId: String? = null,
-        @p_2(name = "secondCartId") val secondCartId: String? = null,
-        @p_2(name = "fuserId") val fuserId: Int? = null,
+        @Json(name = "id") val id: Int? = null,
+        @Json(name = "decathlonId") val decathlonId: String? = null,
+        @Json(name = "name") val name: String? = null,
+        @Json(name = "middleName") val middleName: String? = null,
+        @Json(name = "lastName") val lastName: String? = null,
+        @Json(name = "cityId") val cityId: String? = null,
+        @Json(name = "email") val email: String? = null,
+        @Json(name = "phone") val phone: String? = null,
+        @Json(name = "gender") val gender: String? = null,
+        @Json(name = "birthDate") val birthDate: String? = null,
+        @Json(name = "agreeOnMarketingEmails") val agreeOnMarketingEmails: Boolean? = null,
+        @Json(name = "type") val type: String? = null,
+        @Json(name = "companies") val companies: List<String>? = null,
+        @Json(name = "favoriteStoreId") val favoriteStoreId: String? = null,
+        @Json(name = "cartId") val cartId: String? = null,
+        @Json(name = "secondCartId") val secondCartId: String? = null,
+        @Json(name = "fuserId") val fuserId: Int? = null,
         val customerCardNumber: Long? = null
 ) {
     /**

@@ -3,6 +3,7 @@ package ru.torrodex.mobileapp.domain.models.delivery
 import android.os.Parcel
 import android.os.Parcelable
 import ru.torrodex.mobileapp.domain.models.geo.GeoPoint
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Fields cross a Parcel in a fixed order. writeToParcel and createFromParcel must list them
@@ -148,7 +149,7 @@ data class PickupInfo(
                 parcel.createStringArrayList(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else GeoPoint.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<GeoPoint>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readInt() != 0,
                 parcel.readFloat(),

@@ -26,12 +26,12 @@ class CityJsonAdapter(
         "regionIsoCode",
         "isSelected"
     )
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "id")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "id")
     /**
      * One String adapter is shared by all four String fields.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "isSelected")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "isSelected")
 
     /**
      * The defaults constructor is looked up by reflection once and cached. Concurrent first calls

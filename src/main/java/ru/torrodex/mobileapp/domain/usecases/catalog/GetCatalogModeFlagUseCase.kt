@@ -3,6 +3,7 @@ package ru.torrodex.mobileapp.domain.usecases.catalog
 import app.api.HomeApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.catalog.usecase.BooleanResultSource
 
 /**
  *  Use case implementation for retrieving the catalog mode flag.

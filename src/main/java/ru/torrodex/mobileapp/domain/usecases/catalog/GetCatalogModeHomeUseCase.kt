@@ -4,6 +4,7 @@ import app.api.HomeApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ru.torrodex.mobileapp.domain.models.catalog.CatalogModeHomeData
+import app.catalog.usecase.CatalogModeHomeSource
 
 /**
  * Use case implementation for retrieving catalog home data.

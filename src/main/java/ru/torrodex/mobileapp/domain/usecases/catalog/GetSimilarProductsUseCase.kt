@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.flowOn
 import ru.torrodex.dataevent.core.DataEvent
 import ru.torrodex.mobileapp.domain.models.catalog.SimilarCollection
 import tracing.toDataEvent
+import app.catalog.usecase.SimilarCollectionSource
 
 /**
  * Use case implementation for fetching similar products details.

@@ -3,6 +3,7 @@ package ru.torrodex.mobileapp.domain.usecases.catalog
 import app.api.ProductApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.catalog.usecase.StringResultSource
 
 class GetSizeGridsForProductUseCaseImpl(
     private val productRepository: ProductApi

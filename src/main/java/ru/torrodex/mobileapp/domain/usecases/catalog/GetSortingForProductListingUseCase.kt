@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import ru.torrodex.mobileapp.domain.models.catalog.Sort
+import app.catalog.usecase.SortSource
 
 /**
  * Use case implementation for sorting.

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.flowOn
 import ru.torrodex.dataevent.core.DataEvent
 import ru.torrodex.mobileapp.domain.models.catalog.Sport
 import tracing.toDataEvent
+import app.catalog.usecase.SportSource
 
 /**
  * Use case implementation for retrieving Sports data.

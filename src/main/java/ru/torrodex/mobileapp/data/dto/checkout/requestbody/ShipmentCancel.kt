@@ -1,13 +1,13 @@
 package ru.torrodex.mobileapp.data.dto.checkout.requestbody
 
-import app.util.check.p_2
+import com.squareup.moshi.Json
 
 /**
  * Both fields have defaults, so a no-argument call yields cancelationType "delivery".
  */
 data class ShipmentCancel(
-    @p_2(name = "cancelationType")
+    @Json(name = "cancelationType")
     var cancelationType: String = "delivery",
-    @p_2(name = "cancelReason")
+    @Json(name = "cancelReason")
     val cancelReason: String = "string"
 )
