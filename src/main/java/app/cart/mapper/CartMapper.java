@@ -8,7 +8,7 @@ import config.AppConfigHolder;
 import config.ConfigSource;
 
 import annotations.Annotations;
-import binding.ItemSingleLineBinding;
+import ru.torrodex.mobileapp.databinding.ItemSingleLineBinding;
 import builtins.SpecialBuiltinMethods;
 import calls.Caller;
 import collections.CollectionSizeUtils;
@@ -31,7 +31,7 @@ import coroutine.DelayDefaults;
 import app.coroutine.Intrinsics;
 import app.coroutine.Job;
 import coroutine.JobImpl;
-import databinding.MenuItemBinding;
+import ru.torrodex.mobileapp.databinding.MenuItemBinding;
 import descriptors.ClassDescriptor;
 import descriptors.ClassifierDescriptor;
 import descriptors.DeclarationDescriptor;

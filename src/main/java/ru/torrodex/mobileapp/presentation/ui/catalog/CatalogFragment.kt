@@ -11,13 +11,13 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import bindings.ItemCatalogMenuBinding
+import ru.torrodex.mobileapp.databinding.ItemCatalogMenuBinding
 import app.catalog.ui.HiltCatalogFragment
 import app.catalog.ui.ProductFiltersCallback
 import app.catalog.ui.ToolbarMenuListener
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.MaterialToolbar
-import databinding.ToolbarListBinding
+import ru.torrodex.mobileapp.databinding.ToolbarListBinding
 import events.DataEventHandler
 import app.cart.mapper.ViewUtils
 import extensions.bind

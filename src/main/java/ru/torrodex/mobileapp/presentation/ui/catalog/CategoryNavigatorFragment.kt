@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
-import bindings.ItemCatalogMenuBinding
+import ru.torrodex.mobileapp.databinding.ItemCatalogMenuBinding
 import catalog.CategoryNavigatorFragmentArgs
 import app.catalog.ui.NavigatorMenuListener
 import app.catalog.ui.ProductFiltersCallback
@@ -20,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import databinding.CategoryNavigatorBinding
+import ru.torrodex.mobileapp.databinding.CategoryNavigatorBinding
 import extensions.bind
 import app.fragments.BaseFragment
 import ru.torrodex.mobileapp.R
