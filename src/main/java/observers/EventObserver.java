@@ -1,5 +1,6 @@
 package observers;
 
+import kotlin.text.StringsKt;
 import android.app.AlertDialog;
 import android.os.Bundle;
 
@@ -66,7 +67,7 @@ public final class EventObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         // This stays 1 unless case 3 clears it. There it is cleared only when the string is
-        // non-null and ue.k_2.k0 returns false.
+        // non-null and isBlank returns false.
         int blank = 1;
         switch (this.handlerId) {
             case 0: {
@@ -136,7 +137,7 @@ public final class EventObserver implements Observer {
                     String str = (String) event.data;
                     // Text is shown only when it is non-null and passes the k0 check. Otherwise
                     // success just hides the content view.
-                    if (str != null && !ue.k_2.k0(str)) {
+                    if (str != null && !StringsKt.isBlank(str)) {
                         blank = 0;
                     }
                     if (blank == 0) {
@@ -187,13 +188,13 @@ public final class EventObserver implements Observer {
                 if (!(value instanceof vb.i_2.a_2)) {
                     String str2 = (String) value;
                     returnGoodsFragment.getViewModel().requestReturn(returnGoodsFragment.returnRequest)
-                            .f(returnGoodsFragment.Y0(), new FragmentObserver(returnGoodsFragment, str2, 2));
+                            .f(returnGoodsFragment.getViewLifecycleOwner(), new FragmentObserver(returnGoodsFragment, str2, 2));
                 }
                 // This check runs separately from the one above. For any result carrying a
                 // failure, only the error dialog is shown and no request is sent.
                 Throwable exception = vb.i_2.a(result.p);
                 if (exception != null) {
-                    AlertDialog.Builder alertBuilder = new AlertDialog.Builder(returnGoodsFragment.C1()).setTitle("Ошибка");
+                    AlertDialog.Builder alertBuilder = new AlertDialog.Builder(returnGoodsFragment.requireContext()).setTitle("Ошибка");
                     String message = exception.getMessage();
                     alertBuilder.setMessage(message == null ? exception.getMessage() : message).show();
                 }
@@ -208,7 +209,7 @@ public final class EventObserver implements Observer {
                 // dismiss.
                 if (DataEventStatus.isSuccess(event)) {
                     Boolean bool = (Boolean) event.data;
-                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(changePasswordDialogFragment.C1());
+                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(changePasswordDialogFragment.requireContext());
                     AlertController.b_2 params = builder.a;
                     params.f = "Пароль успешно изменен";
                     NavigationDialogClickListener listener = new NavigationDialogClickListener(changePasswordDialogFragment, 2);
@@ -218,7 +219,7 @@ public final class EventObserver implements Observer {
                 }
                 if (DataEventStatus.isError(event)) {
                     Throwable error = event.error;
-                    androidx.appcompat.app.b_2.a_2 builder2 = new androidx.appcompat.app.b_2.a_2(changePasswordDialogFragment.C1());
+                    androidx.appcompat.app.b_2.a_2 builder2 = new androidx.appcompat.app.b_2.a_2(changePasswordDialogFragment.requireContext());
                     String message = error.getMessage();
                     AlertController.b_2 params2 = builder2.a;
                     params2.f = message;
@@ -236,7 +237,7 @@ public final class EventObserver implements Observer {
                 if (DataEventStatus.isSuccess(event)) {
                     Boolean bool = (Boolean) event.data;
                     ((ProfileViewModel) changePhoneDialogFragment.profileViewModel$delegate.getValue()).refresh();
-                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(changePhoneDialogFragment.C1());
+                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(changePhoneDialogFragment.requireContext());
                     AlertController.b_2 params = builder.a;
                     params.f = "Номер телефона успешно изменен";
                     DialogClickHandler handler = new DialogClickHandler(changePhoneDialogFragment, 2);
@@ -247,7 +248,7 @@ public final class EventObserver implements Observer {
                 if (DataEventStatus.isError(event)) {
                     Throwable error = event.error;
                     ((TextInputEditText) changePhoneDialogFragment.binding.phoneEditText).setEnabled(true);
-                    androidx.appcompat.app.b_2.a_2 builder2 = new androidx.appcompat.app.b_2.a_2(changePhoneDialogFragment.C1());
+                    androidx.appcompat.app.b_2.a_2 builder2 = new androidx.appcompat.app.b_2.a_2(changePhoneDialogFragment.requireContext());
                     String message = error.getMessage();
                     AlertController.b_2 params2 = builder2.a;
                     params2.f = message;
@@ -279,7 +280,7 @@ public final class EventObserver implements Observer {
                 // screen.
                 if (DataEventStatus.isError(event)) {
                     Throwable error = event.error;
-                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(notificationSettingsDialogFragment.C1());
+                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(notificationSettingsDialogFragment.requireContext());
                     String message = error.getMessage();
                     AlertController.b_2 params = builder.a;
                     params.f = message;

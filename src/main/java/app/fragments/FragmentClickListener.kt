@@ -2,7 +2,7 @@ package app.fragments
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.cart.mapper.showMessage
@@ -183,9 +183,9 @@ class FragmentClickListener(
                 // A new holder is created on every click and observed with the fragment as owner.
                 // Repeated clicks therefore start separate password jobs, each with its own
                 // observer.
-                val result = g0_2<DataEvent<String>>()
+                val result = MutableLiveData<DataEvent<String>>()
                 viewModel.viewModelScope.launch(block = PasswordChangeJob(viewModel, oldPassword, newPassword, result, null))
-                result.f(fragment, EventObserver(fragment, 6))
+                result.observe(fragment, EventObserver(fragment, 6))
             }
             22 -> {
                 val fragment = target as EndRegistrationDialogFragment
@@ -207,22 +207,22 @@ class FragmentClickListener(
                     )
 
                     val viewModel = fragment.endRegistrationViewModel
-                    val statusLiveData = g0_2<DataEvent<Any>>()
+                    val statusLiveData = MutableLiveData<DataEvent<Any>>()
                     // The status is set to LOADING before the job is launched, so it holds a
                     // loading state before the job posts any result.
-                    statusLiveData.l(DataEvent(DataEvent.Status.LOADING, null, null))
+                    statusLiveData.setValue(DataEvent(DataEvent.Status.LOADING, null, null))
 
                     viewModel.viewModelScope.launch(block = ChangeSettingAction(viewModel, editUserParams, statusLiveData, null))
                     // The observer receives the diff computed before saving, not a fresh
                     // comparison.
-                    statusLiveData.f(fragment.Y0(), ProfileObserver(fragment, diff, 3))
+                    statusLiveData.observe(fragment.viewLifecycleOwner, ProfileObserver(fragment, diff, 3))
                 } else if (diff.changePhone) {
                     fragment.openChangePhoneDialog()
                 } else {
                     fragment.navigateForward()
                 }
             }
-            23 -> (target as NotificationSettingsDialogFragment).findNavController().l()
+            23 -> (target as NotificationSettingsDialogFragment).findNavController().navigateUp()
             else -> {
                 // Every action not listed above, including negative values or values past 23, is
                 // treated as ShopFilterFragment.

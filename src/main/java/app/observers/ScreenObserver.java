@@ -1,5 +1,14 @@
 package app.observers;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -14,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.f1_2;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -116,8 +125,7 @@ public final class ScreenObserver implements Observer {
                     color = R.color.aeroRed;
                     text = "\u0418\u043d\u0442\u0435\u0440\u043d\u0435\u0442 \u043d\u0435\u0434\u043e\u0441\u0442\u0443\u043f\u0435\u043d";
                 }
-                Object lock = y.a_2.a;
-                window.setStatusBarColor(y.a_2.c_2.a(activity, color));
+                window.setStatusBarColor(ContextCompat.getColor(activity, color));
                 ((TextView) activity.binding.internetConnectionTv).setBackgroundResource(color);
                 ((TextView) activity.binding.internetConnectionTv).setText(text);
                 // Offline shows the banner in red. If the value was null, neither of these two
@@ -130,13 +138,13 @@ public final class ScreenObserver implements Observer {
                     View internetConnectionTv = (TextView) activity.binding.internetConnectionTv;
                     internetConnectionTv.setVisibility(0);
                     activity.navigationPending = false;
-                    new Handler(Looper.getMainLooper()).postDelayed(new f1_2(activity, 7), 3000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(activity::hideConnectionBanner, 3000L);
                 } else {
                     activity.hideConnectionBanner();
                 }
                 // The profile is reloaded only when the connection is available.
                 if (isAvailable) {
-                    activity.getProfileViewModel().reload();
+                    activity.getProfileViewModel().getCurrentUser();
                 }
                 return;
             }
@@ -152,7 +160,7 @@ public final class ScreenObserver implements Observer {
                     Objects.requireNonNull(cart);
                     Objects.requireNonNull(cartViewModel);
                     // The checkout flow is started for the loaded cart before the cart is drawn.
-                    androidx.lifecycle.j_2.a(null, 0L, new CreateCheckoutCartFlow(cart, cartViewModel, null), 3).observe(fragment.Y0(), GeoByPostalCodeUseCase.checkoutObserver);
+                    CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new CreateCheckoutCartFlow(cart, cartViewModel, null)).observe(fragment.getViewLifecycleOwner(), GeoByPostalCodeUseCase.checkoutObserver);
                     fragment.binding.contentLyt.setRefreshing(false);
                     fragment.showCart(cart);
                     fragment.getCommonViewModel().refresh();
@@ -164,7 +172,7 @@ public final class ScreenObserver implements Observer {
                     // Visibility 8 is View.GONE and 0 is View.VISIBLE. The content view is visible
                     // only while loading; success, error and empty all hide it.
                     fragment.getContentView().setVisibility(8);
-                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.C1());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                     builder.P.d = "\u0412\u043e\u0437\u043d\u0438\u043a\u043b\u0430 \u043e\u0448\u0438\u0431\u043a\u0430";
                     String message = error.getMessage();
                     AlertController.AlertParams params = builder.P;
@@ -189,10 +197,10 @@ public final class ScreenObserver implements Observer {
                     fragment.getContentView().setVisibility(8);
                     CartViewModel cartViewModel = fragment.getCartViewModel();
                     Objects.requireNonNull(cartViewModel);
-                    l4.z_2.p(c.c_2.h(cartViewModel), null, null, new SportsFetch(cartViewModel, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(cartViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SportsFetch(cartViewModel, null));
                     CartViewModel cartViewModel2 = fragment.getCartViewModel();
                     Objects.requireNonNull(cartViewModel2);
-                    l4.z_2.p(c.c_2.h(cartViewModel2), null, null, new RecommendedProductsFetch(cartViewModel2, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(cartViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecommendedProductsFetch(cartViewModel2, null));
                     LiveData lData = (LiveData) fragment.getCartViewModel().collectionsData.getValue();
                     new DataEventContext<>(fragment, null, fragment, lData).handler = new EmptyCartCollectionCoroutine(fragment, null);
                     LiveData lData2 = (LiveData) fragment.getCartViewModel().listData.getValue();
@@ -289,9 +297,9 @@ public final class ScreenObserver implements Observer {
                 ((RadioGroup) fragment.binding.suggestionIcon).removeAllViews();
                 // Each sort option becomes one radio button, and its checked state comes from the
                 // sort itself.
-                for (Iterator iterator = wb.q_2.M0(sorting, new SortComparator<>()).iterator(); iterator.hasNext();) {
+                for (Iterator iterator = CollectionsKt.sortedWith(sorting, new SortComparator<>()).iterator(); iterator.hasNext();) {
                     Sort sort = (Sort) iterator.next();
-                    LayoutInflater inflater = LayoutInflater.from(fragment.C1());
+                    LayoutInflater inflater = LayoutInflater.from(fragment.requireContext());
                     // The view is inflated without attaching it, because it is added to the group
                     // explicitly below.
                     View view = inflater.inflate(R.layout.item_sort_radiobutton, (RadioGroup) fragment.binding.suggestionIcon, false);
@@ -315,7 +323,7 @@ public final class ScreenObserver implements Observer {
                     String text = (String) event.data;
                     // Null or blank text skips navigation, but the content view is still hidden
                     // below.
-                    if (text != null && !ue.k_2.k0(text)) {
+                    if (text != null && !StringsKt.isBlank(text)) {
                         // Any failure while navigating is caught and passed on, so a stale or
                         // repeated navigation does not crash the screen.
                         try {
@@ -327,7 +335,7 @@ public final class ScreenObserver implements Observer {
                             bundle.putString("title", "");
                             navController.navigate(R.id.action_aboutFragment_to_simpleInformationDialog, bundle, null);
                         } catch (Throwable e) {
-                            l4.t0_2.f(e);
+                            ResultKt.createFailure(e);
                         }
                     }
                     fragment.getContentView().setVisibility(8);
@@ -353,7 +361,7 @@ public final class ScreenObserver implements Observer {
                     HelpSectionPage helpSectionPage = (HelpSectionPage) event.data;
                     String text = helpSectionPage != null ? helpSectionPage.getText() : null;
                     // A success with no page or blank text shows the same message as an error.
-                    if (text != null && !ue.k_2.k0(text)) {
+                    if (text != null && !StringsKt.isBlank(text)) {
                         String title = helpSectionPage.getTitle();
                         NavController navController = NavHostFragment.findNavController(fragment);
                         Bundle bundle = new Bundle();
@@ -385,7 +393,7 @@ public final class ScreenObserver implements Observer {
                 int flag = LoyaltyHistoryFragment.DEFAULT_FLAG;
                 // A new collector is launched for every paging value emitted, scoped to the
                 // fragment.
-                l4.z_2.p(fragment, null, null, new LoyaltyHistoryCollector(fragment, loyaltyPaging, null), 3, null);
+                BuildersKt.launch(fragment, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoyaltyHistoryCollector(fragment, loyaltyPaging, null));
                 return;
             }
             case 7: {
@@ -403,7 +411,7 @@ public final class ScreenObserver implements Observer {
                 if (DataEventStatus.isError(event)) {
                     Throwable error = event.error;
                     Objects.requireNonNull(error);
-                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.C1());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                     builder.P.d = "\u041e\u0448\u0438\u0431\u043a\u0430";
                     String message = error.getMessage();
                     // A fixed text is used as a fallback when the error carries no message.
@@ -425,7 +433,7 @@ public final class ScreenObserver implements Observer {
                 o1 orderPaging = (o1) it;
                 int style = OrdersFragment.NO_STYLE;
                 // A new collector is started for every paging value emitted.
-                c.a_2.d(fragment).i(new OrderListCollector(fragment, orderPaging, null));
+                LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted(new OrderListCollector(fragment, orderPaging, null));
                 return;
             }
             default: {
