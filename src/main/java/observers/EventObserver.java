@@ -4,14 +4,13 @@ import kotlin.text.StringsKt;
 import android.app.AlertDialog;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertController;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.paging.flow.h2_2;
-import app.paging.flow.o1;
+import androidx.paging.PagingData;
 
 import callbacks.FragmentObserver;
 
@@ -73,7 +72,6 @@ public final class EventObserver implements Observer {
             case 0: {
                 MainActivity mainActivity = (MainActivity) this.onError;
                 DataEvent event = (DataEvent) obj;
-                int stable = MainActivity.$stable;
                 // Loading and error events give no cart, so the count drops to 0 and the badge is
                 // hidden rather than left stale.
                 MiniCart miniCart = (MiniCart) (DataEventStatus.isSuccess(event) ? event.data : null);
@@ -107,7 +105,6 @@ public final class EventObserver implements Observer {
             case 1: {
                 SplitOrderFragment splitOrderFragment = (SplitOrderFragment) this.onError;
                 DataEvent event = (DataEvent) obj;
-                int stable = SplitOrderFragment.$stable;
                 // Only success reaches the map setup; loading and error events leave the map as it
                 // is.
                 if (DataEventStatus.isSuccess(event)) {
@@ -119,7 +116,6 @@ public final class EventObserver implements Observer {
             case 2: {
                 ProductListingFragment productListingFragment = (ProductListingFragment) this.onError;
                 Sort sort = (Sort) obj;
-                int stable = ProductListingFragment.$stable;
                 ((MaterialButton) productListingFragment.binding.sortButton).setText(sort.getTitle());
                 h2_2 receiver = productListingFragment.productAdapter.t.f.d;
                 // The adapter call is skipped when receiver is null, so a sort change before it
@@ -132,7 +128,6 @@ public final class EventObserver implements Observer {
             case 3: {
                 AboutFragment aboutFragment = (AboutFragment) this.onError;
                 DataEvent event = (DataEvent) obj;
-                int stable = AboutFragment.$stable;
                 if (DataEventStatus.isSuccess(event)) {
                     String str = (String) event.data;
                     // Text is shown only when it is non-null and passes the k0 check. Otherwise
@@ -174,14 +169,13 @@ public final class EventObserver implements Observer {
             }
             case 4: {
                 LoyaltyHistoryViewModel loyaltyHistoryViewModel = (LoyaltyHistoryViewModel) this.onError;
-                o1 pagingData = (o1) obj;
-                ((androidx.lifecycle.f0_2) loyaltyHistoryViewModel.operationsFactory.getValue()).k(pagingData);
+                PagingData pagingData = (PagingData) obj;
+                ((androidx.lifecycle.MutableLiveData) loyaltyHistoryViewModel.operationsFactory.getValue()).postValue(pagingData);
                 break;
             }
             case 5: {
                 ReturnGoodsFragment returnGoodsFragment = (ReturnGoodsFragment) this.onError;
                 vb.i_2 result = (vb.i_2) obj;
-                int stable = ReturnGoodsFragment.$stable;
                 Object value = result.p;
                 // result.p holds either a String or a vb.i_2.a_2 instance. Only the String case
                 // sends the return request, passing that String on to the new observer.
@@ -203,66 +197,55 @@ public final class EventObserver implements Observer {
             case 6: {
                 ChangePasswordDialogFragment changePasswordDialogFragment = (ChangePasswordDialogFragment) this.onError;
                 DataEvent event = (DataEvent) obj;
-                int stable = ChangePasswordDialogFragment.$stable;
                 // Success shows a confirmation whose OK button is handled by
                 // NavigationDialogClickListener. Error shows the exception message with a plain
                 // dismiss.
                 if (DataEventStatus.isSuccess(event)) {
                     Boolean bool = (Boolean) event.data;
-                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(changePasswordDialogFragment.requireContext());
-                    AlertController.b_2 params = builder.a;
-                    params.f = "Пароль успешно изменен";
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(changePasswordDialogFragment.requireContext());
                     NavigationDialogClickListener listener = new NavigationDialogClickListener(changePasswordDialogFragment, 2);
-                    params.k = "OK";
-                    params.l = listener;
-                    builder.b();
+                    builder.setMessage("Пароль успешно изменен");
+                    builder.setPositiveButton("OK", listener);
+                    builder.show();
                 }
                 if (DataEventStatus.isError(event)) {
                     Throwable error = event.error;
-                    androidx.appcompat.app.b_2.a_2 builder2 = new androidx.appcompat.app.b_2.a_2(changePasswordDialogFragment.requireContext());
+                    androidx.appcompat.app.AlertDialog.Builder builder2 = new androidx.appcompat.app.AlertDialog.Builder(changePasswordDialogFragment.requireContext());
                     String message = error.getMessage();
-                    AlertController.b_2 params2 = builder2.a;
-                    params2.f = message;
                     DismissDialogListener passwordDismiss = DismissDialogListener.passwordDismiss;
-                    params2.k = "OK";
-                    params2.l = passwordDismiss;
-                    builder2.b();
+                    builder2.setMessage(message);
+                    builder2.setPositiveButton("OK", passwordDismiss);
+                    builder2.show();
                 }
                 break;
             }
             case 7: {
                 ChangePhoneDialogFragment changePhoneDialogFragment = (ChangePhoneDialogFragment) this.onError;
                 DataEvent event = (DataEvent) obj;
-                int stable = ChangePhoneDialogFragment.$stable;
                 if (DataEventStatus.isSuccess(event)) {
                     Boolean bool = (Boolean) event.data;
                     ((ProfileViewModel) changePhoneDialogFragment.profileViewModel$delegate.getValue()).refresh();
-                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(changePhoneDialogFragment.requireContext());
-                    AlertController.b_2 params = builder.a;
-                    params.f = "Номер телефона успешно изменен";
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(changePhoneDialogFragment.requireContext());
                     DialogClickHandler handler = new DialogClickHandler(changePhoneDialogFragment, 2);
-                    params.k = "OK";
-                    params.l = handler;
-                    builder.b();
+                    builder.setMessage("Номер телефона успешно изменен");
+                    builder.setPositiveButton("OK", handler);
+                    builder.show();
                 }
                 if (DataEventStatus.isError(event)) {
                     Throwable error = event.error;
                     ((TextInputEditText) changePhoneDialogFragment.binding.phoneEditText).setEnabled(true);
-                    androidx.appcompat.app.b_2.a_2 builder2 = new androidx.appcompat.app.b_2.a_2(changePhoneDialogFragment.requireContext());
+                    androidx.appcompat.app.AlertDialog.Builder builder2 = new androidx.appcompat.app.AlertDialog.Builder(changePhoneDialogFragment.requireContext());
                     String message = error.getMessage();
-                    AlertController.b_2 params2 = builder2.a;
-                    params2.f = message;
                     ProfileDismissListener phoneDismiss = ProfileDismissListener.phoneDismiss;
-                    params2.k = "OK";
-                    params2.l = phoneDismiss;
-                    builder2.b();
+                    builder2.setMessage(message);
+                    builder2.setPositiveButton("OK", phoneDismiss);
+                    builder2.show();
                 }
                 break;
             }
             case 8: {
                 EndRegistrationDialogFragment endRegistrationDialogFragment = (EndRegistrationDialogFragment) this.onError;
                 ErrorEndRegProfile errors = (ErrorEndRegProfile) obj;
-                int stable = EndRegistrationDialogFragment.$stable;
                 // A null helper text clears the hint under that field. Each update therefore
                 // replaces all four messages and the save flag together.
                 endRegistrationDialogFragment.binding.nameLayout.setHelperText(errors.nameError);
@@ -275,26 +258,22 @@ public final class EventObserver implements Observer {
             case 9: {
                 NotificationSettingsDialogFragment notificationSettingsDialogFragment = (NotificationSettingsDialogFragment) this.onError;
                 DataEvent event = (DataEvent) obj;
-                int stable = NotificationSettingsDialogFragment.$stable;
                 // Only errors are handled here; success and loading events change nothing on
                 // screen.
                 if (DataEventStatus.isError(event)) {
                     Throwable error = event.error;
-                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(notificationSettingsDialogFragment.requireContext());
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(notificationSettingsDialogFragment.requireContext());
                     String message = error.getMessage();
-                    AlertController.b_2 params = builder.a;
-                    params.f = message;
                     DismissDialogListener notificationsDismiss = DismissDialogListener.notificationsDismiss;
-                    params.k = "OK";
-                    params.l = notificationsDismiss;
-                    builder.b();
+                    builder.setMessage(message);
+                    builder.setPositiveButton("OK", notificationsDismiss);
+                    builder.show();
                 }
                 break;
             }
             case 10: {
                 ProfileSettingsFragment profileSettingsFragment = (ProfileSettingsFragment) this.onError;
                 ErrorSettingsProfile errors = (ErrorSettingsProfile) obj;
-                int stable = ProfileSettingsFragment.$stable;
                 ((TextInputLayout) profileSettingsFragment.binding.nameLayout).setHelperText(errors.nameError);
                 ((TextInputLayout) profileSettingsFragment.binding.lastNameLayout).setHelperText(errors.lastNameError);
                 ((TextInputLayout) profileSettingsFragment.binding.phoneLayout).setHelperText(errors.phoneError);
@@ -305,9 +284,9 @@ public final class EventObserver implements Observer {
             }
             default: {
                 ReviewsViewModel reviewsViewModel = (ReviewsViewModel) this.onError;
-                o1 pagingData = (o1) obj;
+                PagingData pagingData = (PagingData) obj;
                 // New paging data is passed straight into the reviews live data without filtering.
-                reviewsViewModel.getResultLiveData().k(pagingData);
+                reviewsViewModel.getResultLiveData().postValue(pagingData);
                 break;
             }
         }

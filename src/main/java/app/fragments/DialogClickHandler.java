@@ -10,14 +10,15 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import guard.FastClickGuard;
 
-import app.cart.mapper.t0_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import ru.torrodex.mobileapp.presentation.ui.pdp.logistic.ProductLogisticInfoFragment;
 import ru.torrodex.mobileapp.presentation.ui.profile.settings.ChangePhoneDialogFragment;
 
-import vb.o_2;
-
-import app.coroutine.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several dialogs. kind picks the branch and fixes the runtime type that
@@ -38,30 +39,29 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         switch (this.kind) {
             // target may be null here. The dialog is dismissed either way.
             case 0:
-                gc.a_2 callback = (gc.a_2) this.target;
-                int flags = BaseFragment.DEFAULT_FLAGS;
+                Function0 callback = (Function0) this.target;
                 if (callback != null) {
-                    callback.o();
+                    callback.invoke();
                 }
                 dialogInterface.dismiss();
                 return;
             case 1:
-                c.f_2.k((ProductLogisticInfoFragment) this.target).m();
+                NavHostFragment.findNavController((ProductLogisticInfoFragment) this.target).popBackStack();
                 return;
             case 2:
                 ChangePhoneDialogFragment dialogFragment = (ChangePhoneDialogFragment) this.target;
                 int dialogFlags = ChangePhoneDialogFragment.DEFAULT_FLAG;
-                f0_2.m(dialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 // findNavController throws if the fragment is not hosted inside a navigation host.
                 NavController navController = NavHostFragment.findNavController(dialogFragment);
-                f0_2.j(navController, "NavHostFragment.findNavController(this)");
-                navController.l();
+                Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
+                navController.navigateUp();
                 dialogInterface.dismiss();
                 return;
             // Any kind other than 0, 1 or 2 lands here, so target must be a FastClickGuard.
             default:
                 FastClickGuard guard = (FastClickGuard) this.target;
-                f0_2.m(guard, "this$0");
+                Intrinsics.checkNotNullParameter(guard, "this$0");
                 Object result;
                 // Any throwable from the go-back-or-finish sequence is caught and logged as a
                 // warning, so the click does not crash.
@@ -70,8 +70,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     boolean shouldFinish = false;
                     if (hostFragment != null) {
                         NavController hostController = NavHostFragment.findNavController(hostFragment);
-                        f0_2.j(hostController, "NavHostFragment.findNavController(this)");
-                        if (!hostController.m()) {
+                        Intrinsics.checkNotNullExpressionValue(hostController, "NavHostFragment.findNavController(this)");
+                        if (!hostController.popBackStack()) {
                             shouldFinish = true;
                         }
                     }
@@ -81,17 +81,17 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         // null now, finishing is skipped without notice.
                         Fragment current = guard.fragment;
                         if (current != null) {
-                            Activity activity = current.A0();
+                            Activity activity = current.getActivity();
                             if (activity != null) {
                                 activity.finish();
                             }
                         }
                     }
-                    result = o_2.a;
+                    result = Unit.INSTANCE;
                 } catch (Throwable e) {
-                    result = t0_2.f(e);
+                    result = ResultKt.createFailure(e);
                 }
-                Throwable failure = vb.i_2.a(result);
+                Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (failure != null) {
                     Fragment fragment = guard.fragment;
                     // Uses a fixed tag when the guard holds no fragment.

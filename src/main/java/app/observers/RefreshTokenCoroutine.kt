@@ -1,12 +1,12 @@
 package app.observers
 
-import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.d0_2
 import app.cart.mapper.ResultUtils
 import ru.torrodex.dataevent.core.DataEvent
 import ru.torrodex.mobileapp.presentation.ui.ProfileViewModel
 
-suspend fun ProfileViewModel.RefreshTokenCoroutine(dc: LiveDataScope<DataEvent<Void>>) {
+suspend fun ProfileViewModel.RefreshTokenCoroutine(dc: d0_2<DataEvent<Void>>) {
     // Observers get the loading state before the refresh call starts.
-    dc.emit(DataEvent(DataEvent.Status.LOADING, null, null))
-    dc.emit(ResultUtils.toDataEvent(this.authApi.refreshToken()))
+    dc.a(DataEvent(DataEvent.Status.LOADING, null, null))
+    dc.a(ResultUtils.toDataEvent(this.authApi.refreshToken()))
 }
