@@ -322,7 +322,7 @@ public final class AppComponent extends ApplicationComponent {
             builder.addConverterFactory(converterFactory);
             builder.client(client);
             // Ids 7 and 21 use the same client and converter list and differ only in base URL.
-            builder.baseUrl("https://api.shop.example/bitrix-backend/api/");
+            builder.a("https://api.shop.example/bitrix-backend/api/");
             return (T) builder.build();
           }
 
@@ -448,7 +448,7 @@ public final class AppComponent extends ApplicationComponent {
             builder.addConverterFactory(converterFactory);
             builder.client(client);
             // Same converter order as ids 7 and 21, but on client 19 and a separate host.
-            builder.baseUrl("https://mobile-db.example/");
+            builder.a("https://mobile-db.example/");
             return (T) builder.build();
           }
 
@@ -489,8 +489,8 @@ public final class AppComponent extends ApplicationComponent {
             ScalarsConverterFactory firstFactory = ScalarsConverterFactory.create();
             builder.addConverterFactory(firstFactory);
             builder.addConverterFactory(converterFactory);
-            builder.client(client);
-            builder.baseUrl("https://api.shop.example/eshop/api/");
+            builder.b = client;
+            builder.a("https://api.shop.example/eshop/api/");
             return (T) builder.build();
           }
 
