@@ -323,7 +323,7 @@ public final class AppComponent extends ApplicationComponent {
             builder.client(client);
             // Ids 7 and 21 use the same client and converter list and differ only in base URL.
             builder.a("https://api.shop.example/bitrix-backend/api/");
-            return (T) builder.build();
+            return (T) builder.b();
           }
 
         case 8:
@@ -449,7 +449,7 @@ public final class AppComponent extends ApplicationComponent {
             builder.client(client);
             // Same converter order as ids 7 and 21, but on client 19 and a separate host.
             builder.a("https://mobile-db.example/");
-            return (T) builder.build();
+            return (T) builder.b();
           }
 
         case 19:
@@ -491,7 +491,7 @@ public final class AppComponent extends ApplicationComponent {
             builder.addConverterFactory(converterFactory);
             builder.b = client;
             builder.a("https://api.shop.example/eshop/api/");
-            return (T) builder.build();
+            return (T) builder.b();
           }
 
         case 22:
