@@ -9,23 +9,23 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import app.coroutine.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import belvotix.AbbreviatedType;
-import belvotix.DefinitelyNotNullType;
-import belvotix.IntersectionTypeConstructor;
-import belvotix.KotlinType;
-import belvotix.SimpleType;
-import belvotix.TypeConstructor;
-import belvotix.TypeUtils;
-import belvotix.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.AbbreviatedType;
+import kotlin.reflect.jvm.internal.impl.types.DefinitelyNotNullType;
+import kotlin.reflect.jvm.internal.impl.types.IntersectionTypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
 
 import app.cart.mapper.CartMapper;
 
-import factory.ReflectionFactory;
-import factory.ReflectionFactoryImpl;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.jvm.internal.ReflectionFactoryImpl;
 
-import javaclasses.DescriptorJavaClassMapper;
+import kotlin.reflect.jvm.internal.UtilKt;
 
 import ru.torrodex.mobileapp.data.models.CartItem;
 import ru.torrodex.mobileapp.data.models.DeliveryAddress;
@@ -61,72 +61,67 @@ import ru.torrodex.mobileapp.domain.models.payments.OnlinePaymentData;
 import ru.torrodex.mobileapp.domain.models.payments.OnlinePaymentFormData;
 import ru.torrodex.mobileapp.domain.models.payments.OnlinePaymentRequestParamsGiftCards;
 
-import app.modality.ClassDescriptor;
-import app.modality.ClassifierDescriptor;
-import app.modality.CallableDescriptor;
-import app.modality.ConstructorDescriptor;
-import app.modality.DeclarationDescriptor;
-import app.modality.PropertyDescriptor;
-import app.modality.PropertyGetterDescriptor;
-import app.modality.ReceiverParameterDescriptor;
-import app.modality.TypeAliasDescriptor;
-import app.modality.ValueParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
 
-import collections.ArrayUtils;
-import collections.CollectionSizeUtils;
-import collections.EmptyAnnotations;
-import collections.ListUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
-import coroutines.ContinuationInterceptor;
-import coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import continuations.ContinuationImpl;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
-import intrinsics.RestrictedSuspendLambda;
-import intrinsics.ContextSuspendLambda;
-import intrinsics.RestrictedSuspendLambdaWithReceiver;
-import intrinsics.ContextSuspendLambdaWithReceiver;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import jvmreflect.KClassImpl;
-import jvmreflect.Reflection;
+import kotlin.reflect.jvm.internal.KClassImpl;
+import kotlin.jvm.internal.Reflection;
 
-import reflect.KClass;
-import reflect.KProperty;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
 
-import callables.KCallable;
+import kotlin.reflect.KCallable;
 
-import callers.Caller;
-import callers.InlineClassAwareCaller;
-import callers.ReceiverAwareCaller;
+import kotlin.reflect.jvm.internal.calls.Caller;
+import kotlin.reflect.jvm.internal.calls.ValueClassAwareCaller;
+import kotlin.reflect.jvm.internal.calls.BoundCaller;
 
-import names.FqName;
-import names.FqNameUnsafe;
-import names.Name;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
-import builtins.StandardNames;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
 
-import inlineclasses.InlineClassUtils;
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt;
 
-import descriptors.DescriptorUtils;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
 
-import typechecks.TypeChecks;
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeKt;
 
-import typealiases.TypeAliasExpander;
 
-import errors.KotlinReflectionInternalError;
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError;
 
-import text.StringBuilderUtils;
 
-import naming.EscapeConstants;
+import kotlin.reflect.jvm.internal.impl.renderer.KeywordStringsGenerated;
 
-import stubs.ReflectionFactoryStub;
 
 /**
  * Maps data-layer models to domain models, and also holds reflection, type and coroutine helpers.
@@ -143,10 +138,10 @@ public class ModelMappingKt {
         Intrinsics.checkNotNullParameter($this$escapeName, "<this>");
         boolean needsEscape = false;
         // Special names skip both checks and are always returned as asString() without backticks.
-        if (!$this$escapeName.isSpecial) {
+        if (!$this$escapeName.isSpecial()) {
             String asString = $this$escapeName.asString();
             Intrinsics.checkNotNullExpressionValue(asString, "asString()");
-            if (!((HashSet) EscapeConstants.keywords).contains(asString)) {
+            if (!((HashSet) KeywordStringsGenerated.KEYWORDS).contains(asString)) {
                 // any character other than a letter, a digit or '_' forces backticks
                 boolean hasInvalidChar = false;
                 int index = 0;
@@ -206,8 +201,8 @@ public class ModelMappingKt {
      */
     public static final boolean isSpecialClassType(KotlinType $this$isSpecialClassType) {
         ClassifierDescriptor descriptor = $this$isSpecialClassType.getConstructor().getDeclarationDescriptor();
-        return (descriptor != null && InlineClassUtils.isInlineClass(descriptor)
-                && !Intrinsics.areEqual(DescriptorUtils.getFqName((ClassDescriptor) descriptor), StandardNames.ANY))
+        return (descriptor != null && InlineClassesUtilsKt.isInlineClass(descriptor)
+                && !Intrinsics.areEqual(DescriptorUtils.getFqName((ClassDescriptor) descriptor), StandardNames.FqNames.any))
                 || ModelMappingKt.isSpecialTypeAlias($this$isSpecialClassType);
     }
 
@@ -226,9 +221,9 @@ public class ModelMappingKt {
      */
     public static final <T> Set<T> setOfVarargs(T... elements) {
         if (elements.length > 0) {
-            return ArrayUtils.toSet(elements);
+            return ArraysKt.toSet(elements);
         }
-        return (Set) EmptyAnnotations.EMPTY;
+        return (Set) EmptySet.INSTANCE;
     }
 
     public static final SuggestionItem toDomainSuggestionItem(ru.torrodex.mobileapp.data.models.SuggestionItem $this$toDomainSuggestionItem) {
@@ -255,9 +250,7 @@ public class ModelMappingKt {
         $this$toDomainUserAddress.getStreet(),
         $this$toDomainUserAddress.getHouse(),
         $this$toDomainUserAddress.getBuilding(),
-        false,
-        2048,
-        null
+        false
         );
     }
 
@@ -317,7 +310,7 @@ public class ModelMappingKt {
         if (metro != null) {
             // The list is pre-sized from the source size; 10 is only a capacity hint used when the
             // size is unknown.
-            metroList = new ArrayList<>(CollectionSizeUtils.collectionSizeOrDefault(metro, 10));
+            metroList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(metro, 10));
             for (Metro station : (Iterable<Metro>) metro) {
                 // Each station is checked before it is mapped, so a null element in the metro list
                 // fails instead of being skipped.
@@ -336,7 +329,7 @@ public class ModelMappingKt {
         Iterable services = $this$toDomainPickupInfo.getServices();
         ArrayList serviceList;
         if (services != null) {
-            serviceList = new ArrayList<>(CollectionSizeUtils.collectionSizeOrDefault(services, 10));
+            serviceList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(services, 10));
             for (Service service : (Iterable<Service>) services) {
                 // Service name and code pass through as they are, null included, unlike metro
                 // fields, which default to "".
@@ -387,9 +380,7 @@ public class ModelMappingKt {
             logo,
             false,
             0.0F,
-            false,
-            458752,
-            null);
+            false);
     }
 
     public static final CheckoutOrderResponseData toDomainCheckoutOrderResponse(ru.torrodex.mobileapp.data.models.CheckoutOrderResponseData $this$toDomainCheckoutOrderResponse) {
@@ -462,7 +453,7 @@ public class ModelMappingKt {
         ArrayList<OrderShippingGroup> shippingGroups = null;
         Iterable tbiteable = $this$toDomainOrder.getShippingGroups();
         if( tbiteable != null){
-            shippingGroups = new ArrayList<>(CollectionSizeUtils.collectionSizeOrDefault(tbiteable, 10));
+            shippingGroups = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tbiteable, 10));
             for (ru.torrodex.mobileapp.data.models.OrderShippingGroup group : (Iterable<ru.torrodex.mobileapp.data.models.OrderShippingGroup>) tbiteable) {
                 Intrinsics.checkNotNullParameter(group, "<this>");
                 String shipmentId = group.getShipmentId();
@@ -485,7 +476,7 @@ public class ModelMappingKt {
                 // Products become null, not an empty list, when the group has none, matching the
                 // other optional lists.
                 if (products != null) {
-                    cartItems = new ArrayList<>(CollectionSizeUtils.collectionSizeOrDefault(products, 10));
+                    cartItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));
                     for (CartItem item : (Iterable<CartItem>) products) {
                         cartItems.add(CartMapper.toCartItem(item));
                     }
@@ -495,7 +486,7 @@ public class ModelMappingKt {
                 OrderTotal shipmentTotal = group.getShipmentTotal();
                 // Uses the same null and 1 arguments as the order total below, so shipment and
                 // order cheques are built the same way.
-                MiniCheque shipmentCheque = shipmentTotal != null ? CartMapper.toMiniCheque(shipmentTotal, null, 1) : null;
+                MiniCheque shipmentCheque = shipmentTotal != null ? CartMapper.toOrderMiniCheque$default(shipmentTotal, null, 1) : null;
                 Float weight = group.getWeight();
                 Boolean groupAvailableToCancel = group.isAvailableToCancel();
                 shippingGroups.add(new OrderShippingGroup(shipmentId, shipmentExternalId, shipmentType, shipmentStatus,
@@ -517,7 +508,7 @@ public class ModelMappingKt {
             Iterable paymentTransactions = c.getPaymentTransactions();
             ArrayList<PaymentTransaction> arrayList;
             if (paymentTransactions != null) {
-                arrayList = new ArrayList<>(CollectionSizeUtils.collectionSizeOrDefault(paymentTransactions, 10));
+                arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(paymentTransactions, 10));
                 for (ru.torrodex.mobileapp.data.models.PaymentTransaction $this$toDomainPaymentTransaction$iv : (Iterable<ru.torrodex.mobileapp.data.models.PaymentTransaction>) paymentTransactions) {
                     Intrinsics.checkNotNullParameter($this$toDomainPaymentTransaction$iv, "<this>");
                     // Arguments follow the domain constructor order: type, transaction id, status,
@@ -538,7 +529,7 @@ public class ModelMappingKt {
         MiniCheque orderMiniCheque = null;
         OrderTotal orderOrderTotal = $this$toDomainOrder.getOrderTotal();
         if( null !=  orderOrderTotal )
-            orderMiniCheque = CartMapper.toMiniCheque(orderOrderTotal, null, 1);
+            orderMiniCheque = CartMapper.toOrderMiniCheque$default(orderOrderTotal, null, 1);
 
         Boolean archive =  $this$toDomainOrder.getArchive();
         Boolean availableCommercialOffer = $this$toDomainOrder.isAvailableCommercialOffer();
@@ -629,7 +620,7 @@ public class ModelMappingKt {
         ArrayList<GiftCardPaymentsResult> arrayList = null;
         Iterable iterable = $this$toDomainOnlinePaymentResponse.getGiftCardPaymentsResult();
         if (null != iterable) {
-            arrayList = new ArrayList<>(CollectionSizeUtils.collectionSizeOrDefault(iterable, 10));
+            arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
             for (GiftCartPaymentDataResponseItem $this$toDomainGiftCardPaymentResult$iv : (Iterable<GiftCartPaymentDataResponseItem>) iterable) {
                 Intrinsics.checkNotNullParameter($this$toDomainGiftCardPaymentResult$iv, "<this>");
@@ -670,9 +661,9 @@ public class ModelMappingKt {
         Class<?> zz;
 
         if ($this$toJavaClassFromDescriptor2 instanceof ClassDescriptor
-                && InlineClassUtils.isInlineClass($this$toJavaClassFromDescriptor2)) {
+                && InlineClassesUtilsKt.isInlineClass($this$toJavaClassFromDescriptor2)) {
             ClassDescriptor classDescriptor = (ClassDescriptor) $this$toJavaClassFromDescriptor2;
-            zz = DescriptorJavaClassMapper.getJavaClass(classDescriptor);
+            zz = UtilKt.toJavaClass(classDescriptor);
             if( null == zz )
             {
                 // The message names the class and its classId, for example "Class object for the
@@ -681,7 +672,7 @@ public class ModelMappingKt {
                 .append("Class object for the class ")
                 .append(classDescriptor.getName())
                 .append(" cannot be found (classId=").append( 
-                    DescriptorUtils.getClassId((ClassifierDescriptor) $this$toJavaClassFromDescriptor2)).append(')').toString(), 1);
+                    DescriptorUtilsKt.getClassId((ClassifierDescriptor) $this$toJavaClassFromDescriptor2)).append(')').toString());
             }
         } else {
             zz = null;
@@ -700,7 +691,7 @@ public class ModelMappingKt {
             params.add(new OnlinePaymentRequestParamsGiftCards(orderId, data.getNumber(), data.getSumForCheckout(),
                     data.getPin()));
         }
-        return ListUtils.toList(params);
+        return CollectionsKt.toList(params);
     }
 
     /**
@@ -709,7 +700,7 @@ public class ModelMappingKt {
     public static final SimpleType withAbbreviation(SimpleType type, SimpleType abbreviatedType) {
         Intrinsics.checkNotNullParameter(type, "<this>");
         Intrinsics.checkNotNullParameter(abbreviatedType, "abbreviatedType");
-        if (TypeChecks.isError(type)) {
+        if (KotlinTypeKt.isError(type)) {
             return type;
         }
         return new AbbreviatedType(type, abbreviatedType);
@@ -753,7 +744,7 @@ public class ModelMappingKt {
         // The history stays null both when the shipment is missing and when the shipment has no
         // history.
         if (shipment7 != null && (statusHistory = shipment7.getStatusHistory()) != null) {
-            list = new ArrayList<>(CollectionSizeUtils.collectionSizeOrDefault(statusHistory, 10));
+            list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(statusHistory, 10));
             for (TrackOrderStatusItem item : (Iterable<TrackOrderStatusItem>) statusHistory) {
                 String itemStatus = item.getStatus();
                 String itemDeliveryDate = item.getDeliveryDate();
@@ -784,7 +775,7 @@ public class ModelMappingKt {
         try {
             Intrinsics.checkNotNullParameter(descriptor, "descriptor");
             if (descriptor instanceof PropertyGetterDescriptor
-                    && InlineClassUtils.isGetterOfInlineClass((PropertyDescriptor) descriptor)) {
+                    && InlineClassesUtilsKt.isUnderlyingPropertyOfInlineClass((PropertyDescriptor) descriptor)) {
                 return $this$unboxIfInline;
             }
             KotlinType unboxedType = ModelMappingKt.getUnderlyingType(descriptor);
@@ -810,10 +801,11 @@ public class ModelMappingKt {
      */
     public static  ReflectionFactory defaultFactory() {
 
-        if (ReflectionFactoryImpl.factoryInstance == null)
+        try {
             return (ReflectionFactoryImpl)new ReflectionFactoryImpl();
-        else
-             return (ReflectionFactoryStub)new ReflectionFactoryStub(12);
+        } catch (NoClassDefFoundError e) {
+             return new ReflectionFactory();
+        }
     }
 
     /**
@@ -827,12 +819,9 @@ public class ModelMappingKt {
         if ($this$createCoroutineFromSuspend instanceof SuspendLambda) {
             continuation = ((SuspendLambda) $this$createCoroutineFromSuspend).create(completion);
         } else {
-            CoroutineContext context = completion.getContext();
-            // The context is compared by identity with the EmptyCoroutineContext singleton. Any
-            // other context object gets the wrapper that carries the context.
-            continuation = context == EmptyCoroutineContext.INSTANCE
-                    ? new RestrictedSuspendLambda(completion, $this$createCoroutineFromSuspend)
-                    : new ContextSuspendLambda(completion, context, $this$createCoroutineFromSuspend);
+            // The library wraps it as its own createCoroutineUnintercepted does: the wrapper
+            // depends on whether the completion's context is EmptyCoroutineContext.
+            continuation = IntrinsicsKt.createCoroutineUnintercepted($this$createCoroutineFromSuspend, completion);
         }
         return continuation;
     }
@@ -848,10 +837,7 @@ public class ModelMappingKt {
         if ($this$createCoroutineFromSuspend instanceof SuspendLambda) {
             continuation = ((SuspendLambda) $this$createCoroutineFromSuspend).create(receiver, completion);
         } else {
-            CoroutineContext context = completion.getContext();
-            continuation = context == EmptyCoroutineContext.INSTANCE
-                    ? new RestrictedSuspendLambdaWithReceiver(completion, $this$createCoroutineFromSuspend, receiver)
-                    : new ContextSuspendLambdaWithReceiver(completion, context, $this$createCoroutineFromSuspend, receiver);
+            continuation = IntrinsicsKt.createCoroutineUnintercepted($this$createCoroutineFromSuspend, receiver, completion);
         }
         return continuation;
     }
@@ -867,7 +853,7 @@ public class ModelMappingKt {
         // inline-class parameter, no inline-class return type, and no inline-class receiver.
         boolean needsInlineAwareCaller = true;
 
-        if (!InlineClassUtils.needsBoxing(descriptor)) {
+        if (!InlineClassesUtilsKt.isGetterOfUnderlyingPropertyOfValueClass(descriptor)) {
             List<ValueParameterDescriptor> valueParameters = descriptor.getValueParameters();
             Intrinsics.checkNotNullExpressionValue(valueParameters, "descriptor.valueParameters");
 
@@ -875,7 +861,7 @@ public class ModelMappingKt {
             for (ValueParameterDescriptor parameter : valueParameters) {
                 KotlinType type = parameter.getType();
                 Intrinsics.checkNotNullExpressionValue(type, "it.type");
-                if (InlineClassUtils.isInlineClassType(type)) {
+                if (InlineClassesUtilsKt.isInlineClassType(type)) {
                     anyInlineParameter = true;
                     break;
                 }
@@ -883,12 +869,12 @@ public class ModelMappingKt {
 
             if (!anyInlineParameter) {
                 KotlinType returnType = descriptor.getReturnType();
-                if (!(returnType != null && InlineClassUtils.isInlineClassType(returnType))) {
-                    // A ReceiverAwareCaller skips the receiver check entirely, so only the
+                if (!(returnType != null && InlineClassesUtilsKt.isInlineClassType(returnType))) {
+                    // A BoundCaller skips the receiver check entirely, so only the
                     // parameters and the return type decide whether it gets wrapped.
-                    if (!($this$createInlineClassAwareCaller instanceof ReceiverAwareCaller)) {
+                    if (!($this$createInlineClassAwareCaller instanceof BoundCaller)) {
                         KotlinType unboxedType = ModelMappingKt.getUnderlyingType(descriptor);
-                        if (!(unboxedType != null && InlineClassUtils.isInlineClassType(unboxedType))) {
+                        if (!(unboxedType != null && InlineClassesUtilsKt.isInlineClassType(unboxedType))) {
                             needsInlineAwareCaller = false;
                         }
                     } else {
@@ -898,7 +884,7 @@ public class ModelMappingKt {
             }
         }
 
-        return needsInlineAwareCaller ? new InlineClassAwareCaller<>(descriptor, $this$createInlineClassAwareCaller, isDefault) : $this$createInlineClassAwareCaller;
+        return needsInlineAwareCaller ? new ValueClassAwareCaller<>((CallableMemberDescriptor) descriptor, $this$createInlineClassAwareCaller, isDefault) : $this$createInlineClassAwareCaller;
     }
 
     public static final KClass annotationClassId(Annotation $this$annotationClassId) {
@@ -1037,7 +1023,7 @@ public class ModelMappingKt {
 
     // Builds a path such as $.name[0]: scopes 1 and 2 add an index, scopes 3 to 5 add a name.
     public static String buildPath(int size, int[] scopes, String[] names, int[] indices) {
-        StringBuilder builder = StringBuilderUtils.newBuilder('$');
+        StringBuilder builder = new StringBuilder().append('$');
         // Only the first size entries are read, so all three arrays must hold at least size
         // entries.
         for (int i = 0; i < size; i++) {
@@ -1077,7 +1063,7 @@ public class ModelMappingKt {
             .append(" (calling ")
             .append(descriptor)
             .append(')')
-            .toString(), 1);
+            .toString());
         }
     }
 
@@ -1105,17 +1091,9 @@ public class ModelMappingKt {
             impl = null;
         }
         if (impl != null) {
-            continuation = impl.intercepted;
-            if (continuation == null) {
-                CoroutineContext context = impl.getContext();
-                ContinuationInterceptor interceptor = context.get(ContinuationInterceptor.Key.INSTANCE);
-                // With no interceptor, or with one that returns null, the continuation itself is
-                // cached. Later calls then return it without looking up the context again.
-                if (interceptor == null || (continuation = interceptor.interceptContinuation(impl)) == null) {
-                    continuation = impl;
-                }
-                impl.intercepted = continuation;
-            }
+            // ContinuationImpl looks the interceptor up in its context once and caches the result;
+            // with no interceptor the continuation itself is cached.
+            continuation = impl.intercepted();
         }
         return continuation;
     }
@@ -1151,7 +1129,7 @@ public class ModelMappingKt {
         if (typeAlias == null) {
             return false;
         }
-        return ModelMappingKt.isSpecialClassType(TypeAliasExpander.expand(typeAlias));
+        return ModelMappingKt.isSpecialClassType(typeAlias.getExpandedType());
     }
 
     /**
@@ -1160,11 +1138,11 @@ public class ModelMappingKt {
      */
     public static final UnwrappedType makeFlexibleNotNull(UnwrappedType $this$makeFlexibleNotNull, boolean fallback) {
         Intrinsics.checkNotNullParameter($this$makeFlexibleNotNull, "<this>");
-        UnwrappedType a = DefinitelyNotNullType.CACHE.getCached($this$makeFlexibleNotNull, fallback);
+        UnwrappedType a = DefinitelyNotNullType.Companion.makeDefinitelyNotNull($this$makeFlexibleNotNull, fallback, false);
         if (null ==  a) {
             a = ModelMappingKt.makeIntersectionType($this$makeFlexibleNotNull);
             if ( null ==  a) {
-                a = $this$makeFlexibleNotNull.withNullability(false);
+                a = $this$makeFlexibleNotNull.makeNullableAsSpecified(false);
             }
         }
         return a;
@@ -1194,8 +1172,8 @@ public class ModelMappingKt {
         if (intersection == null) {
             return null;
         }
-        Iterable supertypes = intersection.intersectedTypes;
-        ArrayList list = new ArrayList<>(CollectionSizeUtils.collectionSizeOrDefault(supertypes, 10));
+        Iterable supertypes = intersection.getSupertypes();
+        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(supertypes, 10));
         boolean changed = false;
         // Every nullable member is made not-null. Non-nullable members are kept as they are, in
         // their original order.
@@ -1210,7 +1188,7 @@ public class ModelMappingKt {
         if (!changed) {
             newConstructor = null;
         } else {
-            KotlinType alternative = intersection.alternative;
+            KotlinType alternative = intersection.getAlternativeType();
             if (alternative != null) {
                 // When the member list changed, the alternative type is made not-null in the same
                 // way, so it stays consistent with the new members.
@@ -1226,7 +1204,7 @@ public class ModelMappingKt {
             LinkedHashSet set = new LinkedHashSet<>(list);
             set.hashCode();
             newConstructor = new IntersectionTypeConstructor(set);
-            newConstructor.alternative = alternative;
+            newConstructor = newConstructor.setAlternative(alternative);
         }
         if (newConstructor == null) {
             return null;
@@ -1240,12 +1218,12 @@ public class ModelMappingKt {
      */
     public static final SimpleType makeSimpleTypeNotNull(SimpleType $this$makeSimpleTypeNotNull, boolean fallback) {
         Intrinsics.checkNotNullParameter($this$makeSimpleTypeNotNull, "<this>");
-        SimpleType a = DefinitelyNotNullType.CACHE.getCached($this$makeSimpleTypeNotNull, fallback);
+        SimpleType a = DefinitelyNotNullType.Companion.makeDefinitelyNotNull($this$makeSimpleTypeNotNull, fallback, false);
 
         if (null == a) {
             a = ModelMappingKt.makeIntersectionType($this$makeSimpleTypeNotNull);
             if (null == a) {
-                a = $this$makeSimpleTypeNotNull.withSimpleNullability(false);
+                a = $this$makeSimpleTypeNotNull.makeNullableAsSpecified(false);
             }
         }
         return a;
