@@ -1,7 +1,7 @@
 package loyalty
 
 import app.api.LoyaltyApi
-import app.result.toDataEvent
+import tracing.toDataEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -20,7 +20,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import dataevent.DataEventStatus;
+import status.DataEventStatus;
 import app.cart.DismissDialogListener;
 import app.cart.ProfileDismissListener;
 import app.fragments.DialogClickHandler;

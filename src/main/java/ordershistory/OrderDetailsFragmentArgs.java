@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.coroutine.Intrinsics;
 import strings.StringFormatter;
-import support.BundleArgChecker;
+import navargs.BundleArgChecker;
 
 public final class OrderDetailsFragmentArgs implements androidx.navigation.e_2 {
     public final String orderId;

@@ -6,10 +6,10 @@ import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.snackbar.Snackbar
-import dataevents.isEmpty
-import dataevents.isError
-import dataevents.isLoading
-import dataevents.isSuccess
+import status.DataEventStatus.isEmpty
+import status.DataEventStatus.isError
+import status.DataEventStatus.isLoading
+import status.DataEventStatus.isSuccess
 import kotlinx.coroutines.launch
 import ru.torrodex.dataevent.core.DataEvent
 import ru.torrodex.mobileapp.domain.models.order.CancellationReason

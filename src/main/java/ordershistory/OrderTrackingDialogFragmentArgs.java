@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.coroutine.Intrinsics;
 import strings.StringFormatter;
-import support.BundleArgChecker;
+import navargs.BundleArgChecker;
 
 /**
  * Navigation arguments for the tracking dialog. shipmentId is the only field.

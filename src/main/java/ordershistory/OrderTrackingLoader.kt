@@ -1,7 +1,7 @@
 package ordershistory
 
 import kotlinx.coroutines.flow.FlowCollector
-import results.toDataEvent
+import tracing.toDataEvent
 import ru.torrodex.mobileapp.presentation.ui.profile.ordersHistory.OrderTrackingViewModel
 
 class OrderTrackingLoader(
@@ -23,7 +23,7 @@ class OrderTrackingLoader(
     ) : FlowCollector<Any?> {
         override suspend fun emit(value: Any?) {
             val result = value as Result<*>
-            val dataEvent = toDataEvent(result)
+            val dataEvent = result.toDataEvent()
             // Each Result is converted to a DataEvent. setValue must run on the main thread.
             viewModel.dataEventLiveData.setValue(dataEvent)
         }

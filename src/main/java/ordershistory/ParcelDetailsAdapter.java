@@ -20,7 +20,7 @@ import collections.CollectionSizeUtils;
 import collections.CollectionTotals;
 import html.HtmlFormatter;
 import shipping.DataEventStatus;
-import support.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import text.StringUtils;
 
 import ru.torrodex.mobileapp.R;

@@ -14,7 +14,7 @@ import java.util.List;
 import app.cart.mapper.ViewUtils;
 import app.coroutine.Intrinsics;
 import app.databinding.GiftCardItemBinding;
-import support.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.domain.models.order.TrackOrderResultShipment;

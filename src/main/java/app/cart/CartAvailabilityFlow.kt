@@ -1,6 +1,6 @@
 package app.cart
 
-import events.toDataEvent
+import tracing.toDataEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.torrodex.dataevent.core.DataEvent

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.databinding.ListScreenBinding;
 import app.databinding.MiniChequeBinding;
-import app.events.DataEventStatus;
+import status.DataEventStatus;
 import app.listeners.MiniChequeBinder;
 
 import ru.torrodex.dataevent.core.DataEvent;

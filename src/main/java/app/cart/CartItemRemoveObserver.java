@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.MiniChequeBinding;
-import app.dataevent.DataEventStatus;
+import status.DataEventStatus;
 import app.listeners.MiniChequeBinder;
 
 import com.google.android.material.snackbar.Snackbar;

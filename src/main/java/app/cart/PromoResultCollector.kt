@@ -6,6 +6,7 @@ import androidx.lifecycle.asLiveData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.torrodex.dataevent.core.DataEvent
+import tracing.toDataEvent
 import ru.torrodex.mobileapp.domain.models.cart.Cart
 import ru.torrodex.mobileapp.presentation.ui.cart.CartViewModel
 

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.paging.flow.o1;
 
 import app.dataevent.StateViews;
-import app.events.DataEventStatus;
+import status.DataEventStatus;
 import app.observers.ClickDispatcher;
 import app.refund.ReturnGoodsObserver;
 

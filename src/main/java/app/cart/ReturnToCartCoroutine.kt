@@ -3,7 +3,7 @@ package app.cart
 import android.util.Log
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.asLiveData
-import events.toDataEvent
+import tracing.toDataEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import ru.torrodex.dataevent.core.DataEvent

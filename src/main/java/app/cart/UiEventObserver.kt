@@ -53,7 +53,7 @@ class UiEventObserver(
 		        val event = value as DataEvent<Cart>
                 // Completed and success both mark checked items deleted and reload the cart.
                 // Completed resets the mini-cheque, while success binds it from the returned cart.
-                if (DataEventStatus.isCompleted(event)) {
+                if (DataEventStatus.isEmpty(event)) {
                     for(cartItem in cart.items) {
                         if(cartItem.isChecked) {
                             cartItem.isDeleted = true

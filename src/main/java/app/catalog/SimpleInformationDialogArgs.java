@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs;
 
 import java.util.Objects;
 
-import support.BundleArgChecker;
+import navargs.BundleArgChecker;
 
 public final class SimpleInformationDialogArgs implements NavArgs {
     public final String text;

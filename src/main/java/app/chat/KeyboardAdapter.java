@@ -14,7 +14,7 @@ import app.coroutine.Intrinsics;
 import app.functions.Function2;
 import app.images.ImageRequestBuilder;
 import app.ui.listeners.ClickDispatcher;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import app.cart.mapper.ViewUtils;
 import app.chat.api.ChatSession;
 import app.coroutine.Intrinsics;
 import app.items.ItemSingleLineBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import j$.util.DesugarTimeZone;
 

@@ -11,7 +11,7 @@ import app.cart.mapper.ViewUtils;
 import app.chat.api.ChatSession;
 import app.coroutine.Intrinsics;
 import app.databinding.TypedViewHolder;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import j$.util.DesugarTimeZone;
 

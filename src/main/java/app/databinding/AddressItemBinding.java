@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 
+import androidx.viewbinding.ViewBindings;
+
 import ru.torrodex.mobileapp.R;
 
 /**
@@ -108,16 +110,16 @@ public final class AddressItemBinding {
    */
   public static AddressItemBinding bindAddressItem(View view) {
     int id = R.id.address_text;
-    TextView addressText = (TextView) c.f_2.j(view, R.id.address_text);
+    TextView addressText = (TextView) ViewBindings.findChildViewById(view, R.id.address_text);
     if (addressText != null) {
       id = R.id.delete_button;
-      ImageView deleteButton = (ImageView) c.f_2.j(view, R.id.delete_button);
+      ImageView deleteButton = (ImageView) ViewBindings.findChildViewById(view, R.id.delete_button);
       if (deleteButton != null) {
         id = R.id.delivery_address_item;
-        MaterialCardView city = (MaterialCardView) c.f_2.j(view, R.id.delivery_address_item);
+        MaterialCardView city = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.delivery_address_item);
         if (city != null) {
           id = R.id.selected_address_chk;
-          ImageView checkbox = (ImageView) c.f_2.j(view, R.id.selected_address_chk);
+          ImageView checkbox = (ImageView) ViewBindings.findChildViewById(view, R.id.selected_address_chk);
           if (checkbox != null) {
             return new AddressItemBinding((LinearLayout) view, addressText, deleteButton, city, checkbox, 2);
           }

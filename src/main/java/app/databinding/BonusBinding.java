@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBindings;
+
 import ru.torrodex.mobileapp.R;
 
 /**
@@ -31,13 +33,13 @@ public final class BonusBinding {
      */
     public static BonusBinding bindBonus(View view) {
         int id = R.id.bonuses;
-        TextView bonuses = (TextView) c.f_2.j(view, R.id.bonuses);
+        TextView bonuses = (TextView) ViewBindings.findChildViewById(view, R.id.bonuses);
         if (bonuses != null) {
             id = R.id.info;
-            TextView info = (TextView) c.f_2.j(view, R.id.info);
+            TextView info = (TextView) ViewBindings.findChildViewById(view, R.id.info);
             if (info != null) {
                 id = R.id.notification;
-                ImageView notification = (ImageView) c.f_2.j(view, R.id.notification);
+                ImageView notification = (ImageView) ViewBindings.findChildViewById(view, R.id.notification);
                 if (notification != null)
                     return new BonusBinding((ConstraintLayout) view, bonuses, info, notification);
             }
@@ -53,13 +55,13 @@ public final class BonusBinding {
      */
     public static BonusBinding bindAdvantages(View view) {
         int id = R.id.advantages_image;
-        ImageView image = (ImageView) c.f_2.j(view, R.id.advantages_image);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.advantages_image);
         if (image != null) {
             id = R.id.advantagesText;
-            TextView text = (TextView) c.f_2.j(view, R.id.advantagesText);
+            TextView text = (TextView) ViewBindings.findChildViewById(view, R.id.advantagesText);
             if (text != null) {
                 id = R.id.advantagesTitle;
-                TextView title = (TextView) c.f_2.j(view, R.id.advantagesTitle);
+                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.advantagesTitle);
                 if (title != null)
                     return new BonusBinding((ConstraintLayout) view, image, text, title);
             }

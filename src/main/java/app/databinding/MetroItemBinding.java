@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import ru.torrodex.mobileapp.R;
 
 /**
@@ -29,10 +31,10 @@ public final class MetroItemBinding {
      */
     public static MetroItemBinding bindCircleMetro(View view) {
         int id = R.id.circle_metro;
-        ImageView circle_metro = (ImageView) c.f_2.j(view, R.id.circle_metro);
+        ImageView circle_metro = (ImageView) ViewBindings.findChildViewById(view, R.id.circle_metro);
         if (circle_metro != null) {
             id = R.id.metro_name;
-            TextView metro_name = (TextView) c.f_2.j(view, R.id.metro_name);
+            TextView metro_name = (TextView) ViewBindings.findChildViewById(view, R.id.metro_name);
             if (metro_name != null)
                 return new MetroItemBinding((LinearLayout) view, circle_metro, metro_name);
         }
@@ -60,10 +62,10 @@ public final class MetroItemBinding {
      */
     public static MetroItemBinding bindPreview(View view) {
         int id = R.id.preview_count;
-        TextView preview_count = (TextView) c.f_2.j(view, R.id.preview_count);
+        TextView preview_count = (TextView) ViewBindings.findChildViewById(view, R.id.preview_count);
         if (preview_count != null) {
             id = R.id.preview_item;
-            ImageView preview_item = (ImageView) c.f_2.j(view, R.id.preview_item);
+            ImageView preview_item = (ImageView) ViewBindings.findChildViewById(view, R.id.preview_item);
             if (preview_item != null)
                 return new MetroItemBinding((LinearLayout) view, preview_count, preview_item);
         }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
+import androidx.viewbinding.ViewBindings;
+
 import ru.torrodex.mobileapp.R;
 
 /**
@@ -37,34 +39,34 @@ public final class ProductCardBinding {
      */
     public static ProductCardBinding bindProductCard(View view) {
         int id = R.id.badgeTv;
-        TextView productBadge = (TextView) c.f_2.j(view, R.id.badgeTv);
+        TextView productBadge = (TextView) ViewBindings.findChildViewById(view, R.id.badgeTv);
         if (productBadge != null) {
             id = R.id.compareTv;
-            TextView productCompare = (TextView) c.f_2.j(view, R.id.compareTv);
+            TextView productCompare = (TextView) ViewBindings.findChildViewById(view, R.id.compareTv);
             if (productCompare != null) {
                 id = R.id.discountTv;
-                TextView productDiscount = (TextView) c.f_2.j(view, R.id.discountTv);
+                TextView productDiscount = (TextView) ViewBindings.findChildViewById(view, R.id.discountTv);
                 if (productDiscount != null) {
                     id = R.id.favoriteIv;
-                    ImageView productFavourite = (ImageView) c.f_2.j(view, R.id.favoriteIv);
+                    ImageView productFavourite = (ImageView) ViewBindings.findChildViewById(view, R.id.favoriteIv);
                     if (productFavourite != null) {
                         id = R.id.productDiscountPriceTv;
-                        TextView productDiscountPrice = (TextView) c.f_2.j(view, R.id.productDiscountPriceTv);
+                        TextView productDiscountPrice = (TextView) ViewBindings.findChildViewById(view, R.id.productDiscountPriceTv);
                         if (productDiscountPrice != null) {
                             id = R.id.productNameTv;
-                            TextView productName = (TextView) c.f_2.j(view, R.id.productNameTv);
+                            TextView productName = (TextView) ViewBindings.findChildViewById(view, R.id.productNameTv);
                             if (productName != null) {
                                 id = R.id.productPreviewIv;
-                                ImageView productPreview = (ImageView) c.f_2.j(view, R.id.productPreviewIv);
+                                ImageView productPreview = (ImageView) ViewBindings.findChildViewById(view, R.id.productPreviewIv);
                                 if (productPreview != null) {
                                     id = R.id.productPriceTv;
-                                    TextView productPrice = (TextView) c.f_2.j(view, R.id.productPriceTv);
+                                    TextView productPrice = (TextView) ViewBindings.findChildViewById(view, R.id.productPriceTv);
                                     if (productPrice != null) {
                                         id = R.id.productRatingRb;
-                                        RatingBar productRating = (RatingBar) c.f_2.j(view, R.id.productRatingRb);
+                                        RatingBar productRating = (RatingBar) ViewBindings.findChildViewById(view, R.id.productRatingRb);
                                         if (productRating != null) {
                                             id = R.id.reviewsTv;
-                                            TextView productReviews = (TextView) c.f_2.j(view, R.id.reviewsTv);
+                                            TextView productReviews = (TextView) ViewBindings.findChildViewById(view, R.id.reviewsTv);
                                             if (productReviews != null)
                                                 return new ProductCardBinding((MaterialCardView) view, productBadge, productCompare, productDiscount, productFavourite, productDiscountPrice, productName, productPreview, productPrice, productRating, productReviews);
                                         }

@@ -12,6 +12,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 
+import androidx.viewbinding.ViewBindings;
+
 import ru.torrodex.mobileapp.R;
 
 /**
@@ -78,19 +80,19 @@ public final class SuggestionPriceBinding {
      */
     public static SuggestionPriceBinding bindSuggestion(View view) {
         int id = R.id.oldPriceTv;
-        TextView old_price_tv = (TextView) c.f_2.j(view, R.id.oldPriceTv);
+        TextView old_price_tv = (TextView) ViewBindings.findChildViewById(view, R.id.oldPriceTv);
         if (old_price_tv != null) {
             id = R.id.priceTv;
-            TextView price_tv = (TextView) c.f_2.j(view, R.id.priceTv);
+            TextView price_tv = (TextView) ViewBindings.findChildViewById(view, R.id.priceTv);
             if (price_tv != null) {
                 id = R.id.pricesLyt;
-                RelativeLayout prices_lyt = (RelativeLayout) c.f_2.j(view, R.id.pricesLyt);
+                RelativeLayout prices_lyt = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.pricesLyt);
                 if (prices_lyt != null) {
                     id = R.id.suggestionIv;
-                    ImageView suggestion_iv = (ImageView) c.f_2.j(view, R.id.suggestionIv);
+                    ImageView suggestion_iv = (ImageView) ViewBindings.findChildViewById(view, R.id.suggestionIv);
                     if (suggestion_iv != null) {
                         id = R.id.suggestionTv;
-                        TextView suggestion_tv = (TextView) c.f_2.j(view, R.id.suggestionTv);
+                        TextView suggestion_tv = (TextView) ViewBindings.findChildViewById(view, R.id.suggestionTv);
                         if (suggestion_tv != null) {
                             return new SuggestionPriceBinding((LinearLayout) view, old_price_tv, price_tv, prices_lyt, suggestion_iv, suggestion_tv);
                         }

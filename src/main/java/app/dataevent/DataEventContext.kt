@@ -3,34 +3,35 @@ package app.dataevent
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import app.cart.mapper.CoroutineLaunchUtils
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import ru.torrodex.dataevent.core.DataEvent
 
 /**
  * Wires one LiveData of DataEvent to optional suspend hooks and view callbacks; any hook left
- * unset is simply skipped.
+ * unset is simply skipped. Each status reaches its hook and the matching state of stateViews:
+ * LOADING shows the loading view, SUCCESS the content, EMPTY the empty view and ERROR the error.
  */
 @Suppress("unused")
 class DataEventContext<T>(
     private val owner: LifecycleOwner,
-    private var listener: StateViews?,
-    private var fragmentListener: FragmentErrorHandler?,
+    var stateViews: StateViews?,
+    var fragmentListener: FragmentErrorHandler?,
     liveDataEvent: LiveData<DataEvent<T>>,
 ) : CoroutineScope {
 
-    private val scope: CoroutineScope = CoroutineLaunchUtils.createScope()
+    private val scope: CoroutineScope = MainScope()
 
-    private var valueHandler: (suspend (T) -> Unit)? = null
-    private var errorHandler: (suspend (Throwable) -> Unit)? = null
-    private var emptyAction: (suspend () -> Unit)? = null
-    private var emptyBlock: (suspend () -> Unit)? = null
+    var valueHandler: (suspend (T) -> Unit)? = null
+    var errorHandler: (suspend (Throwable?) -> Unit)? = null
+    var emptyAction: (suspend () -> Unit)? = null
+    var loadingAction: (suspend () -> Unit)? = null
 
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
-    private val observer = DataEventObserver(this)
+    private val observer = DataEventObserver(this, 0)
 
     init {
         // Registers at construction and is tied to the owner's lifecycle, so events arrive only
@@ -38,7 +39,7 @@ class DataEventContext<T>(
         liveDataEvent.observe(owner, observer)
     }
 
-    internal suspend fun handleError(t: Throwable) {
+    internal suspend fun handleError(t: Throwable?) {
         errorHandler?.invoke(t)
         fragmentListener?.run {
             // An owner that is not a Fragment is passed on as null.
@@ -46,46 +47,38 @@ class DataEventContext<T>(
             fragment?.report(t)
         }
         // The plain listener only reports errors when no fragment handler is set
-        if (fragmentListener == null) listener?.showError(t)
+        if (fragmentListener == null) stateViews?.showError(t)
     }
 
-    internal suspend fun handleEmpty() {
-        emptyAction?.invoke()
-        listener?.hideLoading()
+    internal suspend fun handleLoading() {
+        loadingAction?.invoke()
+        stateViews?.showLoading()
     }
 
     internal suspend fun handleValue(value: T?) {
         // A missing value is handled like an empty result
         when (value) {
-            null -> emptyHandler()
+            null -> handleEmpty()
             else -> {
                 valueHandler?.invoke(value)
-                listener?.showEmpty()
+                stateViews?.showContent()
             }
         }
     }
 
-    fun setEmptyBlock(block: suspend () -> Unit) {
-        emptyBlock = block
+    internal suspend fun handleEmpty() {
+        emptyAction?.invoke()
+        stateViews?.showEmpty()
     }
 
-    /**
-     * Runs emptyBlock, not emptyAction; it serves null values and ObserverEmptyAction.
-     */
-    internal suspend fun emptyHandler() {
-        emptyBlock?.invoke()
-        listener?.showLoading()
-    }
+    companion object {
+        @JvmStatic
+        suspend fun errorHandler(context: DataEventContext<*>, t: Throwable?) = context.handleError(t)
 
-    fun setErrorHandler(handler: suspend (Throwable) -> Unit) {
-        errorHandler = handler
-    }
+        @JvmStatic
+        suspend fun loadingHandler(context: DataEventContext<*>) = context.handleLoading()
 
-    fun setEmptyAction(action: suspend () -> Unit) {
-        emptyAction = action
-    }
-
-    fun setValueHandler(handler: suspend (T) -> Unit) {
-        valueHandler = handler
+        @JvmStatic
+        suspend fun successHandler(context: DataEventContext<Any?>, value: Any?) = context.handleValue(value)
     }
 }

@@ -1,10 +1,11 @@
 package app.dataevent;
 
 import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.paging.flow.h2_2;
-import app.paging.flow.o1;
+import androidx.paging.PagingData;
 
 import app.chat.api.ChatSession;
 
@@ -17,12 +18,14 @@ import app.databinding.ListScreenBinding;
 import app.databinding.MiniChequeBinding;
 import app.databinding.ToolbarListBinding;
 
-import eventstatus.DataEventStatus;
+import status.DataEventStatus;
 
 import java.util.Iterator;
 import java.util.List;
 
-import app.cart.mapper.z_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.listeners.MiniChequeBinder;
 
@@ -44,11 +47,11 @@ import ru.torrodex.mobileapp.presentation.ui.profile.chat.ChatFragment;
 import ru.torrodex.mobileapp.presentation.ui.profile.ordersHistory.OrdersViewModel;
 import ru.torrodex.mobileapp.presentation.ui.reviews.ReviewsFragment;
 
-import vb.o_2;
+import kotlin.Unit;
 
-import app.coroutine.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.util.check.q_2;
+import com.squareup.moshi.JsonAdapter;
 
 // One observer class shared by several screens; the type selects which handler runs.
 public final class DataEventObserver implements Observer {
@@ -73,21 +76,21 @@ public final class DataEventObserver implements Observer {
             case 0:
                 DataEventContext dataEventContext = (DataEventContext) this.target;
                 DataEvent dataEvent = (DataEvent) obj;
-                f0_2.m(dataEventContext, "this$0");
-                DataEvent.Status status = dataEvent.status;
+                Intrinsics.checkNotNullParameter(dataEventContext, "this$0");
+                DataEvent.Status status = dataEvent.getStatus();
                 // Each status is handed to its own action object. Statuses not listed do nothing.
                 switch (status) {
                     case LOADING:
-                        z_2.p(dataEventContext, null, null, new ObserverCompletionAction(dataEventContext, null), 3, null);
+                        BuildersKt.launch(dataEventContext, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserverCompletionAction(dataEventContext, null));
                         break;
                     case ERROR:
-                        z_2.p(dataEventContext, null, null, new ObserverErrorAction(dataEventContext, dataEvent, null), 3, null);
+                        BuildersKt.launch(dataEventContext, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserverErrorAction(dataEventContext, dataEvent, null));
                         break;
                     case SUCCESS:
-                        z_2.p(dataEventContext, null, null, new ObserverValueAction(dataEventContext, dataEvent, null), 3, null);
+                        BuildersKt.launch(dataEventContext, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserverValueAction(dataEventContext, dataEvent, null));
                         break;
                     case EMPTY:
-                        z_2.p(dataEventContext, null, null, new ObserverEmptyAction(dataEventContext, null), 3, null);
+                        BuildersKt.launch(dataEventContext, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserverEmptyAction(dataEventContext, null));
                         break;
                     default:
                         break;
@@ -97,13 +100,13 @@ public final class DataEventObserver implements Observer {
                 CartFragment cartFragment = (CartFragment) this.target;
                 DataEvent dataEvent2 = (DataEvent) obj;
                 int i3 = CartFragment.DEFAULT_ARG;
-                f0_2.m(cartFragment, "this$0");
-                f0_2.l(dataEvent2, "cartDataEvent");
+                Intrinsics.checkNotNullParameter(cartFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(dataEvent2, "cartDataEvent");
                 // These are independent ifs, so an event matching several statuses runs each
                 // matching branch in order: success, loading, error.
                 if (DataEventStatus.isSuccess(dataEvent2)) {
-                    Object obj3 = dataEvent2.data;
-                    f0_2.k(obj3);
+                    Object obj3 = dataEvent2.getData();
+                    Intrinsics.checkNotNull(obj3);
                     Cart cart = (Cart) obj3;
                     cartFragment.bindCart(cart);
                     ListScreenBinding listScreenBinding = cartFragment.binding;
@@ -118,11 +121,11 @@ public final class DataEventObserver implements Observer {
                             MiniChequeBinder.showPromoNotice(listScreenBinding2.incMiniCheque, "Промокод применен", false);
                             cartFragment.getLoadingView().setVisibility(8);
                         } else {
-                            f0_2.x("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        f0_2.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -130,13 +133,13 @@ public final class DataEventObserver implements Observer {
                     cartFragment.getLoadingView().setVisibility(0);
                 }
                 if (DataEventStatus.isError(dataEvent2)) {
-                    Object obj4 = dataEvent2.error;
-                    f0_2.k(obj4);
+                    Object obj4 = dataEvent2.getError();
+                    Intrinsics.checkNotNull(obj4);
                     Throwable th = (Throwable) obj4;
                     ListScreenBinding listScreenBinding3 = cartFragment.binding;
                     if (listScreenBinding3 != null) {
                         MiniChequeBinding miniChequeBinding = listScreenBinding3.incMiniCheque;
-                        f0_2.l(miniChequeBinding, "binding.incMiniCheque");
+                        Intrinsics.checkNotNullExpressionValue(miniChequeBinding, "binding.incMiniCheque");
                         String message = th.getMessage();
                         // Falls back to fixed text when the error carries no message.
                         if (message == null) {
@@ -146,7 +149,7 @@ public final class DataEventObserver implements Observer {
                         cartFragment.getLoadingView().setVisibility(8);
                         return;
                     }
-                    f0_2.x("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
@@ -154,8 +157,8 @@ public final class DataEventObserver implements Observer {
                 DeliveryAddressAddFragment deliveryAddressAddFragment = (DeliveryAddressAddFragment) this.target;
                 String str2 = (String) obj;
                 int i4 = DeliveryAddressAddFragment.DEFAULT_ARG;
-                f0_2.m(deliveryAddressAddFragment, "this$0");
-                q_2<SuggestionItem> jsonAdapter = deliveryAddressAddFragment.adapterSuggestion;
+                Intrinsics.checkNotNullParameter(deliveryAddressAddFragment, "this$0");
+                JsonAdapter<SuggestionItem> jsonAdapter = deliveryAddressAddFragment.adapterSuggestion;
                 if (jsonAdapter != null) {
                     // A null parse result still marks a suggestion as selected. The name then
                     // becomes the text "null", because String.valueOf receives a null Object.
@@ -169,18 +172,18 @@ public final class DataEventObserver implements Observer {
                         addressFormBinding.cityInput.postDelayed(new SwitchRunnable(deliveryAddressAddFragment, suggestionItem, 9), 10);
                         return;
                     } else {
-                        f0_2.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    f0_2.x("adapterSuggestion");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapterSuggestion");
                     throw null;
                 }
             case 3:
                 ProductListingFragment productListingFragment = (ProductListingFragment) this.target;
-                o_2 unit = (o_2) obj;
+                Unit unit = (Unit) obj;
                 int i5 = ProductListingFragment.REQUEST_CODE;
-                f0_2.m(productListingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(productListingFragment, "this$0");
                 // The emitted Unit carries nothing. Each emission only triggers b(), and only when
                 // the hint is non-null.
                 h2_2 hint = productListingFragment.productAdapter.t.f.d;
@@ -193,29 +196,29 @@ public final class DataEventObserver implements Observer {
                 HelpFragment helpFragment = (HelpFragment) this.target;
                 DataEvent dataEvent3 = (DataEvent) obj;
                 int i6 = HelpFragment.DEFAULT_ARG;
-                f0_2.m(helpFragment, "this$0");
-                f0_2.l(dataEvent3, "it");
+                Intrinsics.checkNotNullParameter(helpFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(dataEvent3, "it");
                 // Builds a new combined adapter on every success. Each region adds one adapter
                 // holding the region, followed by one holding its items.
                 if (DataEventStatus.isSuccess(dataEvent3)) {
-                    Object obj5 = dataEvent3.data;
-                    RecyclerView.f_2[] adapters = new RecyclerView.f_2[0];
-                    androidx.recyclerview.widget.f_2.a_2 config = androidx.recyclerview.widget.f_2.a_2.c;
-                    androidx.recyclerview.widget.f_2 f_2Var = new androidx.recyclerview.widget.f_2(config, adapters);
+                    Object obj5 = dataEvent3.getData();
+                    RecyclerView.Adapter[] adapters = new RecyclerView.Adapter[0];
+                    ConcatAdapter.Config config = ConcatAdapter.Config.DEFAULT;
+                    ConcatAdapter f_2Var = new ConcatAdapter(config, adapters);
                     // Null data leaves the combined adapter empty. It still replaces the list and
                     // hides the loading view.
                     if (obj5 != null) {
                         for (HelpRegion helpRegion : (List<HelpRegion>) obj5) {
                             HelpRegionsAdapter helpRegionsAdapter = new HelpRegionsAdapter();
-                            f0_2.m(helpRegion, "helpRegion");
+                            Intrinsics.checkNotNullParameter(helpRegion, "helpRegion");
                             helpRegionsAdapter.regions.clear();
                             helpRegionsAdapter.regions.add(helpRegion);
-                            helpRegionsAdapter.p.b();
-                            f_2Var.x(helpRegionsAdapter);
+                            helpRegionsAdapter.notifyDataSetChanged();
+                            f_2Var.addAdapter(helpRegionsAdapter);
                             HelpRegionAdapter helpRegionAdapter = new HelpRegionAdapter(new HelpSectionCallback(helpFragment));
                             helpRegionAdapter.items = helpRegion.getItems();
-                            helpRegionAdapter.p.b();
-                            f_2Var.x(helpRegionAdapter);
+                            helpRegionAdapter.notifyDataSetChanged();
+                            f_2Var.addAdapter(helpRegionAdapter);
                         }
                     }
                     ToolbarListBinding toolbarListBinding = helpFragment.binding;
@@ -223,15 +226,15 @@ public final class DataEventObserver implements Observer {
                         toolbarListBinding.recyclerView.setAdapter(f_2Var);
                         helpFragment.getLoadingView().setVisibility(8);
                     } else {
-                        f0_2.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 if (DataEventStatus.isError(dataEvent3)) {
-                    Object obj6 = dataEvent3.error;
-                    f0_2.k(obj6);
+                    Object obj6 = dataEvent3.getError();
+                    Intrinsics.checkNotNull(obj6);
                     // -1 is Snackbar.LENGTH_SHORT. A null message is shown as the text "null".
-                    Snackbar.make(helpFragment.D1(), String.valueOf(((Throwable) obj6).getMessage()), -1).m();
+                    Snackbar.make(helpFragment.requireView(), String.valueOf(((Throwable) obj6).getMessage()), -1).show();
                     helpFragment.getLoadingView().setVisibility(8);
                 }
                 // Loading is checked last, so an event that is both error and loading ends with
@@ -245,11 +248,11 @@ public final class DataEventObserver implements Observer {
                 ChatFragment chatFragment = (ChatFragment) this.target;
                 List list = (List) obj;
                 int i7 = ChatFragment.DEFAULT_VALUE;
-                f0_2.m(chatFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chatFragment, "this$0");
                 // The list is applied only when it is non-empty and adapter.f() returns 0.
                 // Otherwise the update is dropped.
-                if (!(list == null || list.isEmpty()) && chatFragment.adapter.f() == 0) {
-                    f0_2.l(list, "listMessage");
+                if (!(list == null || list.isEmpty()) && chatFragment.adapter.getItemCount() == 0) {
+                    Intrinsics.checkNotNullExpressionValue(list, "listMessage");
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
                         chatFragment.handleMessage((ChatSession) it.next());
@@ -259,16 +262,16 @@ public final class DataEventObserver implements Observer {
                 return;
             case 6:
                 OrdersViewModel ordersViewModel = (OrdersViewModel) this.target;
-                o1 pagingData = (o1) obj;
-                f0_2.m(ordersViewModel, "this$0");
+                PagingData pagingData = (PagingData) obj;
+                Intrinsics.checkNotNullParameter(ordersViewModel, "this$0");
                 // Forwards each page of orders unchanged to the view model's paging holder.
                 ordersViewModel.getPagingData().k(pagingData);
                 return;
             default:
                 ReviewsFragment reviewsFragment = (ReviewsFragment) this.target;
-                o1 pagingData2 = (o1) obj;
+                PagingData pagingData2 = (PagingData) obj;
                 int i8 = ReviewsFragment.INITIAL_POSITION;
-                f0_2.m(reviewsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(reviewsFragment, "this$0");
                 // The reviews update is launched as an action rather than applied inside this
                 // callback.
                 c.a_2.d(reviewsFragment).i(new ReviewsPagingAction(reviewsFragment, pagingData2, null));

@@ -1,11 +1,11 @@
 package app.dataevent;
 
-import bc.c_2;
-import bc.e_2;
-import zb.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
-@e_2(c = "ru.torrodex.dataevent.DataEventContext", f = "DataEventContext.kt", l = {138}, m = "errorHandler")
-public final class ErrorHandlerContinuation extends c_2 {
+@DebugMetadata(c = "ru.torrodex.dataevent.DataEventContext", f = "DataEventContext.kt", l = {138}, m = "errorHandler")
+public final class ErrorHandlerContinuation extends ContinuationImpl {
 
     public Object firstLocal;
     public Object secondLocal;
@@ -15,13 +15,13 @@ public final class ErrorHandlerContinuation extends c_2 {
 
     // Holds errorHandler's locals and resume label across its suspension, so the call can continue
     // where it stopped.
-    public ErrorHandlerContinuation(DataEventContext<Object> dataEventContext, d_2<? super ErrorHandlerContinuation> continuation) {
-        super((d_2) continuation);
+    public ErrorHandlerContinuation(DataEventContext<Object> dataEventContext, Continuation<? super ErrorHandlerContinuation> continuation) {
+        super((Continuation) continuation);
         this.dataEventContext = dataEventContext;
     }
 
     @Override
-    public final Object z(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sign bit marks the continuation as resumed.
         this.label |= 0x80000000;

@@ -1,11 +1,11 @@
 package app.dataevent;
 
-import bc.c_2;
-import bc.e_2;
-import zb.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
-@e_2(c = "ru.torrodex.dataevent.DataEventContext", f = "DataEventContext.kt", l = {106}, m = "loadingHandler")
-public final class LoadingHandlerContinuation extends c_2 {
+@DebugMetadata(c = "ru.torrodex.dataevent.DataEventContext", f = "DataEventContext.kt", l = {106}, m = "loadingHandler")
+public final class LoadingHandlerContinuation extends ContinuationImpl {
 
     public Object firstLocal;
     public Object result;
@@ -14,13 +14,13 @@ public final class LoadingHandlerContinuation extends c_2 {
 
     // Holds loadingHandler's local and resume label across its suspension, so the call can
     // continue where it stopped.
-    public LoadingHandlerContinuation(DataEventContext<Object> dataEventContext, d_2<? super LoadingHandlerContinuation> continuation) {
-        super((d_2) continuation);
+    public LoadingHandlerContinuation(DataEventContext<Object> dataEventContext, Continuation<? super LoadingHandlerContinuation> continuation) {
+        super((Continuation) continuation);
         this.dataEventContext = dataEventContext;
     }
 
     @Override
-    public final Object z(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sign bit marks the continuation as resumed.
         this.label |= 0x80000000;

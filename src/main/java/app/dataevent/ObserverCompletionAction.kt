@@ -1,10 +1,22 @@
 package app.dataevent
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+
 /**
- * Completion maps to handleEmpty, which runs emptyAction and hides loading.
+ * Launched for LOADING: runs loadingAction and shows the loading view.
  */
-internal class ObserverCompletionAction<T>(private val context: DataEventContext<T>) {
+internal class ObserverCompletionAction<T>(
+    private val context: DataEventContext<T>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
     suspend operator fun invoke() {
-        context.handleEmpty()
+        context.handleLoading()
+    }
+
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
+        val block: suspend () -> Unit = this::invoke
+        return block.startCoroutineUninterceptedOrReturn(continuation)
     }
 }

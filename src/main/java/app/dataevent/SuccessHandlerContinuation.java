@@ -1,11 +1,11 @@
 package app.dataevent;
 
-import bc.c_2;
-import bc.e_2;
-import zb.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
-@e_2(c = "ru.torrodex.dataevent.DataEventContext", f = "DataEventContext.kt", l = {161, 166}, m = "successHandler")
-public final class SuccessHandlerContinuation extends c_2 {
+@DebugMetadata(c = "ru.torrodex.dataevent.DataEventContext", f = "DataEventContext.kt", l = {161, 166}, m = "successHandler")
+public final class SuccessHandlerContinuation extends ContinuationImpl {
 
     public Object firstLocal;
     public Object result;
@@ -13,13 +13,13 @@ public final class SuccessHandlerContinuation extends c_2 {
     public final DataEventContext<Object> dataEventContext;
 
     // Holds successHandler's local and resume label across its two suspension points.
-    public SuccessHandlerContinuation(DataEventContext<Object> dataEventContext, d_2<? super SuccessHandlerContinuation> continuation) {
-        super((d_2) continuation);
+    public SuccessHandlerContinuation(DataEventContext<Object> dataEventContext, Continuation<? super SuccessHandlerContinuation> continuation) {
+        super((Continuation) continuation);
         this.dataEventContext = dataEventContext;
     }
 
     @Override
-    public final Object z(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sign bit marks the continuation as resumed.
         this.label |= 0x80000000;

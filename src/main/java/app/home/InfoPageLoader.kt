@@ -2,7 +2,7 @@ package app.home
 
 import androidx.lifecycle.LiveDataScope
 import kotlinx.coroutines.flow.FlowCollector
-import mappers.toDataEvent
+import tracing.toDataEvent
 import ru.torrodex.dataevent.core.DataEvent
 import ru.torrodex.mobileapp.domain.models.content.HelpSectionPage
 import ru.torrodex.mobileapp.presentation.ui.home.HomeViewModel

@@ -463,7 +463,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         City next = itr.next();
                         // The current city is looked up again for every candidate; the first
                         // postal-code match wins and later duplicates are skipped.
-                        if (Intrinsics.areEqual(next.getPostalCode(), RegionStorage.getCurrentCity(shopFilterFragment.requestLocationPermissions()).getPostalCode())) {
+                        if (Intrinsics.areEqual(next.getPostalCode(), RegionStorage.getRegion(shopFilterFragment.requestLocationPermissions()).getPostalCode())) {
                             matchedCity = next;
                             break;
                         }
@@ -487,7 +487,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) filterBinding.d).setText(RegionStorage.getCurrentCity(shopFilterFragment.requestLocationPermissions()).getName());
+                ((TextView) filterBinding.d).setText(RegionStorage.getRegion(shopFilterFragment.requestLocationPermissions()).getName());
 
                 com.google.android.material.datepicker.c_2 filterBinding2 = shopFilterFragment.binding;
                 if (filterBinding2 == null) {

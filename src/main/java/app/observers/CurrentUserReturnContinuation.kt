@@ -5,6 +5,7 @@ import androidx.lifecycle.asLiveData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.map
 import ru.torrodex.dataevent.core.DataEvent
+import tracing.toDataEvent
 import ru.torrodex.mobileapp.domain.models.profile.User
 import ru.torrodex.mobileapp.presentation.ui.ProfileViewModel
 

@@ -1,7 +1,7 @@
 package app.observers
 
 import androidx.lifecycle.LiveDataScope
-import extensions.toDataEvent
+import tracing.toDataEvent
 import ru.torrodex.dataevent.core.DataEvent
 import ru.torrodex.mobileapp.presentation.ui.ProfileViewModel
 

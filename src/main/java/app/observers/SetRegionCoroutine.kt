@@ -1,7 +1,7 @@
 package app.observers
 
 import cache.RegionCache
-import extensions.DataEventStates
+import status.DataEventStatus as DataEventStates
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
 import ru.torrodex.dataevent.core.DataEvent

@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs;
 
 import java.util.Arrays;
 
-import bundles.BundleArgChecker;
+import navargs.BundleArgChecker;
 
 import kotlin.jvm.internal.Intrinsics;
 

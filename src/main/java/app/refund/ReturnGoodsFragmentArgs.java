@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.e_2;
 
-import c.BundleArgChecker;
+import navargs.BundleArgChecker;
 
 import v.StringFormatter;
 
@@ -24,7 +24,7 @@ public final class ReturnGoodsFragmentArgs implements e_2 {
      */
     public static final ReturnGoodsFragmentArgs fromBundle(Bundle bundle) {
         String string;
-        if (BundleArgChecker.containsArgument(bundle, "bundle", ReturnGoodsFragmentArgs.class, "shipmentId")) {
+        if (BundleArgChecker.hasArgument(bundle, "bundle", ReturnGoodsFragmentArgs.class, "shipmentId")) {
             string = bundle.getString("shipmentId");
             if (string == null) {
                 throw new IllegalArgumentException("Argument \"shipmentId\" is marked as non-null but was passed a null value.");

@@ -8,7 +8,7 @@ import ru.torrodex.dataevent.core.DataEvent;
 import ru.torrodex.mobileapp.domain.models.order.Order;
 import ru.torrodex.mobileapp.presentation.ui.profile.ordersHistory.returnOrder.ReturnGoodsFragment;
 
-import sf.DataEventStatus;
+import status.DataEventStatus;
 
 import app.coroutine.f0_2;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.e_2;
 
-import c.BundleArgChecker;
+import navargs.BundleArgChecker;
 
 import v.StringFormatter;
 
@@ -27,7 +27,7 @@ public final class ReturnRegisterDialogFragmentArgs implements e_2 {
      */
     public static final ReturnRegisterDialogFragmentArgs fromBundle(Bundle bundle) {
         String string;
-        if (BundleArgChecker.containsArgument(bundle, "bundle", ReturnRegisterDialogFragmentArgs.class, "returnId")) {
+        if (BundleArgChecker.hasArgument(bundle, "bundle", ReturnRegisterDialogFragmentArgs.class, "returnId")) {
             string = bundle.getString("returnId");
             if (string == null) {
                 throw new IllegalArgumentException("Argument \"returnId\" is marked as non-null but was passed a null value.");

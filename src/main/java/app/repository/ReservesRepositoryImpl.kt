@@ -3,7 +3,7 @@ package app.repository
 import android.content.SharedPreferences
 import api.ShopService
 import app.api.FeatureFlagApi
-import app.storage.RegionStorage
+import region.RegionStorage
 import java.util.concurrent.CancellationException
 
 class ReservesRepositoryImpl(

@@ -11,7 +11,7 @@ import retrofit2.HttpException
 import ru.torrodex.mobileapp.data.models.CollectionData
 import ru.torrodex.mobileapp.domain.exceptions.ViewedProductsException
 import ru.torrodex.mobileapp.domain.models.catalog.ViewedCollection
-import settings.RegionStorage
+import region.RegionStorage
 
 class ViewedRepositoryImpl(
     private val openCommerceApi: ShopService,
@@ -21,7 +21,7 @@ class ViewedRepositoryImpl(
     // Cancellation and errors propagate; any other failure is wrapped in ViewedProductsException.
     override suspend fun getViewedProducts(): Result<ViewedCollection> =
         (try {
-            val regionId = RegionStorage.load(prefs).regionId
+            val regionId = RegionStorage.getRegion(prefs).regionId
             val lang = "ru-RU"
             // Only the first page is requested, with offset 0 and limit 10.
             val offset = 0
@@ -48,7 +48,7 @@ class ViewedRepositoryImpl(
 
     override suspend fun setViewedProduct(productId: String): Result<Boolean> =
         (try {
-            val regionId = RegionStorage.load(prefs).regionId
+            val regionId = RegionStorage.getRegion(prefs).regionId
             val lang = "ru-RU"
             // A missing fuserId is sent as 0.
             val userid = prefs.getInt("fuserId", 0)

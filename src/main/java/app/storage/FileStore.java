@@ -3,8 +3,8 @@ package app.storage;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-import sf.a0_2;
-import sf.y_2;
+import okio.Sink;
+import okio.Source;
 
 public interface FileStore {
     /**
@@ -13,10 +13,10 @@ public interface FileStore {
     FileStore DEFAULT = new DefaultFileStore();
 
     void delete(File file);
-    a0_2 openOutput(File file) throws FileNotFoundException;
-    y_2 openInput(File file);
+    Sink openOutput(File file) throws FileNotFoundException;
+    Source openInput(File file) throws FileNotFoundException;
     void makeDirs(File file);
-    y_2 openBuffered(File file);
+    Source openBuffered(File file) throws FileNotFoundException;
     boolean exists(File file);
     void rename(File src, File dst);
     long size(File file);

@@ -1,7 +1,7 @@
 package checkout.ordering
 
 import androidx.lifecycle.LiveDataScope
-import extensions.toDataEvent
+import tracing.toDataEvent
 import ru.torrodex.dataevent.core.DataEvent
 import ru.torrodex.mobileapp.domain.models.delivery.ConfirmDeliveryParams
 import ru.torrodex.mobileapp.presentation.ui.checkout.OrderingViewModel

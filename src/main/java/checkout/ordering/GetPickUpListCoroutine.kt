@@ -1,6 +1,6 @@
 package checkout.ordering
 
-import extensions.toDataEvent
+import tracing.toDataEvent
 import ru.torrodex.mobileapp.presentation.ui.checkout.OrderingViewModel
 
 suspend fun OrderingViewModel.getPickUpList() {

@@ -28,7 +28,7 @@ import ru.torrodex.mobileapp.domain.models.catalog.Sport
 import ru.torrodex.mobileapp.domain.models.catalog.Utp
 import ru.torrodex.mobileapp.domain.models.content.HelpRegion
 import ru.torrodex.mobileapp.domain.models.content.HelpSectionPage
-import storage.RegionStorage
+import region.RegionStorage
 
 /**
  * Implements HomeApi. Home data, the catalog-mode flag and help regions are read through

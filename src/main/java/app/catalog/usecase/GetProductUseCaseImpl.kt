@@ -1,7 +1,7 @@
 package app.catalog.usecase
 
 import app.api.ProductApi
-import app.coroutine.ProductFetchOptions
+import kotlinx.coroutines.CoroutineScope
 import app.flow.DataFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
@@ -17,7 +17,7 @@ class GetProductUseCaseImpl(
      * Each collect fetches productId again: LOADING first, then the result as one event, with the
      * call running on Dispatchers.IO.
      */
-    override suspend fun invoke(productId: String, options: ProductFetchOptions): DataFlow<DataEvent<Product?>> {
+    override suspend fun fetchProduct(productId: String, scope: CoroutineScope): DataFlow<DataEvent<Product?>> {
         return flow<DataEvent<Product?>> {
             emit(DataEvent(DataEvent.Status.LOADING, null, null))
             emit(productRepository.getProduct(productId).toDataEvent())

@@ -3,13 +3,13 @@ package app.catalog.usecase;
 import ru.torrodex.dataevent.core.DataEvent;
 import ru.torrodex.mobileapp.domain.models.product.Product;
 
-import coroutine.ProductFetchOptions;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.Continuation;
 import flow.DataFlow;
 
 /**
- * Returns, via the continuation, a flow of product events; the options shape the fetch for the id.
+ * Returns, via the continuation, a flow of product events; the scope is the caller's.
  */
 public interface ProductSource {
-    Object fetchProduct(String id, ProductFetchOptions productFetchOptions, Continuation<? super DataFlow<DataEvent<Product>>> continuation);
+    Object fetchProduct(String id, CoroutineScope scope, Continuation<? super DataFlow<DataEvent<Product>>> continuation);
 }

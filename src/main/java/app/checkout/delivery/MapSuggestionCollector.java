@@ -15,7 +15,7 @@ import app.coroutine.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
 
 import app.suspension.CoroutineSingletons;
-import app.navigation.ViewBindings;
+import androidx.navigation.fragment.NavHostFragment;
 import app.core.Unit;
 import app.continuations.Continuation;
 
@@ -38,7 +38,7 @@ public final class MapSuggestionCollector extends SuspendLambda implements Funct
     if (!list.isEmpty()) {
       // Only the first address is written under MAP_RESULT, as JSON. If no entry or saved state is
       // found, nothing is stored, but the fragment still navigates away.
-      androidx.navigation.j_2 backStackEntry = ViewBindings.findNavController(fragment).h();
+      androidx.navigation.j_2 backStackEntry = NavHostFragment.findNavController(fragment).h();
       o0_2 savedState = backStackEntry != null ? backStackEntry.a() : null;
       if (savedState != null) {
         JsonAdapter suggestionAdapter =
@@ -50,7 +50,7 @@ public final class MapSuggestionCollector extends SuspendLambda implements Funct
         }
         savedState.c("MAP_RESULT", suggestionAdapter.toJson(list.get(0)));
       }
-      ViewBindings.findNavController(fragment).l();
+      NavHostFragment.findNavController(fragment).l();
     } else {
       CoroutineLaunchUtils.showMessage(fragment,
           "Нет информации по адресу, попробуйте добавить его вручную");

@@ -1,6 +1,6 @@
 package app.checkout.deliverytypes
 
-import events.toDataEvent
+import tracing.toDataEvent
 import kotlinx.coroutines.flow.FlowCollector
 import ru.torrodex.mobileapp.presentation.ui.checkout.deliverytypes.DeliveryTypesViewModel
 

@@ -1,6 +1,6 @@
 package app.checkout.payments
 
-import events.toDataEvent
+import tracing.toDataEvent
 import ru.torrodex.mobileapp.domain.models.payments.OnlinePaymentRequestParams
 import ru.torrodex.mobileapp.presentation.ui.checkout.payments.PaymentSelectionViewModel
 

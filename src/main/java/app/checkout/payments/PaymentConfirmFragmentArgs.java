@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import helpers.BundleArgChecker;
+import navargs.BundleArgChecker;
 
 import kotlin.jvm.internal.Intrinsics;
 

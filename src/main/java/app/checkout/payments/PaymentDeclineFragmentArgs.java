@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.navigation.NavArgs;
 
 import format.StringFormatter;
-import helpers.BundleArgChecker;
+import navargs.BundleArgChecker;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -11,7 +11,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.List;
 
-import events.DataEventStatus;
+import status.DataEventStatus;
 import app.cart.DismissDialogListener;
 import app.cart.UiEventObserver;
 import kotlin.jvm.internal.Intrinsics;

@@ -23,7 +23,7 @@ public final class PickUpDetailFragmentArgs implements NavArgs {
      */
     public static final PickUpDetailFragmentArgs fromBundle(Bundle bundle) {
         PickupInfo pickupInfo;
-        if (!BundleArgChecker.containsArgument(bundle, "bundle", PickUpDetailFragmentArgs.class, "pickUpInfo")) {
+        if (!BundleArgChecker.hasArgument(bundle, "bundle", PickUpDetailFragmentArgs.class, "pickUpInfo")) {
             throw new IllegalArgumentException("Required argument \"pickUpInfo\" is missing and does not have an android:defaultValue");
         } else if (!Parcelable.class.isAssignableFrom(PickupInfo.class) && !Serializable.class.isAssignableFrom(PickupInfo.class)) {
             throw new UnsupportedOperationException(MessageFormatter.concat(PickupInfo.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));

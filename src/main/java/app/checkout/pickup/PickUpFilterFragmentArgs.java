@@ -23,7 +23,7 @@ public final class PickUpFilterFragmentArgs implements NavArgs {
      */
     public static final PickUpFilterFragmentArgs fromBundle(Bundle bundle) {
         PickUpMeta pickUpMeta;
-        if (!BundleArgChecker.containsArgument(bundle, "bundle", PickUpFilterFragmentArgs.class, "pickUpFilters")) {
+        if (!BundleArgChecker.hasArgument(bundle, "bundle", PickUpFilterFragmentArgs.class, "pickUpFilters")) {
             throw new IllegalArgumentException("Required argument \"pickUpFilters\" is missing and does not have an android:defaultValue");
         } else if (!Parcelable.class.isAssignableFrom(PickUpMeta.class) && !Serializable.class.isAssignableFrom(PickUpMeta.class)) {
             throw new UnsupportedOperationException(MessageFormatter.concat(PickUpMeta.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));

@@ -7,7 +7,7 @@ import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 
-import bundles.BundleArgChecker;
+import navargs.BundleArgChecker;
 import kotlin.jvm.internal.Intrinsics;
 import ru.torrodex.mobileapp.domain.models.delivery.PickUpListResponse;
 
@@ -22,7 +22,7 @@ public final class PickUpListFragmentArgs implements NavArgs {
     }
 
     public static final PickUpListFragmentArgs fromBundle(Bundle bundle) {
-        if (!BundleArgChecker.containsArgument(bundle, "bundle", PickUpListFragmentArgs.class, "pickUpInfoList")) {
+        if (!BundleArgChecker.hasArgument(bundle, "bundle", PickUpListFragmentArgs.class, "pickUpInfoList")) {
             throw new IllegalArgumentException("Required argument \"pickUpInfoList\" is missing and does not have an android:defaultValue");
         }
         // This check is constant for PickUpListResponse, so the outcome never varies at run time.

@@ -15,7 +15,7 @@ import dispatch.ClickDispatcher;
 import app.checkout.delivery.ViewInflater;
 import checkout.prefs.RecipientPreferences;
 import app.checkout.payments.TextViewUtils;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.domain.models.delivery.CheckoutDeliveryShortInfo;

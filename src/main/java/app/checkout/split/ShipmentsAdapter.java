@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 import app.coroutine.Intrinsics;
 import collections.CollectionUtils;
 import app.databinding.DeliveryDateBinding;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.navigation.e_2;
 import androidx.navigation.t_2;
 
-import args.BundleArgChecker;
+import navargs.BundleArgChecker;
 
 import app.coroutine.f0_2;
 
@@ -36,7 +36,7 @@ public final class ProductListingFragmentArgs implements e_2 {
     public static final ProductListingFragmentArgs fromBundle(Bundle bundle) {
         // Only categoryId goes through BundleArgChecker. The other keys use plain containsKey, and
         // a present key with a null value stays null.
-        return new ProductListingFragmentArgs(BundleArgChecker.containsArgument(bundle, "bundle", ProductListingFragmentArgs.class, "categoryId") ? bundle.getString("categoryId") : null, bundle.containsKey("categoryTitle") ? bundle.getString("categoryTitle") : null, bundle.containsKey("isSale") ? bundle.getBoolean("isSale") : false, bundle.containsKey("searchQuery") ? bundle.getString("searchQuery") : null);
+        return new ProductListingFragmentArgs(BundleArgChecker.hasArgument(bundle, "bundle", ProductListingFragmentArgs.class, "categoryId") ? bundle.getString("categoryId") : null, bundle.containsKey("categoryTitle") ? bundle.getString("categoryTitle") : null, bundle.containsKey("isSale") ? bundle.getBoolean("isSale") : false, bundle.containsKey("searchQuery") ? bundle.getString("searchQuery") : null);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.z_2;
 import androidx.navigation.e_2;
 
-import args.BundleArgChecker;
+import navargs.BundleArgChecker;
 
 import app.coroutine.f0_2;
 
@@ -24,7 +24,7 @@ public final class ProductListingSubfiltersDialogFragmentArgs implements e_2 {
     public static final ProductListingSubfiltersDialogFragmentArgs fromBundle(Bundle bundle) {
         // A missing key and a key holding null are both rejected with IllegalArgumentException.
         // code is checked before name.
-        if (!BundleArgChecker.containsArgument(bundle, "bundle", ProductListingSubfiltersDialogFragmentArgs.class, "code")) {
+        if (!BundleArgChecker.hasArgument(bundle, "bundle", ProductListingSubfiltersDialogFragmentArgs.class, "code")) {
             throw new IllegalArgumentException("Required argument \"code\" is missing and does not have an android:defaultValue");
         }
         String string2 = bundle.getString("code");

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import app.navigation.BundleArgChecker;
+import navargs.BundleArgChecker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,7 +48,7 @@ public final class ProductLogisticInfoFragmentArgs implements NavArgs {
         String productId, name, price, oldPrice, discountPercent, image;
 
         // When this check fails, toStores falls back to true.
-        if (BundleArgChecker.hasArgumentOfType(bundle, "bundle", ProductLogisticInfoFragmentArgs.class, "toStores")) {
+        if (BundleArgChecker.hasArgument(bundle, "bundle", ProductLogisticInfoFragmentArgs.class, "toStores")) {
             toStores = bundle.getBoolean("toStores");
         } else {
             toStores = true;

@@ -8,7 +8,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.cart.ConfirmDismissListener;
 import databinding.ChangePhoneDialogBinding;
-import events.DataEventStatus;
+import status.DataEventStatus;
 import ru.torrodex.dataevent.core.DataEvent;
 import ru.torrodex.mobileapp.presentation.ui.profile.settings.ChangePhoneDialogFragment;
 

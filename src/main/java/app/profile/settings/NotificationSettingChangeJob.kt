@@ -1,7 +1,7 @@
 package app.profile.settings
 
 import androidx.lifecycle.MutableLiveData
-import app.utils.toDataEvent
+import tracing.toDataEvent
 import ru.torrodex.dataevent.core.DataEvent
 import ru.torrodex.mobileapp.presentation.ui.profile.settings.NotificationViewModel
 

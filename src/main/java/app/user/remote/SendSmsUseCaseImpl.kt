@@ -1,6 +1,6 @@
 package app.user.remote
 
-import extensions.toDataEvent
+import tracing.toDataEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.api.UserApi

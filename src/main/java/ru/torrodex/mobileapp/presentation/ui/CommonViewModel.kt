@@ -11,7 +11,7 @@ import app.geo.CitySearchSource
 import app.geo.GeolocationLookup
 import app.geo.GeolocationProvider
 import kotlinx.coroutines.launch
-import mappers.toDataEvent
+import tracing.toDataEvent
 import region.RegionStorage
 import reserves.CitiesSuggestionsUseCase
 import ru.torrodex.dataevent.core.DataEvent
@@ -82,8 +82,8 @@ class CommonViewModel(
     init {
         // A confirmed region is published straight from storage with no network call. Otherwise
         // every IP lookup result is published as it arrives.
-        if (RegionStorage.load(prefs).isUserConfirmed) {
-            val geolocation = RegionStorage.load(prefs)
+        if (RegionStorage.getRegion(prefs).isUserConfirmed) {
+            val geolocation = RegionStorage.getRegion(prefs)
             GeolocationLiveData.value = DataEvent(DataEvent.Status.SUCCESS, geolocation, null)
         } else {
             // This collection is cancelled when the ViewModel is cleared.
@@ -123,7 +123,7 @@ class CommonViewModel(
         RegionStorage.save(prefs, geo, isUserConfirmed)
         // The value is reloaded so that observers get what storage returns, not the argument as
         // passed.
-        val updated = RegionStorage.load(prefs)
+        val updated = RegionStorage.getRegion(prefs)
         GeolocationLiveData.value = DataEvent(DataEvent.Status.SUCCESS, updated, null)
     }
 }

@@ -1,7 +1,7 @@
 package ru.torrodex.mobileapp.presentation.ui
 
 import kotlinx.coroutines.flow.FlowCollector
-import mappers.toDataEvent
+import tracing.toDataEvent
 import ru.torrodex.mobileapp.domain.models.profile.User
 
 internal class UserStateCollector<T>(

@@ -21,7 +21,7 @@ import cart.usecases.QuantityUpdater
 import app.catalog.usecase.PopularCollectionSource
 import app.catalog.usecase.SportSource
 import kotlinx.coroutines.flow.map
-import mappers.toDataEvent
+import tracing.toDataEvent
 import ru.torrodex.dataevent.core.DataEvent
 import ru.torrodex.mobileapp.domain.models.cart.Cart
 

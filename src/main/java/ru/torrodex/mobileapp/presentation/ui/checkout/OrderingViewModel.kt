@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.AddressApi
 import app.api.DeliveryApi
-import extensions.toDataEvent
+import tracing.toDataEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent

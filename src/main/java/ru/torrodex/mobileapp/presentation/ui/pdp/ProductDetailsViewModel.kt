@@ -19,7 +19,7 @@ import app.catalog.usecase.SimilarCollectionSource
 import app.catalog.usecase.StringResultSource
 import app.catalog.usecase.ViewedCollectionSource
 import app.reviews.ReviewsSource
-import extensions.isSuccess
+import status.isSuccess
 import ru.torrodex.dataevent.core.DataEvent
 import ru.torrodex.mobileapp.data.dto.reviews.CanPostReview
 import ru.torrodex.mobileapp.domain.models.cart.MiniCart

@@ -31,7 +31,7 @@ import reviews.ui.ReviewsFragmentArgs
 
 import ru.torrodex.mobileapp.R
 
-import support.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows the paged reviews of the product passed in the navigation arguments.

@@ -92,7 +92,7 @@ class ShopsMapFragment : HiltShopsMapFragment(), Toolbar.OnMenuItemClickListener
         val city = selectedCity
         // Without a chosen city, the postal code stored for the current region is used. If the
         // resulting postal code is null, no store request is made and the map gets no stores.
-        val uri = if (city == null) RegionStorage.getCity(prefs).postalCode else city.postalCode
+        val uri = if (city == null) RegionStorage.getRegion(prefs).postalCode else city.postalCode
         // Загрузка магазинов
         uri?.let { shopViewModel.getShopList(it) }
 

@@ -15,7 +15,7 @@ import app.checkout.delivery.AddressSelectionCallback
 import app.checkout.delivery.DeliveryAddressListFragmentArgs
 import delivery.PickupInfoAdapter
 import app.checkout.delivery.PickupInfoCallback
-import extensions.toDataEvent
+import tracing.toDataEvent
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

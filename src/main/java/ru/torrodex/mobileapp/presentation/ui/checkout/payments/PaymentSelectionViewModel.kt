@@ -18,7 +18,7 @@ import ru.torrodex.mobileapp.domain.models.order.CheckoutOrderResponseData
 import ru.torrodex.mobileapp.domain.models.payments.GiftCardData
 import ru.torrodex.mobileapp.domain.models.payments.OnlinePaymentResponseData
 import ru.torrodex.mobileapp.domain.models.payments.PaymentsData
-import util.toDataEvent
+import tracing.toDataEvent
 
 /**
  * Starts loading payment types from saved-state arguments as soon as it is created, and places

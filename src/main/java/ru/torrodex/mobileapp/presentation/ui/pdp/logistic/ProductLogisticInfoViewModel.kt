@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import delivery.GetPickPointsForProductUseCase
 import kotlinx.coroutines.launch
-import results.toDataEvent
+import tracing.toDataEvent
 import ru.torrodex.dataevent.core.DataEvent
 import ru.torrodex.mobileapp.domain.models.delivery.PickPoint
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.OrderApi
 import app.paging.flow.o1
 import kotlinx.coroutines.launch
-import mappers.toDataEvent
+import tracing.toDataEvent
 import orders.CancelOrderUseCase
 import orders.CancelShipmentUseCase
 import orders.CancellationReasonsUseCase

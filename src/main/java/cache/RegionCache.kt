@@ -1,0 +1,7 @@
+package cache
+
+/** Item lists loaded for the current delivery region; emptied when the region changes. */
+object RegionCache {
+    var primaryItems: List<Any> = emptyList()
+    var secondaryItems: List<Any> = emptyList()
+}
