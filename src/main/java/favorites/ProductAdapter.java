@@ -51,6 +51,6 @@ public final class ProductAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = ViewInflater.inflate(parent, "parent", R.layout.item_product_card, parent, false);
         // Every holder shares the one listener given to the adapter.
-        return new ProductCardViewHolder(ProductCardBinding.bind(view), listener);
+        return new ProductCardViewHolder(ProductCardBinding.bindProductCard(view), listener);
     }
 }

@@ -104,7 +104,7 @@ public final class OrderItemsAdapter extends RecyclerView.Adapter {
         View itemsBelowHaveBeenReturnedTv = productCardBinding.discount;
         // The returned-items note is shown above the first item only.
         itemsBelowHaveBeenReturnedTv.setVisibility(i == 0 && this.showReturnedNote ? 0 : 8);
-        productCardBinding.favorite.setOnClickListener(new ClickActionHandler(this, product, 12));
+        ((View) productCardBinding.favorite).setOnClickListener(new ClickActionHandler(this, product, 12));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

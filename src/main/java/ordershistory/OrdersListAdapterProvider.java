@@ -1,8 +1,8 @@
 package ordershistory;
 
 import app.paging.OrdersPagingSource;
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import ru.torrodex.mobileapp.presentation.ui.profile.ordersHistory.OrdersViewModel;
 

@@ -11,7 +11,7 @@ import app.dataevent.DataEventContext;
 import app.dataevent.FragmentErrorHandler;
 import app.dataevent.StateViews;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import graph.Arg;
 import graph.Edge;

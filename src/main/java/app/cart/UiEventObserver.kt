@@ -12,7 +12,7 @@ import geo.CityStorage
 import livedata.SingleLiveEvent
 import minicheque.bindMiniCheque
 import minicheque.resetMiniCheque
-import observers.DataEventObserver
+import app.dataevent.DataEventContext as DataEventObserver
 import orders.OrderDialogClickListener
 import ru.torrodex.dataevent.core.DataEvent
 import ru.torrodex.mobileapp.R
@@ -176,9 +176,9 @@ class UiEventObserver(
                 val shops = (shopFiltersFragment.shopViewModelLazy.value as ShopViewModel).shops
                 // Success, error and loading of the shops data each get their own action.
                 val shopsObserver = DataEventObserver(shopFiltersFragment, null, shopFiltersFragment, shops)
-                shopsObserver.onSuccess = ShowShopsAction(shopFiltersFragment, null)
-                shopsObserver.onError = ShopsErrorAction(null)
-                shopsObserver.onLoading = ShopsLoadingAction(null)
+                shopsObserver.valueHandler = ShowShopsAction(shopFiltersFragment, null)
+                shopsObserver.errorHandler = ShopsErrorAction(null)
+                shopsObserver.loadingAction = ShopsLoadingAction(null)
 
             }
             5 -> {

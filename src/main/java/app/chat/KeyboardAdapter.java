@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.mapper.ViewUtils;
 import app.chat.api.ChatSession;
-import app.core.Unit;
+import kotlin.Unit;
 import app.coroutine.Intrinsics;
 import app.functions.Function2;
 import app.images.ImageRequestBuilder;

@@ -1,8 +1,8 @@
 package app.coroutine;
 
-import coroutines.CoroutineContext;
-import functions.Function2;
-import lambdas.Lambda;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public final class ActiveElementFold extends Lambda implements Function2 {
     public static final ActiveElementFold INSTANCE = new ActiveElementFold();

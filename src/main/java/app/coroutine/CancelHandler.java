@@ -1,7 +1,7 @@
 package app.coroutine;
 
-import functions.Function1;
-import core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class CancelHandler extends CancelHandlerBase {
     public final Function1<Throwable, Unit> handler;

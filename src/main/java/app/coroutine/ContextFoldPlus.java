@@ -1,8 +1,8 @@
 package app.coroutine;
 
-import coroutines.CoroutineContext;
-import functions.Function2;
-import lambdas.Lambda;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Combining function for folding context elements into a CoroutineContext accumulator.

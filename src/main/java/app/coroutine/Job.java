@@ -3,11 +3,11 @@ package app.coroutine;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
-import functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineExceptionHandler;
-import core.Unit;
+import kotlin.Unit;
 
 public interface Job extends CoroutineContext.Element {
     int FLAGS = initFlags();

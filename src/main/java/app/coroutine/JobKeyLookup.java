@@ -1,8 +1,8 @@
 package app.coroutine;
 
-import coroutines.CoroutineContext;
-import functions.Function1;
-import lambdas.Lambda;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class JobKeyLookup extends Lambda implements Function1 {
     public static final JobKeyLookup INSTANCE = new JobKeyLookup();

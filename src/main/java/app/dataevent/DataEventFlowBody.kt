@@ -10,8 +10,8 @@ import ru.torrodex.dataevent.core.DataEvent.Status
 
 internal class DataEventFlowBody<T : Any>(
     private val fetcher: suspend () -> Response<T>,
-) {
-    suspend operator fun invoke(upstream: FlowCollector<DataEvent<T>>) {
+) : suspend (FlowCollector<DataEvent<T>>) -> Unit {
+    override suspend operator fun invoke(upstream: FlowCollector<DataEvent<T>>) {
         // LOADING is emitted before the fetch so collectors can show progress first.
         upstream.emit(DataEvent(Status.LOADING, null, null))
         try {

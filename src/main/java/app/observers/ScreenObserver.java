@@ -194,9 +194,9 @@ public final class ScreenObserver implements Observer {
                     Objects.requireNonNull(cartViewModel2);
                     l4.z_2.p(c.c_2.h(cartViewModel2), null, null, new RecommendedProductsFetch(cartViewModel2, null), 3, null);
                     LiveData lData = (LiveData) fragment.getCartViewModel().collectionsData.getValue();
-                    new DataEventContext<>(fragment, null, fragment, lData).handler = new EmptyCartCollectionCoroutine(fragment, null);
+                    new DataEventContext<>(fragment, null, fragment, lData).setValueHandler(new EmptyCartCollectionCoroutine(fragment, null));
                     LiveData lData2 = (LiveData) fragment.getCartViewModel().listData.getValue();
-                    new DataEventContext<>(fragment, null, fragment, lData2).handler = new EmptyCartListCoroutine(fragment, null);
+                    new DataEventContext<>(fragment, null, fragment, lData2).setValueHandler(new EmptyCartListCoroutine(fragment, null));
                     DataEvent userEvent = fragment.getUserViewModel().userData.getValue();
                     User user;
                     // This is true only when a user event exists, it carries a user, and that user

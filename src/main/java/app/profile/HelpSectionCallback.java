@@ -6,11 +6,11 @@ import app.observers.ScreenObserver;
 
 import app.coroutine.Intrinsics;
 
-import functions.Function1;
-import lambdas.FunctionReference;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 import ru.torrodex.mobileapp.presentation.ui.profile.HelpFragment;
 import ru.torrodex.mobileapp.presentation.ui.profile.HelpViewModel;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Bound reference to HelpFragment.getSectionText. Invoking it with a string loads that section's

@@ -7,7 +7,7 @@ import ru.torrodex.mobileapp.domain.models.reviews.ReviewListingRequest;
 
 import core.Result;
 import flow.DataFlow;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ReviewListingSource {
     /**

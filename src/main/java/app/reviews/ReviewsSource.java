@@ -6,7 +6,7 @@ import ru.torrodex.dataevent.core.DataEvent;
 import ru.torrodex.mobileapp.domain.models.reviews.Review;
 
 import flow.DataFlow;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ReviewsSource {
     /**

@@ -5,7 +5,7 @@ import java.util.List;
 import ru.torrodex.dataevent.core.DataEvent;
 import ru.torrodex.mobileapp.domain.models.catalog.AgeGroup;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import flow.DataFlow;
 
 /**

@@ -1,6 +1,6 @@
 package app.catalog.usecase;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import result.Result;
 
 /**

@@ -2,7 +2,7 @@ package app.catalog.usecase;
 
 import ru.torrodex.mobileapp.domain.models.catalog.CatalogModeHomeData;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import result.Result;
 
 /**

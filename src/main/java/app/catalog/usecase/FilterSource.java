@@ -5,7 +5,7 @@ import java.util.List;
 import ru.torrodex.mobileapp.domain.models.catalog.Filter;
 import ru.torrodex.mobileapp.domain.models.catalog.ProductListingRequest;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import flow.DataFlow;
 import result.Result;
 

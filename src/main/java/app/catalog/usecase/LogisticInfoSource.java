@@ -3,7 +3,7 @@ package app.catalog.usecase;
 import ru.torrodex.dataevent.core.DataEvent;
 import ru.torrodex.mobileapp.domain.models.product.LogisticInfo;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import flow.DataFlow;
 
 /**

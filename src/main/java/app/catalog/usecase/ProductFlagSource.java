@@ -2,7 +2,7 @@ package app.catalog.usecase;
 
 import ru.torrodex.dataevent.core.DataEvent;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import flow.DataFlow;
 
 /**

@@ -3,7 +3,7 @@ package app.catalog.usecase;
 import ru.torrodex.mobileapp.domain.models.catalog.ProductListing;
 import ru.torrodex.mobileapp.domain.models.catalog.ProductListingRequest;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import flow.DataFlow;
 import result.Result;
 

@@ -4,7 +4,7 @@ import ru.torrodex.dataevent.core.DataEvent;
 import ru.torrodex.mobileapp.domain.models.product.Product;
 
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import flow.DataFlow;
 
 /**

@@ -4,7 +4,7 @@ import java.util.List;
 
 import ru.torrodex.mobileapp.domain.models.catalog.Sort;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import flow.DataFlow;
 import result.Result;
 

@@ -8,7 +8,7 @@ import app.functions.Function1;
 import app.cart.mapper.CartMapper;
 import app.cart.mapper.CoroutineLaunchUtils;
 import app.suspension.CoroutineSingletons;
-import app.core.Unit;
+import kotlin.Unit;
 import app.continuations.Continuation;
 
 import ru.torrodex.mobileapp.presentation.ui.checkout.courierdelivery.DeliveryMapFragment;

@@ -8,7 +8,7 @@ import app.lambdas.SuspendLambda;
 import app.functions.Function2;
 
 import app.suspension.CoroutineSingletons;
-import app.core.Unit;
+import kotlin.Unit;
 import app.continuations.Continuation;
 
 /**

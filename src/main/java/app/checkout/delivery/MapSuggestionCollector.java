@@ -16,7 +16,7 @@ import com.squareup.moshi.JsonAdapter;
 
 import app.suspension.CoroutineSingletons;
 import androidx.navigation.fragment.NavHostFragment;
-import app.core.Unit;
+import kotlin.Unit;
 import app.continuations.Continuation;
 
 import ru.torrodex.mobileapp.presentation.ui.checkout.courierdelivery.DeliveryMapFragment;

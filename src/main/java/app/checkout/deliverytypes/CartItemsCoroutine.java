@@ -11,10 +11,10 @@ import app.databinding.MiniChequeBinding;
 import app.databinding.OrderDetailBinding;
 import app.listeners.MiniChequeBinder;
 
-import bc.DebugMetadata;
-import bc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import gc.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -22,11 +22,11 @@ import ru.torrodex.mobileapp.domain.models.cart.Cart;
 import ru.torrodex.mobileapp.domain.models.cart.MiniCheque;
 import ru.torrodex.mobileapp.presentation.ui.checkout.deliverytypes.DeliveryTypesFragment;
 
-import vb.Unit;
+import kotlin.Unit;
 
 import app.coroutine.Intrinsics;
 
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs for each emitted cart on the delivery types screen and fills the item grid, the footer and

@@ -5,20 +5,20 @@ import android.view.View;
 import app.cart.mapper.CartMapper;
 import app.databinding.OrderDetailBinding;
 
-import bc.DebugMetadata;
-import bc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import checkout.prefs.RecipientPreferences;
 
-import gc.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ru.torrodex.mobileapp.presentation.ui.checkout.deliverytypes.DeliveryTypesFragment;
 
-import vb.Unit;
+import kotlin.Unit;
 
 import app.coroutine.Intrinsics;
 
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * On a delivery info failure this hides the delivery types layout, shows the error view and drops

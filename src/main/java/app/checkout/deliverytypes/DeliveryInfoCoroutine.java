@@ -8,22 +8,22 @@ import app.databinding.OrderDetailBinding;
 import app.listeners.ClickActionHandler;
 import app.ui.listeners.ClickDispatcher;
 
-import bc.DebugMetadata;
-import bc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import checkout.prefs.RecipientPreferences;
 
-import gc.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ru.torrodex.mobileapp.domain.models.delivery.CheckoutDeliveryShortInfo;
 import ru.torrodex.mobileapp.domain.models.delivery.DeliveryTypeInfo;
 import ru.torrodex.mobileapp.presentation.ui.checkout.deliverytypes.DeliveryTypesFragment;
 
-import vb.Unit;
+import kotlin.Unit;
 
 import app.coroutine.Intrinsics;
 
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * For each delivery info emission this caches it, shows the delivery types layout, hides the error

@@ -1,5 +1,6 @@
 package app.checkout.pickup;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -76,21 +77,21 @@ public final class PickUpAddressAdapter extends RecyclerView.Adapter {
         textView.setText(city + street + (houseAddress != null ? houseAddress.getHouse() : null));
         // The checkbox follows the model's isSelected flag, not selectedPosition.
         if (pickupInfo.isSelected()) {
-            pickUpAddressViewHolder.binding.checkbox.setImageResource(R.drawable.checkbox_checked);
+            ((ImageView) pickUpAddressViewHolder.binding.checkbox).setImageResource(R.drawable.checkbox_checked);
         } else {
-            pickUpAddressViewHolder.binding.checkbox.setImageResource(R.drawable.checkbox_unchecked);
+            ((ImageView) pickUpAddressViewHolder.binding.checkbox).setImageResource(R.drawable.checkbox_unchecked);
         }
-        ImageView imageView = pickUpAddressViewHolder.binding.deleteButton;
+        ImageView imageView = (ImageView) pickUpAddressViewHolder.binding.deleteButton;
         f0_2.l(imageView, "binding.deleteButton");
         // 8 is View.GONE, so the delete button is hidden and takes no layout space.
         imageView.setVisibility(8);
         // Set again on every bind, so a recycled holder never keeps the previous row's item.
-        pickUpAddressViewHolder.binding.card.setOnClickListener(new AddressClickListener(this, pickUpAddressViewHolder, pickupInfo, 1));
+        ((View) pickUpAddressViewHolder.binding.card).setOnClickListener(new AddressClickListener(this, pickUpAddressViewHolder, pickupInfo, 1));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The view type is ignored; every row uses item_address.
-        return new PickUpAddressViewHolder(AddressItemBinding.bind(ViewInflater.inflate(viewGroup, "parent", R.layout.item_address, viewGroup, false)));
+        return new PickUpAddressViewHolder(AddressItemBinding.bindAddressItem(ViewInflater.inflate(viewGroup, "parent", R.layout.item_address, viewGroup, false)));
     }
 }

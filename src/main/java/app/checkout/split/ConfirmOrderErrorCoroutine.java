@@ -3,11 +3,11 @@ package app.checkout.split;
 import android.util.Log;
 import android.widget.Button;
 
-import base.Unit;
-import continuations.Continuation;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import suspension.CoroutineSingletons;
 import app.cart.mapper.CoroutineLaunchUtils;
 import utils.ResultUtils;

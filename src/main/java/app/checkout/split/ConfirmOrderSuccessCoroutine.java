@@ -8,12 +8,12 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.Objects;
 
-import base.Unit;
+import kotlin.Unit;
 import app.coroutine.Intrinsics;
-import continuations.Continuation;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import suspension.CoroutineSingletons;
 import text.StringUtils;
 import utils.ResultUtils;

@@ -36,7 +36,7 @@ public final class DeliveryAddressAdapter extends RecyclerView.Adapter {
         public final ProductCardBinding binding;
 
         public DeliveryAddressViewHolder(ProductCardBinding binding) {
-            super(binding.root);
+            super((View) binding.root);
             this.binding = binding;
         }
     }
@@ -128,25 +128,25 @@ public final class DeliveryAddressAdapter extends RecyclerView.Adapter {
         if (edit) {
             // In editable mode rating gets the gradient and preview gets the gray border; the
             // other branch swaps them, along with the white and black text colors.
-            binding.rating.setBackgroundResource(R.drawable.gradient);
+            ((View) binding.rating).setBackgroundResource(R.drawable.gradient);
             binding.compare.setTextColor(ContextCompat.Api23Impl.getColor(this.context, R.color.aeroWhite));
             binding.discount.setTextColor(ContextCompat.Api23Impl.getColor(this.context, R.color.aeroWhite));
-            binding.preview.setBackgroundResource(R.drawable.border_gray2);
+            ((View) binding.preview).setBackgroundResource(R.drawable.border_gray2);
             binding.discountPrice.setTextColor(ContextCompat.Api23Impl.getColor(this.context, R.color.aeroBlack));
             binding.name.setTextColor(ContextCompat.Api23Impl.getColor(this.context, R.color.aeroBlack));
             // Only the tab that is not currently highlighted gets a toggle listener; clicking it
             // reports the opposite of the current mode.
-            binding.preview.setOnClickListener(new ToggleAddressClickListener(this, edit));
+            ((View) binding.preview).setOnClickListener(new ToggleAddressClickListener(this, edit));
             binding.editRecipientLl.setOnClickListener(new ClickDispatcher(this, 7));
         } else {
-            binding.rating.setBackgroundResource(R.drawable.border_gray2);
+            ((View) binding.rating).setBackgroundResource(R.drawable.border_gray2);
             binding.compare.setTextColor(ContextCompat.Api23Impl.getColor(this.context, R.color.aeroBlack));
             binding.discount.setTextColor(ContextCompat.Api23Impl.getColor(this.context, R.color.aeroBlack));
-            binding.preview.setBackgroundResource(R.drawable.gradient);
+            ((View) binding.preview).setBackgroundResource(R.drawable.gradient);
             binding.discountPrice.setTextColor(ContextCompat.Api23Impl.getColor(this.context, R.color.aeroWhite));
             binding.name.setTextColor(ContextCompat.Api23Impl.getColor(this.context, R.color.aeroWhite));
             // In non-editable mode this click reports true, switching to editable.
-            binding.rating.setOnClickListener(new ToggleAddressAltClickListener(this, edit));
+            ((View) binding.rating).setOnClickListener(new ToggleAddressAltClickListener(this, edit));
         }
         String charSequence = null;
         // Stored person data is used only when it is active and the header is editable; in every
@@ -164,7 +164,7 @@ public final class DeliveryAddressAdapter extends RecyclerView.Adapter {
             TextViewUtils.setJoinedText(preferences.getString(storage.nameKey, null), " ", preferences.getString(storage.surnameKey, null), binding.price);
             binding.reviews.setText(phone);
         }
-        View linearLayout = binding.rating;
+        View linearLayout = (View) binding.rating;
         // loadDeliveryInfo is called again for each of the four tab fields below instead of being
         // read once.
         CheckoutDeliveryShortInfo checkoutDeliveryShortInfoLoadDeliveryInfo = this.addressStorage.loadDeliveryInfo();

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.Unit;
+import kotlin.Unit;
 import app.coroutine.Intrinsics;
 import collections.CollectionUtils;
-import continuations.Continuation;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import layouts.FragmentSplitOrderBinding;
 import checkout.prefs.RecipientPreferences;
 import strings.StringFormatter;

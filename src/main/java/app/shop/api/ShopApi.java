@@ -15,9 +15,9 @@ import ru.torrodex.mobileapp.domain.models.payments.PaymentItem;
 import ru.torrodex.mobileapp.domain.models.product.Product;
 import ru.torrodex.mobileapp.domain.models.product.ProductCard;
 
-import vb.Unit;
+import kotlin.Unit;
 
-import zb.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every operation takes a trailing Continuation over Unit and returns Object, so none of them

@@ -41,10 +41,10 @@ import app.refund.ReturnGoodsAdapter;
 import app.refund.ReturnGoodsBottomSheet;
 import app.refund.CartItem2;
 import gallery.SizeSelectionAdapter;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import ordershistory.OrderDetailsObserver;
 import text.StringUtils;
-import base.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.Map;
@@ -484,7 +484,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
         // The block needs the context itself, so the context has to exist before the block is
         // assigned.
-        context.block = new SizeSelectedCoroutine(productDetailsFragment, context, size, null);
+        context.setValueHandler(new SizeSelectedCoroutine(productDetailsFragment, context, size, null));
 
     }
 

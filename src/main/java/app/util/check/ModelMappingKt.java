@@ -77,13 +77,13 @@ import collections.CollectionSizeUtils;
 import collections.EmptyAnnotations;
 import collections.ListUtils;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
-import coroutines.ContinuationInterceptor;
-import coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import continuations.ContinuationImpl;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import intrinsics.CoroutineSingletons;
 import intrinsics.RestrictedSuspendLambda;
@@ -91,8 +91,8 @@ import intrinsics.ContextSuspendLambda;
 import intrinsics.RestrictedSuspendLambdaWithReceiver;
 import intrinsics.ContextSuspendLambdaWithReceiver;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import jvmreflect.KClassImpl;
 import jvmreflect.Reflection;

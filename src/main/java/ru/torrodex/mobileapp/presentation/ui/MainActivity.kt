@@ -290,8 +290,8 @@ class MainActivity() : BaseInjectedActivity(), StateViews {
         )
         // Nulling loadingView and emptyView means the region lookup shows no loading or empty
         // state.
-        geolocationContext.loadingView = null
-        geolocationContext.emptyView = null
+        geolocationContext.stateViews = null
+        geolocationContext.stateViews = null
         // The region prompt appears only when the region is unconfirmed, catalog mode is off, and
         // regionDialogShown is false.
         geolocationContext.valueHandler =

@@ -41,7 +41,7 @@ import javax.inject.Inject
 import app.ui.listeners.ClickDispatcher
 import app.observers.ScreenObserver
 import app.dataevent.DataEventObserver
-import result.LiveDataHandler
+import app.dataevent.DataEventContext as LiveDataHandler
 import screens.LoginClickListener
 import ru.torrodex.dataevent.core.DataEvent
 import ru.torrodex.mobileapp.R

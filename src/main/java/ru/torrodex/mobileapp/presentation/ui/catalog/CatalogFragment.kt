@@ -18,7 +18,7 @@ import app.catalog.ui.ToolbarMenuListener
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.MaterialToolbar
 import databinding.ToolbarListBinding
-import events.DataEventHandler
+import app.dataevent.DataEventContext as DataEventHandler
 import app.cart.mapper.ViewUtils
 import extensions.bind
 import ru.torrodex.mobileapp.R
@@ -70,7 +70,7 @@ class CatalogFragment : HiltCatalogFragment(), ProductFiltersCallback {
         DataEventHandler(this, this, this, viewModel.menuLiveData).apply {
             retryAction = refreshAction
             // Every successful event replaces the adapter with a new one built from that list.
-            onSuccess = {
+            valueHandler = {
                 binding.recyclerView.setHasFixedSize(true)
                 binding.recyclerView.adapter = CatalogMenuAdapter(it, this@CatalogFragment)
             }

@@ -18,7 +18,7 @@ import databinding.FragmentFavoritesBinding
 import favorites.FavoritesFragmentBase
 import favorites.ProductAdapter
 import kotlinx.coroutines.launch
-import observers.DataEventObserver
+import app.dataevent.DataEventContext as DataEventObserver
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.domain.models.product.Product
 import ru.torrodex.mobileapp.domain.models.product.ProductCard
@@ -80,7 +80,7 @@ class FavoritesFragment : FavoritesFragmentBase(), ProductCardListener {
         products.clear()
         // Each success event carries one product and appends it. An id listed twice in productIds
         // is fetched twice, so its product is added twice.
-        productsObserver.onSuccess { product ->
+        productsObserver.valueHandler = { product ->
             with(binding) {
                 products.add(product)
                 adapter?.submitList(products)

@@ -126,8 +126,8 @@ class HomeFragment : HiltFragmentBase(),
         // Подписка на баннеры
         val bannersContext = DataEventContext(this, this, this, viewModel.banners)
         bannersContext.stateViews = stateViews
-        bannersContext.fallbackStateViews = null
-        bannersContext.successHandler = { banner ->
+        bannersContext.fragmentListener = null
+        bannersContext.valueHandler = { banner ->
             Log.d("Home", "Banners received successfully")
             if (banner.isEmpty()) {
                 binding.bannersVp.visibility = View.GONE
@@ -146,8 +146,8 @@ class HomeFragment : HiltFragmentBase(),
         // Подписка на категории "для возраста"
         val agesContext = DataEventContext(this, this, this, viewModel.ageGroups)
         agesContext.stateViews = stateViews
-        agesContext.fallbackStateViews = null
-        agesContext.successHandler = { age ->
+        agesContext.fragmentListener = null
+        agesContext.valueHandler = { age ->
             Log.d("Home", "Age groups received successfully")
             binding.ageRv.visibility = View.VISIBLE
             if (age.isNotEmpty()) {
@@ -160,8 +160,8 @@ class HomeFragment : HiltFragmentBase(),
         // Подписка на спорт категории
         val sportsContext = DataEventContext(this, this, this, viewModel.sports)
         sportsContext.stateViews = stateViews
-        sportsContext.fallbackStateViews = null
-        sportsContext.successHandler = { sports ->
+        sportsContext.fragmentListener = null
+        sportsContext.valueHandler = { sports ->
             Log.d("Home", "Sports received successfully")
             if (sports.isNotEmpty()) {
                 binding.sportRv.visibility = View.VISIBLE
@@ -173,8 +173,8 @@ class HomeFragment : HiltFragmentBase(),
         // Подписка на популярные товары
         val popularContext = DataEventContext(this, this, this, viewModel.popularCollection)
         popularContext.stateViews = stateViews
-        popularContext.fallbackStateViews = null
-        popularContext.successHandler = { collection ->
+        popularContext.fragmentListener = null
+        popularContext.valueHandler = { collection ->
             Log.d("Home", "Popular products received successfully")
             if (collection.products.isNotEmpty()) {
                 binding.popularGroup.visibility = View.VISIBLE
@@ -190,8 +190,8 @@ class HomeFragment : HiltFragmentBase(),
         // Подписка на идеи подарков
         val giftsContext = DataEventContext(this, this, this, viewModel.giftCollection)
         giftsContext.stateViews = stateViews
-        giftsContext.fallbackStateViews = null
-        giftsContext.successHandler = { collection ->
+        giftsContext.fragmentListener = null
+        giftsContext.valueHandler = { collection ->
             Log.d("Home", "Gift ideas received successfully")
             if (collection.products.isNotEmpty()) {
                 binding.giftsTitleTv.visibility = View.VISIBLE
@@ -254,8 +254,8 @@ class HomeFragment : HiltFragmentBase(),
         // Подписка на баннеры горизонтального типа
         val horizontalContext = DataEventContext(this, this, this, viewModel.horizontalCards)
         horizontalContext.stateViews = stateViews
-        horizontalContext.fallbackStateViews = null
-        horizontalContext.successHandler = { list ->
+        horizontalContext.fragmentListener = null
+        horizontalContext.valueHandler = { list ->
             Log.d("Home", "Horizontal cards received successfully")
             if (list.isEmpty()) {
                 binding.setNo1Gsv.visibility = View.GONE
@@ -283,8 +283,8 @@ class HomeFragment : HiltFragmentBase(),
         // Подписка на спорттовары по предпочтениям
         val youLikeContext = DataEventContext(this, this, this, viewModel.youMayLike)
         youLikeContext.stateViews = stateViews
-        youLikeContext.fallbackStateViews = null
-        youLikeContext.successHandler = { collection ->
+        youLikeContext.fragmentListener = null
+        youLikeContext.valueHandler = { collection ->
             Log.d("Home", "YouMayLike products received successfully")
             if (collection.products.isNotEmpty()) {
                 binding.youLikeGroup.visibility = View.VISIBLE
@@ -303,8 +303,8 @@ class HomeFragment : HiltFragmentBase(),
         // Подписка на УТП баннеры
         val utpsContext = DataEventContext(this, this, this, viewModel.utps)
         utpsContext.stateViews = stateViews
-        utpsContext.fallbackStateViews = null
-        utpsContext.successHandler = { utps ->
+        utpsContext.fragmentListener = null
+        utpsContext.valueHandler = { utps ->
             Log.d("Home", "UTPs received successfully")
             TabLayoutMediator(binding.utpDotsTl, binding.utpVp) { _, _ -> }.attach()
             if (utps.isNotEmpty()) {
@@ -319,8 +319,8 @@ class HomeFragment : HiltFragmentBase(),
         // Подписка на уведомление
         val notificationContext = DataEventContext(this, this, this, viewModel.notification)
         notificationContext.stateViews = stateViews
-        notificationContext.fallbackStateViews = null
-        notificationContext.successHandler = { notification ->
+        notificationContext.fragmentListener = null
+        notificationContext.valueHandler = { notification ->
             Log.d("Home", "Notifications received successfully")
             if (notification.text.isEmpty()) {
                 binding.notificationGroup.visibility = View.GONE
@@ -338,8 +338,8 @@ class HomeFragment : HiltFragmentBase(),
         // Подписка на данные Catalog Mode
         val catalogModeContext = DataEventContext(this, this, this, viewModel.catalogModeHome)
         catalogModeContext.stateViews = stateViews
-        catalogModeContext.fallbackStateViews = null
-        catalogModeContext.successHandler = { data ->
+        catalogModeContext.fragmentListener = null
+        catalogModeContext.valueHandler = { data ->
             Log.d("Home", "CatalogMode Data got successfully")
             binding.catalogModeTitleTv.text = data.closingTitle.replace("\\n", "\n")
             binding.catalogModeTextTv.text = data.closingText.replace("\\n", "\n")
@@ -399,7 +399,7 @@ class HomeFragment : HiltFragmentBase(),
      * subscriptions above use their own contexts.
      */
     private fun setupLoadHandlers(context: DataEventContext<Unit>) {
-        context.successHandler = HomeDataSuccessHandler(this, null)
+        context.valueHandler = HomeDataSuccessHandler(this, null)
         context.errorHandler = HomeDataErrorHandler(this, null)
         context.loadingHandler = HomeDataLoadingHandler(this, null)
     }

@@ -54,9 +54,9 @@ class ProductCompositionDialogFragment : ProductCompositionDialogBase() {
             viewModelLazy.value.product
         )
         // This dialog sets no loading or error callbacks and only renders a published product.
-        dataEvent.onLoading = null
-        dataEvent.onError = null
-        dataEvent.onSuccess = { product: Product ->
+        dataEvent.loadingAction = null
+        dataEvent.errorHandler = null
+        dataEvent.valueHandler = { product: Product ->
             binding.productName.text = product.name
 
             // Square thumbnail of 128 px at 72 % quality

@@ -95,11 +95,11 @@ class ProductTechSpecsDialogFragment : ProductTechSpecsBase() {
             viewModel.product
         )
         // Loading and error callbacks are cleared, so only observed values change this dialog.
-        stateData.onLoading = null
-        stateData.onError = null
+        stateData.loadingAction = null
+        stateData.errorHandler = null
         // The image request fixes side 128 and quality 72: the original query is cleared and only
         // quality=72 is appended.
-        stateData.onObserveValue = {
+        stateData.valueHandler = {
             binding.toolbar.title = it.name
             binding.productName.text = it.name
 

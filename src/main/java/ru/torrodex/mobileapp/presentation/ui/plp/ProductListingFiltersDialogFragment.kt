@@ -122,16 +122,16 @@ class ProductListingFiltersDialogFragment : BaseDialogFragment(), FilterListener
         // is the filter list itself.
         filtersEvents.stateViews = recyclerCallbacks
         // The adapter is attached only once filters arrive successfully.
-        filtersEvents.onSuccess = { filters ->
+        filtersEvents.valueHandler = { filters ->
             binding.filtersRv.adapter = filtersAdapter
             filtersAdapter.submitList(filters)
         }
-        filtersEvents.onLoading = { binding.progress.show() }
-        filtersEvents.onEmpty = { binding.progress.hide() }
-        filtersEvents.onError = { binding.progress.hide() }
+        filtersEvents.loadingAction = { binding.progress.show() }
+        filtersEvents.emptyAction = { binding.progress.hide() }
+        filtersEvents.errorHandler = { binding.progress.hide() }
 
         // Only success is handled here. Loading and error states leave the button unchanged.
-        DataEventContext(this, null, null, viewModel.productCount).onSuccess = { count ->
+        DataEventContext(this, null, null, viewModel.productCount).valueHandler = { count ->
             binding.applyBtn.isEnabled = count != 0
         }
 

@@ -109,9 +109,9 @@ class ProductListingSubfiltersDialogFragment: DialogFragment(), FilterListener
         binding.filtersRv.adapter = filtersAdapter
         // Drives the progress indicator and the adapter from the state of the filters data
         DataEventContext(this, this as? StateViews, this as? FragmentErrorHandler, viewModel.filters).apply {
-            emptyStateView = EmptyStateView()
-            errorStateView = null
-            validAction = { filters ->
+            stateViews = EmptyStateView()
+            fragmentListener = null
+            valueHandler = { filters ->
                 Log.d("Filters", "Filters successfully received on subfilters screen")
                 binding.progress.isGone = true
                 if (!filters.isNullOrEmpty()) {

@@ -80,14 +80,14 @@ internal class LoginFragment : LoginFragmentBase() {
             emit(viewModel.getAuthorizationUrl())
         }
         val dataEvent = DataEventContext(viewLifecycleOwner, null, null, authorizationUrl)
-        dataEvent.stateView = null
-        dataEvent.onContent { url ->
+        dataEvent.stateViews = null
+        dataEvent.valueHandler = { url ->
             (binding.r as WebView).loadUrl(url)
         }
-        dataEvent.onError {
+        dataEvent.errorHandler = {
             findNavController().navigateUp()
         }
-        dataEvent.onEmpty {
+        dataEvent.emptyAction = {
             hideLoading()
         }
     }
@@ -142,11 +142,11 @@ internal class LoginFragment : LoginFragmentBase() {
                     emit(viewModel.refreshToken())
                 }
                 val dataEvent = DataEventContext(viewLifecycleOwner, null, null, refreshToken)
-                dataEvent.stateView = null
-                dataEvent.onContent {
+                dataEvent.stateViews = null
+                dataEvent.valueHandler = {
                     findNavController().navigateUp()
                 }
-                dataEvent.onError {
+                dataEvent.errorHandler = {
                     findNavController().navigateUp()
                 }
             }

@@ -26,7 +26,7 @@ import app.databinding.AuthorizedProfileBinding
 import app.databinding.BonusBinding
 import app.dimens.toDp
 import app.listeners.MiniChequeBinder
-import app.observers.DataEventObserver
+import app.dataevent.DataEventContext as DataEventObserver
 import app.profile.ProfileActionClickListener
 import app.profile.ProfileMenuClickListener
 import app.profile.ProfileNavClickListener
@@ -170,7 +170,7 @@ class ProfileFragment : app.profile.ProfileFragmentBase() {
             authorizedRoot.requireChild(R.id.helpLyt),
             authorizedRoot.requireChild(R.id.helpTv),
             authorizedRoot.requireChild(R.id.logoutBtn),
-            BonusBinding.bind(authorizedRoot.requireChild(R.id.loyaltyBalanceInc)),
+            BonusBinding.bindBonus(authorizedRoot.requireChild(R.id.loyaltyBalanceInc)),
             authorizedRoot.requireChild(R.id.myNotificationsLyt),
             authorizedRoot.requireChild(R.id.myOrdersLyt),
             authorizedRoot.requireChild(R.id.naviIconIv),
@@ -201,7 +201,7 @@ class ProfileFragment : app.profile.ProfileFragmentBase() {
 
         // Runs on every user emission, so an authorized user repeats the cart, subscription and
         // bonus requests each time.
-        DataEventObserver(this, this, this, viewModel.currentUser).onData = { user: User ->
+        DataEventObserver(this, this, this, viewModel.currentUser).valueHandler = { user: User ->
             if (!user.isAnonymous){
                 analytics.setCustomerCardNumber(user.customerCardNumber)
                 commonViewModel.updateCart()
@@ -266,7 +266,7 @@ class ProfileFragment : app.profile.ProfileFragmentBase() {
         }
         // Picks the include by the current user. While no user has been loaded yet, the value is
         // null, so the authorized city label is updated.
-        DataEventObserver(this, null, null, commonViewModel.city).onData = {
+        DataEventObserver(this, null, null, commonViewModel.city).valueHandler = {
             val profileLocationTv = if (viewModel.currentUser.value?.data?.isAnonymous == true) {
                 binding.incAnonymousProfile.selectCityTv
             } else {
@@ -277,7 +277,7 @@ class ProfileFragment : app.profile.ProfileFragmentBase() {
 
         // The balance block becomes visible on the first loyalty value and is rebound on each
         // later one.
-        DataEventObserver(this, null, null, viewModel.userLoyalty).onData = { loyalty ->
+        DataEventObserver(this, null, null, viewModel.userLoyalty).valueHandler = { loyalty ->
             val loyaltyBinding = binding.incAuthorizedProfile.loyaltyBalanceInc
             loyaltyBinding.root.isVisible = true
             MiniChequeBinder.bindLoyaltyBalance(

@@ -26,7 +26,7 @@ import d2.k_2
 import d2.l_2
 import app.databinding.ReviewsWriteBinding
 import dataevent.ActivityHost
-import dataevent.DataObserver
+import app.dataevent.DataEventContext as DataObserver
 import app.dataevent.StateViews
 import imageloading.ImageRequest
 import imageloading.ImageRequests
@@ -109,7 +109,7 @@ class ReviewsWriteFragment : HiltReviewsWriteFragmentBase() {
             onRetry = retryAction
             // Can run again on each new product value; setAdapter and setOnClickListener replace
             // the previous ones instead of stacking.
-            onSuccess = { product: Product ->
+            valueHandler = { product: Product ->
                 binding.productTitleTv.text = product.name
                 val activity = requireActivity()
                 ((Glide.with(activity) as ImageRequests).load(product.image).B(l_2.b, k_2()) as ImageRequest<*>)

@@ -28,7 +28,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import observers.DataObserver
+import app.dataevent.DataEventContext as DataObserver
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.data.dto.categories.Category
 import ru.torrodex.mobileapp.data.dto.products.ProductShortInfoWithPrice
@@ -121,7 +121,7 @@ class SearchFragment : BaseFragment(), CategoriesAdapter.OnCategoryClickListener
 		suggestionsObserver.onInitial = null
 		// Categories come first, then products, in one list; shared stable ids need ids unique
 		// across both adapters.
-		suggestionsObserver.onSuccess = { data ->
+		suggestionsObserver.valueHandler = { data ->
 			binding.historyLyt.visibility = View.GONE
 			binding.suggestionsRv.visibility = View.VISIBLE
 			hasSingleProduct = data.categories.isEmpty() && data.products.size == 1
@@ -138,18 +138,18 @@ class SearchFragment : BaseFragment(), CategoriesAdapter.OnCategoryClickListener
 			lastSuggestions = data
 			suggestionsLoading = false
 		}
-		suggestionsObserver.onLoading = {
+		suggestionsObserver.loadingAction = {
 			suggestionsLoading = true
 		}
 		// Clearing the loading flag lets a submit work again after a failed request.
-		suggestionsObserver.onError = { t ->
+		suggestionsObserver.errorHandler = { t ->
 			suggestionsLoading = false
 			binding.suggestionsRv.visibility = View.GONE
 			Log.e("SEARCH", "Suggestions error", t)
 			Toast.makeText(requireContext(), t?.message ?: "Error", Toast.LENGTH_SHORT).show()
 		}
 		// An empty result hides the list and shows the history instead.
-		suggestionsObserver.onEmpty = {
+		suggestionsObserver.emptyAction = {
 			suggestionsLoading = false
 			hideSuggestions()
 			updateHistory()

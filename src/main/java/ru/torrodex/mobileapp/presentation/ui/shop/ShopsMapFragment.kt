@@ -35,7 +35,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import compat.ColorHelper
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.BottomSheetMapShopsBinding
-import dataevent.DataEventObserver
+import app.dataevent.DataEventContext as DataEventObserver
 import extensions.toShortSnackBar
 import app.fragments.ClusterMapFragment.MarkerItem
 import app.geo.ui.HiltShopsMapFragment
@@ -99,7 +99,7 @@ class ShopsMapFragment : HiltShopsMapFragment(), Toolbar.OnMenuItemClickListener
         // Обработчик событий
         val eventObserver = DataEventObserver(this, null, this, shopViewModel.shopList)
         eventObserver.valueHandler = ShopsMapValueHandler(this, null)
-        eventObserver.emptyBlock = ShopsMapEmptyBlock(null)
+        eventObserver.emptyAction = ShopsMapEmptyBlock(null)
         eventObserver.errorHandler = ShopsMapErrorHandler(null)
 
         // Clearing these keys only when the camera is unlocked keeps a pending city change and

@@ -19,7 +19,7 @@ import tracing.toDataEvent
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import observers.DataEventObserver
+import app.dataevent.DataEventContext as DataEventObserver
 import checkout.prefs.RecipientPreferences
 import ru.torrodex.dataevent.core.DataEvent
 import ru.torrodex.mobileapp.R
@@ -120,16 +120,16 @@ class DeliveryAddressListFragment :
                 this@DeliveryAddressListFragment,
                 viewModel2.addressListEvents
             )
-            addressObserver.onValue { addresses ->
+            addressObserver.valueHandler = { addresses ->
                 addressSelection = AddressListAdapter(addresses, this@DeliveryAddressListFragment)
                 binding.addressList.adapter = addressSelection
             }
             // An empty address list opens the add-address screen, but only on the first view
             // creation. Coming back still empty shows a message instead of navigating again.
-            addressObserver.onEmpty {
+            addressObserver.emptyAction = {
                 navigateToAddAddress(this@DeliveryAddressListFragment)
             }
-            addressObserver.onError {
+            addressObserver.errorHandler = {
             }
         } else {
             val model = viewModel2
@@ -146,12 +146,12 @@ class DeliveryAddressListFragment :
                 this@DeliveryAddressListFragment,
                 viewModel2.shipmentEvents
             )
-            pickupObserver.onValue { pickups ->
+            pickupObserver.valueHandler = { pickups ->
                 binding.addressList.adapter = PickupInfoAdapter(pickups, this@DeliveryAddressListFragment)
             }
-            pickupObserver.onEmpty {
+            pickupObserver.emptyAction = {
             }
-            pickupObserver.onError {
+            pickupObserver.errorHandler = {
             }
         }
         binding.addAddressBtn.setOnClickListener {

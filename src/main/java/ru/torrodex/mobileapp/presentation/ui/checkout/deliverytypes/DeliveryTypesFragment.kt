@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import app.databinding.OrderDetailBinding
-import dataevent.DataEventObserver
+import app.dataevent.DataEventContext as DataEventObserver
 import app.dataevent.ErrorViewProvider
 import app.dataevent.StateViews
 import app.checkout.deliverytypes.HiltFragmentBase
@@ -74,17 +74,17 @@ class DeliveryTypesFragment : HiltFragmentBase() {
 
         // The goods preview adapter is attached only after the cart event succeeds.
         // goodsPreviewAdapter must be assigned by then, or the lateinit read throws.
-        DataEventObserver(this, null, this, deliveryTypesViewModel.eventMediator).onSuccess {
+        DataEventObserver(this, null, this, deliveryTypesViewModel.eventMediator).valueHandler = {
             binding.goodsPreviewList.adapter = goodsPreviewAdapter
         }
 
         // Only the delivery info observer drives the state views.
         val deliveryInfoObserver = DataEventObserver(this, this, this, deliveryTypesViewModel.deliveryShortInfo)
         deliveryInfoObserver.stateViews = stateListener
-        deliveryInfoObserver.onSuccess {
+        deliveryInfoObserver.valueHandler = {
             binding.deliveryTypesLyt.visibility = View.VISIBLE
         }
-        deliveryInfoObserver.onError {
+        deliveryInfoObserver.errorHandler = {
             binding.errorMessage.visibility = View.VISIBLE
         }
 

@@ -83,8 +83,8 @@ class PaymentConfirmFragment : Hilt_PaymentConfirmFragment() {
 
         //наблюдаем результат работы вьюмодели
         DataEventContext(this, this, this, viewModelProvider.value.orderEvent).apply {
-            onLoading = null
-            onSuccess = { order ->
+            loadingAction = null
+            valueHandler = { order ->
                 binding.deliveryType.text = "${order.orderTotal?.deliveryName}, ${order.orderTotal?.deliveryPrice?.toInt()} ${order.orderTotal?.price?.currency}"
                 val address = order.delivery?.address?.toString()?.replace(",", ", ")
                     ?: order.delivery?.pickup?.address?.fullAddress
@@ -115,7 +115,7 @@ class PaymentConfirmFragment : Hilt_PaymentConfirmFragment() {
                 sharedViewModel.resetCheckout()
             }
             // A null error or null message falls back to the fixed text.
-            onError = { error ->
+            errorHandler = { error ->
                 Toast.makeText(
                     requireContext(),
                     error?.message ?: "Не удалось отобразить информацию о заказе",

@@ -272,7 +272,7 @@ class PickUpMapFragment : PickUpMapFragmentBase(), Toolbar.OnMenuItemClickListen
             }
             val pickupListContext =
                 DataEventContext(this, null, this, orderingViewModel.pickupListEvents)
-            pickupListContext.onValue { event ->
+            pickupListContext.valueHandler = { event ->
                 pickupInfos = event.pickupInfos
                 pickUpListResponse = event
                 event.pickupMeta?.let { meta ->
@@ -280,9 +280,9 @@ class PickUpMapFragment : PickUpMapFragmentBase(), Toolbar.OnMenuItemClickListen
                 }
                 rebuildMarkers()
             }
-            pickupListContext.onEmpty {
+            pickupListContext.emptyAction = {
             }
-            pickupListContext.onError {
+            pickupListContext.errorHandler = {
             }
         }
     }

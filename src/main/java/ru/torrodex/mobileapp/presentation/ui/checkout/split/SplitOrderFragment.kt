@@ -24,7 +24,7 @@ import databinding.FragmentSplitOrderBinding
 
 import extensions.showToast
 
-import observers.DataEventObserver
+import app.dataevent.DataEventContext as DataEventObserver
 
 import checkout.prefs.RecipientPreferences
 
@@ -129,14 +129,14 @@ class SplitOrderFragment : ContextWrapperFragment(), ShipmentCallbacks, MiniCheq
 
                  val confirmation = orderingViewModel.confirmOrder(confirmParams)
                  DataEventObserver(viewLifecycleOwner, null, null, confirmation).apply {
-                     loading = {
+                     loadingAction = {
                          this@SplitOrderFragment.enableButton(true, listOf(button))
                      }
-                     success = {
+                     valueHandler = {
                          findNavController().navigate(R.id.action_split_confirmation_to_cart)
                          this@SplitOrderFragment.enableButton(false, listOf(button))
                      }
-                     error = {
+                     errorHandler = {
                          this@SplitOrderFragment.enableButton(false, listOf(button))
                      }
                  }
@@ -168,15 +168,15 @@ class SplitOrderFragment : ContextWrapperFragment(), ShipmentCallbacks, MiniCheq
          binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 
          DataEventObserver(this, this, this, orderingViewModel.splitEvents).apply {
-             loadingView = null
+             stateViews = null
              // Only a success replaces split. Warnings and errors keep the previous value.
-             success = {
+             valueHandler = {
                  split = it
              }
              warning = {
 
              }
-             error = {
+             errorHandler = {
 
              }
          }

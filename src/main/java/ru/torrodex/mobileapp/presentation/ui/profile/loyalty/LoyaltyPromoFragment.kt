@@ -130,7 +130,7 @@ class LoyaltyPromoFragment : ComponentFragment() {
         // the adapter arrives. getOrNull lets a short loyaltyInfo list leave blocks empty instead
         // of throwing. For example, one entry fills only the first header and text. DEFAULT_FLAG
         // is used here as index 0.
-        contentContext.successAction = {
+        contentContext.valueHandler = {
             val tabLayout: TabLayout = binding.dotsTabLayout
             tabLayout.setupWithViewPager(binding.pager)
             binding.pager.adapter = MediaPagerAdapter(

@@ -113,7 +113,7 @@ class OrderDetailsFragment : HiltOrderDetailsFragmentBase(), OrderItemsAdapter.O
         orderEvents.reloadAction = reloadAction
         // Nothing is drawn until the order has loaded; after that, every returns emission redraws
         // with that order.
-        orderEvents.onSuccess = { order ->
+        orderEvents.valueHandler = { order ->
             ordersViewModel.returnsLiveData.observe(viewLifecycleOwner) { returns ->
                 updateUi(order, returns)
 

@@ -198,7 +198,7 @@ class EndRegistrationDialogFragment : EndRegistrationDialogBase() {
             this as? FragmentErrorHandler,
             this as? StateViews,
             profileViewModel.userData
-        ).onData = { user: User ->
+        ).valueHandler = { user: User ->
 
             gender = user.gender
             birthDate = user.birthDate

@@ -48,9 +48,9 @@ class NotificationSettingsDialogFragment : NotificationSettingsDialogBase() {
         // value, so the list is still delivered.
         viewModel.getSettings()
         val settingsContext = DataEventContext(this, this, this, viewModel.settingsLiveDataRead)
-        settingsContext.onSuccess { settings -> notificationAdapter.submitList(settings) }
+        settingsContext.valueHandler = { settings -> notificationAdapter.submitList(settings) }
         // A failed load closes the dialog instead of showing an empty list.
-        settingsContext.onError { dismiss() }
+        settingsContext.errorHandler = { dismiss() }
     }
 
     private fun changeSetting(type: String, isEnabled: Boolean) {

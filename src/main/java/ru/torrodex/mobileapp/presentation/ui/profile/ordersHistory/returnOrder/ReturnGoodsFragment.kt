@@ -96,7 +96,7 @@ class ReturnGoodsFragment : ReturnGoodsFragmentBase(), ReturnGoodsAdapter.Return
 
         val orderData = ordersViewModel.orderLiveData
         DataEventContext(this, this, this, orderData)
-            .doOnContentIfNotHandled { order ->
+            .valueHandler = { order ->
                 orderId = order.orderId.toString()
                 // Reasons are fetched for each order delivered; the list is bound only after they
                 // arrive.
