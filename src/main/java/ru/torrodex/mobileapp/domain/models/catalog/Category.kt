@@ -1,7 +1,6 @@
 package ru.torrodex.mobileapp.domain.models.catalog
 
 import ru.torrodex.mobileapp.domain.models.Badge
-import ue.o_2
 
 /**
  * isSale is declared in the body, so equals, hashCode, toString and copy ignore it.
@@ -18,5 +17,5 @@ data class Category(
     var description: String = "",
 ) {
     // Computed once from the url given at construction
-    var isSale: Boolean = o_2.v0(url, "/sale", false, 2)
+    var isSale: Boolean = url.contains("/sale")
 }
