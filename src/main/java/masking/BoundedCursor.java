@@ -1,6 +1,6 @@
 package masking;
 
-import mask.FormattedText;
+import com.redmadrobot.inputmask.model.CaretString;
 
 /**
  * Дополнительно проверяет, что позиция не дальше позиции курсора в исходном тексте.
@@ -11,10 +11,10 @@ public final class BoundedCursor extends TextCursor {
      */
     @Override
     public boolean isWithinRange() {
-        return position <= source.position;
+        return position <= source.caretPosition;
     }
 
-    public BoundedCursor(FormattedText source) {
-        super(source, 0, 2);
+    public BoundedCursor(CaretString source) {
+        super(source, 0);
     }
 }

@@ -2,28 +2,26 @@ package masking;
 
 import com.redmadrobot.inputmask.helper.Compiler;
 
-import collections.Texts;
-
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Stack;
 
-import mask.FormattedText;
-import mask.Node;
-import mask.Token;
-import mask.Transition;
+import com.redmadrobot.inputmask.model.CaretString;
+import com.redmadrobot.inputmask.model.Next;
+import com.redmadrobot.inputmask.model.Notation;
+import com.redmadrobot.inputmask.model.State;
+import com.redmadrobot.inputmask.model.state.EOLState;
+import com.redmadrobot.inputmask.model.state.FixedState;
+import com.redmadrobot.inputmask.model.state.FreeState;
 
-import app.match.LiteralNode;
-import app.match.PlaceholderNode;
 import app.match.QuantifiedMatcher;
-import app.match.RootNode;
 import app.match.TypedMatcher;
 
-import parsing.BracketsParser;
+import com.redmadrobot.inputmask.helper.FormatSanitizer;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /*
  * This class is used to format input string based on mask (predefined pattern).
@@ -35,51 +33,51 @@ public class MaskFormatter {
      */
     public static final MaskFormatter EMPTY = null;
     public static final Map<String, MaskFormatter> CACHE = new HashMap<>();
-    public final Node automaton;
-    public final List<Token> slots;
+    public final State automaton;
+    public final List<Notation> slots;
 
     /**
      * Holds the autocomplete transitions passed while input was consumed; format() pops them
      * newest first to strip autocompleted characters at the caret.
      */
-    public static final class AutocompletionStack extends Stack<Transition> {
+    public static final class AutocompletionStack extends Stack<Next> {
         /**
-         * These lookup overrides pass null on to the search but answer any non-Transition with
+         * These lookup overrides pass null on to the search but answer any non-Next with
          * false or -1 without searching.
          */
         @Override
         public final boolean contains(Object obj) {
             boolean isTransition;
             if (obj != null) {
-                isTransition = obj instanceof Transition;
+                isTransition = obj instanceof Next;
             } else {
                 isTransition = true;
             }
             if (isTransition) {
-                return super.contains((Transition) obj);
+                return super.contains((Next) obj);
             }
             return false;
         }
 
         // a null transition clears the stack
-        public Transition pushOrClear(Transition transition) {
+        public Next pushOrClear(Next transition) {
             if (transition == null) {
                 removeAllElements();
                 return null;
             }
-            return (Transition) super.push(transition);
+            return (Next) super.push(transition);
         }
 
         @Override
         public final int indexOf(Object obj) {
             boolean isTransition;
             if (obj != null) {
-                isTransition = obj instanceof Transition;
+                isTransition = obj instanceof Next;
             } else {
                 isTransition = true;
             }
             if (isTransition) {
-                return super.indexOf((Transition) obj);
+                return super.indexOf((Next) obj);
             }
             return -1;
         }
@@ -88,12 +86,12 @@ public class MaskFormatter {
         public final int lastIndexOf(Object obj) {
             boolean isTransition;
             if (obj != null) {
-                isTransition = obj instanceof Transition;
+                isTransition = obj instanceof Next;
             } else {
                 isTransition = true;
             }
             if (isTransition) {
-                return super.lastIndexOf((Transition) obj);
+                return super.lastIndexOf((Next) obj);
             }
             return -1;
         }
@@ -103,24 +101,24 @@ public class MaskFormatter {
          * autocomplete drops every pending one.
          */
         @Override
-        public Transition push(Transition transition) {
+        public Next push(Next transition) {
             if (transition == null) {
                 removeAllElements();
                 return null;
             }
-            return (Transition) super.push(transition);
+            return (Next) super.push(transition);
         }
 
         @Override
         public final boolean remove(Object obj) {
             boolean isTransition;
             if (obj != null) {
-                isTransition = obj instanceof Transition;
+                isTransition = obj instanceof Next;
             } else {
                 isTransition = true;
             }
             if (isTransition) {
-                return super.remove((Transition) obj);
+                return super.remove((Next) obj);
             }
             return false;
         }
@@ -128,14 +126,14 @@ public class MaskFormatter {
 
     public static final class Result {
         public final int affinity;
-        public final FormattedText formattedText;
+        public final CaretString formattedText;
         public final String extractedValue;
         public final boolean complete;
 
         /**
          * Argument order matters: value becomes affinity and b becomes complete.
          */
-        public Result(FormattedText formattedText, String extractedValue, int value, boolean b) {
+        public Result(CaretString formattedText, String extractedValue, int value, boolean b) {
             this.formattedText = formattedText;
             this.extractedValue = extractedValue;
             this.affinity = value;
@@ -153,7 +151,7 @@ public class MaskFormatter {
          */
         @Override
         public int hashCode() {
-            FormattedText formattedText = this.formattedText;
+            CaretString formattedText = this.formattedText;
             int i = 0;
             int hashCode = (formattedText != null ? formattedText.hashCode() : 0) * 31;
             String str = this.extractedValue;
@@ -183,12 +181,12 @@ public class MaskFormatter {
      * The mask is bracket-checked before it is compiled; the automaton and slot list do not change
      * afterwards.
      */
-    public MaskFormatter(String str, List<Token> list) {
+    public MaskFormatter(String str, List<Notation> list) {
         this.slots = list;
         Compiler compiler = new Compiler(list);
-        BracketsParser bracketsParser = new BracketsParser();
-        bracketsParser.checkBrackets(str);
-        this.automaton = compiler.a(Texts.joinToString(bracketsParser.biggestUnbracketedPrefix(bracketsParser.substVietnamese(bracketsParser.implicitBrackets(str))), "", null, null, 0, null, null, 62), false, false, null);
+        FormatSanitizer bracketsParser = new FormatSanitizer();
+        bracketsParser.checkOpenBraces(str);
+        this.automaton = compiler.compile(String.join("", bracketsParser.sortFormatBlocks(bracketsParser.divideBlocksWithMixedCharacters(bracketsParser.getFormatBlocks(str)))));
     }
 
     /**
@@ -197,38 +195,38 @@ public class MaskFormatter {
      * one per inserted or rejected step, so two digits through a mask that inserts one literal
      * give 2 - 1 = 1.
      */
-    public Result format(FormattedText formattedText) {
+    public Result format(CaretString formattedText) {
         TextCursor newCursor = newCursor(formattedText);
-        int caretPosition = formattedText.position;
+        int caretPosition = formattedText.caretPosition;
         StringBuilder formattedBuilder = new StringBuilder();
         StringBuilder extractedBuilder = new StringBuilder();
-        Node node = this.automaton;
+        State node = this.automaton;
         int affinity = 0;
         AutocompletionStack autocompletionStack = new AutocompletionStack();
         boolean isWithinRange = newCursor.isWithinRange();
         boolean hasNext = newCursor.hasNext();
         Character nextChar = newCursor.nextChar();
         while (nextChar != null) {
-            Transition transition = node.transition(nextChar);
+            Next transition = node.accept(nextChar);
             if (transition != null) {
                 // Autocompletions are recorded only while more input follows; a node without one
                 // clears those already pending.
                 if (hasNext) {
                     autocompletionStack.pushOrClear(node.autocomplete());
                 }
-                node = transition.next;
-                formattedBuilder.append(transition.formatted != null ? transition.formatted : "");
-                extractedBuilder.append(transition.extracted != null ? transition.extracted : "");
+                node = transition.state;
+                formattedBuilder.append(transition.insert != null ? transition.insert : "");
+                extractedBuilder.append(transition.value != null ? transition.value : "");
                 // A consuming transition advances the cursor and skips the decrement below. A
                 // non-consuming one keeps nextChar for the next node, and a literal inserted while
                 // in range moves the caret right.
-                if (transition.consumes) {
+                if (transition.pass) {
                     isWithinRange = newCursor.isWithinRange();
                     hasNext = newCursor.hasNext();
                     nextChar = newCursor.nextChar();
                     affinity++;
                     continue;
-                } else if (isWithinRange && transition.formatted != null) {
+                } else if (isWithinRange && transition.insert != null) {
                     caretPosition++;
                 }
             } else if (hasNext) {
@@ -245,98 +243,98 @@ public class MaskFormatter {
         }
         // Greedy autocomplete appends transitions after the input while the last read position was
         // in range, and stops at the first node without one.
-        while (formattedText.suffix instanceof FormattedText.Suffix.Greedy
-                && ((FormattedText.Suffix.Greedy) formattedText.suffix).autocomplete && isWithinRange) {
-            Transition autocomplete = node.autocomplete();
+        while (formattedText.caretGravity instanceof CaretString.CaretGravity.FORWARD
+                && ((CaretString.CaretGravity.FORWARD) formattedText.caretGravity).autocomplete && isWithinRange) {
+            Next autocomplete = node.autocomplete();
             if (autocomplete == null) {
                 break;
             }
-            node = autocomplete.next;
-            formattedBuilder.append(autocomplete.formatted != null ? autocomplete.formatted : "");
-            extractedBuilder.append(autocomplete.extracted != null ? autocomplete.extracted : "");
-            if (autocomplete.formatted != null) {
+            node = autocomplete.state;
+            formattedBuilder.append(autocomplete.insert != null ? autocomplete.insert : "");
+            extractedBuilder.append(autocomplete.value != null ? autocomplete.value : "");
+            if (autocomplete.insert != null) {
                 caretPosition++;
             }
         }
         // Lazy autoskip unwinds recorded autocompletions until the stack is empty. With the caret
         // at the end, a trailing character equal to the popped one is stripped; otherwise only the
         // caret moves back.
-        while (formattedText.suffix instanceof FormattedText.Suffix.Lazy
-                && ((FormattedText.Suffix.Lazy) formattedText.suffix).autoskip) {
+        while (formattedText.caretGravity instanceof CaretString.CaretGravity.BACKWARD
+                && ((CaretString.CaretGravity.BACKWARD) formattedText.caretGravity).autoskip) {
             if (autocompletionStack.empty()) {
                 break;
             }
             Object pop = autocompletionStack.pop();
-            Transition poppedTransition = (Transition) pop;
+            Next poppedTransition = (Next) pop;
             if (formattedBuilder.length() == caretPosition) {
-                Character formatted = poppedTransition.formatted;
-                if (formatted != null && formatted.charValue() == StringUtils.lastChar(formattedBuilder)) {
+                Character formatted = poppedTransition.insert;
+                if (formatted != null && formatted.charValue() == StringsKt.last(formattedBuilder)) {
                     formattedBuilder.setLength(formattedBuilder.length() - 1);
                     caretPosition--;
                 }
-                Character extracted = poppedTransition.extracted;
-                if (extracted != null && extracted.charValue() == StringUtils.lastChar(extractedBuilder)) {
+                Character extracted = poppedTransition.value;
+                if (extracted != null && extracted.charValue() == StringsKt.last(extractedBuilder)) {
                     extractedBuilder.setLength(extractedBuilder.length() - 1);
                 }
-            } else if (poppedTransition.formatted != null) {
+            } else if (poppedTransition.insert != null) {
                 caretPosition--;
             }
         }
         // complete tells whether the node reached can end the mask without more input.
-        return new Result(new FormattedText(formattedBuilder.toString(), caretPosition, formattedText.suffix), extractedBuilder.toString(), affinity, isAutocompletable(node));
+        return new Result(new CaretString(formattedBuilder.toString(), caretPosition, formattedText.caretGravity), extractedBuilder.toString(), affinity, isAutocompletable(node));
     }
 
     /**
      * BoundedCursor builds the same cursor with a tighter range check.
      */
-    public TextCursor newCursor(FormattedText formattedText) {
-        return new TextCursor(formattedText, 0, 2);
+    public TextCursor newCursor(CaretString formattedText) {
+        return new TextCursor(formattedText, 0);
     }
 
     /**
      * Root and optional quantifiers can end the mask and a literal cannot; any other node defers
      * to its child, recursing once per node passed.
      */
-    public final boolean isAutocompletable(Node node) {
-        if (node instanceof RootNode) {
+    public final boolean isAutocompletable(State node) {
+        if (node instanceof EOLState) {
             return true;
         }
         if (node instanceof QuantifiedMatcher) {
-            return ((QuantifiedMatcher) node).mode instanceof QuantifiedMatcher.Mode.Optional;
+            return ((QuantifiedMatcher) node).getMode() instanceof QuantifiedMatcher.Mode.Optional;
         }
-        if (node instanceof LiteralNode) {
+        if (node instanceof FixedState) {
             return false;
         }
-        return isAutocompletable(node.child());
+        return isAutocompletable(node.child);
     }
 
     /**
-     * Counts literal, placeholder and matcher nodes by following parent links from the automaton
+     * Counts literal, placeholder and matcher nodes by following child links from the automaton
      * up to, but not including, the root.
      */
     public final int getCapacity() {
-        Node node = this.automaton;
+        State node = this.automaton;
         int i = 0;
-        while (node != null && !(node instanceof RootNode)) {
-            if ((node instanceof LiteralNode) || (node instanceof PlaceholderNode) || (node instanceof QuantifiedMatcher) || (node instanceof TypedMatcher)) {
+        while (node != null && !(node instanceof EOLState)) {
+            if ((node instanceof FixedState) || (node instanceof FreeState) || (node instanceof QuantifiedMatcher) || (node instanceof TypedMatcher)) {
                 i++;
             }
-            node = node.parent;
+            node = node.child;
         }
         return i;
     }
 
     /**
-     * Same walk as getCapacity, except that PlaceholderNode is not counted.
+     * Same walk as getCapacity, except that FreeState is not counted.
      */
     public final int getExtractedValueCapacity() {
-        Node node = this.automaton;
+        State node = this.automaton;
         int i = 0;
-        while (node != null && !(node instanceof RootNode)) {
-            if ((node instanceof LiteralNode) || (node instanceof QuantifiedMatcher) || (node instanceof TypedMatcher)) {
+        while (node != null && !(node instanceof EOLState)) {
+            if ((node instanceof FixedState) || (node instanceof QuantifiedMatcher) || (node instanceof TypedMatcher)) {
                 i++;
             }
-            node = node.parent;
+            node = node.child;
         }
         return i;
     }

@@ -1,27 +1,28 @@
 package masking
 
-import formatting.FormattedText
+import com.redmadrobot.inputmask.model.CaretString
 
-open class TextCursor(private val source: FormattedText, var position: Int = 0) {
+open class TextCursor(@JvmField protected val source: CaretString, @JvmField var position: Int = 0) {
 
     open fun hasNext(): Boolean {
-        return position < source.cursorPosition
+        return position < source.caretPosition
     }
 
     open fun isWithinRange(): Boolean {
-        // Forward stops before cursorPosition, while Backward also accepts position equal to it.
-        return when (source.cursorDirection) {
-            is FormattedText.CursorDirection.Forward -> position < source.cursorPosition
-            is FormattedText.CursorDirection.Backward -> position <= source.cursorPosition || (position==0 && source.cursorPosition==0)
+        // Forward (typing) also accepts position equal to cursorPosition, so autocomplete can run at
+        // the caret, while Backward (deleting) stops before it.
+        return when (source.caretGravity) {
+            is CaretString.CaretGravity.FORWARD -> position <= source.caretPosition || (position==0 && source.caretPosition==0)
+            is CaretString.CaretGravity.BACKWARD -> position < source.caretPosition
         }
     }
 
     open fun nextChar(): Char? {
         // Past the end it returns null and leaves position unchanged.
-        if (position >= source.text.length) {
+        if (position >= source.string.length) {
             return null
         } else {
-            val ch: Char = source.text[position]
+            val ch: Char = source.string[position]
             position += 1
             return ch
         }

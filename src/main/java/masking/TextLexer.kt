@@ -1,32 +1,44 @@
 package masking
 
-import formatting.FormattedText
-import formatting.Token
-import ue.p_2
-import util.MapBuilder
+import com.redmadrobot.inputmask.model.CaretString
+import com.redmadrobot.inputmask.model.Notation
 
-class TextLexer(formattedSourceString: String, tokens: List<Token>) :
-    MaskFormatter(MapBuilder.adaptFormat(formattedSourceString), tokens) {
+class TextLexer(formattedSourceString: String, tokens: List<Notation>) :
+    MaskFormatter(reversedFormat(formattedSourceString), tokens) {
 
     companion object {
         val EMPTY: TextLexer? = null
         val registry: MutableMap<String, TextLexer> = HashMap()
+
+        /** The mask read right to left: escapes stay in front of their character and brackets open the other way. */
+        fun reversedFormat(format: String): String {
+            val units = ArrayList<String>()
+            var i = 0
+            while (i < format.length) {
+                val length = if (format[i] == '\\' && i + 1 < format.length) 2 else 1
+                units.add(format.substring(i, i + length))
+                i += length
+            }
+            return units.reversed().joinToString("") {
+                when (it) { "[" -> "]"; "]" -> "["; "{" -> "}"; "}" -> "{"; else -> it }
+            }
+        }
     }
 
-    override fun newCursor(text: FormattedText): TextCursor {
+    override fun newCursor(text: CaretString): TextCursor {
         // Every format pass reads through a BoundedCursor.
         return BoundedCursor(text)
     }
 
-    override fun format(text: FormattedText): MaskFormatter.Result {
+    override fun format(text: CaretString): MaskFormatter.Result {
         // The mask is applied to reversed text, so it fills from the end. The output is reversed
         // back, and affinity and complete pass through unchanged.
-        val result: MaskFormatter.Result = super.format(text = text.reversed())
+        val result: MaskFormatter.Result = super.format(text.reversed())
         return MaskFormatter.Result(
-            formattedText = result.formattedText.reversed(),
-            extractedValue = p_2.a1(result.extractedValue).toString(),
-            affinity = result.affinity,
-            complete = result.complete
+            result.formattedText.reversed(),
+            result.extractedValue.reversed(),
+            result.affinity,
+            result.complete
         )
     }
 }

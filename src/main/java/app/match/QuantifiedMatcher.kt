@@ -1,9 +1,9 @@
 package app.match
 
-import app.state.Node
-import app.state.Transition
+import com.redmadrobot.inputmask.model.Next
+import com.redmadrobot.inputmask.model.State
 
-class QuantifiedMatcher : Node {
+class QuantifiedMatcher : State {
     
     val mode: Mode
 
@@ -22,39 +22,39 @@ class QuantifiedMatcher : Node {
         }
     }
 
-    override fun step(c: Char): Transition? {
+    override fun accept(c: Char): Next? {
         return when(mode) {
             is Mode.Literal -> when {
-                mode.chars.contains(c) -> Transition(follow(), c, true, c)
+                mode.chars.contains(c) -> Next(nextState(), c, true, c)
                 else -> null
             }
             is Mode.Letter -> when {
-                c.isLetter() -> Transition(follow(), c, true, c)
+                c.isLetter() -> Next(nextState(), c, true, c)
                 else -> null
             }
             is Mode.LetterOrDigit -> when {
-                c.isLetterOrDigit() -> Transition(follow(), c, true, c)
+                c.isLetterOrDigit() -> Next(nextState(), c, true, c)
                 else -> null
             }
             is Mode.Digit -> when {
-                c.isDigit() -> Transition(follow(), c, true, c)
+                c.isDigit() -> Next(nextState(), c, true, c)
                 else -> null
             }
             is Mode.Optional -> when(val inner = mode.inner) {
                 is Mode.Letter -> when {
-                    c.isLetter() -> Transition(follow(), c, true, c)
+                    c.isLetter() -> Next(nextState(), c, true, c)
                     else -> null
                 }
                 is Mode.Digit -> when {
-                    c.isDigit() -> Transition(follow(), c, true, c)
+                    c.isDigit() -> Next(nextState(), c, true, c)
                     else -> null
                 }
                 is Mode.LetterOrDigit -> when {
-                    c.isLetterOrDigit() -> Transition(follow(), c, true, c)
+                    c.isLetterOrDigit() -> Next(nextState(), c, true, c)
                     else -> null
                 }
                 is Mode.Literal -> when {
-                    inner.chars.contains(c) -> Transition(follow(), c, true, c)
+                    inner.chars.contains(c) -> Next(nextState(), c, true, c)
                     else -> null
                 }
                 else -> null
@@ -62,10 +62,10 @@ class QuantifiedMatcher : Node {
         }
     }
 
-    override fun follow(): Node? {
+    override fun nextState(): State? {
         return when {
             mode is Mode.Optional -> this
-            else -> super.follow()
+            else -> super.nextState()
         }
     }
 
@@ -73,10 +73,10 @@ class QuantifiedMatcher : Node {
         if (mode is Mode.Literal) {
             append(mode.ch)
         }
-        append(next?.toString() ?: "")
+        append(child?.toString() ?: "")
     }
 
-    constructor(next: Node?, mode: Mode) : super(next) {
+    constructor(next: State?, mode: Mode) : super(next) {
         this.mode = mode
     }
 }

@@ -1,9 +1,9 @@
 package app.match
 
-import app.state.Node
-import app.state.Transition
+import com.redmadrobot.inputmask.model.Next
+import com.redmadrobot.inputmask.model.State
 
-class TypedMatcher(next: Node, val mode: Mode): Node(next) {
+class TypedMatcher(next: State, val mode: Mode): State(next) {
 
     sealed class Mode {
         class Letter() : Mode()
@@ -15,23 +15,23 @@ class TypedMatcher(next: Node, val mode: Mode): Node(next) {
         }
     }
 
-    override fun step(c: Char): Transition {
+    override fun accept(c: Char): Next {
         return when (mode) {
             is Mode.Literal -> when {
-                mode.chars.contains(c) -> Transition(follow(), c, true, c)
-                else -> Transition(follow(), null, false, null)
+                mode.chars.contains(c) -> Next(nextState(), c, true, c)
+                else -> Next(nextState(), null, false, null)
             }
             is Mode.Letter -> when {
-                c.isLetter() -> Transition(follow(), c, true, c)
-                else -> Transition(follow(), null, false, null)
+                c.isLetter() -> Next(nextState(), c, true, c)
+                else -> Next(nextState(), null, false, null)
             }
             is Mode.LetterOrDigit -> when {
-                c.isLetterOrDigit() -> Transition(follow(), c, true, c)
-                else -> Transition(follow(), null, false, null)
+                c.isLetterOrDigit() -> Next(nextState(), c, true, c)
+                else -> Next(nextState(), null, false, null)
             }
             is Mode.Digit -> when {
-                c.isDigit() -> Transition(follow(), c, true, c)
-                else -> Transition(follow(), null, false, null)
+                c.isDigit() -> Next(nextState(), c, true, c)
+                else -> Next(nextState(), null, false, null)
             }
         }
     }
@@ -40,6 +40,6 @@ class TypedMatcher(next: Node, val mode: Mode): Node(next) {
         if (mode is Mode.Literal) {
             append(mode.ch)
         }
-        append(next?.toString() ?: "")
+        append(child?.toString() ?: "")
     }
 }
