@@ -12,7 +12,7 @@ import geo.CityStorage
 import livedata.SingleLiveEvent
 import minicheque.bindMiniCheque
 import minicheque.resetMiniCheque
-import observers.DataEventObserver
+import app.dataevent.DataEventContext as DataEventObserver
 import orders.OrderDialogClickListener
 import ru.torrodex.dataevent.core.DataEvent
 import ru.torrodex.mobileapp.R
@@ -53,7 +53,7 @@ class UiEventObserver(
 		        val event = value as DataEvent<Cart>
                 // Completed and success both mark checked items deleted and reload the cart.
                 // Completed resets the mini-cheque, while success binds it from the returned cart.
-                if (DataEventStatus.isCompleted(event)) {
+                if (DataEventStatus.isEmpty(event)) {
                     for(cartItem in cart.items) {
                         if(cartItem.isChecked) {
                             cartItem.isDeleted = true
@@ -176,9 +176,9 @@ class UiEventObserver(
                 val shops = (shopFiltersFragment.shopViewModelLazy.value as ShopViewModel).shops
                 // Success, error and loading of the shops data each get their own action.
                 val shopsObserver = DataEventObserver(shopFiltersFragment, null, shopFiltersFragment, shops)
-                shopsObserver.onSuccess = ShowShopsAction(shopFiltersFragment, null)
-                shopsObserver.onError = ShopsErrorAction(null)
-                shopsObserver.onLoading = ShopsLoadingAction(null)
+                shopsObserver.valueHandler = ShowShopsAction(shopFiltersFragment, null)
+                shopsObserver.errorHandler = ShopsErrorAction(null)
+                shopsObserver.loadingAction = ShopsLoadingAction(null)
 
             }
             5 -> {

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.mapper.ViewUtils;
 import app.chat.api.ChatSession;
-import app.core.Unit;
+import kotlin.Unit;
 import app.coroutine.Intrinsics;
 import app.functions.Function2;
 import app.images.ImageRequestBuilder;
 import app.ui.listeners.ClickDispatcher;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -35,7 +35,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import compat.ColorHelper
 import dagger.hilt.android.AndroidEntryPoint
 import ru.torrodex.mobileapp.databinding.BottomSheetMapShopsBinding
-import dataevent.DataEventObserver
+import app.dataevent.DataEventContext as DataEventObserver
 import extensions.toShortSnackBar
 import app.fragments.ClusterMapFragment.MarkerItem
 import app.geo.ui.HiltShopsMapFragment
@@ -92,14 +92,14 @@ class ShopsMapFragment : HiltShopsMapFragment(), Toolbar.OnMenuItemClickListener
         val city = selectedCity
         // Without a chosen city, the postal code stored for the current region is used. If the
         // resulting postal code is null, no store request is made and the map gets no stores.
-        val uri = if (city == null) RegionStorage.getCity(prefs).postalCode else city.postalCode
+        val uri = if (city == null) RegionStorage.getRegion(prefs).postalCode else city.postalCode
         // Загрузка магазинов
         uri?.let { shopViewModel.getShopList(it) }
 
         // Обработчик событий
         val eventObserver = DataEventObserver(this, null, this, shopViewModel.shopList)
         eventObserver.valueHandler = ShopsMapValueHandler(this, null)
-        eventObserver.emptyBlock = ShopsMapEmptyBlock(null)
+        eventObserver.emptyAction = ShopsMapEmptyBlock(null)
         eventObserver.errorHandler = ShopsMapErrorHandler(null)
 
         // Clearing these keys only when the camera is unlocked keeps a pending city change and
