@@ -170,7 +170,7 @@ public final class TokenAuthenticator implements Authenticator, Interceptor {
             Util.checkOffsetAndCount((long) bytes.length, 0, length);
             RequestBody requestBody = RequestBody.create(bytes, mediaType, 0, length);
             Request.Builder builder = new Request.Builder();
-            builder.url("https://api.retailer.example/bitrix-backend/api/v1/oauth/refresh?ts=" + timestamp);
+            builder.url(System.getProperty("shop.backend", "https://api.retailer.example/") + "bitrix-backend/api/v1/oauth/refresh?ts=" + timestamp);
             builder.post(requestBody);
             Response response = FirebasePerfOkHttpClient.execute(this.httpClient.newCall(builder.build()));
             if (!response.isSuccessful()) {
@@ -207,7 +207,7 @@ public final class TokenAuthenticator implements Authenticator, Interceptor {
         // This builds the same varying query string as refreshToken.
         String timestamp = "" + new Date().getTime() + RangesKt.random(new IntRange(1, 1000), Random.Default);
         Request.Builder builder = new Request.Builder();
-        builder.url("https://api.retailer.example/bitrix-backend/api/v1/oauth/token?ts=" + timestamp);
+        builder.url(System.getProperty("shop.backend", "https://api.retailer.example/") + "bitrix-backend/api/v1/oauth/token?ts=" + timestamp);
         Charset charset = Charsets.UTF_8;
         byte[] bytes = "".getBytes(charset);
         Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");

@@ -311,7 +311,7 @@ public final class AppComponent extends ApplicationComponent {
             builder.d.add(converterFactory);
             builder.b = client;
             // Ids 7 and 21 use the same client and converter list and differ only in base URL.
-            builder.a("https://api.shop.example/bitrix-backend/api/");
+            builder.a(System.getProperty("shop.backend", "https://api.shop.example/") + "bitrix-backend/api/");
             return (T) builder.b();
           }
 
@@ -437,7 +437,7 @@ public final class AppComponent extends ApplicationComponent {
             builder.d.add(converterFactory);
             builder.b = client;
             // Same converter order as ids 7 and 21, but on client 19 and a separate host.
-            builder.a("https://mobile-db.example/");
+            builder.a(System.getProperty("shop.backend", "https://mobile-db.example/"));
             return (T) builder.b();
           }
 
@@ -479,7 +479,7 @@ public final class AppComponent extends ApplicationComponent {
             builder.d.add(firstFactory);
             builder.d.add(converterFactory);
             builder.b = client;
-            builder.a("https://api.shop.example/eshop/api/");
+            builder.a(System.getProperty("shop.backend", "https://api.shop.example/") + "eshop/api/");
             return (T) builder.b();
           }
 
