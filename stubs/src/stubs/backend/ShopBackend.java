@@ -43,14 +43,7 @@ public final class ShopBackend {
         Object handle(Request request);
     }
 
-    public static final class Reply {
-        final int status;
-        final Object body;
-
-        public Reply(int status, Object body) {
-            this.status = status;
-            this.body = body;
-        }
+    public record Reply(int status, Object body) {
     }
 
     /** Thrown by a handler to answer with an error status. */
@@ -182,8 +175,8 @@ public final class ShopBackend {
             synchronized (state) {
                 answer = dispatch(request, exchange.getRequestMethod(), exchange.getRequestURI().getPath());
             }
-            status = answer == null ? 204 : answer instanceof Reply ? ((Reply) answer).status : 200;
-            if (answer instanceof Reply) answer = ((Reply) answer).body;
+            status = answer == null ? 204 : answer instanceof Reply ? ((Reply) answer).status() : 200;
+            if (answer instanceof Reply) answer = ((Reply) answer).body();
         } catch (Failure f) {
             status = f.status;
             answer = Map.of("code", f.status, "message", f.getMessage());
