@@ -44,6 +44,12 @@ public class FirebaseDatabase {
         for (DatabaseReference.Registration r : new ArrayList<>(registrations)) r.fire();
     }
 
+    /** A fresh start (for a test): drops the listeners and reads the tree file again. */
+    public synchronized void reset() {
+        registrations.clear();
+        reload();
+    }
+
     synchronized JsonElement read(String path) {
         if (root == null) reload();
         JsonElement node = root;
