@@ -9,7 +9,8 @@ import java.io.Serializable;
 
 import ru.torrodex.mobileapp.domain.models.stores.StoreListMeta;
 
-import app.coroutine.f0_2;
+import kotlin.jvm.internal.Intrinsics;
+import navargs.BundleArgChecker;
 
 /**
  * Navigation arguments for ShopFilterFragment. storeMeta is required and is never null once built
@@ -28,7 +29,7 @@ public final class ShopFilterFragmentArgs implements NavArgs {
     * Serializable, or a null value is stored under the key.
     */
    public static final ShopFilterFragmentArgs fromBundle(Bundle bundle) {
-      boolean hasStoreMeta = c.b_2.b(bundle, "bundle",
+      boolean hasStoreMeta = BundleArgChecker.hasArgument(bundle, "bundle",
           ShopFilterFragmentArgs.class, "storeMeta");
       StoreListMeta storeMeta;
       if (hasStoreMeta) {
@@ -42,7 +43,7 @@ public final class ShopFilterFragmentArgs implements NavArgs {
                    "Argument \"storeMeta\" is marked as non-null but was passed a null value.");
             }
          } else {
-            throw new UnsupportedOperationException(g.f_2.a(
+            throw new UnsupportedOperationException(Intrinsics.stringPlus(
                 StoreListMeta.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
          }
       } else {
@@ -59,7 +60,7 @@ public final class ShopFilterFragmentArgs implements NavArgs {
          return false;
       } else {
          // Equality rests on storeMeta alone, matching hashCode.
-         return f0_2.i(this.storeMeta, ((ShopFilterFragmentArgs)other).storeMeta);
+         return Intrinsics.areEqual(this.storeMeta, ((ShopFilterFragmentArgs)other).storeMeta);
       }
    }
 
