@@ -35,8 +35,7 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
 
     /** The items already added move to the new algorithm. */
     public void setAlgorithm(Algorithm<T> newAlgorithm) {
-        newAlgorithm.clearItems();
-        newAlgorithm.addItems(algorithm.getItems());
+        if (newAlgorithm != algorithm) newAlgorithm.addItems(algorithm.getItems());
         algorithm = newAlgorithm;
     }
 
