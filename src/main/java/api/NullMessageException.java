@@ -14,8 +14,8 @@ public final class NullMessageException extends Throwable {
         if (!(obj instanceof NullMessageException)) return false;
         NullMessageException nullMessageException = (NullMessageException) obj;
         Objects.requireNonNull(nullMessageException);
-        if (!Intrinsics.areEqual(null, null)) return false;
-        if (!Intrinsics.areEqual(null, null)) return false;
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) return false;
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) return false;
         return true;
     }
 

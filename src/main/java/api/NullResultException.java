@@ -15,8 +15,8 @@ public final class NullResultException extends Throwable {
         if (!(obj instanceof NullResultException)) return false;
         NullResultException nullResultException = (NullResultException) obj;
         Objects.requireNonNull(nullResultException);
-        if (!Intrinsics.areEqual(null, null)) return false;
-        if (!Intrinsics.areEqual(null, null)) return false;
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) return false;
+        if (!Intrinsics.areEqual((Object) null, (Object) null)) return false;
         return true;
     }
 

@@ -1,8 +1,8 @@
 package app.api;
 
 import ru.torrodex.mobileapp.domain.models.stores.StoreList;
-import vb.i_2;
-import zb.d_2;
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
 
 /**
  * Takes a storeId yet yields a whole StoreList, not a single store.
@@ -11,5 +11,5 @@ public interface StoreApi {
     /**
      * Gets list of stores.
      */
-    Object getStores(String storeId, d_2<? super i_2<StoreList>> _completion);
+    Object getStores(String storeId, Continuation<? super Result<StoreList>> _completion);
 }

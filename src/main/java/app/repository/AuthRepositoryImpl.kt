@@ -40,7 +40,7 @@ class AuthRepositoryImpl(
 
     override suspend fun getAuthData(): Result<AuthData> {
         return runCatchingCancellable {
-            openCommerceApi.auth()
+            openCommerceApi.getAuth()
         }
     }
 }

@@ -10,7 +10,7 @@ class FavoritesRepositoryImpl : SearchHistoryApi {
     /**
      * Adds a favorite id to the user's document and returns the updated favorites.
      */
-    override suspend fun addFavoritesToFirestore(
+    override suspend fun getRecentSearches(
         userId: String,
         favoriteId: String
     ): List<String>? {
@@ -22,7 +22,7 @@ class FavoritesRepositoryImpl : SearchHistoryApi {
             // unchanged.
             db.collection("users").document(userId)
                 .update("favoriteIds", FieldValue.arrayUnion(favoriteId)).await()
-            getUserFavorites(userId)
+            getSuggestedTerms(userId)
         } catch (e: Exception) {
             null
         }
@@ -31,7 +31,7 @@ class FavoritesRepositoryImpl : SearchHistoryApi {
     /**
      * Removes a favorite id from the user's document and returns the updated favorites.
      */
-    override suspend fun removeFavoritesToFirestore(
+    override suspend fun getSearchHistory(
         userId: String,
         favoriteId: String
     ): List<String>? {
@@ -39,7 +39,7 @@ class FavoritesRepositoryImpl : SearchHistoryApi {
             val db = FirebaseFirestore.getInstance()
             db.collection("users").document(userId)
                 .update("favoriteIds", FieldValue.arrayRemove(favoriteId)).await()
-            getUserFavorites(userId)
+            getSuggestedTerms(userId)
         } catch (e: Exception) {
             null
         }
@@ -48,7 +48,7 @@ class FavoritesRepositoryImpl : SearchHistoryApi {
     /**
      * Creates an empty user document if it does not exist yet.
      */
-    override suspend fun addUserToFirestore(userId: String): Result<Unit> = try {
+    override suspend fun clearSearchHistory(userId: String): Result<Unit> = try {
         val db = FirebaseFirestore.getInstance()
         val userDoc = db.collection("users").document(userId)
         val snapshot = userDoc.get().await()
@@ -66,7 +66,7 @@ class FavoritesRepositoryImpl : SearchHistoryApi {
     /**
      * Reads the favorite ids stored in the user's document.
      */
-    override suspend fun getUserFavorites(userId: String): List<String>? {
+    override suspend fun getSuggestedTerms(userId: String): List<String>? {
         // The read is outside the try, so a failed get throws to the caller; only a failed cast
         // returns null.
         val db = FirebaseFirestore.getInstance()

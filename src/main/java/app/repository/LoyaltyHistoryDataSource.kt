@@ -37,7 +37,7 @@ internal class LoyaltyHistoryDataSource(
                 if(offset < 0) offset = 0
 
                 val history = loyaltyRepository.getLoyaltyHistory(
-                        limit = params.loadSize, offset = offset
+                        offset, params.loadSize
                 ).getOrThrow().operations
 
                 LoadResult.Page(

@@ -32,7 +32,7 @@ class LoyaltyRepositoryImpl(
         Result.failure(e)
     }
 
-    override suspend fun getBonuses(): Result<UserLoyalty> = try {
+    override suspend fun getUserLoyalty(): Result<UserLoyalty> = try {
         // With no stored "userId" this falls back to 0, and the request is still sent with that
         // id.
         val userId = prefs.getInt("userId", 0)
@@ -56,9 +56,9 @@ class LoyaltyRepositoryImpl(
         val userId = prefs.getInt("userId", 0)
         Result.success(
             openCommerceApi.getLoyaltyHistory(
-                cardId = userId,
-                count = pageSize,
-                page = page
+                userId = userId,
+                offset = page,
+                limit = pageSize
             ).toLoyaltyHistory()
         )
     } catch (e: CancellationException) {
@@ -74,9 +74,9 @@ class LoyaltyRepositoryImpl(
      * zero from missing.
      */
     fun LoyaltyBalance.toUserLoyalty() = UserLoyalty(
-        sum = this.count?.toString().orEmpty(),
-        additionalSum = this.additional?.toString().orEmpty(),
-        additionalComment = this.additionalText.orEmpty(),
+        bonuses = this.count?.toString().orEmpty(),
+        awaitingBonuses = this.additional?.toString().orEmpty(),
+        text = this.additionalText.orEmpty(),
         notification = this.notification.orEmpty()
     )
 
@@ -88,22 +88,22 @@ class LoyaltyRepositoryImpl(
      */
     fun LoyaltyHistoryData.toLoyaltyHistory() =
         LoyaltyHistory(
-            name = "История заказов",
-            items = this.items?.map { item ->
+            title = "История заказов",
+            operations = this.items?.map { item ->
                 LoyaltyHistory.Operation(
-                    type = item.action?.name.orEmpty(),
-                    comment = item.action?.orderId ?: item.action?.text.orEmpty(),
+                    text = item.action?.name.orEmpty(),
+                    action = item.action?.orderId ?: item.action?.text.orEmpty(),
                     date = item.date.orEmpty(),
-                    accrued = item.loyalty?.firstOrNull { it.operation == LoyaltyHistoryItemBonus.Operation.increase && it.active == true }?.amount
+                    increase = item.loyalty?.firstOrNull { it.operation == LoyaltyHistoryItemBonus.Operation.increase && it.active == true }?.amount
                         ?: item.loyalty?.firstOrNull { it.operation == LoyaltyHistoryItemBonus.Operation.increase && it.active == false }?.amount.orEmpty(),
-                    returned = item.loyalty?.firstOrNull { it.operation == LoyaltyHistoryItemBonus.Operation.decrease && it.active == true }?.amount
+                    decrease = item.loyalty?.firstOrNull { it.operation == LoyaltyHistoryItemBonus.Operation.decrease && it.active == true }?.amount
                         ?: item.loyalty?.firstOrNull { it.operation == LoyaltyHistoryItemBonus.Operation.decrease && it.active == false }?.amount.orEmpty(),
-                    actualFlagAccrued = item.loyalty?.filter { it.operation == LoyaltyHistoryItemBonus.Operation.increase }?.any { it.active == true } ?: false,
-                    actualFlagReturned = item.loyalty?.filter { it.operation == LoyaltyHistoryItemBonus.Operation.decrease }?.any { it.active == true } ?: false,
-                    historyFlagAccrued = item.loyalty?.filter { it.operation == LoyaltyHistoryItemBonus.Operation.increase }?.firstOrNull { it.active == false }?.message?.text.orEmpty(),
-                    historyFlagReturned = item.loyalty?.filter { it.operation == LoyaltyHistoryItemBonus.Operation.decrease }?.firstOrNull { it.active == false }?.message?.text.orEmpty(),
-                    expiredDate = item.expirationDate.orEmpty(),
-                    shop = item.purchasePlace.orEmpty()
+                    isIncreaseActive = item.loyalty?.filter { it.operation == LoyaltyHistoryItemBonus.Operation.increase }?.any { it.active == true } ?: false,
+                    isDecreaseActive = item.loyalty?.filter { it.operation == LoyaltyHistoryItemBonus.Operation.decrease }?.any { it.active == true } ?: false,
+                    increaseMessage = item.loyalty?.filter { it.operation == LoyaltyHistoryItemBonus.Operation.increase }?.firstOrNull { it.active == false }?.message?.text.orEmpty(),
+                    decreaseMessage = item.loyalty?.filter { it.operation == LoyaltyHistoryItemBonus.Operation.decrease }?.firstOrNull { it.active == false }?.message?.text.orEmpty(),
+                    expiration = item.expirationDate.orEmpty(),
+                    purchasePlace = item.purchasePlace.orEmpty()
                 )
             } ?: emptyList()
         )

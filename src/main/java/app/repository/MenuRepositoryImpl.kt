@@ -18,7 +18,7 @@ class MenuRepositoryImpl(
     ) : MenuApi {
 
 
-    override suspend fun getHomeMenu(): Result<MainMenu> {
+    override suspend fun getMainMenu(): Result<MainMenu> {
         // Отмена корутины и Error пробрасываются дальше, остальные ошибки попадают в Result
         val result: Result<MainMenu> = try {
             Result.success(homeApi.getMainMenu())

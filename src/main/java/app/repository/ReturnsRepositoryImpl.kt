@@ -42,7 +42,7 @@ class ReturnsRepositoryImpl(
 
     /**
      * Null fields become empty strings, 0f or 0. refundProducts stays null when absent, and
-     * orderProducts is always empty.
+     * statusHistory is always empty.
      */
     fun ru.torrodex.mobileapp.data.models.Return.toDomainReturn() =
         Return(
@@ -56,7 +56,7 @@ class ReturnsRepositoryImpl(
             status = this.status.orEmpty(),
             orderId = this.orderId.orEmpty(),
             atolRefundBill = this.atolRefundBill.orEmpty(),
-            orderProducts = emptyList(),
+            statusHistory = emptyList(),
             refundProducts = this.refundProducts?.map { refundProduct ->
                 ReturnRequestRefundProductItem(
                     id = refundProduct.id.orEmpty(),

@@ -35,13 +35,13 @@ class UserRepositoryImpl(
     private var userId: Int = 0
     private var regionId: String = ""
 
-    override suspend fun getUserAgreement(): Result<String> {
+    override suspend fun getUserId(): Result<String> {
         return runSuspendCatching {
             firebaseApi.getUserAgreement()
         }
     }
 
-    override suspend fun edit(params: EditUserParams): Result<Boolean> {
+    override suspend fun editUser(params: EditUserParams): Result<Boolean> {
         // If no "userId" has been stored yet, the request goes out with id 0.
         userId = prefs.getInt("userId", 0)
         regionId = RegionStorage.getInstance(prefs).regionId
@@ -61,7 +61,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun subscribe(name: String, value: Boolean): Result<Boolean> {
+    override suspend fun setSubscription(name: String, value: Boolean): Result<Boolean> {
         userId = prefs.getInt("userId", 0)
         regionId = RegionStorage.getInstance(prefs).regionId
         return runSuspendCatching {
@@ -72,7 +72,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun changeLogin(login: String, password: String): Result<Boolean> {
+    override suspend fun verifyEmail(login: String, password: String): Result<Boolean> {
         userId = prefs.getInt("userId", 0)
         regionId = RegionStorage.getInstance(prefs).regionId
         return runSuspendCatching {
@@ -87,7 +87,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun getPrivacyPolicy(): Result<String> {
+    override suspend fun getUserToken(): Result<String> {
         return runSuspendCatching {
             firebaseApi.getPrivacyAgreement()
         }
@@ -107,7 +107,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun getCurrentUser(): Result<User> {
+    override suspend fun getUser(): Result<User> {
         userId = prefs.getInt("userId", 0)
         regionId = RegionStorage.getInstance(prefs).regionId
         return runSuspendCatching {
@@ -139,7 +139,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun sendSMS(phone: String): Result<Boolean> {
+    override suspend fun deleteUser(phone: String): Result<Boolean> {
         userId = prefs.getInt("userId", 0)
         regionId = RegionStorage.getInstance(prefs).regionId
         return runSuspendCatching {
@@ -152,7 +152,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun getSubscription(): Result<List<ru.torrodex.mobileapp.domain.models.profile.UserSubscription>> {
+    override suspend fun getUserSubscriptions(): Result<List<ru.torrodex.mobileapp.domain.models.profile.UserSubscription>> {
         userId = prefs.getInt("userId", 0)
         regionId = RegionStorage.getInstance(prefs).regionId
         return runSuspendCatching {

@@ -1,17 +1,17 @@
 package app.user.remote
 
-import extensions.toDataEvent
+import tracing.toDataEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import app.api.UserApi
 import ru.torrodex.dataevent.core.DataEvent
 
 class GetUserAgreementUseCaseImpl(private val userRepository: UserApi): RefreshTokenRemote {
-    override suspend fun invoke(): Flow<DataEvent<String>> {
+    override suspend fun fetchRefreshToken(): Flow<DataEvent<String>> {
         return flow <DataEvent<String>>{
             // LOADING is emitted first, so collectors see a pending state before getUserId
             // returns.
-            emit(DataEvent(DataEvent.a_2.LOADING, null, null))
+            emit(DataEvent(DataEvent.Status.LOADING, null, null))
             emit(userRepository.getUserId().toDataEvent())
         }
     }

@@ -24,7 +24,7 @@ class GetBannersUseCaseImpl(
      *
      * @return Flow<DataEvent<List<Banner>>>
      */
-    override suspend fun invoke(): Flow<DataEvent<List<Banner>>> = flow {
+    override suspend fun fetchBanners(): Flow<DataEvent<List<Banner>>> = flow {
         // Emit the loading state
         emit(DataEvent(DataEvent.Status.LOADING, null, null))
 

@@ -15,7 +15,7 @@ import app.catalog.usecase.BooleanResultSource
 class GetCatalogModeFlagUseCaseImpl(
     private val contentRepository: HomeApi
 ) : BooleanResultSource {
-    override suspend fun invoke(): Result<Boolean> {
+    override suspend fun fetchBoolean(): Result<Boolean> {
         // Runs the call on the IO dispatcher and returns its Result unchanged. Thrown exceptions
         // still reach the caller.
         return withContext(Dispatchers.IO) {

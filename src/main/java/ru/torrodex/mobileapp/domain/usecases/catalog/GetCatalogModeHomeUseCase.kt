@@ -21,7 +21,7 @@ class GetCatalogModeHomeUseCaseImpl(
      *
      * @return Result<CatalogModeHomeData>
      */
-    override suspend fun invoke(): Result<CatalogModeHomeData> =
+    override suspend fun fetchCatalogModeHome(): Result<CatalogModeHomeData> =
         withContext(Dispatchers.IO) {
             // The caller suspends until this finishes on the IO dispatcher. The Result passes
             // through unmapped, and an exception here is rethrown, not wrapped.

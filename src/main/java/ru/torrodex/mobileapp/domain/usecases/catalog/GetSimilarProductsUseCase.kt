@@ -26,7 +26,7 @@ class GetSimilarProductsUseCaseImpl(
      * Cold flow: each collection calls the repository again. flowOn runs that call on the IO
      * dispatcher, while the collector keeps its own context.
      */
-    override suspend fun invoke(productId: String): Flow<DataEvent<SimilarCollection>> = flow {
+    override suspend fun fetchSimilarCollection(productId: String): Flow<DataEvent<SimilarCollection>> = flow {
         // LOADING, with both other fields null, is emitted before the request starts.
         emit(DataEvent(DataEvent.Status.LOADING, null, null))
 

@@ -12,7 +12,7 @@ class GetSizeGridsForProductUseCaseImpl(
     /**
      * Returns the product slug for productId, fetched on the IO dispatcher.
      */
-    override suspend fun invoke(productId: String): Result<String> {
+    override suspend fun fetchStringResult(productId: String): Result<String> {
         return withContext(Dispatchers.IO) {
             productRepository.getProductSlug(productId)
         }

@@ -23,7 +23,7 @@ class GetSortingForProductListingUseCaseImpl(
      *
      * @return Flow<Result<List<Sort>>>
      */
-    override suspend fun invoke(): Flow<Result<List<Sort>>> = flow {
+    override suspend fun fetchSorts(): Flow<Result<List<Sort>>> = flow {
         // Fetch sorts result from repository
 
         val sortsResult = productRepository.getSortOptions()

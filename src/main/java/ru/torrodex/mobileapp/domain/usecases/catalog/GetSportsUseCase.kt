@@ -26,7 +26,7 @@ class GetSportsUseCaseImpl(
      *
      * @return Flow<DataEvent<List<Sport>>>
      */
-    override suspend fun invoke(): Flow<DataEvent<List<Sport>>> = flow {
+    override suspend fun fetchSports(): Flow<DataEvent<List<Sport>>> = flow {
         // Emit the loading state
         emit(DataEvent(DataEvent.Status.LOADING, null, null))
 

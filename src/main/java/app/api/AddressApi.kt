@@ -1,0 +1,30 @@
+package app.api
+
+import ru.torrodex.mobileapp.domain.models.addresses.SuggestionItem
+import ru.torrodex.mobileapp.domain.models.addresses.UserAddress
+
+/**
+ * Results come back only through the last argument, typed per call; the declared Object return
+ * type carries no type information.
+ */
+interface AddressApi {
+    /**
+     * Input suggestion request.
+     */
+    suspend fun searchAddresses(query: String): Result<List<SuggestionItem>>
+
+    /**
+     * Validate address.
+     */
+    suspend fun validateAddress(address: UserAddress): Result<String>
+
+    /**
+     * Get saved addresses.
+     */
+    suspend fun getAddresses(): Result<List<UserAddress>>
+
+    /**
+     * Save address.
+     */
+    suspend fun saveAddress(address: UserAddress): Result<Unit>
+}

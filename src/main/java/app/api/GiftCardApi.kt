@@ -1,0 +1,27 @@
+package app.api
+
+import ru.torrodex.mobileapp.domain.models.payments.GiftCardData
+import ru.torrodex.mobileapp.domain.models.payments.OnlinePaymentRequestParams
+import ru.torrodex.mobileapp.domain.models.payments.OnlinePaymentResponseData
+import ru.torrodex.mobileapp.domain.models.payments.PaymentsData
+
+/**
+ * The same checkoutData string feeds both getPaymentsData and submitOnlinePayment. A gift card
+ * lookup needs code, userId and customerId together.
+ */
+interface GiftCardApi {
+    /**
+     * Get information on a gift card.
+     */
+    suspend fun getGiftCardData(code: String, userId: String, customerId: String): Result<GiftCardData>
+
+    /**
+     * Retrieves the payment options.
+     */
+    suspend fun getPaymentsData(checkoutData: String, availableTenders: String): Result<PaymentsData>
+
+    /**
+     * Make payment.
+     */
+    suspend fun submitOnlinePayment(checkoutData: String, params: OnlinePaymentRequestParams): Result<OnlinePaymentResponseData>
+}
