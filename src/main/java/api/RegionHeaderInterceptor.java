@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import storage.RegionStorage;
+import region.RegionStorage;
 
 /**
  * Stamps region, locale and user-agent headers onto each outgoing request.

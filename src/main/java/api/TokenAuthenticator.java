@@ -34,7 +34,7 @@ import kotlin.text.StringsKt;
 import ru.torrodex.mobileapp.data.models.AuthToken;
 import ru.torrodex.mobileapp.data.models.RefreshAuthRequest;
 
-import storage.RegionStorage;
+import region.RegionStorage;
 
 import text.MessageFormatter;
 

@@ -4,5 +4,5 @@ interface FeatureFlagApi {
     /**
      * Takes no flag name, so it answers for one fixed feature.
      */
-    suspend fun isFeatureEnabled(): Result<Boolean>
+    suspend fun changeRegion(): Result<Boolean>
 }

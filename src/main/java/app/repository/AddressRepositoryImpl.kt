@@ -13,7 +13,7 @@ import ru.torrodex.mobileapp.domain.exceptions.AddAddressException
 import ru.torrodex.mobileapp.domain.exceptions.DeleteAddressException
 import ru.torrodex.mobileapp.domain.models.addresses.SuggestionItem
 import ru.torrodex.mobileapp.domain.models.addresses.UserAddress
-import storage.RegionStorage
+import region.RegionStorage
 
 // Like runCatching, but cancellation and errors are rethrown instead of being wrapped.
 private inline fun <T> runCatchingCancellable(block: () -> T): Result<T> =
@@ -57,7 +57,7 @@ class AddressRepositoryImpl(
             // This mutates the caller's object. Any cityFiasId it carried is replaced by the
             // stored city's, and the failure exception below carries the changed object.
             userAddress.apply {
-                cityFiasId = RegionStorage.getCity(prefs).fiasId
+                cityFiasId = RegionStorage.getRegion(prefs).fiasId
             }
             openCommerceApi.addAddress(
                 userId,

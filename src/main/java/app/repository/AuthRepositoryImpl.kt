@@ -7,7 +7,7 @@ import java.util.concurrent.CancellationException
 import ru.torrodex.mobileapp.data.models.AuthData
 import ru.torrodex.mobileapp.data.models.AuthToken
 import ru.torrodex.mobileapp.data.models.RefreshAuthRequest
-import storage.RegionStorage
+import region.RegionStorage
 
 // Like runCatching, but cancellation and errors are rethrown instead of being wrapped.
 private inline fun <T> runCatchingCancellable(block: () -> T): Result<T> =

@@ -6,7 +6,7 @@ import app.api.CartApi
 import app.api.CartApi.CartMode
 import app.cart.mapper.CartMapper
 import app.event.DataEventStatus
-import app.region.RegionStorage
+import region.RegionStorage
 import api.ShopService
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -74,7 +74,7 @@ class CartRepositoryImpl(
         cartId = prefs.getString("cartId", "")!!
         checkoutCartId = prefs.getString("checkoutCartId", "")!!
         val cartTypeId = if (mode == CartMode.Main) cartId else checkoutCartId
-        regionId = RegionStorage.from(prefs).regionId
+        regionId = RegionStorage.getRegion(prefs).regionId
         return runCatchingNonFatal {
             val response: Response<Unit> =
                 openCommerceApi.addCartItems(
@@ -115,13 +115,13 @@ class CartRepositoryImpl(
         prefs.getInt("userId", 0)
         cartId = prefs.getString("cartId", "")!!
         checkoutCartId = prefs.getString("checkoutCartId", "")!!
-        regionId = RegionStorage.from(prefs).regionId
+        regionId = RegionStorage.getRegion(prefs).regionId
         return runCatchingNonFatal {
             // There is no recoverCatching here, so a failure carries the raw exception, not a cart
             // exception type.
             CartMapper.toMiniCart(
                 openCommerceApi.getMiniCart(
-                    regionId = RegionStorage.from(prefs).regionId,
+                    regionId = RegionStorage.getRegion(prefs).regionId,
                     platformCode = "web",
                     language = "ru-RU",
                     cartId = cartId,
@@ -136,7 +136,7 @@ class CartRepositoryImpl(
         prefs.getInt("userId", 0)
         cartId = prefs.getString("cartId", "")!!
         checkoutCartId = prefs.getString("checkoutCartId", "")!!
-        regionId = RegionStorage.from(prefs).regionId
+        regionId = RegionStorage.getRegion(prefs).regionId
 
         return runCatchingNonFatal {
             val response =
@@ -183,7 +183,7 @@ class CartRepositoryImpl(
         prefs.getInt("userId", 0)
         cartId = prefs.getString("cartId", "")!!
         checkoutCartId = prefs.getString("checkoutCartId", "")!!
-        regionId = RegionStorage.from(prefs).regionId
+        regionId = RegionStorage.getRegion(prefs).regionId
 
         val cartTypeId = if (mode == CartMode.Main) cartId else checkoutCartId
         return runCatchingNonFatal {
@@ -224,7 +224,7 @@ class CartRepositoryImpl(
         prefs.getInt("userId", 0)
         cartId = prefs.getString("cartId", "")!!
         checkoutCartId = prefs.getString("checkoutCartId", "")!!
-        regionId = RegionStorage.from(prefs).regionId
+        regionId = RegionStorage.getRegion(prefs).regionId
 
         val cartTypeId = if (mode == CartMode.Main) cartId else checkoutCartId
         return runCatchingNonFatal {
@@ -262,7 +262,7 @@ class CartRepositoryImpl(
         prefs.getInt("userId", 0)
         cartId = prefs.getString("cartId", "")!!
         checkoutCartId = prefs.getString("checkoutCartId", "")!!
-        regionId = RegionStorage.from(prefs).regionId
+        regionId = RegionStorage.getRegion(prefs).regionId
 
         val cartTypeId = if (mode == CartMode.Main) cartId else checkoutCartId
         return runCatchingNonFatal {
@@ -298,7 +298,7 @@ class CartRepositoryImpl(
         prefs.getInt("userId", 0)
         cartId = prefs.getString("cartId", "")!!
         checkoutCartId = prefs.getString("checkoutCartId", "")!!
-        regionId = RegionStorage.from(prefs).regionId
+        regionId = RegionStorage.getRegion(prefs).regionId
 
         val cartTypeId = if (mode == CartMode.Main) cartId else checkoutCartId
         return runCatchingNonFatal {
@@ -336,7 +336,7 @@ class CartRepositoryImpl(
         prefs.getInt("userId", 0)
         cartId = prefs.getString("cartId", "")!!
         checkoutCartId = prefs.getString("checkoutCartId", "")!!
-        regionId = RegionStorage.from(prefs).regionId
+        regionId = RegionStorage.getRegion(prefs).regionId
 
         return runCatchingNonFatal {
             val body: UpdateCartItemsRequestParams = CartMapper.toUpdateCartItemsRequestParams(params)
@@ -382,7 +382,7 @@ class CartRepositoryImpl(
         prefs.getInt("userId", 0)
         cartId = prefs.getString("cartId", "")!!
         checkoutCartId = prefs.getString("checkoutCartId", "")!!
-        regionId = RegionStorage.from(prefs).regionId
+        regionId = RegionStorage.getRegion(prefs).regionId
 
         val cartTypeId = if (mode == CartMode.Main) cartId else checkoutCartId
 
@@ -420,7 +420,7 @@ class CartRepositoryImpl(
         prefs.getInt("userId", 0)
         cartId = prefs.getString("cartId", "")!!
         checkoutCartId = prefs.getString("checkoutCartId", "")!!
-        regionId = RegionStorage.from(prefs).regionId
+        regionId = RegionStorage.getRegion(prefs).regionId
         return runCatchingNonFatal {
             // This always queries the checkout cart, since there is no mode parameter, and
             // failures carry the raw exception.

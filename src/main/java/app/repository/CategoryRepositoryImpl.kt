@@ -5,7 +5,7 @@ import api.CategoryApi
 import api.ShopService
 import app.api.SubcategoryApi
 import cache.CategoryCache
-import errors.report
+import app.network.handleHttpError as report
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 import ru.torrodex.mobileapp.data.models.CategoryFull
@@ -14,7 +14,7 @@ import ru.torrodex.mobileapp.domain.models.Badge
 import ru.torrodex.mobileapp.domain.models.catalog.Category
 import ru.torrodex.mobileapp.domain.models.catalog.ProductListingRequest
 import ru.torrodex.mobileapp.domain.models.catalog.Subcategory
-import storage.RegionStorage
+import region.RegionStorage
 
 class CategoryRepositoryImpl(
     private val categoryApi: CategoryApi,
@@ -57,7 +57,7 @@ class CategoryRepositoryImpl(
 
         // Fetched only while empty, so an empty tree response is fetched again on the next call.
         if (cache.categories.isEmpty()) {
-            val regionId = RegionStorage.load(prefs).regionId
+            val regionId = RegionStorage.getRegion(prefs).regionId
             cache.setCategories(
                 openCommerceApi.getCategoryTree(
                     regionId = regionId,
@@ -71,7 +71,7 @@ class CategoryRepositoryImpl(
         }
 
         if (cache.saleCategories.isEmpty()) {
-            val regionId = RegionStorage.load(prefs).regionId
+            val regionId = RegionStorage.getRegion(prefs).regionId
             cache.setSaleCategories(
                 openCommerceApi.getCategoryTree(
                     regionId = regionId,

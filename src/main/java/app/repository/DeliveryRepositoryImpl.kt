@@ -37,7 +37,7 @@ import mapper.toPickUpListResponse
 import mapper.toPickupInfoList
 import mapper.toSplit
 
-import logging.logHttpException
+import app.network.handleHttpError
 
 /**
  * Backs DeliveryApi with ShopService calls. Each call reads the region from RegionStorage and the
@@ -295,7 +295,7 @@ private inline fun <T> Result<T>.mapFailure(transform: (Throwable) -> Throwable)
     // A success is returned unchanged, so transform and logging run only on failure.
     val cause = exceptionOrNull() ?: return this
     return try {
-        (cause as? HttpException)?.let { logHttpException(it) }
+        (cause as? HttpException)?.handleHttpError()
         // Throwing inside the try means an exception from logging or from transform also ends up
         // as the failure, instead of escaping this function.
         throw transform(cause)

@@ -5,8 +5,7 @@ import api.ShopService
 import app.api.GeoApi
 import mappers.toDomainCity
 import mappers.toDomainGeolocation
-import storage.loadGeolocation
-import storage.saveGeolocation
+import region.RegionStorage
 import ru.torrodex.mobileapp.domain.exceptions.GeoException
 import ru.torrodex.mobileapp.domain.models.geo.City
 import ru.torrodex.mobileapp.domain.models.geo.Geolocation
@@ -26,9 +25,9 @@ internal class GeoRepositoryImpl(
                 val geolocation = openCommerceApi.getGeolocation().toDomainGeolocation()
 
                 // Only overwrite the stored location if the user has not confirmed one
-                with(prefs.loadGeolocation()) {
+                with(RegionStorage.getRegion(prefs)) {
                     if (!isUserConfirmed) {
-                        prefs.saveGeolocation(geolocation, false)
+                        RegionStorage.save(prefs, geolocation, false)
                     }
                 }
 
@@ -42,9 +41,9 @@ internal class GeoRepositoryImpl(
                 // the user confirmed one. If the prefs access itself throws, that throwable is
                 // returned instead of the lookup's.
                 try {
-                    with(prefs.loadGeolocation()) {
+                    with(RegionStorage.getRegion(prefs)) {
                         if (!isUserConfirmed) {
-                            prefs.saveGeolocation(Geolocation.default, false)
+                            RegionStorage.save(prefs, Geolocation.default, false)
                         }
                     }
                     Result.failure(GeoException(th.message ?: "Проблема получения геоданных", th))
@@ -69,7 +68,7 @@ internal class GeoRepositoryImpl(
                 val geolocation = openCommerceApi.getGeolocationByPostalCode(postalCode, countryCode).toDomainGeolocation()
                 // A postal-code lookup is stored as user-confirmed, so later getGeoByIp calls
                 // leave it in place.
-                prefs.saveGeolocation(geolocation, true)
+                RegionStorage.save(prefs, geolocation, true)
 
                 Result.success(geolocation)
             } catch (e: CancellationException) {
@@ -80,7 +79,7 @@ internal class GeoRepositoryImpl(
                 try {
                     // A failure also stores the default as confirmed, replacing any earlier
                     // location.
-                    prefs.saveGeolocation(Geolocation.default, true)
+                    RegionStorage.save(prefs, Geolocation.default, true)
 
                     Result.failure(GeoException(th.message ?: "Проблема получения геоданных", th))
                 } catch (th: Throwable) {

@@ -2,7 +2,7 @@ package app.repository
 
 import android.content.SharedPreferences
 import app.api.OrderApi
-import app.region.RegionStorage
+import region.RegionStorage
 import app.util.check.toDomainCheckoutOrderResponse
 import app.util.check.toDomainOrder
 import app.util.check.toDomainTrackOrderResultShipment
@@ -42,7 +42,7 @@ internal class OrderRepositoryImpl(
     override suspend fun getOrders(page: Int, pageSize: Int): Result<List<Order>> {
         return try {
             userId = prefs.getInt(USER_ID_KEY, 0)
-            regionId = RegionStorage.get(prefs).regionId
+            regionId = RegionStorage.getRegion(prefs).regionId
             val response = openCommerceApi.getUserOrders("web", "ru-RU", userId, page, pageSize)
             // A null item list from the server becomes an empty list rather than a failure.
             val orders = response.items?.map { it.toDomainOrder() } ?: emptyList()
@@ -65,7 +65,7 @@ internal class OrderRepositoryImpl(
     override suspend fun getOrderDetails(orderId: String): Result<Order> {
         return try {
             userId = prefs.getInt(USER_ID_KEY, 0)
-            regionId = RegionStorage.get(prefs).regionId
+            regionId = RegionStorage.getRegion(prefs).regionId
             val response = openCommerceApi.getOrder(orderId, userId.toString())
             val order = response.toDomainOrder()
             Result.success(order)
@@ -91,7 +91,7 @@ internal class OrderRepositoryImpl(
             val cancelOrderResponse = openCommerceApi.cancelOrder(orderId, body)
             // True only for 204. Any other status code that reaches this line is reported as
             // success(false), not as a failure.
-            val cancelSuccess = cancelOrderResponse.response.code == 204
+            val cancelSuccess = cancelOrderResponse.code() == 204
             Result.success(cancelSuccess)
         } catch (e: CancellationException) {
             throw e
@@ -115,7 +115,7 @@ internal class OrderRepositoryImpl(
         return try {
             // userId falls back to 0 when none is stored, and that 0 is still sent.
             userId = prefs.getInt(USER_ID_KEY, 0)
-            regionId = RegionStorage.get(prefs).regionId
+            regionId = RegionStorage.getRegion(prefs).regionId
 
             // A null gift card list stays null. An empty list maps to an empty list.
             val params = giftCardsList?.map {
@@ -179,7 +179,7 @@ internal class OrderRepositoryImpl(
         return try {
             val body = CancelOrderRequest(CancelOrderRequest.CancelationType.user, reason)
             val cancelOrderResponse = openCommerceApi.cancelShipment(orderId, body)
-            val cancelSuccess = cancelOrderResponse.response.code == 204
+            val cancelSuccess = cancelOrderResponse.code() == 204
             Result.success(cancelSuccess)
         } catch (e: CancellationException) {
             throw e

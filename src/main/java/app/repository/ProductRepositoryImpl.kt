@@ -3,7 +3,7 @@ package app.repository
 import android.content.SharedPreferences
 import api.ShopService
 import app.api.ProductApi
-import app.mapper.handleHttpException
+import app.network.handleHttpError as handleHttpException
 import app.mapper.toPrice
 import app.mapper.toProductList
 import app.region.currentRegion

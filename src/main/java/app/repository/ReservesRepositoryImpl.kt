@@ -3,7 +3,7 @@ package app.repository
 import android.content.SharedPreferences
 import api.ShopService
 import app.api.FeatureFlagApi
-import app.storage.RegionStorage
+import region.RegionStorage
 import java.util.concurrent.CancellationException
 
 class ReservesRepositoryImpl(
@@ -16,7 +16,7 @@ class ReservesRepositoryImpl(
             // Missing values fall back to fuserId 0 and an empty region id.
             val fuserId = prefs.getInt("fuserId", 0)
             val regionId = RegionStorage.getRegion(prefs).regionId ?: ""
-            val responseCode = openCommerceApi.changeReserveRegion(fuserId, regionId).response.code
+            val responseCode = openCommerceApi.changeReserveRegion(fuserId, regionId).code()
             // Only HTTP 201 gives true; any other code is a successful Result with false, not a
             // failure.
             Result.success(responseCode == 201)

@@ -1,11 +1,11 @@
 package app.repository
 
 import android.content.SharedPreferences
-import storage.RegionStorage
+import region.RegionStorage
 import api.ShopService
 import app.api.ReviewApi
 import java.util.concurrent.CancellationException
-import network.errorCause
+import app.network.toApiError as errorCause
 import retrofit2.HttpException
 import ru.torrodex.mobileapp.domain.exceptions.ReviewListingException
 import ru.torrodex.mobileapp.domain.models.reviews.Review
@@ -29,7 +29,7 @@ internal class ReviewsRepositoryImpl(
             // The region is read from preferences on every call, and the language is always
             // "ru-RU".
             val response = openCommerceApi.getProductReviews(
-                x_region = RegionStorage.read(prefs).regionId,
+                x_region = RegionStorage.getRegion(prefs).regionId,
                 x_language = "ru-RU",
                 productId = productId,
                 search_filter = listingRequest.filterMap,

@@ -8,7 +8,7 @@ import mappers.toDomainCity
 import ru.torrodex.mobileapp.data.models.StoreServiceCategory
 import ru.torrodex.mobileapp.domain.models.Price
 import ru.torrodex.mobileapp.domain.models.stores.StoreList
-import settings.RegionStorage
+import region.RegionStorage
 import ru.torrodex.mobileapp.data.models.StoreList as DataStoreList
 import ru.torrodex.mobileapp.domain.models.delivery.Metro as DeliveryMetro
 import ru.torrodex.mobileapp.domain.models.stores.StoreListMeta as DomainStoreListMeta
@@ -26,7 +26,7 @@ class StoresRepositoryImpl(
     // Cancellation and errors propagate; any other failure becomes a failed result.
     override suspend fun getStores(datafilter: String): Result<StoreList> = try {
         // The region is read on every call, so a changed region applies to the next request.
-        val regionId = RegionStorage.load(prefs).regionId
+        val regionId = RegionStorage.getRegion(prefs).regionId
         val response = openCommerceApi.getCartAvailability(regionId, "web", "ru-RU", datafilter)
         Result.success(response.toDomainStoreList())
     } catch (e: CancellationException) {

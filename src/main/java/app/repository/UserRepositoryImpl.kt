@@ -8,8 +8,8 @@ import checkout.prefs.RecipientPreferences
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.CancellationException
-import network.extractError
-import network.logError
+import app.network.toApiError as extractError
+import app.network.handleHttpError as logError
 import region.RegionStorage
 import retrofit2.HttpException
 import ru.torrodex.mobileapp.data.models.ChangeLoginParams
@@ -44,7 +44,7 @@ class UserRepositoryImpl(
     override suspend fun editUser(params: EditUserParams): Result<Boolean> {
         // If no "userId" has been stored yet, the request goes out with id 0.
         userId = prefs.getInt("userId", 0)
-        regionId = RegionStorage.getInstance(prefs).regionId
+        regionId = RegionStorage.getRegion(prefs).regionId
         return runSuspendCatching {
             val response = openCommerceApi.updateUser(this.userId, params.toUserParams())
             // Only exactly 200 counts as success here, so other 2xx codes also end up as failures.
@@ -63,7 +63,7 @@ class UserRepositoryImpl(
 
     override suspend fun setSubscription(name: String, value: Boolean): Result<Boolean> {
         userId = prefs.getInt("userId", 0)
-        regionId = RegionStorage.getInstance(prefs).regionId
+        regionId = RegionStorage.getRegion(prefs).regionId
         return runSuspendCatching {
             val params = UserSubscriptionParams(name, value)
             val response = openCommerceApi.updateUserSubscriptions(userId, params)
@@ -74,7 +74,7 @@ class UserRepositoryImpl(
 
     override suspend fun verifyEmail(login: String, password: String): Result<Boolean> {
         userId = prefs.getInt("userId", 0)
-        regionId = RegionStorage.getInstance(prefs).regionId
+        regionId = RegionStorage.getRegion(prefs).regionId
         return runSuspendCatching {
             val params = ChangeLoginParams(login, password)
             val response = openCommerceApi.changeUserLogin(userId, params)
@@ -95,7 +95,7 @@ class UserRepositoryImpl(
 
     override suspend fun changePassword(login: String, password: String): Result<Boolean> {
         userId = prefs.getInt("userId", 0)
-        regionId = RegionStorage.getInstance(prefs).regionId
+        regionId = RegionStorage.getRegion(prefs).regionId
         return runSuspendCatching {
             val params = ChangePasswordParams(login, password)
             val response = openCommerceApi.changePassword(userId, params)
@@ -109,7 +109,7 @@ class UserRepositoryImpl(
 
     override suspend fun getUser(): Result<User> {
         userId = prefs.getInt("userId", 0)
-        regionId = RegionStorage.getInstance(prefs).regionId
+        regionId = RegionStorage.getRegion(prefs).regionId
         return runSuspendCatching {
             // This call is keyed by region, not by the stored userId.
             val response = openCommerceApi.getCurrentUser(regionId, "web", "ru-RU")
@@ -141,7 +141,7 @@ class UserRepositoryImpl(
 
     override suspend fun deleteUser(phone: String): Result<Boolean> {
         userId = prefs.getInt("userId", 0)
-        regionId = RegionStorage.getInstance(prefs).regionId
+        regionId = RegionStorage.getRegion(prefs).regionId
         return runSuspendCatching {
             val response = openCommerceApi.sendSms(phone)
             if (200 != response.code()) throw HttpException(response)
@@ -154,7 +154,7 @@ class UserRepositoryImpl(
 
     override suspend fun getUserSubscriptions(): Result<List<ru.torrodex.mobileapp.domain.models.profile.UserSubscription>> {
         userId = prefs.getInt("userId", 0)
-        regionId = RegionStorage.getInstance(prefs).regionId
+        regionId = RegionStorage.getRegion(prefs).regionId
         return runSuspendCatching {
             // There is no status check here, so a failed call surfaces only as a thrown exception,
             // which is then wrapped below.

@@ -4,14 +4,14 @@ import android.content.SharedPreferences
 import api.ShopService
 import app.api.ViewedApi
 import java.util.concurrent.CancellationException
-import mappers.handleHttpError
-import mappers.toCartError
+import app.network.handleHttpError
+import app.network.toApiError as toCartError
 import mappers.toDomainProductList
 import retrofit2.HttpException
 import ru.torrodex.mobileapp.data.dto.products.collections.CollectionData
 import ru.torrodex.mobileapp.domain.exceptions.ViewedProductsException
 import ru.torrodex.mobileapp.domain.models.catalog.ViewedCollection
-import settings.RegionStorage
+import region.RegionStorage
 
 class ViewedRepositoryImpl(
     private val openCommerceApi: ShopService,
@@ -21,7 +21,7 @@ class ViewedRepositoryImpl(
     // Cancellation and errors propagate; any other failure is wrapped in ViewedProductsException.
     override suspend fun getViewedProducts(): Result<ViewedCollection> =
         (try {
-            val regionId = RegionStorage.load(prefs).regionId
+            val regionId = RegionStorage.getRegion(prefs).regionId
             val lang = "ru-RU"
             // Only the first page is requested, with offset 0 and limit 10.
             val offset = 0
@@ -48,13 +48,13 @@ class ViewedRepositoryImpl(
 
     override suspend fun setViewedProduct(productId: String): Result<Boolean> =
         (try {
-            val regionId = RegionStorage.load(prefs).regionId
+            val regionId = RegionStorage.getRegion(prefs).regionId
             val lang = "ru-RU"
             // A missing fuserId is sent as 0.
             val userid = prefs.getInt("fuserId", 0)
             val response = openCommerceApi.addViewedProduct(regionId, "web", lang, productId, userid)
             // Only status 201 yields true; any other code that reaches here yields success(false).
-            Result.success(response.response.code == 201)
+            Result.success(response.code() == 201)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Error) {

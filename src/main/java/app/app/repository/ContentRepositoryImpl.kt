@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.withContext
-import network.toErrorException
+import app.network.toApiError as toErrorException
 import retrofit2.HttpException
 import ru.torrodex.mobileapp.data.models.CategoryFull
 import ru.torrodex.mobileapp.data.models.ContentPageData
@@ -28,7 +28,7 @@ import ru.torrodex.mobileapp.domain.models.catalog.Sport
 import ru.torrodex.mobileapp.domain.models.catalog.Utp
 import ru.torrodex.mobileapp.domain.models.content.HelpRegion
 import ru.torrodex.mobileapp.domain.models.content.HelpSectionPage
-import storage.RegionStorage
+import region.RegionStorage
 
 /**
  * Implements HomeApi. Home data, the catalog-mode flag and help regions are read through
