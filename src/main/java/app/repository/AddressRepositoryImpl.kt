@@ -3,8 +3,8 @@ package app.repository
 import android.content.SharedPreferences
 import api.ShopService
 import app.api.AddressApi
-import app.util.check.toDomainSuggestionItem
-import app.util.check.toDomainUserAddress
+import app.util.check.ModelMappingKt.toDomainSuggestionItem
+import app.util.check.ModelMappingKt.toDomainUserAddress
 import events.DataEventStatus
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException
@@ -39,14 +39,14 @@ class AddressRepositoryImpl(
             // With no stored userId, the request goes out with 0.
             val userId = prefs.getInt("userId", 0)
             val data = openCommerceApi.getUserAddresses(userId)
-            data.map { it.toDomainUserAddress() }
+            data.map { toDomainUserAddress(it) }
         }
     }
 
     override suspend fun searchAddresses(query: String): Result<List<SuggestionItem>> {
         return runCatchingCancellable {
             openCommerceApi.getAddressSuggestions(query, null).map {
-                it.toDomainSuggestionItem()
+                toDomainSuggestionItem(it)
             }
         }
     }

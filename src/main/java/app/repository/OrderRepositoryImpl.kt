@@ -3,9 +3,9 @@ package app.repository
 import android.content.SharedPreferences
 import app.api.OrderApi
 import region.RegionStorage
-import app.util.check.toDomainCheckoutOrderResponse
-import app.util.check.toDomainOrder
-import app.util.check.toDomainTrackOrderResultShipment
+import app.util.check.ModelMappingKt.toDomainCheckoutOrderResponse
+import app.util.check.ModelMappingKt.toDomainOrder
+import app.util.check.ModelMappingKt.toDomainTrackOrderShipment
 import api.ShopService
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +45,7 @@ internal class OrderRepositoryImpl(
             regionId = RegionStorage.getRegion(prefs).regionId
             val response = openCommerceApi.getUserOrders("web", "ru-RU", userId, page, pageSize)
             // A null item list from the server becomes an empty list rather than a failure.
-            val orders = response.items?.map { it.toDomainOrder() } ?: emptyList()
+            val orders = response.items?.map { toDomainOrder(it) } ?: emptyList()
             Result.success(orders)
         } catch (e: CancellationException) {
             throw e
@@ -67,7 +67,7 @@ internal class OrderRepositoryImpl(
             userId = prefs.getInt(USER_ID_KEY, 0)
             regionId = RegionStorage.getRegion(prefs).regionId
             val response = openCommerceApi.getOrder(orderId, userId.toString())
-            val order = response.toDomainOrder()
+            val order = toDomainOrder(response)
             Result.success(order)
         } catch (e: CancellationException) {
             throw e
@@ -141,7 +141,7 @@ internal class OrderRepositoryImpl(
             )
 
             val response = openCommerceApi.createOrder(checkoutOrderRequestData)
-            val checkoutOrderResponseData = response.toDomainCheckoutOrderResponse()
+            val checkoutOrderResponseData = toDomainCheckoutOrderResponse(response)
             Result.success(checkoutOrderResponseData)
         } catch (e: CancellationException) {
             throw e
@@ -161,7 +161,7 @@ internal class OrderRepositoryImpl(
         withContext(Dispatchers.IO) {
             try {
                 val response = openCommerceApi.trackOrder(orderId)
-                Result.success(response.toDomainTrackOrderResultShipment())
+                Result.success(toDomainTrackOrderShipment(response))
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Error) {

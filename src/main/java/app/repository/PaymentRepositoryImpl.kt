@@ -3,11 +3,11 @@ package app.repository
 import android.content.SharedPreferences
 import api.ShopService
 import app.api.GiftCardApi
-import app.mapper.toGiftCardData
-import app.mapper.toOnlinePaymentRequestParams
-import app.mapper.toPaymentsData
+import app.cart.mapper.CartMapper.toGiftCardData
+import app.cart.mapper.CartMapper.toOnlinePaymentRequestParams
+import app.cart.mapper.CartMapper.toPaymentsData
 import app.network.handleHttpError
-import app.util.check.toDomainOnlinePaymentResponse
+import app.util.check.ModelMappingKt.toDomainOnlinePaymentResponse
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 import ru.torrodex.mobileapp.domain.exceptions.GetGiftCardBalanceException
@@ -39,7 +39,7 @@ class PaymentRepositoryImpl(
         // Coroutine cancellation uses this exception type, so it is rethrown rather than wrapped,
         // keeping cancellation working; Error is rethrown too.
         val result: Result<GiftCardData> = try {
-            Result.success(openCommerceApi.getGiftCard(token, cardNumber, cardCode).toGiftCardData())
+            Result.success(toGiftCardData(openCommerceApi.getGiftCard(token, cardNumber, cardCode)))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Error) {
@@ -61,7 +61,7 @@ class PaymentRepositoryImpl(
         orderId: String?
     ): Result<PaymentsData> {
         val result: Result<PaymentsData> = try {
-            Result.success(openCommerceApi.getPayments(deviceToken, orderId = orderId).toPaymentsData())
+            Result.success(toPaymentsData(openCommerceApi.getPayments(deviceToken, orderId = orderId)))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Error) {
@@ -86,8 +86,8 @@ class PaymentRepositoryImpl(
         val result: Result<OnlinePaymentResponseData> = try {
             // Request mapping is inside the try, so a mapping failure also ends up as
             // PaymentException.
-            val params = onlinePaymentRequestParams.toOnlinePaymentRequestParams()
-            Result.success(openCommerceApi.createOnlinePayment(orderId, params).toDomainOnlinePaymentResponse())
+            val params = toOnlinePaymentRequestParams(onlinePaymentRequestParams)
+            Result.success(toDomainOnlinePaymentResponse(openCommerceApi.createOnlinePayment(orderId, params)))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Error) {

@@ -31,7 +31,7 @@ class ProductRepositoryImpl(
 ) : ProductApi {
 
     // Cancellation and errors are rethrown, every other failure becomes a failed Result
-    override suspend fun getSizeGrids(slug: String): Result<String> = try {
+    override suspend fun getProductSlug(slug: String): Result<String> = try {
         Result.success(openCommerceApi.getSizeGrid(token = "", slug = slug, null).sizeGrids?.getOrNull(0)?.content ?: "")
     } catch (exception: CancellationException) {
         throw exception
@@ -61,7 +61,7 @@ class ProductRepositoryImpl(
         )
     }
 
-    override suspend fun getListing(request: ProductListingRequest): Result<ProductListing> = try {
+    override suspend fun getProductListing(request: ProductListingRequest): Result<ProductListing> = try {
         val resultData =
             openCommerceApi.getProducts(region = currentRegion(prefs).regionId,
                 channel = "web",
@@ -111,7 +111,7 @@ class ProductRepositoryImpl(
         )
     }
 
-    override suspend fun getSorting(): Result<List<Sort>> = try {
+    override suspend fun getSortOptions(): Result<List<Sort>> = try {
         Result.success(
             openCommerceApi.getAvailableSorts(currentRegion(prefs).regionId, "web", "").map { sort ->
                 Sort(

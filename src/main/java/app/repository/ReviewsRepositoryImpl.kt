@@ -29,13 +29,13 @@ internal class ReviewsRepositoryImpl(
             // The region is read from preferences on every call, and the language is always
             // "ru-RU".
             val response = openCommerceApi.getProductReviews(
-                x_region = RegionStorage.getRegion(prefs).regionId,
-                x_language = "ru-RU",
+                region = RegionStorage.getRegion(prefs).regionId,
+                locale = "ru-RU",
                 productId = productId,
-                search_filter = listingRequest.filterMap,
-                search_sort = listingRequest.sort.toString(),
-                search_limit = listingRequest.limit,
-                search_offset = listingRequest.offset
+                filter = listingRequest.filterMap,
+                sort = listingRequest.sort.toString(),
+                limit = listingRequest.limit,
+                offset = listingRequest.offset
             )
 
             // Every review gets the same average rating from response meta, and missing meta
@@ -56,7 +56,7 @@ internal class ReviewsRepositoryImpl(
         return result.recoverCatching { error ->
             throw ReviewListingException(
                 productId = productId,
-                reviewListingRequest = listingRequest,
+                request = listingRequest,
                 message = (error as? HttpException)?.errorCause()?.message ?: error.message
                     ?: "Ошибка получения списка отзывов о продукте $productId",
                 cause = error
@@ -70,27 +70,27 @@ internal class ReviewsRepositoryImpl(
      */
     private fun ru.torrodex.mobileapp.data.models.Review.toDomainReview(avgRating: Float?) = Review(
         id = id.orEmpty(),
-        productCode = reviewDate.orEmpty(),
-        authorNickname = customerName.orEmpty(),
+        date = reviewDate.orEmpty(),
+        customerName = customerName.orEmpty(),
         rate = rate?.toFloat() ?: 0f,
-        usingDate = periodOfUsage.orEmpty(),
+        periodOfUsage = periodOfUsage.orEmpty(),
         title = reviewTopic.orEmpty(),
         text = reviewText.orEmpty(),
         votesPositive = votesPositive ?: 0,
         votesNegative = votesNegative ?: 0,
-        ratingAverage = avgRating ?: 0f,
+        productRating = avgRating ?: 0f,
         moderated = moderated ?: false,
         gender = gender.orEmpty(),
-        ageRange = rangeAge.orEmpty(),
+        rangeAge = rangeAge.orEmpty(),
         reviewDate = reviewDate.orEmpty(),
-        reviewLanguage = language.orEmpty(),
-        reviewsPositive = votesPositive ?: 0,
-        reviewsNegative = votesNegative ?: 0,
+        language = language.orEmpty(),
+        upVotes = votesPositive ?: 0,
+        downVotes = votesNegative ?: 0,
         companyAnswer = companyAnswer?.let {
             Review.CompanyAnswer(
                 firstName = it.firstName.orEmpty(),
                 lastName = it.lastName.orEmpty(),
-                body = it.body.orEmpty()
+                text = it.body.orEmpty()
             )
         }
     )

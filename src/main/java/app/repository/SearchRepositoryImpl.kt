@@ -17,7 +17,7 @@ internal class SearchRepositoryImpl(
     /**
      * Each collection calls searchSuggestions once, wrapping its outcome in DataEvent emissions.
      */
-    override suspend fun search(query: String): Flow<DataEvent<SearchSuggestionResultData>> =
+    override suspend fun searchSuggestions(query: String): Flow<DataEvent<SearchSuggestionResultData>> =
         flow(DataEventFlowBody {
             // flowOn runs this call on Dispatchers.IO whatever the collector's context.
             homeApi.searchSuggestions(query)

@@ -184,7 +184,7 @@ class UserRepositoryImpl(
 
     private fun EditUserParams.toUserParams(): UserParams {
         return UserParams(
-            firstName = this.name,
+            name = this.name,
             lastName = this.lastName,
             email = this.email,
             birthDate = this.birthday?.let { birthday ->
@@ -220,7 +220,7 @@ class UserRepositoryImpl(
         email = this.email ?: "",
         phone = this.phone ?: "",
         gender = this.gender ?: "",
-        birth_date = this.birthDate ?: "",
+        birthDate = this.birthDate ?: "",
         agreeOnMarketingEmails = this.agreeOnMarketingEmails ?: false,
         type = this.type ?: "",
         company = this.company ?: "",

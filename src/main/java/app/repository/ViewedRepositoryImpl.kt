@@ -19,7 +19,7 @@ class ViewedRepositoryImpl(
 ) : ViewedApi {
 
     // Cancellation and errors propagate; any other failure is wrapped in ViewedProductsException.
-    override suspend fun getViewedProducts(): Result<ViewedCollection> =
+    override suspend fun getViewedCollection(): Result<ViewedCollection> =
         (try {
             val regionId = RegionStorage.getRegion(prefs).regionId
             val lang = "ru-RU"
@@ -46,7 +46,7 @@ class ViewedRepositoryImpl(
             )
         }
 
-    override suspend fun setViewedProduct(productId: String): Result<Boolean> =
+    override suspend fun removeViewedItem(productId: String): Result<Boolean> =
         (try {
             val regionId = RegionStorage.getRegion(prefs).regionId
             val lang = "ru-RU"
@@ -75,6 +75,6 @@ class ViewedRepositoryImpl(
  * Null items give an empty list and a null title gives an empty string.
  */
 private fun CollectionData.toViewedCollection() = ViewedCollection(
-    items = items?.toDomainProductList() ?: emptyList(),
+    products = items?.toDomainProductList() ?: emptyList(),
     title = title ?: ""
 )
