@@ -4,8 +4,8 @@ import android.content.SharedPreferences
 import api.ShopService
 import app.api.ViewedApi
 import java.util.concurrent.CancellationException
-import mappers.handleHttpError
-import mappers.toCartError
+import app.network.handleHttpError
+import app.network.toApiError as toCartError
 import mappers.toDomainProductList
 import retrofit2.HttpException
 import ru.torrodex.mobileapp.data.dto.products.collections.CollectionData
@@ -19,7 +19,7 @@ class ViewedRepositoryImpl(
 ) : ViewedApi {
 
     // Cancellation and errors propagate; any other failure is wrapped in ViewedProductsException.
-    override suspend fun getViewedProducts(): Result<ViewedCollection> =
+    override suspend fun getViewedCollection(): Result<ViewedCollection> =
         (try {
             val regionId = RegionStorage.getRegion(prefs).regionId
             val lang = "ru-RU"
@@ -46,7 +46,7 @@ class ViewedRepositoryImpl(
             )
         }
 
-    override suspend fun setViewedProduct(productId: String): Result<Boolean> =
+    override suspend fun removeViewedItem(productId: String): Result<Boolean> =
         (try {
             val regionId = RegionStorage.getRegion(prefs).regionId
             val lang = "ru-RU"
@@ -54,7 +54,7 @@ class ViewedRepositoryImpl(
             val userid = prefs.getInt("fuserId", 0)
             val response = openCommerceApi.addViewedProduct(regionId, "web", lang, productId, userid)
             // Only status 201 yields true; any other code that reaches here yields success(false).
-            Result.success(response.response.code == 201)
+            Result.success(response.code() == 201)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Error) {
@@ -75,6 +75,6 @@ class ViewedRepositoryImpl(
  * Null items give an empty list and a null title gives an empty string.
  */
 private fun CollectionData.toViewedCollection() = ViewedCollection(
-    items = items?.toDomainProductList() ?: emptyList(),
+    products = items?.toDomainProductList() ?: emptyList(),
     title = title ?: ""
 )
