@@ -36,7 +36,6 @@ import ru.torrodex.mobileapp.data.models.RefreshAuthRequest;
 
 import region.RegionStorage;
 
-import text.MessageFormatter;
 
 /**
  * As an interceptor it attaches the stored token to every request. As an authenticator it renews
@@ -133,7 +132,7 @@ public final class TokenAuthenticator implements Authenticator, Interceptor {
         if (tokenForBearer != null) {
             String bearerAccessToken = tokenForBearer.getAccessToken();
             if (bearerAccessToken != null) {
-                String bearer = MessageFormatter.format("Bearer ", bearerAccessToken);
+                String bearer = Intrinsics.stringPlus("Bearer ", bearerAccessToken);
                 if (bearer != null) {
                     authorization = bearer;
                 }
