@@ -27,6 +27,8 @@ unpack_classes() {  # $1 folder of unpacked AARs, $2 class output folder
   done
 }
 unpack_classes $T/aar $T/classes
+unpack_classes $T/aar $T/aar-classes
+echo "-classpath $PWD/$T/aar-classes:$(cat $T/compile-classpath.txt)" > $T/kotlin-classpath.args
 unpack_classes $T/aar-test $T/test-classes
 
 # 2. each AAR's res, made readable for aapt v1 (API 29 framework): no -v30+ folders, "@id/" declared
