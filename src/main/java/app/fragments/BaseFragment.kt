@@ -125,6 +125,14 @@ abstract class BaseFragment : BaseInjectableFragment(), StateViews, FragmentErro
 
     override fun getEmptyView(): View? = null
 
+    override fun showContent() = StateViews.DefaultImpls.showContent(this)
+
+    override fun showEmpty() = StateViews.DefaultImpls.showEmpty(this)
+
+    override fun showError(error: Throwable?) = StateViews.DefaultImpls.showError(this, error)
+
+    override fun showLoading() = StateViews.DefaultImpls.showLoading(this)
+
     override fun report(e: Throwable?) {
         dialogDelegate.report(e)
     }

@@ -88,7 +88,7 @@ class CommonViewModel(
         } else {
             // This collection is cancelled when the ViewModel is cleared.
             viewModelScope.launch {
-                getGeoByIpUseCase.execute().collect { result ->
+                getGeoByIpUseCase.loadGeolocation().collect { result ->
                     GeolocationLiveData.value = result.toDataEvent()
                 }
             }
@@ -102,10 +102,10 @@ class CommonViewModel(
         if (cardIdPref == null || cardIdPref.isBlank()) {
             // The liveData block runs only while observed. The empty observer starts it, its
             // result is discarded, and it is never removed.
-            liveData { emit(getCurrentUserUseCase.execute()) }.observeForever { }
+            liveData { emit(getCurrentUserUseCase.fetchUser()) }.observeForever { }
         } else {
             cardId = cardIdPref
-            liveData { emit(addUserToFavoritesUseCase.execute(cardId)) }.observeForever { }
+            liveData { emit(addUserToFavoritesUseCase.deleteItem(cardId)) }.observeForever { }
         }
     }
 
@@ -113,7 +113,7 @@ class CommonViewModel(
         // Each call starts another collector, and earlier ones keep running until the ViewModel is
         // cleared.
         viewModelScope.launch {
-            getMiniCartUseCase.execute().collect { result ->
+            getMiniCartUseCase.fetchMiniCart().collect { result ->
                 miniCartLiveDataSource.value.value = result.toDataEvent()
             }
         }

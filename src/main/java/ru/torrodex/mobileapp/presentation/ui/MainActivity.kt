@@ -326,17 +326,21 @@ class MainActivity() : BaseInjectedActivity(), StateViews {
      * Only the progress view is supplied to StateViews. No error, loading or empty views are
      * provided.
      */
-    override val contentView: View
-        get() = binding.progress
+    override fun getContentView(): View = binding.progress
 
-    override val errorViewProvider: ErrorViewProvider?
-        get() = null
+    override fun getErrorViewProvider(): ErrorViewProvider? = null
 
-    override val loadingView: View?
-        get() = null
+    override fun getLoadingView(): View? = null
 
-    override val emptyView: View?
-        get() = null
+    override fun getEmptyView(): View? = null
+
+    override fun showContent() = StateViews.DefaultImpls.showContent(this)
+
+    override fun showEmpty() = StateViews.DefaultImpls.showEmpty(this)
+
+    override fun showError(error: Throwable?) = StateViews.DefaultImpls.showError(this, error)
+
+    override fun showLoading() = StateViews.DefaultImpls.showLoading(this)
 
     companion object {
         const val DEFAULT_FLAG = 0

@@ -34,8 +34,8 @@ internal class PlaceholderFragment : Fragment() {
 
         val view = inflater.inflate(R.layout.fragment_placeholder, container, false)
 
-        val infoTxt = view.findViewById<TextView>(R.id.textTv)
-        view.findViewById<MaterialToolbar>(R.id.toolbar)
+        val infoTxt = view.findViewById<TextView>(R.id.textTv)!!
+        view.findViewById<MaterialToolbar>(R.id.toolbar)!!
             .setNavigationOnClickListener(ClickDispatcher2(this, 1))
         // onCreate runs before onCreateView, so infoText is already read from arguments here.
         infoTxt.text = infoText
