@@ -5,7 +5,7 @@ import api.CategoryApi
 import api.ShopService
 import app.api.SubcategoryApi
 import cache.CategoryCache
-import errors.report
+import app.network.handleHttpError as report
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 import ru.torrodex.mobileapp.data.models.CategoryFull

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.withContext
-import network.toErrorException
+import app.network.toApiError as toErrorException
 import retrofit2.HttpException
 import ru.torrodex.mobileapp.data.models.CategoryFull
 import ru.torrodex.mobileapp.data.models.ContentPageData
