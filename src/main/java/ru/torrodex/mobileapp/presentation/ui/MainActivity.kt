@@ -143,7 +143,7 @@ class MainActivity() : BaseInjectedActivity(), StateViews {
         window.statusBarColor = ContextCompat.getColor(this, R.color.aeroBlue)
     }
 
-    fun showStartupDialog(title: String, message: String) {
+    fun showStartupDialog(title: String?, message: String?) {
         // The greeting is marked as shown before the sheet opens, so it counts as shown even if
         // the sheet is dismissed at once. apply() writes asynchronously.
         prefsHelper.editor
