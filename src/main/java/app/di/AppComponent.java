@@ -322,8 +322,8 @@ public final class AppComponent extends ApplicationComponent {
             builder.addConverterFactory(converterFactory);
             builder.client(client);
             // Ids 7 and 21 use the same client and converter list and differ only in base URL.
-            builder.a(System.getProperty("shop.backend", "https://api.shop.example/") + "bitrix-backend/api/");
-            return (T) builder.b();
+            builder.baseUrl(System.getProperty("shop.backend", "https://api.shop.example/") + "bitrix-backend/api/");
+            return (T) builder.build();
           }
 
         case 8:
@@ -448,8 +448,8 @@ public final class AppComponent extends ApplicationComponent {
             builder.addConverterFactory(converterFactory);
             builder.client(client);
             // Same converter order as ids 7 and 21, but on client 19 and a separate host.
-            builder.a(System.getProperty("shop.backend", "https://mobile-db.example/"));
-            return (T) builder.b();
+            builder.baseUrl(System.getProperty("shop.backend", "https://mobile-db.example/"));
+            return (T) builder.build();
           }
 
         case 19:
@@ -489,9 +489,9 @@ public final class AppComponent extends ApplicationComponent {
             ScalarsConverterFactory firstFactory = ScalarsConverterFactory.create();
             builder.addConverterFactory(firstFactory);
             builder.addConverterFactory(converterFactory);
-            builder.b = client;
-            builder.a(System.getProperty("shop.backend", "https://api.shop.example/") + "eshop/api/");
-            return (T) builder.b();
+            builder.client(client);
+            builder.baseUrl(System.getProperty("shop.backend", "https://api.shop.example/") + "eshop/api/");
+            return (T) builder.build();
           }
 
         case 22:
