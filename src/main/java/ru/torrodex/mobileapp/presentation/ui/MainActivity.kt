@@ -143,7 +143,7 @@ class MainActivity() : BaseInjectedActivity(), StateViews {
         window.statusBarColor = ContextCompat.getColor(this, R.color.aeroBlue)
     }
 
-    fun showStartupDialog(title: String, message: String) {
+    fun showStartupDialog(title: String?, message: String?) {
         // The greeting is marked as shown before the sheet opens, so it counts as shown even if
         // the sheet is dismissed at once. apply() writes asynchronously.
         prefsHelper.editor
@@ -326,17 +326,21 @@ class MainActivity() : BaseInjectedActivity(), StateViews {
      * Only the progress view is supplied to StateViews. No error, loading or empty views are
      * provided.
      */
-    override val contentView: View
-        get() = binding.progress
+    override fun getContentView(): View = binding.progress
 
-    override val errorViewProvider: ErrorViewProvider?
-        get() = null
+    override fun getErrorViewProvider(): ErrorViewProvider? = null
 
-    override val loadingView: View?
-        get() = null
+    override fun getLoadingView(): View? = null
 
-    override val emptyView: View?
-        get() = null
+    override fun getEmptyView(): View? = null
+
+    override fun showContent() = StateViews.DefaultImpls.showContent(this)
+
+    override fun showEmpty() = StateViews.DefaultImpls.showEmpty(this)
+
+    override fun showError(error: Throwable?) = StateViews.DefaultImpls.showError(this, error)
+
+    override fun showLoading() = StateViews.DefaultImpls.showLoading(this)
 
     companion object {
         const val DEFAULT_FLAG = 0
