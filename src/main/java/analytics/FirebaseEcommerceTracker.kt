@@ -110,7 +110,7 @@ class FirebaseEcommerceTracker(private val analytics: FirebaseAnalytics) : ShopA
                 param(FirebaseAnalytics.Param.ITEMS, cartItems.toTypedArray())
                 // The event total comes from miniCheque, not from summing the item bundles, so it
                 // need not equal the sum of per-item VALUE × QUANTITY.
-                param(FirebaseAnalytics.Param.VALUE, cart.miniCheque.price.price)
+                param(FirebaseAnalytics.Param.VALUE, cart.miniCheque.price.price.toDouble())
                 param(FirebaseAnalytics.Param.CURRENCY, "RUB")
                 // COUPON is added only for a non-null, non-blank promo code. Otherwise the
                 // parameter is absent rather than empty.
@@ -137,7 +137,7 @@ class FirebaseEcommerceTracker(private val analytics: FirebaseAnalytics) : ShopA
                 param(FirebaseAnalytics.Param.ITEMS, cartItems.toTypedArray())
                 // VALUE is the sum of unit price times quantity, e.g. a 500.0 item with quantity 1
                 // plus a 1200.0 item with quantity 2 gives 2900.0. An empty list gives 0.
-                param(FirebaseAnalytics.Param.VALUE, items.sumOf { it.price.price * it.quantity })
+                param(FirebaseAnalytics.Param.VALUE, items.sumOf { it.price.price.toDouble() * it.quantity })
                 param(FirebaseAnalytics.Param.CURRENCY, "RUB")
             }
         }
@@ -156,7 +156,7 @@ class FirebaseEcommerceTracker(private val analytics: FirebaseAnalytics) : ShopA
                     )
                 }
                 param(FirebaseAnalytics.Param.ITEMS, cartItems.toTypedArray())
-                param(FirebaseAnalytics.Param.VALUE, cart.miniCheque.price.price)
+                param(FirebaseAnalytics.Param.VALUE, cart.miniCheque.price.price.toDouble())
                 param(FirebaseAnalytics.Param.CURRENCY, "RUB")
                 // Same rule as in checkoutCart: a null or blank promo code omits COUPON.
                 cart.promoCode?.takeIf { it.isNotBlank() }?.let { coupon ->
@@ -176,7 +176,7 @@ class FirebaseEcommerceTracker(private val analytics: FirebaseAnalytics) : ShopA
                 FirebaseAnalytics.Param.ITEM_ID to size.id
             ))
             param(FirebaseAnalytics.Param.ITEMS, cartItems)
-            param(FirebaseAnalytics.Param.VALUE, product.price.price)
+            param(FirebaseAnalytics.Param.VALUE, product.price.price.toDouble())
             param(FirebaseAnalytics.Param.CURRENCY, "RUB")
         }
     }
@@ -217,7 +217,7 @@ class FirebaseEcommerceTracker(private val analytics: FirebaseAnalytics) : ShopA
 
                 param(FirebaseAnalytics.Param.ITEMS, cartItems.toTypedArray())
                 // A missing order total at any level is reported as 0.0.
-                param(FirebaseAnalytics.Param.VALUE, order.orderTotal?.price?.price ?: 0.0)
+                param(FirebaseAnalytics.Param.VALUE, order.orderTotal?.price?.price?.toDouble() ?: 0.0)
                 param(FirebaseAnalytics.Param.CURRENCY, "RUB")
                 // The transaction ID is left out entirely when no card_online transaction was
                 // found or its ID is blank.
@@ -233,7 +233,7 @@ class FirebaseEcommerceTracker(private val analytics: FirebaseAnalytics) : ShopA
             analytics.logEvent(FirebaseAnalytics.Event.SELECT_ITEM) {
                 param(FirebaseAnalytics.Param.ITEM_ID, group.shipmentExternalId.orEmpty())
                 // A missing shipment total is reported as 0.0 rather than omitting VALUE.
-                param(FirebaseAnalytics.Param.VALUE, group.shipmentTotal?.price?.price ?: 0.0)
+                param(FirebaseAnalytics.Param.VALUE, group.shipmentTotal?.price?.price?.toDouble() ?: 0.0)
                 param(FirebaseAnalytics.Param.CURRENCY, "RUB")
                 param(FirebaseAnalytics.Param.CONTENT_TYPE, "CancelShipment")
             }
@@ -246,7 +246,7 @@ class FirebaseEcommerceTracker(private val analytics: FirebaseAnalytics) : ShopA
                 param(FirebaseAnalytics.Param.ITEM_ID, order.orderId.orEmpty())
                 param(
                     FirebaseAnalytics.Param.VALUE,
-                    order.orderTotal?.price?.price ?: 0.0
+                    order.orderTotal?.price?.price?.toDouble() ?: 0.0
                 )
                 param(FirebaseAnalytics.Param.CURRENCY, "RUB")
                 param(FirebaseAnalytics.Param.CONTENT_TYPE, "CancelOrder")

@@ -1,6 +1,7 @@
 package tracing;
 
-import perf.Tracer;
+import io.perfmark.Link;
+import io.perfmark.Tag;
 
 import java.util.Objects;
 import java.util.logging.Level;
@@ -27,7 +28,7 @@ public final class PerfMark {
         TracerBase tmp = null;
         if (implClass != null) {
             try {
-                tmp = implClass.asSubclass(TracerBase.class).getConstructor(ColorUtils.class).newInstance(TracerBase.ROOT_TAG);
+                tmp = implClass.asSubclass(TracerBase.class).getConstructor(Tag.class).newInstance(TracerBase.ROOT_TAG);
             } catch (Throwable t) {
                 error = t;
             }
@@ -47,7 +48,7 @@ public final class PerfMark {
     /**
      * Always returns the shared no-op tracer; impl is only checked for null.
      */
-    public static Tracer getTracer() {
+    public static Link getTracer() {
         Objects.requireNonNull(impl);
         return TracerBase.NO_OP_TAG;
     }

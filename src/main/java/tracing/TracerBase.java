@@ -1,15 +1,16 @@
 package tracing;
 
-import perf.Tracer;
+import io.perfmark.Link;
+import io.perfmark.Tag;
 
 public class TracerBase {
-    public static final ColorUtils ROOT_TAG = new ColorUtils("", Long.MIN_VALUE);
-    public static final Tracer NO_OP_TAG = new Tracer(Long.MIN_VALUE);
+    public static final Tag ROOT_TAG = io.perfmark.PerfMark.createTag("", Long.MIN_VALUE);
+    public static final Link NO_OP_TAG = io.perfmark.PerfMark.linkOut();
 
     /**
      * Only the shared ROOT_TAG instance is accepted, so constructing one requires access to it.
      */
-    public TracerBase(ColorUtils rootTag) {
+    public TracerBase(Tag rootTag) {
         if (rootTag != ROOT_TAG) {
             throw new AssertionError("nope");
         }
