@@ -1,15 +1,17 @@
 package app.core;
 
+import com.google.firebase.inject.Provider;
 import com.google.firebase.perf.session.gauges.GaugeManager;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 import java.util.Collections;
 import java.util.Random;
 
 /**
- * Fixed providers picked by kind. 0 gives an empty set, 1 gives GaugeManager.d(), and any other
+ * Fixed providers picked by kind. 0 gives an empty set, 1 gives GaugeManager.getInstance(), and any other
  * kind gives null.
  */
-public final class ConstantProvider implements t8.b_2 {
+public final class ConstantProvider implements Provider {
     public static final ConstantProvider EMPTY_SET = new ConstantProvider(0);
     public static final ConstantProvider GAUGE_MANAGER = new ConstantProvider(1);
     public static final ConstantProvider NULL_PROVIDER = new ConstantProvider(2);
@@ -26,9 +28,9 @@ public final class ConstantProvider implements t8.b_2 {
                 // Collections.emptySet() is immutable, so callers cannot add to it.
                 return Collections.emptySet();
             case 1:
-                return GaugeManager.d();
+                return GaugeManager.getInstance();
             default:
-                Random random = o9.e_2.j;
+                Random random = RemoteConfigComponent.DEFAULT_RANDOM;
                 return null;
         }
     }
