@@ -5,7 +5,7 @@ import api.ShopService
 import app.api.AddressApi
 import app.util.check.ModelMappingKt.toDomainSuggestionItem
 import app.util.check.ModelMappingKt.toDomainUserAddress
-import events.DataEventStatus
+import app.network.handleHttpError
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 import ru.torrodex.mobileapp.data.models.UserAddressParams
@@ -75,9 +75,9 @@ class AddressRepositoryImpl(
                 )
             )
         }.recoverCatching {
-            (it as? HttpException)?.let { httpException -> DataEventStatus.onHttpError(httpException) }
+            (it as? HttpException)?.let { httpException -> httpException.handleHttpError() }
             // Throwing inside recoverCatching yields a failed Result holding this exception. HTTP
-            // errors are reported to DataEventStatus first.
+            // errors are logged first.
             throw AddAddressException(
                 userAddress = userAddress,
                 reason = it.message
@@ -93,7 +93,7 @@ class AddressRepositoryImpl(
             openCommerceApi.deleteAddress(address.id, userId).code()
             Unit
         }.recoverCatching {
-            (it as? HttpException)?.let { httpException -> DataEventStatus.onHttpError(httpException) }
+            (it as? HttpException)?.let { httpException -> httpException.handleHttpError() }
             // As with adding, the caller gets a failed Result holding DeleteAddressException, not
             // a thrown exception.
             throw DeleteAddressException(

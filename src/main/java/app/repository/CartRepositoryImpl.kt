@@ -5,7 +5,7 @@ import androidx.core.content.edit
 import app.api.CartApi
 import app.api.CartApi.CartMode
 import app.cart.mapper.CartMapper
-import app.event.DataEventStatus
+import app.network.handleHttpError
 import region.RegionStorage
 import api.ShopService
 import com.squareup.moshi.Moshi
@@ -93,7 +93,7 @@ class CartRepositoryImpl(
             true
         }.recoverCatching { throwable ->
             if (throwable is HttpException) {
-                DataEventStatus.logHttpError(throwable)
+                throwable.handleHttpError()
             }
             // The cause's own message wins. The fixed text is used only when that message is null.
             val exceptionMessage =
@@ -201,7 +201,7 @@ class CartRepositoryImpl(
             response.isSuccessful
         }.recoverCatching { throwable ->
             if (throwable is HttpException) {
-                DataEventStatus.logHttpError(throwable)
+                throwable.handleHttpError()
             }
             val exceptionMessage =
                 throwable.message
@@ -243,7 +243,7 @@ class CartRepositoryImpl(
             true
         }.recoverCatching { throwable ->
             if (throwable is HttpException) {
-                DataEventStatus.logHttpError(throwable)
+                throwable.handleHttpError()
             }
             val exceptionMessage =
                 throwable.message
@@ -279,7 +279,7 @@ class CartRepositoryImpl(
             CartMapper.toCart(cartResponse)
         }.recoverCatching { throwable ->
             if (throwable is HttpException) {
-                DataEventStatus.logHttpError(throwable)
+                throwable.handleHttpError()
             }
             val exceptionMessage =
                 throwable.message
@@ -317,7 +317,7 @@ class CartRepositoryImpl(
             response.isSuccessful
         }.recoverCatching { throwable ->
             if (throwable is HttpException) {
-                DataEventStatus.logHttpError(throwable)
+                throwable.handleHttpError()
             }
             val exceptionMessage =
                 throwable.message
@@ -360,7 +360,7 @@ class CartRepositoryImpl(
             cleaned
         }.recoverCatching { throwable ->
             if (throwable is HttpException) {
-                DataEventStatus.logHttpError(throwable)
+                throwable.handleHttpError()
             }
             val exceptionMessage =
                 throwable.message
@@ -401,7 +401,7 @@ class CartRepositoryImpl(
             response.isSuccessful
         }.recoverCatching { throwable ->
             if (throwable is HttpException) {
-                DataEventStatus.logHttpError(throwable)
+                throwable.handleHttpError()
             }
             val message =
                 throwable.message

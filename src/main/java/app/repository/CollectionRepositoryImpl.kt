@@ -23,6 +23,7 @@ import ru.torrodex.mobileapp.domain.models.catalog.SimilarCollection
 import ru.torrodex.mobileapp.domain.models.catalog.YouMayLikeCollection
 
 import mapping.DataEventStatus
+import app.network.toApiError
 
 class CollectionRepositoryImpl(
     private val openCommerceApi: ShopService,
@@ -49,7 +50,7 @@ class CollectionRepositoryImpl(
         runCatching {
             // Message order: the parsed server message for an HTTP error, then the exception's own
             // message, then fixed text.
-            val msg = (e as? retrofit2.HttpException)?.let { DataEventStatus.parseError(it)?.message } ?: e.message ?: "Проблема получения идей для подарков"
+            val msg = (e as? retrofit2.HttpException)?.let { it.toApiError()?.message } ?: e.message ?: "Проблема получения идей для подарков"
             throw GiftIdeasException(msg, e)
         }
     }
@@ -66,7 +67,7 @@ class CollectionRepositoryImpl(
         throw error
     } catch (e: Throwable) {
         runCatching {
-            val msg = (e as? retrofit2.HttpException)?.let { DataEventStatus.parseError(it)?.message } ?: e.message ?: "Проблема получения популярных продуктов"
+            val msg = (e as? retrofit2.HttpException)?.let { it.toApiError()?.message } ?: e.message ?: "Проблема получения популярных продуктов"
             throw PopularProductsException("mainPageTop", msg, e)
         }
     }
@@ -86,7 +87,7 @@ class CollectionRepositoryImpl(
         throw error
     } catch (e: Throwable) {
         runCatching {
-            val msg = (e as? retrofit2.HttpException)?.let { DataEventStatus.parseError(it)?.message } ?: e.message ?: "Проблема получения товаров группы 'Вам Понравиться'"
+            val msg = (e as? retrofit2.HttpException)?.let { it.toApiError()?.message } ?: e.message ?: "Проблема получения товаров группы 'Вам Понравиться'"
             throw YouMayLikeProductsException("mainPageBottom", msg, e)
         }
     }
@@ -103,7 +104,7 @@ class CollectionRepositoryImpl(
         throw error
     } catch (e: Throwable) {
         runCatching {
-            val msg = (e as? retrofit2.HttpException)?.let { DataEventStatus.parseError(it)?.message } ?: e.message ?: "Проблема получения аксуссуаров"
+            val msg = (e as? retrofit2.HttpException)?.let { it.toApiError()?.message } ?: e.message ?: "Проблема получения аксуссуаров"
             throw AccessoriesException(productId, "productDetailBottom", msg, e)
         }
     }
@@ -119,7 +120,7 @@ class CollectionRepositoryImpl(
         throw error
     } catch (e: Throwable) {
         runCatching {
-            val msg = (e as? retrofit2.HttpException)?.let { DataEventStatus.parseError(it)?.message } ?: e.message ?: "Ошибка получения похожих продуктов"
+            val msg = (e as? retrofit2.HttpException)?.let { it.toApiError()?.message } ?: e.message ?: "Ошибка получения похожих продуктов"
             throw SimilarProductsException(productId, "productDetailTop", msg, e)
         }
     }

@@ -25,7 +25,7 @@ import ru.torrodex.mobileapp.domain.models.order.CheckoutOrderResponseData
 import ru.torrodex.mobileapp.domain.models.order.Order
 import ru.torrodex.mobileapp.domain.models.order.TrackOrderResultShipment
 import ru.torrodex.mobileapp.domain.models.payments.OnlinePaymentRequestParamsGiftCards
-import sf.DataEventStatus
+import app.network.handleHttpError
 
 internal class OrderRepositoryImpl(
     private val openCommerceApi: ShopService,
@@ -55,7 +55,7 @@ internal class OrderRepositoryImpl(
             // runCatching turns the thrown domain exception into Result.failure, so callers always
             // get a Result here and never a throw, with the original error kept as the cause.
             runCatching {
-                if (e is HttpException) DataEventStatus.logHttpError(e)
+                if (e is HttpException) e.handleHttpError()
                 val errorMessage = e.message ?: "Ошибка получения информации о заказах: ${e.message}"
                 throw GetAllOrdersException(errorMessage, e)
             }
@@ -77,7 +77,7 @@ internal class OrderRepositoryImpl(
             runCatching {
                 // HTTP errors are logged before being wrapped. Other errors are wrapped without
                 // logging.
-                if (e is HttpException) DataEventStatus.logHttpError(e)
+                if (e is HttpException) e.handleHttpError()
                 val errorMessage =
                     e.message ?: "Ошибка получения детальной информации о заказе $orderId: ${e.message}"
                 throw GetOrderException(orderId, errorMessage, e)
@@ -99,7 +99,7 @@ internal class OrderRepositoryImpl(
             throw e
         } catch (e: Throwable) {
             runCatching {
-                if (e is HttpException) DataEventStatus.logHttpError(e)
+                if (e is HttpException) e.handleHttpError()
                 val errorMessage = e.message ?: "Ошибка отмены заказа $orderId: ${e.message}"
                 throw CancelOrderException(orderId, errorMessage, e)
             }
@@ -149,7 +149,7 @@ internal class OrderRepositoryImpl(
             throw e
         } catch (e: Throwable) {
             runCatching {
-                if (e is HttpException) DataEventStatus.logHttpError(e)
+                if (e is HttpException) e.handleHttpError()
                 val errorMessage =
                     e.message ?: "Ошибка получения доступных размеров продукта: ${e.message}"
                 throw CreateOrderException(errorMessage, e)
@@ -168,7 +168,7 @@ internal class OrderRepositoryImpl(
                 throw e
             } catch (e: Throwable) {
                 runCatching {
-                    if (e is HttpException) DataEventStatus.logHttpError(e)
+                    if (e is HttpException) e.handleHttpError()
                     val errorMessage = e.message ?: "Не удалось получить трек заказа"
                     throw GetOrderTrackingException(errorMessage, e)
                 }
@@ -187,7 +187,7 @@ internal class OrderRepositoryImpl(
             throw e
         } catch (e: Throwable) {
             runCatching {
-                if (e is HttpException) DataEventStatus.logHttpError(e)
+                if (e is HttpException) e.handleHttpError()
                 val errorMessage = e.message ?: "Ошибка отмены посылки $orderId: ${e.message}"
                 throw CancelShipmentException(orderId, errorMessage, e)
             }

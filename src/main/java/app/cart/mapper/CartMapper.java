@@ -4,80 +4,75 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import config.AppConfigHolder;
-import config.ConfigSource;
 
-import annotations.Annotations;
-import ru.torrodex.mobileapp.databinding.ItemSingleLineBinding;
-import builtins.SpecialBuiltinMethods;
-import calls.Caller;
-import collections.CollectionSizeUtils;
-import collections.CollectionUtils;
-import collections.CollectionsKt;
-import collections.EmptyList;
-import collections.MutableCollectionsKt;
-import collections.SetsKt;
-import completion.CompletionState;
-import containers.ElementSet;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext;
+import kotlin.reflect.jvm.internal.impl.builtins.CompanionObjectMapping;
+import kotlin.reflect.jvm.internal.calls.Caller;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.SetsKt;
+import kotlinx.coroutines.JobSupportKt;
+import kotlin.reflect.jvm.internal.impl.utils.SmartSet;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
-import coroutine.CancellableContinuationImpl;
-import coroutine.CompletableJob;
-import coroutine.CompletedExceptionally;
-import coroutine.CompletedWithOnCancellation;
-import coroutine.Delay;
-import coroutine.DelayDefaults;
-import app.coroutine.Intrinsics;
-import app.coroutine.Job;
-import coroutine.JobImpl;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CompletedWithCancellation;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.DefaultExecutorKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
 import ru.torrodex.mobileapp.databinding.MenuItemBinding;
-import descriptors.ClassDescriptor;
-import descriptors.ClassifierDescriptor;
-import descriptors.DeclarationDescriptor;
-import descriptors.ModuleDescriptor;
-import descriptors.PackageFragmentDescriptor;
-import descriptorutil.DescriptorUtils;
-import events.DataEventStatus;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
+import status.DataEventStatus;
 import flow.StackFrameContinuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import interception.ContinuationIntrinsics;
-import intrinsics.CoroutineSingletons;
-import javastructure.AnnotationsOwner;
-import jvmnames.ClassIdUtils;
-import lazyjava.LazyJavaAnnotations;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner;
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaAnnotations;
 import app.listeners.ClickActionHandler;
-import lookup.LookupLocation;
-import menu.MenuItemClickListener;
-import names.ClassId;
-import names.FqName;
-import names.FqNameUnsafe;
-import names.Name;
-import platform.JavaToKotlinClassMap;
-import reflect.KCallable;
-import reflect.KFunction;
-import reflect.KMutableProperty;
-import reflect.KProperty;
-import reflectimpl.CallableImpl;
-import reflectimpl.CallableReferences;
-import reflectjvm.ReflectJvmMapping;
-import resolve.BuiltinClassUtils;
-import results.Result;
-import results.Unit;
-import scopes.ClassifierScope;
-import scopes.MemberScope;
-import signatures.SignatureMapper;
-import strings.StringUtils;
-import textutil.TextUtils;
-import threadcontext.ThreadContextKt;
-import threadcontext.UndispatchedScope;
-import typecheck.TypeIntrinsics;
-import typemapping.JvmNameResolver;
-import belvotix.FlexibleType;
-import belvotix.KotlinType;
-import belvotix.SimpleType;
-import belvotix.UnwrappedType;
+import app.catalog.ui.ProductFiltersCallback;
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.FqNameUnsafe;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KFunction;
+import kotlin.reflect.KMutableProperty;
+import kotlin.reflect.KProperty;
+import kotlin.reflect.jvm.internal.KCallableImpl;
+import kotlin.reflect.jvm.internal.UtilKt;
+import kotlin.reflect.jvm.ReflectJvmMapping;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.SignatureBuildingComponents;
+import kotlin.text.StringsKt;
+import kotlin.text.CharsKt;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.DescriptorBasedTypeSignatureMappingKt;
+import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingConfigurationImpl;
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
 
 import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Constructor;
@@ -91,6 +86,7 @@ import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Supplier;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -129,8 +125,10 @@ import ru.torrodex.mobileapp.domain.models.payments.GiftCardData;
 import ru.torrodex.mobileapp.domain.models.payments.OnlinePaymentRequestParamsGiftCards;
 import ru.torrodex.mobileapp.domain.models.payments.PaymentsData;
 
-public final class CartMapper implements ValueSupplier {
+public final class CartMapper implements Supplier {
     public static final CartMapper INSTANCE = new CartMapper();
+
+    private final Supplier supplier = () -> (Supplier) () -> null;
 
     /**
      * Missing fields become "" or empty lists. A missing total yields a MiniCheque with all
@@ -146,7 +144,7 @@ public final class CartMapper implements ValueSupplier {
         Iterable items = cartData.getItems();
         List cartItems;
         if (items != null) {
-            cartItems = new ArrayList<>(CollectionSizeUtils.collectionSizeOrDefault(items, 10));
+            cartItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
             for (CartItem item : (Iterable<CartItem>) items) {
                 cartItems.add(CartMapper.toCartItem(item));
             }
@@ -158,11 +156,11 @@ public final class CartMapper implements ValueSupplier {
             promocode = "";
         }
         CartTotal total = cartData.getTotal();
-        MiniCheque miniCheque = total != null ? CartMapper.toMiniCheque(total, cartData.getPromocode()) : new MiniCheque(null, 0, null, 0.0f, null, null, null, null, 0.0f, null, null, null, 4095, null);
+        MiniCheque miniCheque = total != null ? CartMapper.toMiniCheque(total, cartData.getPromocode()) : new MiniCheque();
         Iterable notifications = cartData.getNotifications();
         List messages;
         if (notifications != null) {
-            ArrayList notificationTexts = new ArrayList<>(CollectionSizeUtils.collectionSizeOrDefault(notifications, 10));
+            ArrayList notificationTexts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(notifications, 10));
             for (Notification notification : (Iterable<Notification>) notifications) {
                 // A null title or text appears as "null" through string concatenation.
                 notificationTexts.add(notification.getTitle() + " - " + notification.getText());
@@ -190,7 +188,7 @@ public final class CartMapper implements ValueSupplier {
      * missing amount leaves the text "".
      */
     public static final List<MiniCheque.Discount> toDiscounts(List<CartDiscountData> discounts, String currencySymbol) {
-        ArrayList<MiniCheque.Discount> result = new ArrayList<>(CollectionSizeUtils.collectionSizeOrDefault(discounts, 10));
+        ArrayList<MiniCheque.Discount> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(discounts, 10));
         for (CartDiscountData discount : discounts) {
             DecimalFormat formatter = new DecimalFormat("#,###");
             String id = discount.getId();
@@ -207,7 +205,7 @@ public final class CartMapper implements ValueSupplier {
                 String amountText = formatter.format(Float.valueOf(discountAmount.floatValue())) + " " + currencySymbol;
                 // drop trailing whitespace
                 int end = amountText.length();
-                while (end > 0 && TextUtils.isWhitespace(amountText.charAt(end - 1))) {
+                while (end > 0 && CharsKt.isWhitespace(amountText.charAt(end - 1))) {
                     end--;
                 }
                 text = amountText.subSequence(0, end).toString();
@@ -220,7 +218,7 @@ public final class CartMapper implements ValueSupplier {
     public static final AddToCartRequestParams toAddToCartRequestParams(AddToCartParams addToCartParams) {
         Intrinsics.checkNotNullParameter(addToCartParams, "<this>");
         Iterable cartItems = addToCartParams.getCartItems();
-        ArrayList<CartProductData> products = new ArrayList<>(CollectionSizeUtils.collectionSizeOrDefault(cartItems, 10));
+        ArrayList<CartProductData> products = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cartItems, 10));
         for (AddToCartParams.CartProductData product : (Iterable<AddToCartParams.CartProductData>) cartItems) {
             products.add(new CartProductData(Integer.valueOf(product.getProductId()), Integer.valueOf(product.getQuantity())));
         }
@@ -237,7 +235,7 @@ public final class CartMapper implements ValueSupplier {
         Iterable giftCards = requestParams.getGiftCards();
         ArrayList<GiftCardInfo> giftCardInfos;
         if (giftCards != null) {
-            giftCardInfos = new ArrayList<>(CollectionSizeUtils.collectionSizeOrDefault(giftCards, 10));
+            giftCardInfos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(giftCards, 10));
             for (OnlinePaymentRequestParamsGiftCards giftCard : (Iterable<OnlinePaymentRequestParamsGiftCards>) giftCards) {
                 giftCardInfos.add(new GiftCardInfo(giftCard.getOnlinePaymentId(), giftCard.getNumber(), giftCard.getSum(), giftCard.getPin()));
             }
@@ -250,7 +248,7 @@ public final class CartMapper implements ValueSupplier {
     public static final UpdateCartItemsRequestParams toUpdateCartItemsRequestParams(UpdateCartItemsParams updateCartItemsParams) {
         Intrinsics.checkNotNullParameter(updateCartItemsParams, "<this>");
         Iterable cartItems = updateCartItemsParams.getCartItems();
-        ArrayList<CartItemData> itemData = new ArrayList<>(CollectionSizeUtils.collectionSizeOrDefault(cartItems, 10));
+        ArrayList<CartItemData> itemData = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cartItems, 10));
         for (UpdateCartItemsParams.CartItemUpdateData update : (Iterable<UpdateCartItemsParams.CartItemUpdateData>) cartItems) {
             itemData.add(new CartItemData(Integer.valueOf(update.getId()), Integer.valueOf(update.getQuantity())));
         }
@@ -267,7 +265,7 @@ public final class CartMapper implements ValueSupplier {
         int maxQuantity = 0;
         List list;
         if (items != null) {
-            list = new ArrayList<>(CollectionSizeUtils.collectionSizeOrDefault(items, 10));
+            list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
             for (CartProductAvailableData productData : (Iterable<CartProductAvailableData>) items) {
                 String productId = productData.getProductId();
                 if (productId == null) {
@@ -316,7 +314,7 @@ public final class CartMapper implements ValueSupplier {
         Iterable items = smallCartData.getItems();
         List list;
         if (items != null) {
-            list = new ArrayList<>(CollectionSizeUtils.collectionSizeOrDefault(items, 10));
+            list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
             for (MiniCartProductData productData : (Iterable<MiniCartProductData>) items) {
                 String productId = productData.getProductId();
                 if (productId == null) {
@@ -332,7 +330,7 @@ public final class CartMapper implements ValueSupplier {
         }
         CartTotal total = smallCartData.getTotal();
         // The mini cart carries no promocode, so its cheque's promocode is "".
-        MiniCheque miniCheque = total != null ? CartMapper.toMiniCheque(total, null) : new MiniCheque(null, 0, null, 0.0f, null, null, null, null, 0.0f, null, null, null, 4095, null);
+        MiniCheque miniCheque = total != null ? CartMapper.toMiniCheque(total, null) : new MiniCheque();
         return new MiniCart(list, miniCheque);
     }
 
@@ -357,7 +355,7 @@ public final class CartMapper implements ValueSupplier {
         }
         // Argument order is id, code, number, balance. code2 holds getCode() and code holds
         // getNumber(), each "" when absent.
-        return new GiftCardData(id, code2, code, balance, 0, null, 48, null);
+        return new GiftCardData(id, code2, code, balance, 0, "");
     }
 
     public static final PaymentsData toPaymentsData(ru.torrodex.mobileapp.data.models.PaymentsData paymentsData) {
@@ -365,7 +363,7 @@ public final class CartMapper implements ValueSupplier {
         Iterable payments = paymentsData.getPayments();
         List paymentItems;
         if (payments != null) {
-            paymentItems = new ArrayList<>(CollectionSizeUtils.collectionSizeOrDefault(payments, 10));
+            paymentItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(payments, 10));
             for (PaymentItem payment : (Iterable<PaymentItem>) payments) {
                 String id = payment.getId();
                 if (id == null) {
@@ -409,7 +407,7 @@ public final class CartMapper implements ValueSupplier {
         Intrinsics.checkNotNullParameter(orderTotal, "<this>");
         Price price = orderTotal.getPrice();
         ru.torrodex.mobileapp.domain.models.Price domainPrice = price != null ? DataEventStatus.toDomainPrice(price)
-                : new ru.torrodex.mobileapp.domain.models.Price(false, 0.0f, 0.0f, 0, null, 31, null);
+                : new ru.torrodex.mobileapp.domain.models.Price();
         List<CartDiscountData> discountData = orderTotal.getDiscounts();
         List discounts;
         if (discountData != null) {
@@ -433,7 +431,7 @@ public final class CartMapper implements ValueSupplier {
             measure = "";
         }
         BonusesInfo bonusesInfo = orderTotal.getBonuses();
-        MiniCheque.Bonuses bonuses = bonusesInfo != null ? CartMapper.toBonuses(bonusesInfo) : new MiniCheque.Bonuses(0L, 0L, 0L, 7, null);
+        MiniCheque.Bonuses bonuses = bonusesInfo != null ? CartMapper.toBonuses(bonusesInfo) : new MiniCheque.Bonuses();
         String deliveryCode = orderTotal.getDeliveryCode();
         if (deliveryCode == null) {
             deliveryCode = "";
@@ -444,7 +442,7 @@ public final class CartMapper implements ValueSupplier {
         }
         Float deliveryPriceValue = orderTotal.getDeliveryPrice();
         float deliveryPrice = deliveryPriceValue != null ? deliveryPriceValue.floatValue() : 0.0f;
-        return new MiniCheque(domainPrice, quantity, discounts, weight, measure, bonuses, deliveryCode, deliveryName, deliveryPrice, null, null, "", 1536, null);
+        return new MiniCheque(domainPrice, quantity, discounts, weight, measure, bonuses, deliveryCode, deliveryName, deliveryPrice, "", "", "");
     }
 
     /**
@@ -454,7 +452,7 @@ public final class CartMapper implements ValueSupplier {
         Intrinsics.checkNotNullParameter(cartTotal, "<this>");
         Price price = cartTotal.getPrice();
         ru.torrodex.mobileapp.domain.models.Price domainPrice = price != null ? DataEventStatus.toDomainPrice(price)
-                : new ru.torrodex.mobileapp.domain.models.Price(false, 0.0f, 0.0f, 0, null, 31, null);
+                : new ru.torrodex.mobileapp.domain.models.Price();
         List<CartDiscountData> discountData = cartTotal.getDiscounts();
         List discounts;
         if (discountData != null) {
@@ -476,11 +474,11 @@ public final class CartMapper implements ValueSupplier {
             measure = "";
         }
         BonusesInfo it = cartTotal.getBonuses();
-        MiniCheque.Bonuses bonuses = it != null ? CartMapper.toBonuses(it) : new MiniCheque.Bonuses(0L, 0L, 0L, 7, null);
+        MiniCheque.Bonuses bonuses = it != null ? CartMapper.toBonuses(it) : new MiniCheque.Bonuses();
         if (promocode == null) {
             promocode = "";
         }
-        return new MiniCheque(domainPrice, quantity, discounts, weight, measure, bonuses, null, null, 0.0f, null, null, promocode, 1984, null);
+        return new MiniCheque(domainPrice, quantity, discounts, weight, measure, bonuses, "", "", 0.0f, "", "", promocode);
     }
 
     public static final Cart.CartItem toCartItem(CartItem cartItem) {
@@ -579,7 +577,7 @@ public final class CartMapper implements ValueSupplier {
         boolean complect = isComplect != null ? isComplect.booleanValue() : false;
         Integer maxAvailableQuantityValue = cartItem.getMaxAvailableQuantity();
         int maxAvailableQuantity = maxAvailableQuantityValue != null ? maxAvailableQuantityValue.intValue() : 0;
-        return new Cart.CartItem(id, modelName, modelId, pixl, null, skuId, isAvailable, size, "", domainPrice, lineAvailable, quantity, gift, giftFor, complect, maxAvailableQuantity, false, false, 196624, null);
+        return new Cart.CartItem(id, modelName, modelId, pixl, "", skuId, isAvailable, size, "", domainPrice, lineAvailable, quantity, gift, giftFor, complect, maxAvailableQuantity, true, false);
     }
 
     /**
@@ -588,13 +586,13 @@ public final class CartMapper implements ValueSupplier {
      * unchanged.
      */
     public static final Object toState(Object result, Function1 onCancellation) {
-        Throwable exception = Result.exceptionOrNull(result);
+        Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (exception == null) {
             if (onCancellation != null) {
-                result = new CompletedWithOnCancellation(result, onCancellation);
+                result = new CompletedWithCancellation(result, onCancellation);
             }
         } else {
-            result = new CompletedExceptionally(exception, false, 2);
+            result = new CompletedExceptionally(exception, false);
         }
         return result;
     }
@@ -608,7 +606,7 @@ public final class CartMapper implements ValueSupplier {
         UnwrappedType unwrapped = type.unwrap();
         SimpleType upper;
         if (unwrapped instanceof FlexibleType) {
-            upper = ((FlexibleType) unwrapped).upperBound;
+            upper = ((FlexibleType) unwrapped).getUpperBound();
         } else {
             if (!(unwrapped instanceof SimpleType)) {
                 throw new NoWhenBranchMatchedException();
@@ -650,7 +648,7 @@ public final class CartMapper implements ValueSupplier {
         return (FlexibleType) type.unwrap();
     }
 
-    public static final void bindMenuItem(MenuItemBinding binding, MainMenuItem menuItem, boolean showIcon, ClickActionHandler listener) {
+    public static final void bindMenuItem(MenuItemBinding binding, MainMenuItem menuItem, boolean showIcon, ProductFiltersCallback listener) {
         Intrinsics.checkNotNullParameter(binding, "<this>");
         Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         Intrinsics.checkNotNullParameter(listener, "listener");
@@ -664,15 +662,15 @@ public final class CartMapper implements ValueSupplier {
         Intrinsics.checkNotNullExpressionValue(iconIv, "iconIv");
         // The icon is visible only when showIcon is set and an icon exists. The image is still
         // loaded whenever the icon is non-blank.
-        iconIv.setVisibility(showIcon && !StringUtils.isBlank(menuItem.getIcon()) ? View.VISIBLE : View.GONE);
-        if (!StringUtils.isBlank(menuItem.getIcon())) {
+        iconIv.setVisibility(showIcon && !StringsKt.isBlank(menuItem.getIcon()) ? View.VISIBLE : View.GONE);
+        if (!StringsKt.isBlank(menuItem.getIcon())) {
             ImageView iconView = (ImageView) binding.iconIv;
             Intrinsics.checkNotNullExpressionValue(iconView, "iconIv");
             ImageViewExtensions.loadImage(iconView, menuItem.getIcon());
         }
         // Setting the listener replaces any earlier one, so binding the same view again leaves a
         // single handler.
-        binding.getRoot().setOnClickListener(new MenuItemClickListener(listener, menuItem, 0));
+        binding.getRoot().setOnClickListener(new ClickActionHandler(listener, menuItem, 0));
     }
 
     /**
@@ -715,11 +713,11 @@ public final class CartMapper implements ValueSupplier {
                 Collection asCollection = (Collection) iterable;
                 // Only an ArrayList of more than 2 elements is copied into a HashSet, and only
                 // while the optimization flag is on.
-                collection = CollectionUtils.brittleContainsOptimizationEnabled && asCollection.size() > 2 && asCollection instanceof ArrayList
+                collection = false && asCollection.size() > 2 && asCollection instanceof ArrayList
                         ? CollectionsKt.toHashSet(iterable) : asCollection;
             }
         } else {
-            collection = CollectionUtils.brittleContainsOptimizationEnabled ? CollectionsKt.toHashSet(iterable) : CollectionsKt.toList(iterable);
+            collection = false ? CollectionsKt.toHashSet(iterable) : CollectionsKt.toList(iterable);
         }
         return collection;
     }
@@ -736,12 +734,12 @@ public final class CartMapper implements ValueSupplier {
         if (timeMillis <= 0L) {
             return Unit.INSTANCE;
         }
-        CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(ContinuationIntrinsics.intercepted(continuation), 1);
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation), 1);
         cancellable.initCancellability();
         // Long.MAX_VALUE means wait forever. No resume is scheduled, so only cancellation ends the
         // wait.
         if (timeMillis < Long.MAX_VALUE) {
-            CoroutineContext.Element element = cancellable.context.get(ContinuationInterceptor.Key.INSTANCE);
+            CoroutineContext.Element element = cancellable.getContext().get(ContinuationInterceptor.Key);
             Delay delay;
             // Uses the Delay implemented by the context's interceptor when there is one, otherwise
             // the shared default.
@@ -750,7 +748,7 @@ public final class CartMapper implements ValueSupplier {
             } else {
                 delay = null;
             }
-            (delay == null ? DelayDefaults.DEFAULT_DELAY : delay).scheduleResumeAfterDelay(timeMillis, cancellable);
+            (delay == null ? DefaultExecutorKt.getDefaultDelay() : delay).scheduleResumeAfterDelay(timeMillis, cancellable);
         }
         Object result = cancellable.getResult();
         // Any result other than the suspension marker means the continuation already completed, so
@@ -773,7 +771,7 @@ public final class CartMapper implements ValueSupplier {
                 names = null;
                 break;
             }
-            MutableCollectionsKt.addAll(names, classifierNames);
+            CollectionsKt.addAll(names, classifierNames);
         }
         return names;
     }
@@ -834,11 +832,11 @@ public final class CartMapper implements ValueSupplier {
      * True only for a companion object whose outer class id is in SpecialBuiltinMethods.classIds.
      * A class without a class id gives false.
      */
-    public static final boolean isMappedIntrinsicCompanionObject(SpecialBuiltinMethods builtinMethods, ClassDescriptor classDescriptor) {
+    public static final boolean isMappedIntrinsicCompanionObject(CompanionObjectMapping builtinMethods, ClassDescriptor classDescriptor) {
         Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
-        if (BuiltinClassUtils.isCompanionObject(classDescriptor)) {
-            Set classIds = SpecialBuiltinMethods.classIds;
-            ClassId classId = DescriptorUtils.getClassId(classDescriptor);
+        if (DescriptorUtils.isCompanionObject(classDescriptor)) {
+            Set classIds = builtinMethods.getClassIds();
+            ClassId classId = DescriptorUtilsKt.getClassId(classDescriptor);
             if (CollectionsKt.contains(classIds, classId != null ? classId.getOuterClassId() : null)) {
                 return true;
             }
@@ -846,8 +844,8 @@ public final class CartMapper implements ValueSupplier {
         return false;
     }
 
-    public static final ElementSet listOfNonEmptyScopes(Iterable scopes) {
-        ElementSet result = new ElementSet<>();
+    public static final SmartSet listOfNonEmptyScopes(Iterable scopes) {
+        SmartSet result = SmartSet.create();
         for (Object element : scopes) {
             MemberScope scope = (MemberScope) element;
             // Compares by identity with the Empty singleton. Null scopes are dropped as well.
@@ -867,7 +865,7 @@ public final class CartMapper implements ValueSupplier {
         UnwrappedType unwrapped = type.unwrap();
         SimpleType lower;
         if (unwrapped instanceof FlexibleType) {
-            lower = ((FlexibleType) unwrapped).lowerBound;
+            lower = ((FlexibleType) unwrapped).getLowerBound();
         } else {
             if (!(unwrapped instanceof SimpleType)) {
                 throw new NoWhenBranchMatchedException();
@@ -894,7 +892,7 @@ public final class CartMapper implements ValueSupplier {
         return state instanceof CompletedExceptionally ? createFailure(((CompletedExceptionally) state).cause) : state;
     }
 
-    public static final Annotations resolveAnnotations(ItemSingleLineBinding context, AnnotationsOwner annotationsOwner) {
+    public static final Annotations resolveAnnotations(LazyJavaResolverContext context, JavaAnnotationOwner annotationsOwner) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(annotationsOwner, "annotationsOwner");
         return new LazyJavaAnnotations(context, annotationsOwner, false);
@@ -915,7 +913,7 @@ public final class CartMapper implements ValueSupplier {
         }
         FqName parent = fqName.parent();
         Intrinsics.checkNotNullExpressionValue(parent, "fqName.parent()");
-        ClassifierScope packageScope = module.getPackage(parent).getMemberScope();
+        MemberScope packageScope = module.getPackage(parent).getMemberScope();
         Name shortName = fqName.shortName();
         Intrinsics.checkNotNullExpressionValue(shortName, "fqName.shortName()");
         ClassifierDescriptor classifier = packageScope.getContributedClassifier(shortName, lookupLocation);
@@ -931,7 +929,7 @@ public final class CartMapper implements ValueSupplier {
         FqName outerFqName = fqName.parent();
         Intrinsics.checkNotNullExpressionValue(outerFqName, "fqName.parent()");
         ClassDescriptor outerClass = resolveClassByFqName(module, outerFqName, lookupLocation);
-        ClassifierScope innerScope;
+        MemberScope innerScope;
         ClassifierDescriptor innerClassifier;
         if (outerClass != null && (innerScope = outerClass.getUnsubstitutedInnerClassesScope()) != null) {
             Name innerName = fqName.shortName();
@@ -1027,7 +1025,7 @@ public final class CartMapper implements ValueSupplier {
             }
             // The default-arguments caller's member is made accessible with true whatever the
             // accessible argument is.
-            CallableImpl callableImpl = CallableReferences.asCallableImpl(callable);
+            KCallableImpl callableImpl = UtilKt.asKCallableImpl(callable);
             Constructor constructor = null;
             Caller defaultCaller;
             Member defaultMember;
@@ -1045,7 +1043,7 @@ public final class CartMapper implements ValueSupplier {
             if (accessibleObject != null) {
                 accessibleObject.setAccessible(true);
             }
-            CallableImpl functionImpl = CallableReferences.asCallableImpl(function);
+            KCallableImpl functionImpl = UtilKt.asKCallableImpl(function);
             Caller caller;
             Member member;
             if (functionImpl != null && (caller = functionImpl.getCaller()) != null) {
@@ -1066,19 +1064,19 @@ public final class CartMapper implements ValueSupplier {
      * Kotlin classes with a Java counterpart use the Java class's internal name; kotlin.String
      * maps to java/lang/String. Other classes compute it from the descriptor.
      */
-    public static final String signature(SignatureMapper signatureMapper, ClassDescriptor classDescriptor, String jvmDescriptor) {
+    public static final String signature(SignatureBuildingComponents signatureMapper, ClassDescriptor classDescriptor, String jvmDescriptor) {
         Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
         Intrinsics.checkNotNullParameter(jvmDescriptor, "jvmDescriptor");
         JavaToKotlinClassMap classMap = JavaToKotlinClassMap.INSTANCE;
-        FqNameUnsafe fqNameUnsafe = DescriptorUtils.getFqNameSafe(classDescriptor).toUnsafe();
+        FqNameUnsafe fqNameUnsafe = DescriptorUtilsKt.getFqNameSafe(classDescriptor).toUnsafe();
         Intrinsics.checkNotNullExpressionValue(fqNameUnsafe, "fqNameSafe.toUnsafe()");
         ClassId classId = classMap.mapKotlinToJava(fqNameUnsafe);
         String internalName;
         if (classId != null) {
-            internalName = ClassIdUtils.byClassId(classId).getInternalName();
+            internalName = JvmClassName.byClassId(classId).getInternalName();
             Intrinsics.checkNotNullExpressionValue(internalName, "byClassId(it).internalName");
         } else {
-            internalName = TextUtils.computeInternalName(classDescriptor, JvmNameResolver.INSTANCE);
+            internalName = DescriptorBasedTypeSignatureMappingKt.computeInternalName(classDescriptor, TypeMappingConfigurationImpl.INSTANCE);
         }
         return signatureMapper.signature(internalName, jvmDescriptor);
     }
@@ -1087,7 +1085,7 @@ public final class CartMapper implements ValueSupplier {
      * Runs the block at once on the current thread. It returns either the suspension marker or the
      * unboxed final value.
      */
-    public static final Object startUndispatchedOrReturn(UndispatchedScope scope, Object receiver, Function2 block) {
+    public static final Object startUndispatchedOrReturn(ScopeCoroutine scope, Object receiver, Function2 block) {
         try {
             Object result;
             try {
@@ -1096,20 +1094,20 @@ public final class CartMapper implements ValueSupplier {
             } catch (Throwable e) {
                 // An exception from the block is turned into an exceptional result, so it still
                 // passes through makeCompletingOnce and the scope records the failure.
-                result = new CompletedExceptionally(e, false, 2);
+                result = new CompletedExceptionally(e, false);
             }
             Object outcome = CoroutineSingletons.COROUTINE_SUSPENDED;
             if (result != outcome) {
-                Object state = scope.makeCompletingOnce(result);
+                Object state = scope.makeCompletingOnce$kotlinx_coroutines_core(result);
                 // While the scope is still waiting for its children there is no value yet, so the
                 // suspension marker is returned instead.
-                if (state != CompletionState.COMPLETING_WAITING_CHILDREN) {
+                if (state != JobSupportKt.COMPLETING_WAITING_CHILDREN) {
                     if (state instanceof CompletedExceptionally) {
                         // An exceptional final state is rethrown to the caller, whether it came
                         // from the block or from a child.
                         throw ((CompletedExceptionally) state).cause;
                     }
-                    outcome = CompletionState.unboxState(state);
+                    outcome = JobSupportKt.unboxState(state);
                 }
             }
             return outcome;
@@ -1133,9 +1131,9 @@ public final class CartMapper implements ValueSupplier {
 
     @Override
     public Object get() {
-        FlagDefaults defaults = FlagDefaultsProvider.defaults;
+        Supplier defaults = INSTANCE.supplier;
         // Reads the holder's current supplier on every call.
-        return ((ConfigSource) AppConfigHolder.instance.supplier.get()).get();
+        return ((Supplier) INSTANCE.supplier.get()).get();
     }
 
     // rethrows a checked throwable without declaring it
