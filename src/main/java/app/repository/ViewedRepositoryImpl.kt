@@ -6,7 +6,7 @@ import app.api.ViewedApi
 import java.util.concurrent.CancellationException
 import app.network.handleHttpError
 import app.network.toApiError as toCartError
-import mappers.toDomainProductList
+import app.util.check.toDomainProductList
 import retrofit2.HttpException
 import ru.torrodex.mobileapp.data.dto.products.collections.CollectionData
 import ru.torrodex.mobileapp.domain.exceptions.ViewedProductsException
