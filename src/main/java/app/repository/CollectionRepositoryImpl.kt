@@ -22,7 +22,7 @@ import ru.torrodex.mobileapp.domain.models.catalog.PopularCollection
 import ru.torrodex.mobileapp.domain.models.catalog.SimilarCollection
 import ru.torrodex.mobileapp.domain.models.catalog.YouMayLikeCollection
 
-import mapping.DataEventStatus
+import app.util.check.toDomainProductList
 import app.network.toApiError
 
 class CollectionRepositoryImpl(
@@ -130,34 +130,34 @@ class CollectionRepositoryImpl(
      */
     private fun mapSimilarCollection(data: CollectionData): SimilarCollection {
         return SimilarCollection(
-            items = data.items?.let { DataEventStatus.toDomain(it) } ?: emptyList(),
+            items = data.items?.toDomainProductList() ?: emptyList(),
             title = data.title ?: ""
         )
     }
 
     private fun mapAccessories(data: CollectionData): AccessoriesCollection {
         return AccessoriesCollection(
-            items = data.items?.let { DataEventStatus.toDomain(it) } ?: emptyList(),
+            items = data.items?.toDomainProductList() ?: emptyList(),
             title = data.title ?: ""
         )
     }
 
     private fun mapPopularCollection(data: CollectionData): PopularCollection {
         return PopularCollection(
-            items = data.items?.let { DataEventStatus.toDomain(it) } ?: emptyList(),
+            items = data.items?.toDomainProductList() ?: emptyList(),
             title = data.title ?: ""
         )
     }
 
     private fun mapYouMayLikeCollection(data: CollectionData): YouMayLikeCollection {
         return YouMayLikeCollection(
-            items = data.items?.let { DataEventStatus.toDomain(it) } ?: emptyList(),
+            items = data.items?.toDomainProductList() ?: emptyList(),
             title = data.title ?: ""
         )
     }
 
     private fun mapGiftCollection(data: CollectionData): GiftCollection {
-        val items = data.items?.let { DataEventStatus.toDomain(it) } ?: emptyList()
+        val items = data.items?.toDomainProductList() ?: emptyList()
         val title = data.title ?: ""
         // Comma-separated integers, e.g. "1000,3000" gives [1000, 3000]. An entry with spaces or
         // an empty entry makes toInt throw, and the caller turns that into GiftIdeasException.
