@@ -17,7 +17,7 @@ class GetFavoriteUseCaseImpl(
     override suspend fun fetchNames(someString: String): Flow<List<String>> =
         flow {
 
-            val searchTermList = favoritesRepository.returnSearchTerms(someString)
+            val searchTermList = favoritesRepository.getSuggestedTerms(someString)
             emit(searchTermList)
         }.flowOn(Dispatchers.IO)
 

@@ -13,7 +13,7 @@ import ru.torrodex.mobileapp.domain.models.cart.MiniCart
 internal class GetMiniCartUseCaseImpl(
     private val cartRepository: CartApi,
 ) : MiniCartFetcher {
-    override suspend fun fetchMiniCart(): Flow<Result<MiniCart?>> =
+    override suspend fun fetchMiniCart(): Flow<Result<MiniCart>> =
         flow {
             // The Result is emitted as it comes, so failures arrive as values, and a success may
             // hold null.

@@ -89,7 +89,7 @@ class CommonViewModel(
             // This collection is cancelled when the ViewModel is cleared.
             viewModelScope.launch {
                 getGeoByIpUseCase.loadGeolocation().collect { result ->
-                    GeolocationLiveData.value = result.toDataEvent()
+                    GeolocationLiveData.value = result
                 }
             }
         }
@@ -105,7 +105,7 @@ class CommonViewModel(
             liveData { emit(getCurrentUserUseCase.fetchUser()) }.observeForever { }
         } else {
             cardId = cardIdPref
-            liveData { emit(addUserToFavoritesUseCase.deleteItem(cardId)) }.observeForever { }
+            liveData { emit(addUserToFavoritesUseCase.deleteItem(cardIdPref)) }.observeForever { }
         }
     }
 
