@@ -1,7 +1,9 @@
 package app.observers;
 
+import com.google.firebase.database.GenericTypeIndicator;
+
 /**
- * It declares no members, so everything comes from m7.g_2 with a String type.
+ * It declares no members, so everything comes from GenericTypeIndicator with a String type.
  */
-public final class StringHolder extends m7.g_2<String> {
+public final class StringHolder extends GenericTypeIndicator<String> {
 }

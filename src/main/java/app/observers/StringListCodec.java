@@ -1,6 +1,8 @@
 package app.observers;
 
+import com.google.firebase.database.GenericTypeIndicator;
+
 /**
  * Declares no members of its own; all behaviour comes from the String-typed superclass.
  */
-public final class StringListCodec extends m7.g_2<String> {}
+public final class StringListCodec extends GenericTypeIndicator<String> {}
