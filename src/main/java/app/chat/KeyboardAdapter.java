@@ -10,9 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cart.mapper.ViewUtils;
 import app.chat.api.ChatSession;
 import kotlin.Unit;
-import app.coroutine.Intrinsics;
-import app.functions.Function2;
-import app.images.ImageRequestBuilder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.listeners.ClickDispatcher;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,13 +19,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.torrodex.mobileapp.R;
+import ru.torrodex.mobileapp.databinding.ItemChatKeyboardBinding;
 
 /**
  * Adapter for chat keyboard buttons, one row per button label.
  */
 public final class KeyboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<ChatSession.ChatButtonItem> buttons = new ArrayList();
-    public ImageRequestBuilder binding;
+    public ItemChatKeyboardBinding binding;
     public final Function2<String, String, Unit> onButtonClick;
     public final String source;
 
@@ -51,8 +51,8 @@ public final class KeyboardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.buttonTv);
         if (textView != null) {
             // The root view must be a ConstraintLayout, or this cast throws.
-            this.binding = new ImageRequestBuilder((ConstraintLayout) inflate, textView, 10);
-            ImageRequestBuilder imageRequestBuilder = this.binding;
+            this.binding = new ItemChatKeyboardBinding((ConstraintLayout) inflate, textView);
+            ItemChatKeyboardBinding imageRequestBuilder = this.binding;
             if (imageRequestBuilder != null) {
                 return new KeyboardViewHolder(imageRequestBuilder);
             }
@@ -80,11 +80,11 @@ public final class KeyboardAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public final class KeyboardViewHolder extends RecyclerView.ViewHolder {
         public static final int $stable = 0;
-        public final ImageRequestBuilder binding;
+        public final ItemChatKeyboardBinding binding;
         // Adapter that created this holder; its button callback handles the clicks.
         final KeyboardAdapter adapter;
 
-        public KeyboardViewHolder(ImageRequestBuilder imageRequestBuilder) {
+        public KeyboardViewHolder(ItemChatKeyboardBinding imageRequestBuilder) {
             super((ConstraintLayout) imageRequestBuilder.root);
             this.adapter = KeyboardAdapter.this;
             this.binding = imageRequestBuilder;

@@ -10,19 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.mapper.ViewUtils;
 import app.chat.api.ChatSession;
-import app.coroutine.Intrinsics;
-import app.items.ItemSingleLineBinding;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
-
-import j$.util.DesugarTimeZone;
 
 import java.sql.Date;
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 import ru.torrodex.mobileapp.R;
+import ru.torrodex.mobileapp.databinding.ItemChatOperatorBinding;
 
 /**
  * Adapter for operator rows, each showing a logo, the sender name, the message text and its time.
@@ -33,7 +32,7 @@ public final class OperatorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Holds the most recently created row binding and is overwritten on every onCreateViewHolder,
      * so binding reads go through the holder's own copy.
      */
-    public ItemSingleLineBinding binding;
+    public ItemChatOperatorBinding binding;
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
@@ -59,8 +58,8 @@ public final class OperatorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     TextView timeView = (TextView) ViewBindings.findChildViewById(inflate, R.id.timeTv);
                     if (timeView != null) {
                         // The root view must be a LinearLayout, or this cast throws.
-                        this.binding = new ItemSingleLineBinding((LinearLayout) inflate, imageView, nameView, messageView, timeView, 5);
-                        ItemSingleLineBinding itemBinding = this.binding;
+                        this.binding = new ItemChatOperatorBinding((LinearLayout) inflate, imageView, nameView, messageView, timeView);
+                        ItemChatOperatorBinding itemBinding = this.binding;
                         if (itemBinding != null) {
                             return new OperatorViewHolder(itemBinding);
                         }
@@ -95,7 +94,7 @@ public final class OperatorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // minute on different days show the same time.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
             // Fixed zone, so the shown time does not depend on the device's zone.
-            simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("Europe/Moscow"));
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("Europe/Moscow"));
             time = simpleDateFormat.format(date);
             Intrinsics.checkNotNullExpressionValue(time, "{\n            val timeSt…df.format(date)\n        }");
         } catch (Exception ignored) {
@@ -108,9 +107,9 @@ public final class OperatorAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Keeps the binding of its own row, so binds never read the adapter's shared field.
      */
     public final class OperatorViewHolder extends RecyclerView.ViewHolder {
-        public final ItemSingleLineBinding binding;
+        public final ItemChatOperatorBinding binding;
 
-        public OperatorViewHolder(ItemSingleLineBinding itemBinding) {
+        public OperatorViewHolder(ItemChatOperatorBinding itemBinding) {
             super(itemBinding.getRoot());
             this.binding = itemBinding;
         }

@@ -9,17 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cart.mapper.ViewUtils;
 import app.chat.api.ChatSession;
-import app.coroutine.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.TypedViewHolder;
 import androidx.viewbinding.ViewBindings;
-
-import j$.util.DesugarTimeZone;
 
 import java.sql.Date;
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 import ru.torrodex.mobileapp.R;
 
@@ -86,7 +85,7 @@ public final class UserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // minute on different days show the same time.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
             // Fixed zone, so the shown time does not depend on the device's zone.
-            simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("Europe/Moscow"));
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("Europe/Moscow"));
             time = simpleDateFormat.format(date);
             Intrinsics.checkNotNullExpressionValue(time, "{\n            val timeSt…df.format(date)\n        }");
         } catch (Exception ignored) {

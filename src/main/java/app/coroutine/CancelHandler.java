@@ -3,14 +3,13 @@ package app.coroutine;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
-public final class CancelHandler extends CancelHandlerBase {
+public final class CancelHandler implements Function1 {
     public final Function1<Throwable, Unit> handler;
 
     public CancelHandler(Function1<? super Throwable, Unit> function1) {
         this.handler = (Function1<Throwable, Unit>) function1;
     }
 
-    @Override
     public void handleCancellation(Throwable th) {
         this.handler.invoke(th);
     }

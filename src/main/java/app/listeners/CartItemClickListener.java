@@ -7,7 +7,8 @@ import app.cart.CartItemAdapter;
 import ru.torrodex.mobileapp.domain.models.cart.Cart;
 
 /**
- * Forwards a cart row click with the item and the position captured when the listener was created.
+ * The add-again action of a deleted cart row: asks for the item to be returned to the cart, with
+ * the item and the position captured when the listener was created.
  */
 public final class CartItemClickListener implements View.OnClickListener {
     public final CartItemAdapter.CartItemListener listener;
@@ -25,6 +26,6 @@ public final class CartItemClickListener implements View.OnClickListener {
         CartItemAdapter.CartItemListener cartItemListener = this.listener;
         Cart.CartItem cartItem = this.item;
         int position = this.position;
-        cartItemListener.onItemClick(view, cartItem, position);
+        cartItemListener.onDeleteClicked(view, cartItem, position);
     }
 }

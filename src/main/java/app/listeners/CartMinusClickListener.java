@@ -4,21 +4,21 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import app.cart.CartItemAdapter;
-import ru.torrodex.mobileapp.databinding.CartItemBinding;
+import ru.torrodex.mobileapp.databinding.ItemCartitemBinding;
 
 import ru.torrodex.mobileapp.domain.models.cart.Cart;
 
 /**
- * Handles the minus button of a cart row. It reports a quantity one lower and never reports a
- * value below 0.
+ * Handles the plus button of a cart row. It reports a quantity one higher; a count that would
+ * overflow is reported as 0.
  */
 public final class CartMinusClickListener implements View.OnClickListener {
     public final CartItemAdapter.CartItemListener listener;
-    public final CartItemBinding binding;
+    public final ItemCartitemBinding binding;
     public final int position;
     public final Cart.CartItem item;
 
-    public CartMinusClickListener(CartItemAdapter.CartItemListener cartItemListener, CartItemBinding cartItemBinding, Cart.CartItem cartItem, int position) {
+    public CartMinusClickListener(CartItemAdapter.CartItemListener cartItemListener, ItemCartitemBinding cartItemBinding, Cart.CartItem cartItem, int position) {
         this.listener = cartItemListener;
         this.binding = cartItemBinding;
         this.item = cartItem;
@@ -28,18 +28,18 @@ public final class CartMinusClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CartItemAdapter.CartItemListener cartItemListener = this.listener;
-        CartItemBinding cartItemBinding = this.binding;
+        ItemCartitemBinding cartItemBinding = this.binding;
         Cart.CartItem cartItem = this.item;
         int position = this.position;
-        ImageButton imageButton = cartItemBinding.minusIv;
-        // For example, 3 becomes 2, and 0 becomes -1, which is then reported as 0.
-        Integer newQuantity = Integer.valueOf(cartItem.getQuantity() + -1);
+        ImageButton imageButton = cartItemBinding.plusIv;
+        // For example, 2 becomes 3.
+        Integer newQuantity = Integer.valueOf(cartItem.getQuantity() + 1);
         int intValue = newQuantity.intValue();
-        // A negative quantity falls back to 0
+        // A quantity outside 0..Integer.MAX_VALUE falls back to 0
         if (!(0 <= intValue && intValue <= Integer.MAX_VALUE)) {
             newQuantity = null;
         }
-        // The minus button from the binding is passed to the listener, not the clicked view.
+        // The plus button from the binding is passed to the listener, not the clicked view.
         cartItemListener.onQuantityChanged(imageButton, cartItem, newQuantity != null ? newQuantity.intValue() : 0, position);
     }
 }

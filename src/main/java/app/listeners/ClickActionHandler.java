@@ -6,10 +6,14 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.LiveDataScope;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -22,14 +26,18 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+
 import categories.CategoriesAdapter;
-import app.checkout.deliverytypes.SelectDeliveryTypeAnalytics;
+import app.checkout.deliverytypes.SelectDeliveryTypeAnalyticsKt;
 import app.filter.listener.FilterListener;
 import app.catalog.filter.FilterValueAdapter;
 import app.catalog.filter.SubcategoryAdapter;
-import app.cart.mapper.z_2;
+import app.dataevent.DataEventContext;
 import app.catalog.ui.ProductFiltersCallback;
-import observers.ResourceObserver;
 import ordershistory.OrderItemsAdapter;
 import ordershistory.ParcelDetailsAdapter;
 import app.checkout.pickup.PickupAddressAdapter;
@@ -90,7 +98,7 @@ public final class ClickActionHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        o0_2 savedStateHandle = null;
+        SavedStateHandle savedStateHandle = null;
         int kind = this.kind;
         int hasNoServices = 1;
         int count = 0;
@@ -104,7 +112,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 MainMenuItem mainMenuItem = (MainMenuItem) this.payload;
                 // The three flags come from comparing the menu code with fixed codes. The second
                 // and third arguments are both computed from "vidy-sporta".
-                productFiltersCallback.onMenuItemSelected(mainMenuItem.getId(), mainMenuItem.getName(), Objects.equals(mainMenuItem.getCode(), "vidy-sporta"), Objects.equals(mainMenuItem.getCode(), "vidy-sporta"), Objects.equals(mainMenuItem.getCode(), "rasprodazha"), mainMenuItem.getFilters(), mainMenuItem.getSubMenu());
+                productFiltersCallback.onFiltersApplied(mainMenuItem.getId(), mainMenuItem.getName(), Objects.equals(mainMenuItem.getCode(), "vidy-sporta"), Objects.equals(mainMenuItem.getCode(), "vidy-sporta"), Objects.equals(mainMenuItem.getCode(), "rasprodazha"), mainMenuItem.getFilters(), mainMenuItem.getSubMenu());
                 return;
             case 1:
                 CheckoutDeliveryShortInfo checkoutDeliveryShortInfo = (CheckoutDeliveryShortInfo) this.target;
@@ -113,7 +121,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // The analytics job is started only when a pickup delivery exists. The navigation
                 // below is decided separately and also runs when the pickup delivery is null.
                 if (findDeliveryInfo != null) {
-                    z_2.p(deliveryTypesFragment, null, null, new SelectDeliveryTypeAnalytics(deliveryTypesFragment, findDeliveryInfo, null), 3, null);
+                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(deliveryTypesFragment), null, null, (Function2) (scope, continuation) -> SelectDeliveryTypeAnalyticsKt.selectDeliveryTypeAnalytics(deliveryTypesFragment, findDeliveryInfo, (Continuation) continuation), 3, null);
                 }
                 DeliveryTypeInfo pickupDelivery = checkoutDeliveryShortInfo.getPickupDelivery();
                 // The pickup map opens unless the pickup delivery is explicitly disabled
@@ -128,7 +136,7 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 2:
                 final PickupAddressAdapter pickupAddressAdapter = (PickupAddressAdapter) this.target;
                 PickupInfo pickupInfo = (PickupInfo) this.payload;
-                pickupAddressAdapter.listener.onPickupSelected(pickupInfo);
+                pickupAddressAdapter.addressSelectedCallback.onPickupSelected(pickupInfo);
                 return;
             case 3:
                 Fragment fragment = (HomeFragment) this.target;
@@ -143,7 +151,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 SizeListBottomSheet sizeListBottomSheet = new SizeListBottomSheet(sizes, productDetailsFragment);
                 // The fragment keeps a reference to the sheet it shows.
                 productDetailsFragment.sizesBottomSheet = sizeListBottomSheet;
-                sizeListBottomSheet.W1(productDetailsFragment.C0(), "sizesDialogBottomSheet");
+                sizeListBottomSheet.show(productDetailsFragment.getChildFragmentManager(), "sizesDialogBottomSheet");
                 return;
             case 5:
                 ProductDetailsFragment sizeFragment = (ProductDetailsFragment) this.target;
@@ -153,17 +161,18 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // The requested cart quantity is one more than the current one, so 2 in the cart
                 // requests 3.
                 int quantity = size.getInCartQuantity() + 1;
-                LiveData data = androidx.lifecycle.j_2.a(null, 0L, new ChangeItemQtyJob(cartItemId, quantity, productDetailsViewModel, null), 3);
+                ChangeItemQtyJob changeItemQtyJob = new ChangeItemQtyJob(cartItemId, quantity, productDetailsViewModel);
+                LiveData data = CoroutineLiveDataKt.liveData$default(null, 0L, (Function2) (scope, continuation) -> changeItemQtyJob.invoke((LiveDataScope) scope, (Continuation) continuation), 3, null);
                 // The result is observed with the fragment as owner, and QuantityUpdateHandler
                 // runs only on success.
-                new ResourceObserver<>(sizeFragment, sizeFragment, sizeFragment, data).onSuccess = new QuantityUpdateHandler(sizeFragment, null);
+                new DataEventContext<>(sizeFragment, sizeFragment, sizeFragment, data).setValueHandler(new QuantityUpdateHandler(sizeFragment, null));
                 return;
             case 6:
                 // Here the target is the HTML string itself and the payload is the fragment, the
                 // reverse of the other product-details branches.
                 String sizeGridHtml = (String) this.target;
                 ProductDetailsFragment detailsFragment = (ProductDetailsFragment) this.payload;
-                NavController sizeGridNavController = c.f_2.k(detailsFragment);
+                NavController sizeGridNavController = NavHostFragment.findNavController(detailsFragment);
                 Bundle sizeGridBundle = new Bundle();
                 sizeGridBundle.putString("sizeGridHtml", sizeGridHtml);
                 sizeGridNavController.navigate(R.id.action_productDetailFragment_to_sizeGridsDialog, sizeGridBundle, null);
@@ -181,7 +190,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // loaded position.
                 productListingViewModel.listingParams.setOffset(0);
                 productListingViewModel.listingParams.setSort(selectedSort);
-                List<Sort> sorts = (List) productListingViewModel.sortOptions.d();
+                List<Sort> sorts = (List) productListingViewModel.sortOptions.getValue();
                 if (sorts != null) {
                     Iterator it = sorts.iterator();
                     while (true) {
@@ -223,31 +232,31 @@ public final class ClickActionHandler implements View.OnClickListener {
                 }
                 // The changed list is published again so observers see the new selection flags.
                 if (sorts != null) {
-                    ((g0_2) productListingViewModel.sortOptions).k(sorts);
+                    ((MutableLiveData) productListingViewModel.sortOptions).setValue(sorts);
                 }
-                ((g0_2) productListingViewModel.selectedSortData.getValue()).l(selectedSort);
-                sortingDialog.Q1();
+                ((MutableLiveData) productListingViewModel.selectedSortData.getValue()).setValue(selectedSort);
+                sortingDialog.dismiss();
                 return;
             case 9:
                 FilterValueAdapter filterValueAdapter = (FilterValueAdapter) this.target;
                 Filter.Value value = (Filter.Value) this.payload;
                 FilterListener filterListener = filterValueAdapter.listener;
-                filterListener.onFilterValueClick(view, filterValueAdapter.query, value.getValue());
+                filterListener.onFilterDeselected(view, filterValueAdapter.query, value.getValue());
                 return;
             case 10:
                 SubcategoryAdapter subcategoryAdapter = (SubcategoryAdapter) this.target;
                 Subcategory subcategory = (Subcategory) this.payload;
-                subcategoryAdapter.listener.onSubcategoryClick(subcategory);
+                subcategoryAdapter.listener.onClick(subcategory);
                 return;
             case 11:
                 ParcelDetailsAdapter parcelDetailsAdapter = (ParcelDetailsAdapter) this.target;
                 OrderShippingGroup orderShippingGroup = (OrderShippingGroup) this.payload;
-                parcelDetailsAdapter.listener.onParcelClick(orderShippingGroup.getShipmentId());
+                parcelDetailsAdapter.listener.onTrackingRequested(orderShippingGroup);
                 return;
             case 12:
                 OrderItemsAdapter orderItemsAdapter = (OrderItemsAdapter) this.target;
                 Cart.CartItem cartItem = (Cart.CartItem) this.payload;
-                orderItemsAdapter.listener.onProductClick(cartItem.getId());
+                orderItemsAdapter.listener.onItemClick(cartItem.getId());
                 return;
             case 13:
                 CartItem2 cartItem2 = (CartItem2) this.target;
@@ -268,12 +277,12 @@ public final class ClickActionHandler implements View.OnClickListener {
                 }
                 ReturnGoodsBottomSheet returnGoodsBottomSheet = new ReturnGoodsBottomSheet("Количество", returnGoodsAdapter, returnGoodsAdapter);
                 returnGoodsAdapter.bottomSheet = returnGoodsBottomSheet;
-                returnGoodsBottomSheet.itemType = "String";
-                returnGoodsBottomSheet.items.clear();
-                returnGoodsBottomSheet.items.addAll(arrayList);
-                m_2 dialog = returnGoodsAdapter.bottomSheet;
+                returnGoodsBottomSheet.mode = "String";
+                returnGoodsBottomSheet.textList.clear();
+                returnGoodsBottomSheet.textList.addAll(arrayList);
+                DialogFragment dialog = returnGoodsAdapter.bottomSheet;
                 if (dialog != null) {
-                    dialog.W1(returnGoodsAdapter.fragment, "returnMethodDialogBottomSheet");
+                    dialog.show(returnGoodsAdapter.fragment, "returnMethodDialogBottomSheet");
                 }
                 // Records which item the quantity sheet was opened for.
                 returnGoodsAdapter.selectedItemId = cartItem2.id;
@@ -283,12 +292,12 @@ public final class ClickActionHandler implements View.OnClickListener {
                 ReturnReason returnReason = (ReturnReason) this.payload;
                 // Voting in this adapter always passes false, while the reviews adapter below
                 // passes true.
-                returnReasonAdapter.listener.onReturnReasonClick(returnReason);
+                returnReasonAdapter.listener.onReasonSelected(returnReason);
                 return;
             case 15:
                 ReviewsAdapter reviewsAdapter = (ReviewsAdapter) this.target;
                 Review votedReview = (Review) this.payload;
-                ReviewsAdapter.ReviewActionListener reviewActionListener = reviewsAdapter.actionListener;
+                ReviewsAdapter.ReviewActionListener reviewActionListener = reviewsAdapter.listener;
                 reviewActionListener.onVoteNo(view, votedReview.getId(), true);
                 return;
             case 16:
@@ -304,9 +313,9 @@ public final class ClickActionHandler implements View.OnClickListener {
                 }
                 return;
             case 17:
-                hc.w serviceIdsRef = (hc.w) this.target;
+                Ref.ObjectRef serviceIdsRef = (Ref.ObjectRef) this.target;
                 ShopFilterFragment shopFilterFragment = (ShopFilterFragment) this.payload;
-                ((Set) serviceIdsRef.p).clear();
+                ((Set) serviceIdsRef.element).clear();
                 Collection collection = shopFilterFragment.serviceCategories;
                 if (!(collection == null || collection.isEmpty())) {
                     hasNoServices = 0;
@@ -318,24 +327,24 @@ public final class ClickActionHandler implements View.OnClickListener {
                         while (it3.hasNext()) {
                             StoreServiceCategory storeServiceCategory = (StoreServiceCategory) it3.next();
                             if (storeServiceCategory.isSelected()) {
-                                ((Set) serviceIdsRef.p).add(storeServiceCategory.getId());
+                                ((Set) serviceIdsRef.element).add(storeServiceCategory.getId());
                             }
                         }
                     }
                 }
                 NavController filterNavController = NavHostFragment.findNavController(shopFilterFragment);
-                androidx.navigation.j_2 backStackEntry = filterNavController.h();
+                NavBackStackEntry backStackEntry = filterNavController.getPreviousBackStackEntry();
                 // Both results are written only when the back stack entry is present. Otherwise
                 // nothing is handed back, but the preferences are still saved.
                 if (backStackEntry != null) {
-                    savedStateHandle = backStackEntry.a();
+                    savedStateHandle = backStackEntry.getSavedStateHandle();
                     obj = savedStateHandle;
                 }
                 if (obj != null) {
-                    savedStateHandle.c("FILTER_RESULT", serviceIdsRef.p);
+                    savedStateHandle.set("FILTER_RESULT", serviceIdsRef.element);
                 }
                 if (obj != null) {
-                    savedStateHandle.c("CITY_RESULT", shopFilterFragment.selectedCity);
+                    savedStateHandle.set("CITY_RESULT", shopFilterFragment.selectedCity);
                 }
                 List<StoreServiceCategory> categories = shopFilterFragment.serviceCategories;
                 // Categories and city are stored as Gson JSON. A null value leaves the stored
@@ -355,7 +364,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 }
                 // The results and preferences are written before this final navigation call.
                 NavController closeNavController = NavHostFragment.findNavController(shopFilterFragment);
-                closeNavController.l();
+                closeNavController.popBackStack();
                 return;
             default:
                 ShopsMapFragment shopsMapFragment = (ShopsMapFragment) this.target;

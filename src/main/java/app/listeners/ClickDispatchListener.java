@@ -8,7 +8,8 @@ import android.widget.Button;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import gc.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 import java.util.Map;
@@ -46,8 +47,6 @@ import ru.torrodex.mobileapp.presentation.ui.profile.settings.ChangePhoneDialogF
 import ru.torrodex.mobileapp.presentation.ui.search.SearchFragment;
 import ru.torrodex.mobileapp.presentation.ui.shop.ShopsMapFragment;
 
-import ue.p_2;
-
 /**
  * Click listener shared by several screens. {@code kind} selects which action to run;
  * the two references carry the objects that action needs.
@@ -77,17 +76,17 @@ public final class ClickDispatchListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                    l_2 notifyAction = (l_2) first;
+                    Function1 notifyAction = (Function1) first;
                     UserLoyalty loyaltyBalance = (UserLoyalty) second;
 
-                    notifyAction.v(loyaltyBalance.getNotification());
+                    notifyAction.invoke(loyaltyBalance.getNotification());
                     break;
                 }
             case 1: {
-                    l_2 clickIcon = (l_2) first;
+                    Function1 clickIcon = (Function1) first;
                     LoyaltyHistory.Operation operation = (LoyaltyHistory.Operation) second;
 
-                    clickIcon.v(operation.getIncreaseMessage());
+                    clickIcon.invoke(operation.getIncreaseMessage());
                     break;
                 }
             case 2: {
@@ -260,7 +259,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                         }
                     }
                     String digits = sb.toString();
-                    fragment.requestSmsCode(p_2.X0(digits, 1));
+                    fragment.requestSmsCode(StringsKt.drop(digits, 1));
                     break;
                 }
             case 14: {

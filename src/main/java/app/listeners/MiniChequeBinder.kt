@@ -1,3 +1,5 @@
+@file:JvmName("MiniChequeBinder")
+
 package app.listeners
 
 import android.content.Context
@@ -7,11 +9,11 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.m0_2
 import app.cart.mapper.ViewUtils
 import app.catalog.ProductClickListener
 import app.databinding.BonusBinding
-import ru.torrodex.mobileapp.databinding.ContainerBinding
+import androidx.viewbinding.ViewBinding
+import ru.torrodex.mobileapp.databinding.ItemMinichequeRecordBinding
 import ru.torrodex.mobileapp.databinding.MiniChequeBinding
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.domain.models.cart.MiniCheque
@@ -45,25 +47,25 @@ internal fun MiniChequeBinding.bindMiniCheque(
 
     // Zero or a negative quantity gives the empty state with checkout disabled.
     if (cheque.quantity > 0) {
-        promoCodeText.text = cheque.promoCode
-        applyPromoButton.setOnClickListener {
-            l?.onPromoApply()
+        promoInput.setText(cheque.promoCode)
+        applyPromoBtn.setOnClickListener {
+            l?.onClick(applyPromoBtn, promoInput.text.toString())
         }
         noGoodsNotificationTv.visibility = View.GONE
         promoLyt.visibility = View.VISIBLE
         miniChequeRecords.visibility = View.VISIBLE
-        (earnedBonuses.a as RelativeLayout).visibility = View.VISIBLE
+        earnedBonuses.root.visibility = View.VISIBLE
         amountSeparator.visibility = View.VISIBLE
-        (totalSum.a as RelativeLayout).visibility = View.VISIBLE
+        totalSum.root.visibility = View.VISIBLE
 
-        checkoutButton.isEnabled = true
+        checkoutBtn.isEnabled = true
 
         val records = mutableListOf<MiniCheque.Record>()
 
         // Rows are listed in this order: goods, weight, then discounts, then delivery.
         records.add(object : MiniCheque.Record {
             override val title get() = "Товары (${cheque.quantity})"
-            override val value get() = cheque.price.getOldPriceText()
+            override val value get() = PriceFormatter.getOldPriceText(cheque.price)
         })
         records.add(object : MiniCheque.Record {
             override val title get() = "Вес"
@@ -89,18 +91,18 @@ internal fun MiniChequeBinding.bindMiniCheque(
         // LinearLayout.LayoutParams, which the margin cast depends on.
         records.forEachIndexed { i, record ->
             val view = inflater.inflate(R.layout.item_minicheque_record, miniChequeRecords, false)
-            val binding = m0_2.e(view)
-            (binding.b as TextView).text = record.title
-            (binding.c_4 as TextView).text = record.value
+            val binding = ItemMinichequeRecordBinding.bind(view)
+            binding.recordTitleTv.text = record.title
+            binding.recordValueTv.text = record.value
 
             // Every row except the last gets an 8dp bottom gap, so no space is left below the
             // list.
             if (i != records.size - 1)
-                ((binding.a as RelativeLayout).layoutParams as LinearLayout.LayoutParams)
+                (binding.root.layoutParams as LinearLayout.LayoutParams)
                         .apply { setMargins(0, 0, 0, ViewUtils.dpToPx(8)) }
-                        .let { (binding.a as RelativeLayout).layoutParams = it }
+                        .let { binding.root.layoutParams = it }
 
-            miniChequeRecords.addView(binding.a as RelativeLayout)
+            miniChequeRecords.addView(binding.root)
         }
         miniChequeRecords.visibility = View.VISIBLE
 
@@ -110,9 +112,9 @@ internal fun MiniChequeBinding.bindMiniCheque(
                 override val title get() = "Начислится баллов"
                 override val value get() = "+${cheque.bonuses.earnedForOrder}"
             }, isHighlighted = true)
-            (earnedBonuses.a as RelativeLayout).visibility = View.VISIBLE
+            earnedBonuses.root.visibility = View.VISIBLE
         } else {
-            (earnedBonuses.a as RelativeLayout).visibility = View.GONE
+            earnedBonuses.root.visibility = View.GONE
         }
 
         val formaterResult: String
@@ -124,22 +126,22 @@ internal fun MiniChequeBinding.bindMiniCheque(
         val totalPrice = sumFloat + deliveryPrice
 
         formaterResult = formatter.format(totalPrice)
-        (totalSum.a as RelativeLayout).visibility = View.VISIBLE
+        totalSum.root.visibility = View.VISIBLE
         totalSum.bindRecord(object : MiniCheque.Record {
             override val title get() = "К оплате"
             override val value get() = "${formaterResult} ${cheque.price.currency}"
         }, isTotal = true)
 
-        checkoutButton.isEnabled = true
+        checkoutBtn.isEnabled = true
     } else {
         noGoodsNotificationTv.visibility = View.VISIBLE
         promoLyt.visibility = View.GONE
         miniChequeRecords.visibility = View.GONE
-        (earnedBonuses.a as RelativeLayout).visibility = View.GONE
+        earnedBonuses.root.visibility = View.GONE
         amountSeparator.visibility = View.GONE
-        (totalSum.a as RelativeLayout).visibility = View.GONE
+        totalSum.root.visibility = View.GONE
 
-        checkoutButton.isEnabled = false
+        checkoutBtn.isEnabled = false
     }
 
     return this
@@ -149,24 +151,24 @@ internal fun MiniChequeBinding.bindMiniCheque(
  * Styles are only ever added here, so a view once bound as total or highlighted keeps that look
  * when rebound with the defaults.
  */
-internal fun m0_2.bindRecord(
+internal fun ItemMinichequeRecordBinding.bindRecord(
         record: MiniCheque.Record,
         isTotal: Boolean = false,
         isHighlighted: Boolean = false
 ) {
-    (b as TextView).text = record.title
-    (c_4 as TextView).text = record.value
+    recordTitleTv.text = record.title
+    recordValueTv.text = record.value
 
     if (isTotal)
-        (c_4 as TextView).setTextAppearance(R.style.DktTheme_TextAppearance_PriceBig)
+        recordValueTv.setTextAppearance(R.style.DktTheme_TextAppearance_PriceBig)
 
     if (isHighlighted) {
-        (c_4 as TextView).setPaddingRelative(ViewUtils.dpToPx(8), 0, ViewUtils.dpToPx(8), 0)
-        (c_4 as TextView).setBackgroundColor(ContextCompat.getColor((a as RelativeLayout).context, R.color.aeroGreenNotification))
+        recordValueTv.setPaddingRelative(ViewUtils.dpToPx(8), 0, ViewUtils.dpToPx(8), 0)
+        recordValueTv.setBackgroundColor(ContextCompat.getColor(root.context, R.color.aeroGreenNotification))
     }
 }
 
-internal fun ContainerBinding.hideView() {
+internal fun ViewBinding.hideView() {
     root.visibility = View.GONE
 }
 
@@ -205,9 +207,9 @@ fun MiniChequeBinding.showNoGoodsState() {
     noGoodsNotificationTv.visibility = View.VISIBLE
     promoLyt.visibility = View.GONE
     miniChequeRecords.visibility = View.GONE
-    (earnedBonuses.a as RelativeLayout).visibility = View.GONE
+    earnedBonuses.root.visibility = View.GONE
     amountSeparator.visibility = View.GONE
-    (totalSum.a as RelativeLayout).visibility = View.GONE
+    totalSum.root.visibility = View.GONE
 
-    checkoutButton.isEnabled = false
+    checkoutBtn.isEnabled = false
 }

@@ -5,28 +5,35 @@ import android.content.Context;
 import java.text.DecimalFormat;
 import java.util.Collection;
 
-import belvotix.a0_2;
-
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.Contexts;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.utils.DFS;
+import kotlin.sequences.SequencesKt;
 import ru.torrodex.mobileapp.domain.models.Price;
 
-import te.l_2;
-
-import wb.q_2;
-
-public final class PriceFormatter implements re.a_2.c_2 {
+public final class PriceFormatter implements DFS.Neighbors {
     public static final PriceFormatter INSTANCE = new PriceFormatter();
 
     @Override
-    public Iterable a(Object descriptor) {
-        Collection<a0_2> supertypes = ((vc.e_2) descriptor).q().t();
-        return l_2.k0(l_2.r0(q_2.m0(supertypes), hd.q_2.q));
+    public Iterable getNeighbors(Object descriptor) {
+        Collection<KotlinType> supertypes = ((ClassDescriptor) descriptor).getTypeConstructor().getSupertypes();
+        Function1<KotlinType, ClassDescriptor> superClass = type -> {
+            ClassifierDescriptor classifier = type.getConstructor().getDeclarationDescriptor();
+            return classifier instanceof ClassDescriptor ? (ClassDescriptor) classifier : null;
+        };
+        return SequencesKt.asIterable(SequencesKt.mapNotNull(CollectionsKt.asSequence(supertypes), superClass));
     }
 
     /**
      * The lookup always goes through the application context.
      */
     public static final Object getComponent(Context context, Class cls) {
-        return bb.a_2.p(c.c_2.f(context.getApplicationContext()), cls);
+        return EntryPoints.get(Contexts.getApplication(context.getApplicationContext()), cls);
     }
 
     /**

@@ -7,23 +7,23 @@ import androidx.paging.PagingState
 import app.catalog.usecase.ProductListingSource
 import kotlinx.coroutines.flow.first
 import ru.torrodex.dataevent.core.DataEvent
-import ru.torrodex.mobileapp.domain.models.catalog.Product
 import ru.torrodex.mobileapp.domain.models.catalog.ProductListingRequest
+import ru.torrodex.mobileapp.domain.models.product.ProductCard
 
 class ProductListingPagingSource(
     private val productListingUseCase: ProductListingSource,
     private val listingRequest: ProductListingRequest,
     private val quantityData: MutableLiveData<DataEvent<Long>>
-) : PagingSource<Int, Product>() {
+) : PagingSource<Int, ProductCard>() {
 
-    override fun getRefreshKey(state: PagingState<Int, Product>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, ProductCard>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
             anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
         }
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Product> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ProductCard> {
         return try {
             val key = params.key ?: 1
             // The first load may be larger than later pages, so later offsets are shifted by its size.

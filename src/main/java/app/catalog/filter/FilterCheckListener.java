@@ -32,11 +32,11 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
             f0_2.l(compoundButton, "buttonView");
             // filterKey is read from the adapter when the box is toggled, not when the row was
             // bound, so a later key change reaches existing rows.
-            filterListener.onFilterValueChecked(compoundButton, filterValuesAdapter.filterKey, value.getValue());
+            filterListener.onFilterSelected(compoundButton, filterValuesAdapter.filterKey, value.getValue());
             return;
         }
         FilterListener filterListener2 = filterValuesAdapter.listener;
         f0_2.l(compoundButton, "buttonView");
-        filterListener2.onFilterValueUnchecked(compoundButton, filterValuesAdapter.filterKey, value.getValue());
+        filterListener2.onFilterDeselected(compoundButton, filterValuesAdapter.filterKey, value.getValue());
     }
 }

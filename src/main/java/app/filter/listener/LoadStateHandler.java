@@ -2,17 +2,18 @@ package app.filter.listener;
 
 import android.widget.Toast;
 
-import app.paging.flow.d0_2;
-import app.paging.flow.o_2;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
 
-import gc.l_2;
-import hc.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ru.torrodex.mobileapp.presentation.ui.plp.ProductListingFragment;
 
-import app.coroutine.f0_2;
 
-public final class LoadStateHandler extends j_2 implements l_2 {
+public final class LoadStateHandler extends Lambda implements Function1 {
     public final ProductListingFragment this$0;
 
     public LoadStateHandler(ProductListingFragment fragment) {
@@ -21,36 +22,36 @@ public final class LoadStateHandler extends j_2 implements l_2 {
     }
 
     @Override
-    public Object v(Object obj) {
+    public Object invoke(Object obj) {
         Throwable th;
-        o_2 combinedLoadStates = (o_2) obj;
-        f0_2.m(combinedLoadStates, "loadState");
-        // While a is a d0_2.b_2, the progress view is shown and no toast appears, even if b or c
-        // hold an error.
-        if (combinedLoadStates.a instanceof d0_2.b_2) {
+        CombinedLoadStates combinedLoadStates = (CombinedLoadStates) obj;
+        Intrinsics.checkNotNullParameter(combinedLoadStates, "loadState");
+        // While refresh is Loading, the progress view is shown and no toast appears, even if prepend
+        // or append hold an error.
+        if (combinedLoadStates.getRefresh() instanceof LoadState.Loading) {
             this.this$0.getProgressView().setVisibility(0);
             th = null;
         } else {
             this.this$0.getProgressView().setVisibility(8);
-            d0_2 loadState = combinedLoadStates.b;
-            d0_2 loadState2 = combinedLoadStates.c;
-            d0_2 loadState3 = combinedLoadStates.a;
+            LoadState loadState = combinedLoadStates.getPrepend();
+            LoadState loadState2 = combinedLoadStates.getAppend();
+            LoadState loadState3 = combinedLoadStates.getRefresh();
 
-            // The first error wins in the order b, c, a. Only one toast is shown per update.
-            if (loadState instanceof d0_2.a_2) {
-                th = ((d0_2.a_2) loadState).b;
-            } else if (loadState2 instanceof d0_2.a_2) {
-                th = ((d0_2.a_2) loadState2).b;
-            } else if (loadState3 instanceof d0_2.a_2) {
-                th = ((d0_2.a_2) loadState3).b;
+            // The first error wins in the order prepend, append, refresh. Only one toast is shown per update.
+            if (loadState instanceof LoadState.Error) {
+                th = ((LoadState.Error) loadState).getError();
+            } else if (loadState2 instanceof LoadState.Error) {
+                th = ((LoadState.Error) loadState2).getError();
+            } else if (loadState3 instanceof LoadState.Error) {
+                th = ((LoadState.Error) loadState3).getError();
             } else {
                 th = null;
             }
         }
         if (th != null) {
             // Toast length 1 is LENGTH_LONG.
-            Toast.makeText(this.this$0.C1(), th.getMessage(), 1).show();
+            Toast.makeText(this.this$0.requireContext(), th.getMessage(), 1).show();
         }
-        return vb.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,11 +9,11 @@ import androidx.navigation.fragment.NavHostFragment;
 import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.presentation.ui.plp.ProductListingFragment;
 
-import app.coroutine.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two buttons, chosen by action. Action 0 goes through
- * navController.l(), and any other value opens the filters dialog.
+ * navController.navigateUp(), and any other value opens the filters dialog.
  */
 public final class ProductListingClickListener implements View.OnClickListener {
 
@@ -30,22 +30,20 @@ public final class ProductListingClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ProductListingFragment this$0 = this.fragment;
-                int i = ProductListingFragment.REQUEST_CODE;
-                f0_2.m(this$0, "this$0");
-                NavController navController = NavHostFragment.Q1(this$0);
-                f0_2.j(navController, "NavHostFragment.findNavController(this)");
-                navController.l();
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                NavController navController = NavHostFragment.findNavController(this$0);
+                Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
+                navController.navigateUp();
                 return;
             // Every non-zero action lands here, not only 1.
             default:
                 ProductListingFragment owner = this.fragment;
-                int i2 = ProductListingFragment.REQUEST_CODE;
-                f0_2.m(owner, "this$0");
-                NavController navController2 = NavHostFragment.Q1(owner);
-                f0_2.j(navController2, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                NavController navController2 = NavHostFragment.findNavController(owner);
+                Intrinsics.checkNotNullExpressionValue(navController2, "NavHostFragment.findNavController(this)");
                 // The filters dialog is opened with an empty Bundle, so it receives no arguments
                 // from here.
-                navController2.i(R.id.action_productListingFragment_to_productListingFiltersDialogFragment, new Bundle(), null);
+                navController2.navigate(R.id.action_productListingFragment_to_productListingFiltersDialogFragment, new Bundle(), null);
                 return;
         }
     }

@@ -2,18 +2,17 @@ package app.filter.listener;
 
 import android.os.Bundle;
 
-import androidx.navigation.e_2;
-import androidx.navigation.t_2;
+import androidx.navigation.NavArgs;
+
+import java.util.Objects;
 
 import navargs.BundleArgChecker;
-
-import app.coroutine.f0_2;
 
 /**
  * Navigation arguments for the product listing. All four are optional: a missing key gives null,
  * or false for isSale.
  */
-public final class ProductListingFragmentArgs implements e_2 {
+public final class ProductListingFragmentArgs implements NavArgs {
     public final String categoryId;
     public final String categoryTitle;
     public final boolean isSale;
@@ -49,7 +48,7 @@ public final class ProductListingFragmentArgs implements e_2 {
         }
         ProductListingFragmentArgs productListingFragmentArgs = (ProductListingFragmentArgs) obj;
         // Compares the same four fields that hashCode mixes, so equal args always hash alike.
-        return f0_2.i(this.categoryId, productListingFragmentArgs.categoryId) && f0_2.i(this.categoryTitle, productListingFragmentArgs.categoryTitle) && this.isSale == productListingFragmentArgs.isSale && f0_2.i(this.searchQuery, productListingFragmentArgs.searchQuery);
+        return Objects.equals(this.categoryId, productListingFragmentArgs.categoryId) && Objects.equals(this.categoryTitle, productListingFragmentArgs.categoryTitle) && this.isSale == productListingFragmentArgs.isSale && Objects.equals(this.searchQuery, productListingFragmentArgs.searchQuery);
     }
 
     @Override
@@ -77,6 +76,6 @@ public final class ProductListingFragmentArgs implements e_2 {
 
     @Override
     public String toString() {
-        return t_2.a("ProductListingFragmentArgs(categoryId=", this.categoryId, ", categoryTitle=", this.categoryTitle, ", isSale=").append(this.isSale).append(", searchQuery=").append(this.searchQuery).append(")").toString();
+        return "ProductListingFragmentArgs(categoryId=" + this.categoryId + ", categoryTitle=" + this.categoryTitle + ", isSale=" + this.isSale + ", searchQuery=" + this.searchQuery + ")";
     }
 }

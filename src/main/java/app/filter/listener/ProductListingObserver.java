@@ -1,8 +1,8 @@
 package app.filter.listener;
 
-import androidx.lifecycle.h0_2;
-
-import app.paging.flow.o1;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Observer;
+import androidx.paging.PagingData;
 
 import app.catalog.filter.SubcategoryAdapter;
 
@@ -12,13 +12,14 @@ import java.util.Objects;
 import ru.torrodex.dataevent.core.DataEvent;
 import ru.torrodex.mobileapp.presentation.ui.plp.ProductListingFragment;
 
-import app.coroutine.f0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One observer class for two sources, chosen by action. Action 0 takes paging data, and any other
  * value takes subcategory events.
  */
-public final class ProductListingObserver implements h0_2 {
+public final class ProductListingObserver implements Observer {
 
     public final int action;
     public final ProductListingFragment fragment;
@@ -28,24 +29,22 @@ public final class ProductListingObserver implements h0_2 {
         this.fragment = productListingFragment;
     }
 
-    @Override // androidx.lifecycle.h0_2
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         switch (this.action) {
             case 0:
                 ProductListingFragment this$0 = this.fragment;
-                o1 it = (o1) obj;
-                int i2 = ProductListingFragment.REQUEST_CODE;
-                f0_2.m(this$0, "this$0");
+                PagingData it = (PagingData) obj;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A new PagingDataCollector is created for every emitted value.
-                l4.z_2.p(this$0, null, null, new PagingDataCollector(this$0, it, null), 3, null);
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this$0), null, null, new PagingDataCollector(this$0, it, null), 3, null);
                 return;
             default:
                 ProductListingFragment owner = this.fragment;
                 DataEvent dataEvent = (DataEvent) obj;
-                int i3 = ProductListingFragment.REQUEST_CODE;
-                f0_2.m(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 SubcategoryAdapter subcategoryAdapter = owner.subcategoryAdapter;
-                List subcategories = (List) dataEvent.data;
+                List subcategories = (List) dataEvent.getData();
                 // A null adapter throws here even when the event carries no subcategories.
                 Objects.requireNonNull(subcategoryAdapter);
                 // A null or empty list keeps the adapter's current items. Otherwise they are
@@ -53,7 +52,7 @@ public final class ProductListingObserver implements h0_2 {
                 if (subcategories != null && !subcategories.isEmpty()) {
                     subcategoryAdapter.subcategories.clear();
                     subcategoryAdapter.subcategories.addAll(subcategories);
-                    subcategoryAdapter.p.b();
+                    subcategoryAdapter.notifyDataSetChanged();
                 }
                 return;
         }

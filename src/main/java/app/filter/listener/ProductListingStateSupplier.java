@@ -1,9 +1,9 @@
 package app.filter.listener;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import gc.a_2;
-import hc.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.paging.ProductListingPagingSource;
 
@@ -13,7 +13,7 @@ import ru.torrodex.mobileapp.presentation.ui.plp.ProductListingViewModel;
 /**
  * Factory for the listing paging source. Each call builds a new source for the same request.
  */
-public final class ProductListingStateSupplier extends j_2 implements a_2 {
+public final class ProductListingStateSupplier extends Lambda implements Function0 {
     public final ProductListingViewModel this$0;
     public final ProductListingRequest $request;
 
@@ -24,9 +24,9 @@ public final class ProductListingStateSupplier extends j_2 implements a_2 {
     }
 
     @Override
-    public Object o() {
+    public Object invoke() {
         // productCountSource is read at each call, so every new source gets the value current at
         // that moment.
-        return new ProductListingPagingSource(this.this$0.productListingUseCase, this.$request, (f0_2) this.this$0.productCountSource.getValue());
+        return new ProductListingPagingSource(this.this$0.productListingUseCase, this.$request, (MutableLiveData) this.this$0.productCountSource.getValue());
     }
 }

@@ -2,17 +2,16 @@ package app.filter.listener;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.z_2;
-import androidx.navigation.e_2;
+import androidx.navigation.NavArgs;
+
+import java.util.Objects;
 
 import navargs.BundleArgChecker;
-
-import app.coroutine.f0_2;
 
 /**
  * Navigation arguments for the subfilters dialog. Both code and name are required and non-null.
  */
-public final class ProductListingSubfiltersDialogFragmentArgs implements e_2 {
+public final class ProductListingSubfiltersDialogFragmentArgs implements NavArgs {
     public final String code;
     public final String name;
 
@@ -50,7 +49,7 @@ public final class ProductListingSubfiltersDialogFragmentArgs implements e_2 {
             return false;
         }
         ProductListingSubfiltersDialogFragmentArgs productListingSubfiltersDialogFragmentArgs = (ProductListingSubfiltersDialogFragmentArgs) obj;
-        return f0_2.i(this.code, productListingSubfiltersDialogFragmentArgs.code) && f0_2.i(this.name, productListingSubfiltersDialogFragmentArgs.name);
+        return Objects.equals(this.code, productListingSubfiltersDialogFragmentArgs.code) && Objects.equals(this.name, productListingSubfiltersDialogFragmentArgs.name);
     }
 
     @Override
@@ -62,6 +61,6 @@ public final class ProductListingSubfiltersDialogFragmentArgs implements e_2 {
 
     @Override
     public String toString() {
-        return z_2.a("ProductListingSubfiltersDialogFragmentArgs(code=", this.code, ", name=", this.name, ")");
+        return "ProductListingSubfiltersDialogFragmentArgs(code=" + this.code + ", name=" + this.name + ")";
     }
 }

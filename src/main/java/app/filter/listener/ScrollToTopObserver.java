@@ -6,12 +6,12 @@ import ru.torrodex.mobileapp.databinding.FragmentProductListingBinding;
 
 import ru.torrodex.mobileapp.presentation.ui.plp.ProductListingFragment;
 
-import app.coroutine.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the product list pinned to the top as new results arrive at position 0.
  */
-public final class ScrollToTopObserver extends RecyclerView.h_2 {
+public final class ScrollToTopObserver extends RecyclerView.AdapterDataObserver {
     public final ProductListingFragment this$0;
 
     public ScrollToTopObserver(ProductListingFragment fragment) {
@@ -19,22 +19,22 @@ public final class ScrollToTopObserver extends RecyclerView.h_2 {
     }
 
     // Scrolls the list back to the top when items are inserted at its start.
-    @Override // androidx.recyclerview.widget.RecyclerView.h_2
-    public void d(int i, int i2) {
+    @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
+    public void onItemRangeInserted(int i, int i2) {
         // Insertions at any other position leave the scroll position alone.
         if (i == 0) {
             FragmentProductListingBinding fragmentProductListingBinding = this.this$0.binding;
             if (fragmentProductListingBinding != null) {
-                RecyclerView.n_2 layoutManager = ((RecyclerView) fragmentProductListingBinding.recyclerView).getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = ((RecyclerView) fragmentProductListingBinding.recyclerView).getLayoutManager();
                 // Without a layout manager there is nothing to scroll, so the call is skipped.
                 if (layoutManager != null) {
-                    layoutManager.y0(0);
+                    layoutManager.scrollToPosition(0);
                     return;
                 }
                 return;
             }
             // A missing binding throws instead of skipping the scroll.
-            f0_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

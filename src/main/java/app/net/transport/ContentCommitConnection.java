@@ -6,19 +6,16 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
-import app.net.transport.e_2;
-import app.net.transport.f_2;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 /**
- * Connection which dispatches commitContent request to {@link MultiCallbackHandler}.
+ * Connection which dispatches commitContent request to its OnCommitContentListener.
  */
 public class ContentCommitConnection extends InputConnectionWrapper {
-    /**
-     * Must be a MultiCallbackHandler, because commitContent casts it.
-     */
-    public final e_2 editor;
+    public final InputConnectionCompat.OnCommitContentListener editor;
 
-    public ContentCommitConnection(InputConnection target, boolean mutable, e_2 editor) {
+    public ContentCommitConnection(InputConnection target, boolean mutable, InputConnectionCompat.OnCommitContentListener editor) {
         super(target, mutable);
         this.editor = editor;
     }
@@ -30,8 +27,8 @@ public class ContentCommitConnection extends InputConnectionWrapper {
     @Override
     public boolean commitContent(InputContentInfo inputContentInfo, int flags,
                                  Bundle opts) {
-        boolean handled = ((MultiCallbackHandler) editor).handleCommitContent(
-                (inputContentInfo == null || Build.VERSION.SDK_INT < 25) ? null : new f_2(new f_2.a_2(inputContentInfo)), flags, opts);
+        boolean handled = editor.onCommitContent(
+                (inputContentInfo == null || Build.VERSION.SDK_INT < 25) ? null : InputContentInfoCompat.wrap(inputContentInfo), flags, opts);
         if (handled) {
             return true;
         }

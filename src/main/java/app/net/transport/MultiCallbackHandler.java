@@ -22,7 +22,6 @@ import e3.l_2;
 
 import app.fragments.MapFragment;
 
-import j0.y_2;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -43,8 +42,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import app.net.transport.e_2;
-import app.net.transport.f_2;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import m8.e0_2;
 import m8.m0_2;
@@ -70,7 +71,7 @@ import x2.q_2;
 /**
  * Shared callback whose behaviour is chosen by {@code type}.
  */
-public final class MultiCallbackHandler implements e_2, g3.a_2.a_3, t8.a_2.a_3, q4.a_2, i_2, u_2.a_2, q4.f_2, androidx.activity.result.b_2, SwipeRefreshLayout.h_2, ChatListCallbacks.ChatListCallback {
+public final class MultiCallbackHandler implements InputConnectionCompat.OnCommitContentListener, g3.a_2.a_3, t8.a_2.a_3, q4.a_2, i_2, u_2.a_2, q4.f_2, androidx.activity.result.b_2, SwipeRefreshLayout.h_2, ChatListCallbacks.ChatListCallback {
     /**
      * Picks the branch in each method that switches on it. target must have the type that branch
      * casts to, or a ClassCastException follows.
@@ -84,20 +85,20 @@ public final class MultiCallbackHandler implements e_2, g3.a_2.a_3, t8.a_2.a_3, 
     }
 
     /**
-     * Handles content committed by an IME. On API 25 and above, with flag bit 1 set, the c() call
+     * Handles content committed by an IME. On API 25 and above, with flag bit 1 set, requestPermission()
      * runs first. If it throws, false is returned and nothing is dispatched. Returns true only
      * when the view consumed the payload.
      */
-    public boolean handleCommitContent(f_2 inputContentInfoCompat, int flags, Bundle bundle) {
+    public boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int flags, Bundle bundle) {
         View view = (View)target;
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                inputContentInfoCompat.a.c();
+                inputContentInfoCompat.requestPermission();
             } catch (Exception exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", exception);
                 return false;
             }
-            InputContentInfo inputContentInfo = (InputContentInfo)inputContentInfoCompat.a.a();
+            InputContentInfo inputContentInfo = (InputContentInfo)inputContentInfoCompat.unwrap();
             // Copies the bundle so the caller's extras are never modified when the content info is
             // added.
             if (bundle == null) {
@@ -107,11 +108,11 @@ public final class MultiCallbackHandler implements e_2, g3.a_2.a_3, t8.a_2.a_3, 
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
         }
-        ClipData clipData = new ClipData(inputContentInfoCompat.a.getDescription(), new ClipData.Item(inputContentInfoCompat.a.b()));
-        j0.c_2.b_2 builder = Build.VERSION.SDK_INT >= 31 ? new j0.c_2.a_2(clipData, 2) : new j0.c_2.c_3(clipData, 2);
-        builder.d(inputContentInfoCompat.a.d());
+        ClipData clipData = new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri()));
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, ContentInfoCompat.SOURCE_INPUT_METHOD);
+        builder.setLinkUri(inputContentInfoCompat.getLinkUri());
         builder.setExtras(bundle);
-        return y_2.l(view, builder.c()) == null;
+        return ViewCompat.performReceiveContent(view, builder.build()) == null;
     }
 
     /**

@@ -6,8 +6,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.LiveDataScope;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -16,15 +18,13 @@ import com.google.android.material.button.MaterialButton;
 import app.cart.CartContentSubmitter;
 import app.cart.CartRefreshCoroutine;
 import app.cart.UiEventObserver;
-import app.cart.mapper.CoroutineLaunchUtils;
 import app.catalog.ProductClickListener;
 import app.catalog.filter.FilterValueAdapter;
 import app.catalog.filter.ShowAllAdapter;
 import app.chat.KeyboardAdapter;
 import app.chat.api.ChatSession;
 import app.checkout.delivery.AddressListAdapter;
-import app.checkout.deliverytypes.ShowDeliveryTypeAnalytics;
-import app.coroutine.Intrinsics;
+import app.checkout.deliverytypes.ShowDeliveryTypeAnalyticsKt;
 import app.dataevent.DataEventContext;
 import ru.torrodex.mobileapp.databinding.MiniChequeBinding;
 import app.filter.listener.FilterListener;
@@ -41,9 +41,11 @@ import app.refund.ReturnGoodsAdapter;
 import app.refund.ReturnGoodsBottomSheet;
 import app.refund.CartItem2;
 import gallery.SizeSelectionAdapter;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import ordershistory.OrderDetailsObserver;
-import text.StringUtils;
 import kotlin.Unit;
 
 import java.util.List;
@@ -203,8 +205,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 
     private static final void bindViewAttr$lambda$0(GoodsSetView goodsSetView, HorizontalCard data) {
-        int $changed = GoodsSetView.$stable;
-
         Intrinsics.checkNotNullParameter(goodsSetView, "this$0");
 
         Intrinsics.checkNotNullParameter(data, "$data");
@@ -236,21 +236,21 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 
     private static final void observeViewModel$lambda$8(CartFragment cartFragment, Cart cart) {
-        int $changed = CartFragment.$stable;
-
         Intrinsics.checkNotNullParameter(cartFragment, "this$0");
 
         Intrinsics.checkNotNullParameter(cart, "$cart");
 
         // The cart content is submitted before the view model is read. A null view model below
         // still leaves this launch running.
-        CoroutineLaunchUtils.launch$default(cartFragment, null, null, new CartContentSubmitter(cartFragment, cart, null), 3, null);
+        CartContentSubmitter contentSubmitter = new CartContentSubmitter(cartFragment, cart);
+
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(cartFragment), null, null, (Function2) (scope, continuation) -> contentSubmitter.invoke((Continuation) continuation), 3, null);
 
         CartViewModel viewModel = cartFragment.getViewModel();
 
         Objects.requireNonNull(viewModel);
 
-        LiveData data = j_2.a(null, 0L, new CartRefreshCoroutine(cart, viewModel, null), 3);
+        LiveData data = CoroutineLiveDataKt.liveData$default(null, 0L, new CartRefreshCoroutine(cart, viewModel, null), 3, null);
 
         UiEventObserver observer = new UiEventObserver(cart, cartFragment, 0);
 
@@ -262,8 +262,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 
     private static final void onBindViewHolder$lambda$2$lambda$0(AddressListAdapter listAdapter, UserAddress userAddress) {
-        int $changed = AddressListAdapter.AddressViewHolder.$stable;
-
         Intrinsics.checkNotNullParameter(listAdapter, "this$0");
 
         Intrinsics.checkNotNullParameter(userAddress, "$userAddress");
@@ -274,8 +272,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 
     private static final void observeAddresses$lambda$7$lambda$6(CheckoutDeliveryShortInfo shortInfo, DeliveryTypesFragment deliveryTypesFragment) {
-        int $changed = DeliveryTypesFragment.$stable;
-
         Intrinsics.checkNotNullParameter(shortInfo, "$deliveryTypes");
 
         Intrinsics.checkNotNullParameter(deliveryTypesFragment, "this$0");
@@ -285,7 +281,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         DeliveryTypeInfo courierDelivery = shortInfo.getCourierDelivery();
 
         if(courierDelivery != null) {
-            CoroutineLaunchUtils.launch$default(deliveryTypesFragment, null, null, new ShowDeliveryTypeAnalytics(deliveryTypesFragment, courierDelivery, null), 3, null);
+            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(deliveryTypesFragment), null, null, (Function2) (scope, continuation) -> ShowDeliveryTypeAnalyticsKt.showDeliveryTypeAnalytics(deliveryTypesFragment, courierDelivery, (Continuation) continuation), 3, null);
         }
 
         NavController navController = NavHostFragment.findNavController(deliveryTypesFragment);
@@ -306,8 +302,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 
     private static final void bind$lambda$2$lambda$0(AgeCategoryAdapter categoryAdapter, AgeGroup age) {
-        int postLayout = AgeCategoryAdapter.AgeViewHolder.$stable;
-
         Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
 
         Intrinsics.checkNotNullParameter(age, "$age");
@@ -348,8 +342,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 
     private static final void bind$lambda$1$lambda$0(HelpRegionAdapter helpRegionAdapter, HelpRegionItems item) {
-        int $changed = HelpRegionAdapter.HelpRegionViewHolder.$stable;
-
         Intrinsics.checkNotNullParameter(helpRegionAdapter, "this$0");
 
         Intrinsics.checkNotNullParameter(item, "$item");
@@ -360,8 +352,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 
     private static final void observeLiveData$lambda$3(HomeFragment homeFragment, CatalogModeHomeData catalogModeHomeData) {
-        int $changed = HomeFragment.$stable;
-
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
 
         Intrinsics.checkNotNullParameter(catalogModeHomeData, "$homeData");
@@ -376,14 +366,12 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 
     private static final void bind$lambda$2(Utp utp, UtpAdapter utpAdapter, View view) {
-        int $changed = UtpAdapter.UtpViewHolder.$stable;
-
         Intrinsics.checkNotNullParameter(utp, "$data");
 
         Intrinsics.checkNotNullParameter(utpAdapter, "this$0");
 
         // Only a URL that is neither null nor empty is forwarded; otherwise the click is ignored.
-        if(!StringUtils.isNullOrEmpty(utp.getUrl())) {
+        if(!(utp.getUrl() == null || utp.getUrl().isEmpty())) {
             UtpAdapter.UtpClickListener utpClickListener = utpAdapter.listener;
 
             Intrinsics.checkNotNullExpressionValue(view, "it");
@@ -396,8 +384,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 
     private static final void initViews$lambda$7$lambda$5(Product product, ProductDetailsFragment productDetailsFragment) {
-        int $changed = ProductDetailsFragment.zero;
-
         Intrinsics.checkNotNullParameter(product, "$product");
 
         Intrinsics.checkNotNullParameter(productDetailsFragment, "this$0");
@@ -430,7 +416,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 
         // The self-pickup coroutine is started before navigating, so it runs whether or not
         // navigation succeeds.
-        CoroutineLaunchUtils.launch$default(productDetailsFragment, null, null, new SelfPickupCoroutine(productDetailsFragment, product, null), 3, null);
+        SelfPickupCoroutine selfPickup = new SelfPickupCoroutine(productDetailsFragment, product);
+
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(productDetailsFragment), null, null, (Function2) (scope, continuation) -> selfPickup.invoke((Continuation) continuation), 3, null);
 
         NavController navController = NavHostFragment.findNavController(productDetailsFragment);
 
@@ -461,8 +449,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 
     private static final void setupViews$lambda$10$lambda$8(ProductDetailsFragment productDetailsFragment, Product.Size size) {
-        int $changed = ProductDetailsFragment.zero;
-
         Intrinsics.checkNotNullParameter(productDetailsFragment, "this$0");
 
         Intrinsics.checkNotNullParameter(size, "$size");
@@ -477,7 +463,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 
         Intrinsics.checkNotNullParameter(id, "articleId");
 
-        LiveData data = j_2.a(null, 0L, new AddArticleToCartJob(id, viewModel, null), 3);
+        AddArticleToCartJob addArticleToCartJob = new AddArticleToCartJob(id, viewModel);
+
+        LiveData data = CoroutineLiveDataKt.liveData$default(null, 0L, (Function2) (scope, continuation) -> addArticleToCartJob.invoke((LiveDataScope) scope, (Continuation) continuation), 3, null);
 
         // The fragment fills three of the context's roles.
         DataEventContext context = new DataEventContext<>(productDetailsFragment, productDetailsFragment, productDetailsFragment, data);
@@ -518,8 +506,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 
     private static final void bind$lambda$6$lambda$5(FilterValueAdapter valueAdapter, Filter.Value value, View view) {
-        int $changed = FilterValueAdapter.ValueViewHolder.$stable;
-
         Intrinsics.checkNotNullParameter(valueAdapter, "this$0");
 
         Intrinsics.checkNotNullParameter(value, "$filterValue");
@@ -528,15 +514,13 @@ public final class ClickDispatcher implements View.OnClickListener {
 
         Intrinsics.checkNotNullExpressionValue(view, "it");
 
-        filterListener.onValueSelected(view, valueAdapter.query, value.getValue());
+        filterListener.onFilterSelected(view, valueAdapter.query, value.getValue());
 
     }
 
 
 
     private static final void bindViewAttr$lambda$3$lambda$0(ShowAllAdapter showAllAdapter, String data) {
-        int $changed = ShowAllAdapter.ShowAllViewHolder.$stable;
-
         Intrinsics.checkNotNullParameter(showAllAdapter, "this$0");
 
         Intrinsics.checkNotNullParameter(data, "$data");
@@ -558,8 +542,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 
     private static final void onBindViewHolder$lambda$2(app.profile.HelpRegionAdapter helpRegionAdapter, HelpRegionItems helpRegionItems) {
-        int $changed = app.profile.HelpRegionAdapter.ItemViewHolder.$stable;
-
         Intrinsics.checkNotNullParameter(helpRegionAdapter, "this$0");
 
         Intrinsics.checkNotNullParameter(helpRegionItems, "$helpRegionItems");
@@ -572,8 +554,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 
     private static final void onBindViewHolder$lambda$4(KeyboardAdapter keyboardAdapter, ChatSession.ChatButtonItem buttonItem) {
-        int $changed = KeyboardAdapter.KeyboardViewHolder.$stable;
-
         Intrinsics.checkNotNullParameter(keyboardAdapter, "this$0");
 
         Intrinsics.checkNotNullParameter(buttonItem, "$button");
@@ -596,8 +576,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 
     private static final void initViews$lambda$7(OrderDetailsFragment orderDetailsFragment, Order order) {
-        int $changed = OrderDetailsFragment.$stable;
-
         Intrinsics.checkNotNullParameter(orderDetailsFragment, "this$0");
 
         Intrinsics.checkNotNullParameter(order, "$order");
@@ -611,8 +589,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 
     private static final void onBindViewHolder$lambda$2(ReturnGoodsAdapter returnGoodsAdapter, CartItem2 product) {
-        int $changed = ReturnGoodsAdapter.ProductViewHolder.$stable;
-
         Intrinsics.checkNotNullParameter(returnGoodsAdapter, "this$0");
 
         Intrinsics.checkNotNullParameter(product, "$product");
@@ -629,12 +605,12 @@ public final class ClickDispatcher implements View.OnClickListener {
 
         Intrinsics.checkNotNullParameter(reasons, "list");
 
-        bottomSheet.listType = "ReturnReason";
+        bottomSheet.mode = "ReturnReason";
 
         // Clearing before adding leaves the sheet with exactly the adapter's current reasons.
-        bottomSheet.items.clear();
+        bottomSheet.returnReasons.clear();
 
-        bottomSheet.items.addAll(reasons);
+        bottomSheet.returnReasons.addAll(reasons);
 
         DialogFragment dialog = returnGoodsAdapter.bottomSheet;
 
@@ -651,8 +627,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 
     private static final void bind$lambda$4(StoreList.StoreListData storeListData, ShopsMapFragment shopsMapFragment) {
-        int $changed = ShopsMapFragment.$stable;
-
         Intrinsics.checkNotNullParameter(storeListData, "$shop");
 
         Intrinsics.checkNotNullParameter(shopsMapFragment, "this$0");
@@ -669,8 +643,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 
     private static final void bind$lambda$3(ShopListAdapter shopListAdapter, StoreList.StoreListData storeListData) {
-        int $changed = ShopListAdapter.StoreViewHolder.$stable;
-
         Intrinsics.checkNotNullParameter(shopListAdapter, "this$0");
 
         Intrinsics.checkNotNullParameter(storeListData, "$shop");

@@ -149,7 +149,7 @@ class ProductListingSubfiltersDialogFragment: DialogFragment(), FilterListener
         })
     }
 
-    override fun onFilterRemoved(view: View?, filterCode: String, filterValue: String) {
+    override fun onFilterDeselected(view: View?, filterCode: String, filterValue: String) {
         Log.d("Filters", "Filter removed - filterCode: $filterCode - filterValue: $filterValue")
         viewModel.removeFilterValue(filterCode, filterValue)
     }
