@@ -9,7 +9,6 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.paging.flow.h2_2;
 import androidx.paging.PagingData;
 
 import callbacks.FragmentObserver;
@@ -26,7 +25,7 @@ import app.cart.DismissDialogListener;
 import app.cart.ProfileDismissListener;
 import app.fragments.DialogClickHandler;
 
-import app.cart.mapper.t0_2;
+import kotlin.ResultKt;
 
 import ru.torrodex.dataevent.core.DataEvent;
 import ru.torrodex.mobileapp.R;
@@ -117,12 +116,8 @@ public final class EventObserver implements Observer {
                 ProductListingFragment productListingFragment = (ProductListingFragment) this.onError;
                 Sort sort = (Sort) obj;
                 ((MaterialButton) productListingFragment.binding.sortButton).setText(sort.getTitle());
-                h2_2 receiver = productListingFragment.productAdapter.t.f.d;
-                // The adapter call is skipped when receiver is null, so a sort change before it
-                // exists only updates the button text.
-                if (receiver != null) {
-                    receiver.b();
-                }
+                // The listing is loaded again in the new order.
+                productListingFragment.productAdapter.refresh();
                 break;
             }
             case 3: {
@@ -137,7 +132,7 @@ public final class EventObserver implements Observer {
                     }
                     if (blank == 0) {
                         String text = str;
-                        // A failed navigation is caught and handed to t0_2.f, so a bad destination
+                        // A failed navigation is caught and handed to ResultKt.createFailure, so a bad destination
                         // or state does not crash the observer.
                         try {
                             NavController navController = NavHostFragment.findNavController(aboutFragment);
@@ -147,7 +142,7 @@ public final class EventObserver implements Observer {
                             bundle.putString("title", "");
                             navController.navigate(R.id.action_aboutFragment_to_simpleInformationDialog, bundle, (NavOptions) null);
                         } catch (Throwable th) {
-                            t0_2.f(th);
+                            ResultKt.createFailure(th);
                         }
                     }
                     // 8 is View.GONE. It is applied after any success, whether or not navigation
@@ -157,7 +152,7 @@ public final class EventObserver implements Observer {
                 if (DataEventStatus.isError(event)) {
                     // -1 is Snackbar.LENGTH_SHORT. The error shows a fixed message, not the
                     // exception text.
-                    Snackbar.make(aboutFragment.D1(), "Не удалось получить текст от сервера", -1).m();
+                    Snackbar.make(aboutFragment.requireView(), "Не удалось получить текст от сервера", -1).show();
                     aboutFragment.getContentView().setVisibility(8);
                 }
                 if (DataEventStatus.isLoading(event)) {

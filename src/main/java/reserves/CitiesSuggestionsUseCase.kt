@@ -1,7 +1,13 @@
 package reserves
 
+import kotlinx.coroutines.flow.Flow
+
 /**
- * The use case that moves the user's reserves to a newly chosen region; the common view model
- * only holds it.
+ * The use case that moves the user's reserves to a newly chosen region.
  */
-interface CitiesSuggestionsUseCase
+interface CitiesSuggestionsUseCase {
+    /**
+     * True when the backend moved the reserves (HTTP 201).
+     */
+    suspend fun changeRegionReserves(): Flow<Result<Boolean>>
+}

@@ -1,10 +1,10 @@
 package app.dataevent;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.paging.flow.h2_2;
 import androidx.paging.PagingData;
 
 import app.chat.api.ChatSession;
@@ -184,13 +184,8 @@ public final class DataEventObserver implements Observer {
                 Unit unit = (Unit) obj;
                 int i5 = ProductListingFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(productListingFragment, "this$0");
-                // The emitted Unit carries nothing. Each emission only triggers b(), and only when
-                // the hint is non-null.
-                h2_2 hint = productListingFragment.productAdapter.t.f.d;
-                if (hint != null) {
-                    hint.b();
-                    return;
-                }
+                // The emitted Unit carries nothing. Each emission reloads the listing.
+                productListingFragment.productAdapter.refresh();
                 return;
             case 4:
                 HelpFragment helpFragment = (HelpFragment) this.target;
@@ -274,7 +269,7 @@ public final class DataEventObserver implements Observer {
                 Intrinsics.checkNotNullParameter(reviewsFragment, "this$0");
                 // The reviews update is launched as an action rather than applied inside this
                 // callback.
-                c.a_2.d(reviewsFragment).i(new ReviewsPagingAction(reviewsFragment, pagingData2, null));
+                LifecycleOwnerKt.getLifecycleScope(reviewsFragment).launchWhenStarted(new ReviewsPagingAction(reviewsFragment, pagingData2, null));
                 return;
         }
     }

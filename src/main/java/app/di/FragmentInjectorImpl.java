@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 
 import app.components.FragmentComponents;
 import app.fragments.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import ru.torrodex.mobileapp.presentation.ui.base.DebugFragment;
 import ru.torrodex.mobileapp.presentation.ui.cart.CartFragment;
 import ru.torrodex.mobileapp.presentation.ui.catalog.AllSportsFragment;
@@ -98,11 +99,19 @@ public final class FragmentInjectorImpl extends FragmentInjector {
     }
 
     /**
+     * A fragment's view models come from the same factory, keys and builder as its activity's.
+     */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityComponent.getHiltInternalFactoryFactory();
+    }
+
+    /**
      * Any BaseFragment sent here gets only its serializer. Fields a subclass declares beyond that
      * stay unset unless a type-specific method below fills them.
      */
     @Override
-    public void injectInjectableDialog(@NonNull BaseFragment baseFragment) {
+    public void injectFragment(@NonNull BaseFragment baseFragment) {
         baseFragment.moshi = appComponent.moshiProvider.get();
     }
 
@@ -113,13 +122,13 @@ public final class FragmentInjectorImpl extends FragmentInjector {
      * held before.
      */
     @Override
-    public void injectHomeFragment(@NonNull HomeFragment homeFragment) {
+    public void inject(@NonNull HomeFragment homeFragment) {
         homeFragment.moshi = appComponent.moshiProvider.get();
         homeFragment.analytics = appComponent.firebaseAnalyticsModuleOtherProvider.get();
     }
 
     @Override
-    public void injectShopsMapFragment(@NonNull ShopsMapFragment shopsMapFragment) {
+    public void inject(@NonNull ShopsMapFragment shopsMapFragment) {
         shopsMapFragment.moshi = appComponent.moshiProvider.get();
         // Plain and encrypted preferences come from two separate providers into two separate
         // fields. The same pairing repeats in the shop filter and pickup map screens.
@@ -143,14 +152,14 @@ public final class FragmentInjectorImpl extends FragmentInjector {
     }
 
     @Override
-    public void injectProductDetailsFragment(@NonNull ProductDetailsFragment productDetailsFragment) {
+    public void injectProductDetails(@NonNull ProductDetailsFragment productDetailsFragment) {
         productDetailsFragment.moshi = appComponent.moshiProvider.get();
         productDetailsFragment.analytics = appComponent.firebaseAnalyticsModuleOtherProvider.get();
         productDetailsFragment.prefsHelper = appComponent.encryptedPreferencesProvider.get();
     }
 
     @Override
-    public void injectLoyaltyHistoryFragment(@NonNull LoyaltyHistoryFragment loyaltyHistoryFragment) {
+    public void injectFragment(@NonNull LoyaltyHistoryFragment loyaltyHistoryFragment) {
         loyaltyHistoryFragment.moshi = appComponent.moshiProvider.get();
     }
 
@@ -175,14 +184,14 @@ public final class FragmentInjectorImpl extends FragmentInjector {
     }
 
     @Override
-    public void injectShopFilterFragment(@NonNull ShopFilterFragment shopFilterFragment) {
+    public void inject(@NonNull ShopFilterFragment shopFilterFragment) {
         shopFilterFragment.moshi = appComponent.moshiProvider.get();
         shopFilterFragment.prefsHelper = appComponent.encryptedPreferencesProvider.get();
         shopFilterFragment.prefs = appComponent.sharedPreferencesProvider.get();
     }
 
     @Override
-    public void injectPaymentConfirmFragment(@NonNull PaymentConfirmFragment
+    public void inject(@NonNull PaymentConfirmFragment
             paymentConfirmFragment) {
         paymentConfirmFragment.moshi = appComponent.moshiProvider.get();
         paymentConfirmFragment.analytics = appComponent.firebaseAnalyticsModuleOtherProvider.get();
@@ -190,19 +199,19 @@ public final class FragmentInjectorImpl extends FragmentInjector {
     }
 
     @Override
-    public void injectUnitellerFragment(@NonNull UnitellerFragment
+    public void inject(@NonNull UnitellerFragment
             unitellerFragment) {
         unitellerFragment.moshi = appComponent.moshiProvider.get();
     }
 
     @Override
-    public void injectPaymentDeclineFragment(@NonNull PaymentDeclineFragment
+    public void inject(@NonNull PaymentDeclineFragment
             paymentDeclineFragment) {
         paymentDeclineFragment.moshi = appComponent.moshiProvider.get();
     }
 
     @Override
-    public void injectDeliveryMapFragment(@NonNull DeliveryMapFragment
+    public void inject(@NonNull DeliveryMapFragment
             deliveryMapFragment) {
         deliveryMapFragment.moshi = appComponent.moshiProvider.get();
         deliveryMapFragment.sharedPrefs = appComponent.sharedPreferencesProvider.get();
@@ -216,19 +225,19 @@ public final class FragmentInjectorImpl extends FragmentInjector {
     }
 
     @Override
-    public void injectReturnGoodsFragment(@NonNull ReturnGoodsFragment
+    public void inject(@NonNull ReturnGoodsFragment
             returnGoodsFragment) {
         returnGoodsFragment.moshi = appComponent.moshiProvider.get();
     }
 
     @Override
-    public void injectPickUpDetailFragment(@NonNull PickUpDetailFragment
+    public void injectDetailFragment(@NonNull PickUpDetailFragment
             pickUpDetailFragment) {
         pickUpDetailFragment.moshi = appComponent.moshiProvider.get();
     }
 
     @Override
-    public void injectCatalogFragment(@NonNull CatalogFragment
+    public void inject(@NonNull CatalogFragment
             catalogFragment) {
         catalogFragment.moshi = appComponent.moshiProvider.get();
     }
@@ -239,24 +248,24 @@ public final class FragmentInjectorImpl extends FragmentInjector {
      * automatically.
      */
     @Override
-    public void injectReturnRegisterDialogFragment(@NonNull ReturnRegisterDialogFragment
+    public void inject(@NonNull ReturnRegisterDialogFragment
             returnRegisterDialogFragment) {
         //no injections by now
     }
 
     @Override
-    public void injectChangePasswordDialogFragment(@NonNull ChangePasswordDialogFragment
+    public void apply(@NonNull ChangePasswordDialogFragment
             changePasswordDialogFragment) {
         //no injections by now
     }
 
     @Override
-    public void injectEndRegistrationDialogFragment(@NonNull EndRegistrationDialogFragment endRegistrationDialogFragment) {
+    public void apply(@NonNull EndRegistrationDialogFragment endRegistrationDialogFragment) {
         //no injections by now
     }
 
     @Override
-    public void injectProfileFragment(@NonNull ProfileFragment profileFragment) {
+    public void handleProfile(@NonNull ProfileFragment profileFragment) {
         profileFragment.moshi = appComponent.moshiProvider.get();
         // the shared preferences are obtained but not stored on the fragment
         appComponent.sharedPreferencesProvider.get();
@@ -264,23 +273,23 @@ public final class FragmentInjectorImpl extends FragmentInjector {
     }
 
     @Override
-    public void injectChangePhoneDialogFragment(@NonNull ChangePhoneDialogFragment changePhoneDialogFragment) {
+    public void apply(@NonNull ChangePhoneDialogFragment changePhoneDialogFragment) {
         //no injections by now
     }
 
     @Override
-    public void injectNotificationSettingsDialogFragment(@NonNull NotificationSettingsDialogFragment notificationSettingsDialogFragment) {
+    public void apply(@NonNull NotificationSettingsDialogFragment notificationSettingsDialogFragment) {
         notificationSettingsDialogFragment.moshi = appComponent.moshiProvider.get();
     }
 
     @Override
-    public void injectOrderDetailsFragment(@NonNull OrderDetailsFragment orderDetailsFragment) {
+    public void injectOrderDetails(@NonNull OrderDetailsFragment orderDetailsFragment) {
         orderDetailsFragment.moshi = appComponent.moshiProvider.get();
         orderDetailsFragment.analytics = appComponent.firebaseAnalyticsModuleOtherProvider.get();
     }
 
     @Override
-    public void injectProfileSettingsFragment(@NonNull ProfileSettingsFragment profileSettingsFragment) {
+    public void apply(@NonNull ProfileSettingsFragment profileSettingsFragment) {
         profileSettingsFragment.moshi = appComponent.moshiProvider.get();
     }
 
@@ -290,60 +299,60 @@ public final class FragmentInjectorImpl extends FragmentInjector {
     }
 
     @Override
-    public void injectLoginFragment(@NonNull LoginFragment loginFragment) {
+    public void handleLogin(@NonNull LoginFragment loginFragment) {
         loginFragment.moshi = appComponent.moshiProvider.get();
 
     }
 
     @Override
-    public void injectPickUpMapFragment(@NonNull PickUpMapFragment pickUpMapFragment) {
+    public void inject(@NonNull PickUpMapFragment pickUpMapFragment) {
         pickUpMapFragment.moshi = appComponent.moshiProvider.get();
         pickUpMapFragment.sharedPrefs = appComponent.sharedPreferencesProvider.get();
         pickUpMapFragment.prefsHelper= appComponent.encryptedPreferencesProvider.get();
     }
 
     @Override
-    public void injectDeliveryAddressAddFragment(@NonNull DeliveryAddressAddFragment deliveryAddressAddFragment) {
+    public void onAddressFragmentAttached(@NonNull DeliveryAddressAddFragment deliveryAddressAddFragment) {
         deliveryAddressAddFragment.moshi = appComponent.moshiProvider.get();
         deliveryAddressAddFragment.prefsHelper = appComponent.encryptedPreferencesProvider.get();
     }
 
     @Override
-    public void injectDeliveryAddressListFragment(@NonNull DeliveryAddressListFragment deliveryAddressListFragment) {
+    public void inject(@NonNull DeliveryAddressListFragment deliveryAddressListFragment) {
         deliveryAddressListFragment.moshi = appComponent.moshiProvider.get();
         deliveryAddressListFragment.prefsHelper = appComponent.encryptedPreferencesProvider.get();
     }
 
     @Override
-    public void injectOrdersFragment(@NonNull OrdersFragment ordersFragment) {
+    public void injectOrders(@NonNull OrdersFragment ordersFragment) {
         ordersFragment.moshi = appComponent.moshiProvider.get();
     }
 
     @Override
-    public void injectAllSportsFragment(@NonNull AllSportsFragment allSportsFragment) {
+    public void inject(@NonNull AllSportsFragment allSportsFragment) {
         allSportsFragment.moshi = appComponent.moshiProvider.get();
     }
 
     @Override
-    public void injectDeliveryTypesFragment(@NonNull DeliveryTypesFragment deliveryTypesFragment) {
+    public void inject(@NonNull DeliveryTypesFragment deliveryTypesFragment) {
         deliveryTypesFragment.moshi = appComponent.moshiProvider.get();
         deliveryTypesFragment.deliveryTypeAdapter = appComponent.encryptedPreferencesProvider.get();
         deliveryTypesFragment.goodsPreviewAdapter = appComponent.firebaseAnalyticsModuleOtherProvider.get();
     }
 
     @Override
-    public void injectCitySelectFragment(@NonNull CitySelectFragment citySelectFragment) {
+    public void inject(@NonNull CitySelectFragment citySelectFragment) {
         //no injections by now
     }
 
     @Override
-    public void injectPaymentSelectionFragment(@NonNull PaymentSelectionFragment paymentSelectionFragment) {
+    public void inject(@NonNull PaymentSelectionFragment paymentSelectionFragment) {
         paymentSelectionFragment.moshi = appComponent.moshiProvider.get();
         paymentSelectionFragment.analytics = appComponent.firebaseAnalyticsModuleOtherProvider.get();
     }
 
     @Override
-    public void injectFavoritesFragment(@NonNull FavoritesFragment favoritesFragment) {
+    public void inject(@NonNull FavoritesFragment favoritesFragment) {
         favoritesFragment.moshi = appComponent.moshiProvider.get();
     }
 
@@ -352,27 +361,27 @@ public final class FragmentInjectorImpl extends FragmentInjector {
      * injection also needs an assignment here.
      */
     @Override
-    public void injectCitySelectDialogFragment(@NonNull CitySelectDialogFragment citySelectDialogFragment) {
+    public void onCitySelected(@NonNull CitySelectDialogFragment citySelectDialogFragment) {
     }
 
     @Override
-    public void injectProductTechSpecsDialogFragment(@NonNull ProductTechSpecsDialogFragment productTechSpecsDialogFragment) {
+    public void injectProductTechSpecs(@NonNull ProductTechSpecsDialogFragment productTechSpecsDialogFragment) {
         //nothing by now
     }
 
     @Override
-    public void injectPickUpListFragment(@NonNull PickUpListFragment pickUpListFragment) {
+    public void attach(@NonNull PickUpListFragment pickUpListFragment) {
         pickUpListFragment.moshi = appComponent.moshiProvider.get();
     }
 
     @Override
-    public void injectPickUpFilterFragment(@NonNull PickUpFilterFragment pickUpFilterFragment) {
+    public void injectFilterFragment(@NonNull PickUpFilterFragment pickUpFilterFragment) {
         pickUpFilterFragment.moshi = appComponent.moshiProvider.get();
         pickUpFilterFragment.prefsHelper = appComponent.encryptedPreferencesProvider.get();
     }
 
     @Override
-    public void injectReviewsFragment(@NonNull ReviewsFragment reviewsFragment) {
+    public void inject(@NonNull ReviewsFragment reviewsFragment) {
         reviewsFragment.moshi = appComponent.moshiProvider.get();
     }
 
@@ -396,24 +405,24 @@ public final class FragmentInjectorImpl extends FragmentInjector {
     }
 
     @Override
-    public void injectReviewsWriteFragment(@NonNull ReviewsWriteFragment
+    public void inject(@NonNull ReviewsWriteFragment
                                                    reviewsWriteFragment) {
         reviewsWriteFragment.moshi = appComponent.moshiProvider.get();
     }
 
     @Override
-    public void injectProductCompositionDialogFragment(@NonNull ProductCompositionDialogFragment productCompositionDialogFragment) {
+    public void injectProductComposition(@NonNull ProductCompositionDialogFragment productCompositionDialogFragment) {
         //nothing by now
     }
 
     @Override
-    public void injectProductLogisticInfoFragment(@NonNull ProductLogisticInfoFragment productLogisticInfoFragment) {
+    public void injectFragment(@NonNull ProductLogisticInfoFragment productLogisticInfoFragment) {
         productLogisticInfoFragment.moshi = appComponent.moshiProvider.get();
         productLogisticInfoFragment.sharedPrefs = appComponent.sharedPreferencesProvider.get();
     }
 
     @Override
-    public void injectLoyaltyPromoFragment(@NonNull LoyaltyPromoFragment loyaltyPromoFragment) {
+    public void injectFragment(@NonNull LoyaltyPromoFragment loyaltyPromoFragment) {
         // nothing by now
     }
 
@@ -423,7 +432,7 @@ public final class FragmentInjectorImpl extends FragmentInjector {
     }
 
     @Override
-    public void injectOrderTrackingDialogFragment(@NonNull final OrderTrackingDialogFragment orderTrackingDialogFragment) {
+    public void injectOrderTracking(@NonNull final OrderTrackingDialogFragment orderTrackingDialogFragment) {
         // nothing by now
     }
 

@@ -1,13 +1,105 @@
 package app.di;
 
+import android.content.SharedPreferences;
+
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import api.ContentApi;
+import api.SearchMenuApi;
+import api.ShopService;
+import checkout.prefs.RecipientPreferences;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
 
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
+import app.catalog.usecase.GetAccessoriesForProductUseCaseImpl;
+import app.catalog.usecase.GetAllSportsMenuUseCaseImpl;
+import app.catalog.usecase.GetProductSizesUseCaseImpl;
+import app.catalog.usecase.GetProductUseCaseImpl;
+import app.catalog.usecase.GetViewedProductsUseCaseImpl;
+import app.catalog.usecase.MarkProductAsViewedUseCaseImpl;
+import app.catalog.usecase.OfferDeliveryInfoUseCaseImpl;
+import app.catalog.usecase.ReturnShipmentToCartUseCaseImpl;
+import app.geo.CitiesSuggestionsUseCaseImpl;
+import app.geo.CitiesUseCaseImpl;
+import app.geo.GeoByIpUseCaseImpl;
+import app.geo.GeoByPostalCodeUseCaseImpl;
+import app.repository.AddressRepositoryImpl;
+import app.repository.AuthRepositoryImpl;
+import app.repository.CartRepositoryImpl;
+import app.repository.CollectionRepositoryImpl;
+import app.repository.DeliveryRepositoryImpl;
+import app.repository.FavoritesRepositoryImpl;
+import app.repository.GeoRepositoryImpl;
+import app.repository.LoyaltyRepositoryImpl;
+import app.repository.MenuRepositoryImpl;
+import app.repository.ProductRepositoryImpl;
+import app.repository.ReservesRepositoryImpl;
+import app.repository.ReviewsRepositoryImpl;
+import app.repository.SearchRepositoryImpl;
+import app.repository.UserRepositoryImpl;
+import app.repository.ViewedRepositoryImpl;
+import app.reviews.GetMostUsefulReviewsForProductUseCaseImpl;
+import app.reviews.GetReviewsListingUseCaseImpl;
+import app.user.remote.GetCurrentUserUseCaseImpl;
+import app.user.remote.SendCodeFromSmsUseCaseImpl;
+import app.user.remote.SendSmsUseCaseImpl;
+import cart.usecases.AddFavoriteUseCaseImpl;
+import cart.usecases.AddToCartUseCaseImpl;
+import cart.usecases.AddUserToFavoritesUseCaseImpl;
+import cart.usecases.ChangeItemQuantityInCartUseCaseImpl;
+import cart.usecases.GetFavoriteUseCaseImpl;
+import cart.usecases.GetMiniCartUseCaseImpl;
+import cart.usecases.RemoveFavoriteUseCaseImpl;
+import loyalty.GetLoyaltyInformationUseCaseImpl;
+import loyalty.GetUserBonusesUseCaseImpl;
+import loyalty.LoyaltyHistoryFetcherImpl;
+import reserves.ChangeRegionReservesUseCaseImpl;
+import ru.torrodex.mobileapp.domain.usecases.catalog.GetSimilarProductsUseCaseImpl;
+import ru.torrodex.mobileapp.domain.usecases.catalog.GetSizeGridsForProductUseCaseImpl;
+import ru.torrodex.mobileapp.presentation.ui.CommonViewModel;
+import ru.torrodex.mobileapp.presentation.ui.ProfileViewModel;
+import ru.torrodex.mobileapp.presentation.ui.catalog.AllSportsViewModel;
+import ru.torrodex.mobileapp.presentation.ui.checkout.OrderingViewModel;
+import ru.torrodex.mobileapp.presentation.ui.favorites.FavoritesViewModel;
+import ru.torrodex.mobileapp.presentation.ui.pdp.ProductDetailsViewModel;
+import ru.torrodex.mobileapp.presentation.ui.profile.loyalty.LoyaltyHistoryViewModel;
+import ru.torrodex.mobileapp.presentation.ui.profile.loyalty.LoyaltyPromoViewModel;
+import ru.torrodex.mobileapp.presentation.ui.profile.settings.ChangePhoneViewModel;
+import ru.torrodex.mobileapp.presentation.ui.reviews.ReviewsViewModel;
+import ru.torrodex.mobileapp.presentation.ui.search.SearchViewModel;
 
 /**
  * Both parent components are kept, and stateHandle stays null until assigned after construction.
+ * Hilt's view-model factory asks this component for the provider of the requested view model by
+ * class name; each view model is built with its use cases and repositories over the app
+ * component's singletons (backend services, preferences).
  */
-public final class ViewModelComponentImpl implements ViewModelComponent {
+public final class ViewModelComponentImpl
+    implements ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+
+  /** Class names of the view models this component provides; the rest use the default factory. */
+  public static final Set<String> VIEW_MODEL_KEYS = Collections.unmodifiableSet(new java.util.LinkedHashSet<>(java.util.Arrays.asList(
+      CommonViewModel.class.getName(),
+      ProfileViewModel.class.getName(),
+      AllSportsViewModel.class.getName(),
+      ChangePhoneViewModel.class.getName(),
+      FavoritesViewModel.class.getName(),
+      LoyaltyHistoryViewModel.class.getName(),
+      LoyaltyPromoViewModel.class.getName(),
+      OrderingViewModel.class.getName(),
+      ProductDetailsViewModel.class.getName(),
+      ReviewsViewModel.class.getName(),
+      SearchViewModel.class.getName())));
 
   public final SubcomponentParent activityComponent;
   public final AppComponent appComponent;
@@ -16,6 +108,139 @@ public final class ViewModelComponentImpl implements ViewModelComponent {
   public ViewModelComponentImpl(AppComponent appComponent, SubcomponentParent activityComponent, XmlUtils viewModelC) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
+  }
+
+  private ShopService shopService() {
+    return appComponent.shopRepository.get();
+  }
+
+  private SharedPreferences prefs() {
+    return appComponent.sharedPreferencesProvider.get();
+  }
+
+  private ContentApi contentApi() {
+    return appComponent.provideFirebaseRepository.get();
+  }
+
+  private SearchMenuApi searchMenuApi() {
+    return appComponent.provideHomeRepository.get();
+  }
+
+  private RecipientPreferences prefsHelper() {
+    return appComponent.encryptedPreferencesProvider.get();
+  }
+
+  private CartRepositoryImpl cartRepository() {
+    return new CartRepositoryImpl(shopService(), prefs());
+  }
+
+  private GeoRepositoryImpl geoRepository() {
+    return new GeoRepositoryImpl(shopService(), prefs());
+  }
+
+  private ProductRepositoryImpl productRepository() {
+    return new ProductRepositoryImpl(shopService(), prefs());
+  }
+
+  private CollectionRepositoryImpl collectionRepository() {
+    return new CollectionRepositoryImpl(shopService(), prefs());
+  }
+
+  private ViewedRepositoryImpl viewedRepository() {
+    return new ViewedRepositoryImpl(shopService(), prefs());
+  }
+
+  private LoyaltyRepositoryImpl loyaltyRepository() {
+    return new LoyaltyRepositoryImpl(shopService(), contentApi(), prefs());
+  }
+
+  private ReviewsRepositoryImpl reviewsRepository() {
+    return new ReviewsRepositoryImpl(shopService(), prefs());
+  }
+
+  private UserRepositoryImpl userRepository() {
+    return new UserRepositoryImpl(shopService(), contentApi(), prefs(), prefsHelper());
+  }
+
+  private CommonViewModel commonViewModel() {
+    GeoRepositoryImpl geoRepository = geoRepository();
+    FavoritesRepositoryImpl favoritesRepository = new FavoritesRepositoryImpl();
+    return new CommonViewModel(
+        new GetMiniCartUseCaseImpl(cartRepository()),
+        new ChangeRegionReservesUseCaseImpl(new ReservesRepositoryImpl(shopService(), prefs())),
+        new GeoByIpUseCaseImpl(geoRepository),
+        new GeoByPostalCodeUseCaseImpl(geoRepository),
+        new CitiesUseCaseImpl(geoRepository),
+        new CitiesSuggestionsUseCaseImpl(geoRepository),
+        new AddUserToFavoritesUseCaseImpl(favoritesRepository),
+        new AddFavoriteUseCaseImpl(favoritesRepository),
+        new RemoveFavoriteUseCaseImpl(favoritesRepository),
+        new GetFavoriteUseCaseImpl(favoritesRepository),
+        new GetCurrentUserUseCaseImpl(userRepository()),
+        prefs());
+  }
+
+  private ProfileViewModel profileViewModel() {
+    return new ProfileViewModel(
+        new AuthRepositoryImpl(shopService(), prefs()),
+        new GetUserBonusesUseCaseImpl(loyaltyRepository()),
+        new GetCurrentUserUseCaseImpl(userRepository()),
+        prefs());
+  }
+
+  private ProductDetailsViewModel productDetailsViewModel() {
+    CartRepositoryImpl cartRepository = cartRepository();
+    ProductRepositoryImpl productRepository = productRepository();
+    CollectionRepositoryImpl collectionRepository = collectionRepository();
+    ViewedRepositoryImpl viewedRepository = viewedRepository();
+    return new ProductDetailsViewModel(
+        stateHandle,
+        new AddToCartUseCaseImpl(cartRepository),
+        new GetProductUseCaseImpl(productRepository),
+        new GetProductSizesUseCaseImpl(productRepository),
+        new GetSimilarProductsUseCaseImpl(collectionRepository),
+        new GetAccessoriesForProductUseCaseImpl(collectionRepository),
+        new GetViewedProductsUseCaseImpl(viewedRepository),
+        new ChangeItemQuantityInCartUseCaseImpl(cartRepository),
+        new OfferDeliveryInfoUseCaseImpl(new DeliveryRepositoryImpl(shopService(), prefs())),
+        new GetMostUsefulReviewsForProductUseCaseImpl(reviewsRepository()),
+        new MarkProductAsViewedUseCaseImpl(viewedRepository),
+        new GetSizeGridsForProductUseCaseImpl(productRepository),
+        new GetMiniCartUseCaseImpl(cartRepository));
+  }
+
+  @Override
+  public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+    Map<String, Provider<ViewModel>> map = new LinkedHashMap<>();
+    map.put(CommonViewModel.class.getName(), this::commonViewModel);
+    map.put(ProfileViewModel.class.getName(), this::profileViewModel);
+    map.put(AllSportsViewModel.class.getName(),
+        () -> new AllSportsViewModel(new GetAllSportsMenuUseCaseImpl(new MenuRepositoryImpl(searchMenuApi()))));
+    map.put(ChangePhoneViewModel.class.getName(), () -> {
+      UserRepositoryImpl userRepository = userRepository();
+      return new ChangePhoneViewModel(
+          new SendSmsUseCaseImpl(userRepository), new SendCodeFromSmsUseCaseImpl(userRepository));
+    });
+    map.put(FavoritesViewModel.class.getName(),
+        () -> new FavoritesViewModel(stateHandle, new GetProductUseCaseImpl(productRepository())));
+    map.put(LoyaltyHistoryViewModel.class.getName(), () -> {
+      LoyaltyRepositoryImpl loyaltyRepository = loyaltyRepository();
+      return new LoyaltyHistoryViewModel(
+          new GetUserBonusesUseCaseImpl(loyaltyRepository), new LoyaltyHistoryFetcherImpl(loyaltyRepository));
+    });
+    map.put(LoyaltyPromoViewModel.class.getName(),
+        () -> new LoyaltyPromoViewModel(new GetLoyaltyInformationUseCaseImpl(loyaltyRepository())));
+    map.put(OrderingViewModel.class.getName(),
+        () -> new OrderingViewModel(
+            new DeliveryRepositoryImpl(shopService(), prefs()),
+            new AddressRepositoryImpl(shopService(), prefs()),
+            new ReturnShipmentToCartUseCaseImpl(cartRepository())));
+    map.put(ProductDetailsViewModel.class.getName(), this::productDetailsViewModel);
+    map.put(ReviewsViewModel.class.getName(),
+        () -> new ReviewsViewModel(new GetReviewsListingUseCaseImpl(reviewsRepository()), stateHandle));
+    map.put(SearchViewModel.class.getName(),
+        () -> new SearchViewModel(stateHandle, new SearchRepositoryImpl(searchMenuApi())));
+    return Collections.unmodifiableMap(map);
   }
 
 }

@@ -10,8 +10,7 @@ import app.checkout.delivery.MapErrorCollector
 import app.checkout.delivery.MapFailureCollector
 import app.checkout.delivery.MapSuggestionCollector
 import app.flow.ResultObserver
-import app.observers.EventObserver
-import app.observers.GetCitiesContinuation
+import observers.EventObserver
 import app.profile.ProfileObserver
 import app.profile.settings.ChangeSettingAction
 import app.profile.settings.PasswordChangeJob
@@ -59,9 +58,9 @@ class FragmentClickListener(
      */
     override fun onClick(v: View?) {
         when (action) {
-            0 -> (target as WebViewerFragment).findNavController().l()
+            0 -> (target as WebViewerFragment).findNavController().navigateUp()
             1 -> (target as CartFragment).findNavController().navigate(R.id.action_global_loginFragment, Bundle(), null)
-            2 -> (target as CatalogFragment).findNavController().l()
+            2 -> (target as CatalogFragment).findNavController().navigateUp()
             3 -> (target as DeliveryAddressAddFragment).findNavController().navigate(R.id.action_address_add_to_address_map, Bundle(), null)
             4 -> (target as DeliveryAddressListFragment).findNavController().navigate(R.id.action_address_list_to_address_add, Bundle(), null)
             5 -> {
@@ -89,29 +88,29 @@ class FragmentClickListener(
             }
             6 -> (target as PaymentConfirmFragment).findNavController().navigate(R.id.action_global_homeFragment, Bundle(), null)
             7 -> (target as UnitellerFragment).findNavController().navigate(R.id.action_unitellerFragment_to_cartFragment, Bundle(), null)
-            8 -> (target as PickUpFilterFragment).findNavController().l()
-            9 -> (target as PickUpListFragment).findNavController().l()
-            10 -> (target as PickUpMapFragment).findNavController().l()
+            8 -> (target as PickUpFilterFragment).findNavController().navigateUp()
+            9 -> (target as PickUpListFragment).findNavController().navigateUp()
+            10 -> (target as PickUpMapFragment).findNavController().navigateUp()
             11 -> {
                 val viewModel = (target as CitySelectDialogFragment).viewModel
                 // Launching in viewModelScope ties the city load to the view model's lifetime, not
                 // to the dialog's view.
-                viewModel.viewModelScope.launch(block = GetCitiesContinuation(viewModel, null))
+                viewModel.viewModelScope.launch { viewModel.getCitiesForLoading() }
             }
-            12 -> (target as ProductTechSpecsDialogFragment).findNavController().m()
-            13 -> (target as ZoomGalleryFragment).findNavController().l()
-            14 -> (target as ProductLogisticInfoFragment).findNavController().l()
-            15 -> (target as ProductListingFiltersDialogFragment).findNavController().m()
+            12 -> (target as ProductTechSpecsDialogFragment).findNavController().popBackStack()
+            13 -> (target as ZoomGalleryFragment).findNavController().navigateUp()
+            14 -> (target as ProductLogisticInfoFragment).findNavController().navigateUp()
+            15 -> (target as ProductListingFiltersDialogFragment).findNavController().popBackStack()
             16 -> {
                 val fragment = target as ProductListingFragment
                 ProductListingSortingBottomSheetDialogFragment(fragment.viewModel).show(
-                    fragment.O0(),
+                    fragment.parentFragmentManager,
                     "ProductListingSortingBottomSheetDialogFragment"
                 )
             }
-            17 -> (target as ProductListingSubfiltersDialogFragment).findNavController().l()
-            18 -> (target as LoyaltyHistoryFragment).findNavController().l()
-            19 -> (target as OrdersFragment).findNavController().l()
+            17 -> (target as ProductListingSubfiltersDialogFragment).findNavController().navigateUp()
+            18 -> (target as LoyaltyHistoryFragment).findNavController().navigateUp()
+            19 -> (target as OrdersFragment).findNavController().navigateUp()
             20 -> {
                 val holder = target as ReturnGoodsAdapter.FooterViewHolder
                 // Checks run in a fixed order. First at least one item must have a positive

@@ -30,7 +30,7 @@ class AddUserToFirestoreCallContinuation(
                 if (viewModel.cardId != null) {
                     // The permanent observer makes the builder block run
                     liveData<Unit> {
-                        FavoritesLoadCoroutine(viewModel).invoke()
+                        viewModel.FavoritesLoadCoroutine()
                     }.observeForever { }
                 }
             }

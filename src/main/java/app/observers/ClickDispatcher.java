@@ -24,7 +24,9 @@ import java.util.Objects;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.cart.mapper.CoroutineLaunchUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import app.checkout.delivery.AddressListAdapter;
 import app.checkout.payments.OnlinePaymentRequester;
 import ru.torrodex.mobileapp.databinding.ZoomGalleryBinding;
@@ -135,7 +137,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(allSportsFragment, "this$0");
                 NavController navController = NavHostFragment.findNavController(allSportsFragment);
                 Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
-                navController.m();
+                navController.popBackStack();
                 return;
 
             case 4:
@@ -145,7 +147,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                 NavController navController2 = NavHostFragment.findNavController(categoryNavigatorFragment);
                 Intrinsics.checkNotNullExpressionValue(navController2, "NavHostFragment.findNavController(this)");
-                navController2.l();
+                navController2.navigateUp();
                 return;
 
             case 5:
@@ -204,7 +206,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(deliveryMapFragment, "this$0");
                 NavController navController4 = NavHostFragment.findNavController(deliveryMapFragment);
                 Intrinsics.checkNotNullExpressionValue(navController4, "NavHostFragment.findNavController(this)");
-                navController4.l();
+                navController4.navigateUp();
                 return;
             case 7:
                 PaymentDeclineFragment paymentDeclineFragment = (PaymentDeclineFragment) this.target;
@@ -251,8 +253,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                             OnlinePaymentRequestParams onlinePaymentRequestParams = new OnlinePaymentRequestParams(onlinePaymentId, giftCards2);
                             // LOADING is posted before the coroutine starts, so observers see it
                             // before any result the request posts.
-                            map.mutableOnlinePayment.l(new DataEvent<>(DataEvent.Status.LOADING, null, null));
-                            CoroutineLaunchUtils.launch(ViewModelKt.getViewModelScope(map), ve.l0_2.b, null, new OnlinePaymentRequester(map, orderId, onlinePaymentRequestParams, null), 2, null);
+                            map.mutableOnlinePayment.setValue(new DataEvent<>(DataEvent.Status.LOADING, null, null));
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(map), Dispatchers.getIO(), CoroutineStart.DEFAULT, new OnlinePaymentRequester(map, orderId, onlinePaymentRequestParams, null));
                         }
                     } else {
                         String onlinePaymentId2 = paymentItem2.getOnlinePaymentId();
@@ -275,7 +277,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(pickUpDetailFragment, "this$0");
                 NavController navController6 = NavHostFragment.findNavController(pickUpDetailFragment);
                 Intrinsics.checkNotNullExpressionValue(navController6, "NavHostFragment.findNavController(this)");
-                navController6.l();
+                navController6.navigateUp();
                 return;
             case 10:
                 PickUpFilterFragment pickUpFilterFragment = (PickUpFilterFragment) this.target;
@@ -306,7 +308,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 NavController navController8 = NavHostFragment.findNavController(pickUpFilterFragment);
                 Intrinsics.checkNotNullExpressionValue(navController8, "NavHostFragment.findNavController(this)");
-                navController8.l();
+                navController8.navigateUp();
                 return;
             case 11:
                 PickUpMapFragment pickUpMapFragment = (PickUpMapFragment) this.target;
@@ -338,14 +340,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(splitOrderFragment, "this$0");
                 NavController navController10 = NavHostFragment.findNavController(splitOrderFragment);
                 Intrinsics.checkNotNullExpressionValue(navController10, "NavHostFragment.findNavController(this)");
-                navController10.l();
+                navController10.navigateUp();
                 return;
 
             case 13:
                 BottomSheetFragment bottomSheetFragment = (BottomSheetFragment) this.target;
                 switchValue = BottomSheetFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(bottomSheetFragment, "this$0");
-                bottomSheetFragment.Q1();
+                bottomSheetFragment.dismiss();
                 return;
 
             case 14:
@@ -362,7 +364,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(sizeGridsDialogFragment, "this$0");
                 NavController navController12 = NavHostFragment.findNavController(sizeGridsDialogFragment);
                 Intrinsics.checkNotNullExpressionValue(navController12, "NavHostFragment.findNavController(this)");
-                navController12.l();
+                navController12.navigateUp();
                 return;
 
             case 16:
@@ -398,7 +400,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(chatFragment, "this$0");
                 NavController navController13 = NavHostFragment.findNavController(chatFragment);
                 Intrinsics.checkNotNullExpressionValue(navController13, "NavHostFragment.findNavController(this)");
-                navController13.l();
+                navController13.navigateUp();
                 return;
             case 20:
                 ReturnGoodsFragment returnGoodsFragment = (ReturnGoodsFragment) this.target;
@@ -406,7 +408,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(returnGoodsFragment, "this$0");
                 NavController navController14 = NavHostFragment.findNavController(returnGoodsFragment);
                 Intrinsics.checkNotNullExpressionValue(navController14, "NavHostFragment.findNavController(this)");
-                navController14.l();
+                navController14.navigateUp();
                 return;
 
             case 21:
@@ -435,7 +437,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(returnRegisterDialogFragment, "this$0");
                 NavController navController15 = NavHostFragment.findNavController(returnRegisterDialogFragment);
                 Intrinsics.checkNotNullExpressionValue(navController15, "NavHostFragment.findNavController(this)");
-                navController15.l();
+                navController15.navigateUp();
                 return;
             case 23:
                 EndRegistrationDialogFragment endRegistrationDialogFragment = (EndRegistrationDialogFragment) this.target;
@@ -512,7 +514,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BottomSheetBehavior<FrameLayout> bottomSheetBehavior = shopsMapFragment.bottomSheetBehavior;
                 // With no bottom sheet behavior, the click does nothing.
                 if (bottomSheetBehavior != null) {
-                    bottomSheetBehavior.F(5);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 }
                 return;
         }

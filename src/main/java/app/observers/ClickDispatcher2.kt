@@ -49,7 +49,8 @@ import ru.torrodex.mobileapp.presentation.ui.shop.ShopsMapFragment
 import ru.webim.android.sdk.impl.backend.c0_2
 import ru.webim.android.sdk.impl.backend.e0_2
 import ru.webim.android.sdk.impl.backend.j0_2
-import sheets.BottomSheetFragment
+import dialogs.BottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
  * One click listener shared by many screens. The type selects the branch, and target must be the
@@ -66,15 +67,15 @@ class ClickDispatcher2(val target: Any, val type: Int) : View.OnClickListener {
         }
             1 -> {
                 target as PlaceholderFragment
-                target.findNavController().l()
+                target.findNavController().navigateUp()
             }
             2 -> {
                 target as DeliveryAddressAddFragment
-                target.findNavController().l()
+                target.findNavController().navigateUp()
             }
             3 -> {
                 target as DeliveryAddressListFragment
-                target.findNavController().l()
+                target.findNavController().navigateUp()
             }
             4 -> {
                 target as DeliveryTypesFragment
@@ -116,19 +117,19 @@ class ClickDispatcher2(val target: Any, val type: Int) : View.OnClickListener {
             }
             8 -> {
                 target as CitySelectDialogFragment
-                target.findNavController().m()
+                target.findNavController().popBackStack()
             }
             9 -> {
                 target as SimpleInformationDialogFragment
-                target.findNavController().l()
+                target.findNavController().navigateUp()
             }
             10 -> {
                 target as BottomSheetFragment
-                target.Q1()
+                target.dismiss()
             }
             11 -> {
                 target as FavoritesFragment
-                target.findNavController().l()
+                target.findNavController().navigateUp()
             }
             12 -> {
                 target as HomeFragment
@@ -136,7 +137,7 @@ class ClickDispatcher2(val target: Any, val type: Int) : View.OnClickListener {
             }
             13 -> {
                 target as ProductCompositionDialogFragment
-                target.findNavController().m()
+                target.findNavController().popBackStack()
             }
             14 -> {
                 target as ZoomGalleryFragment
@@ -149,7 +150,7 @@ class ClickDispatcher2(val target: Any, val type: Int) : View.OnClickListener {
             }
             15 -> {
                 target as HelpFragment
-                target.findNavController().l()
+                target.findNavController().navigateUp()
             }
             16 -> {
                 target as ChatFragment
@@ -226,23 +227,23 @@ class ClickDispatcher2(val target: Any, val type: Int) : View.OnClickListener {
             }
             17 -> {
                 target as LoyaltyPromoFragment
-                target.findNavController().l()
+                target.findNavController().navigateUp()
             }
             18 -> {
                 target as OrderDetailsFragment
-                target.findNavController().l()
+                target.findNavController().navigateUp()
             }
             19 -> {
                 target as OrderTrackingDialogFragment
-                target.findNavController().l()
+                target.findNavController().navigateUp()
             }
             20 -> {
                 target as ChangePasswordDialogFragment
-                target.findNavController().l()
+                target.findNavController().navigateUp()
             }
             21 -> {
                 target as ChangePhoneDialogFragment
-                target.findNavController().l()
+                target.findNavController().navigateUp()
             }
             22 -> {
                 target as EndRegistrationDialogFragment
@@ -257,7 +258,7 @@ class ClickDispatcher2(val target: Any, val type: Int) : View.OnClickListener {
             }
             24 -> {
                 target as ReviewsFragment
-                target.findNavController().l()
+                target.findNavController().navigateUp()
             }
             25 -> {
                 target as ReviewsWriteFragment
@@ -276,15 +277,15 @@ class ClickDispatcher2(val target: Any, val type: Int) : View.OnClickListener {
             }
             27 -> {
                 target as CitySelectFragment
-                target.findNavController().m()
+                target.findNavController().popBackStack()
             }
             28 -> {
                 target as ShopFilterFragment
-                target.findNavController().l()
+                target.findNavController().navigateUp()
             }
             else -> {
                 target as ShopsMapFragment
-                target.bottomSheetBehavior?.F(5)
+                target.bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
             }
         }
     }

@@ -16,7 +16,7 @@ class CurrentUserReturnContinuation(private val viewModel: ProfileViewModel) {
     ) {
         liveData.emit(DataEvent(DataEvent.Status.LOADING, null, null))
 
-        val userInfoFlow = viewModel.userRemote.fetchUser()
+        val userInfoFlow = viewModel.getCurrentUserUseCase.fetchUser()
 
         // Suspends until the flow completes, so emitSource runs only afterwards.
         userInfoFlow.collect(UserEventCollector(viewModel))
@@ -35,7 +35,7 @@ class CurrentUserReturnContinuation(private val viewModel: ProfileViewModel) {
          * Setting value needs the main thread.
          */
         override suspend fun emit(value: Result<User>) {
-            viewModel.userLiveData.value = value.toDataEvent()
+            viewModel._user.value = value.toDataEvent()
         }
     }
 }

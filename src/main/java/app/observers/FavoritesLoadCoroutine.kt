@@ -6,13 +6,13 @@ import ru.torrodex.mobileapp.presentation.ui.CommonViewModel
 suspend fun CommonViewModel.FavoritesLoadCoroutine() {
     // Without a card id nothing is loaded, and favorites keep their current value.
     val names = this.cardId ?: return
-    this.nameListLoader.load(names).collect(FavoritesCollector(this))
+    this.getFavoriteUseCase.fetchNames(names).collect(FavoritesCollector(this))
 }
 
 class FavoritesCollector(private val model: CommonViewModel) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         val it = value as List<Any?>
         model.favorites = it
-        model.favoritesLiveData.l(it)
+        model.favoritesLiveData.value = it
     }
 }

@@ -2,6 +2,7 @@ package app.observers
 
 import kotlinx.coroutines.flow.FlowCollector
 import ru.torrodex.dataevent.core.DataEvent
+import ru.torrodex.mobileapp.domain.models.geo.City
 import ru.torrodex.mobileapp.presentation.ui.CommonViewModel
 
 class FindCityContinuation(
@@ -16,10 +17,10 @@ class FindCityContinuation(
     }
 
     private class FindCityCollector(private val viewModel: CommonViewModel) :
-        FlowCollector<DataEvent<*>> {
-        override suspend fun emit(value: DataEvent<*>) {
+        FlowCollector<DataEvent<List<City>>> {
+        override suspend fun emit(value: DataEvent<List<City>>) {
             // Setting value requires the main thread; each event replaces the previous one.
-            viewModel.foundCitiesLiveData.value = value
+            viewModel.regionLiveData.value = value
         }
     }
 }

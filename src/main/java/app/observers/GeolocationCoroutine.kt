@@ -6,7 +6,7 @@ import ru.torrodex.mobileapp.domain.models.geo.Geolocation
 import ru.torrodex.mobileapp.presentation.ui.CommonViewModel
 
 suspend fun CommonViewModel.GeolocationCoroutine() {
-    this.geolocationProvider.load().collect(GeolocationEventCollector(this))
+    this.getGeoByIpUseCase.loadGeolocation().collect(GeolocationEventCollector(this))
 }
 
 class GeolocationEventCollector(private val model: CommonViewModel) : FlowCollector<Any?> {
@@ -15,7 +15,7 @@ class GeolocationEventCollector(private val model: CommonViewModel) : FlowCollec
         val event = value as DataEvent<Geolocation>
 
         // Every event, including loading and error ones, is passed on unchanged.
-        model.geolocationEvents().l(event)
+        model.GeolocationLiveData.value = event
     }
 
 }

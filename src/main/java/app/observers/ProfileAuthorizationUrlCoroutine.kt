@@ -2,6 +2,7 @@ package app.observers
 
 import androidx.lifecycle.LiveDataScope
 import tracing.toDataEvent
+import ru.torrodex.mobileapp.data.models.AuthData
 import ru.torrodex.dataevent.core.DataEvent
 import ru.torrodex.mobileapp.presentation.ui.ProfileViewModel
 
@@ -9,5 +10,5 @@ suspend fun getAuthorizationUrl(viewModel: ProfileViewModel, context: LiveDataSc
     // Loading is emitted first, with no data or error, before the request result arrives.
     val dataEvent = DataEvent<AuthData>(DataEvent.Status.LOADING, null, null)
         context.emit(dataEvent)
-        context.emit(viewModel.authApi.getAuthData().toDataEvent())
+        context.emit(viewModel.authRepository.getAuthData().toDataEvent())
 }

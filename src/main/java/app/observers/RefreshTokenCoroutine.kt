@@ -1,12 +1,13 @@
 package app.observers
 
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.LiveDataScope
+import ru.torrodex.mobileapp.data.models.AuthToken
 import tracing.toDataEvent
 import ru.torrodex.dataevent.core.DataEvent
 import ru.torrodex.mobileapp.presentation.ui.ProfileViewModel
 
-suspend fun ProfileViewModel.RefreshTokenCoroutine(dc: d0_2<DataEvent<Void>>) {
+suspend fun ProfileViewModel.RefreshTokenCoroutine(dc: LiveDataScope<DataEvent<AuthToken>>) {
     // Observers get the loading state before the refresh call starts.
-    dc.a(DataEvent(DataEvent.Status.LOADING, null, null))
-    dc.a(this.authApi.refreshToken().toDataEvent())
+    dc.emit(DataEvent(DataEvent.Status.LOADING, null, null))
+    dc.emit(this.authRepository.getAuthToken().toDataEvent())
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.torrodex.mobileapp.presentation.ui.CommonViewModel
 
 suspend fun CommonViewModel.RemoveFavoriteCoroutine(productCode: String, variantCode: String) {
-    this.pairCodeListLoader.load(productCode, variantCode).collect(RemoveFavoriteCollector(this))
+    this.removeFavoriteUseCase.fetchCodesForPair(productCode, variantCode).collect(RemoveFavoriteCollector(this))
 }
 
 class RemoveFavoriteCollector(private val model: CommonViewModel) : FlowCollector<Any?> {

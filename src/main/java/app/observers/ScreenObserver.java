@@ -21,7 +21,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
@@ -173,14 +172,12 @@ public final class ScreenObserver implements Observer {
                     // only while loading; success, error and empty all hide it.
                     fragment.getContentView().setVisibility(8);
                     AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
-                    builder.P.d = "\u0412\u043e\u0437\u043d\u0438\u043a\u043b\u0430 \u043e\u0448\u0438\u0431\u043a\u0430";
+                    builder.setTitle("\u0412\u043e\u0437\u043d\u0438\u043a\u043b\u0430 \u043e\u0448\u0438\u0431\u043a\u0430");
                     String message = error.getMessage();
-                    AlertController.AlertParams params = builder.P;
-                    params.f = message;
+                    builder.setMessage(message);
                     ProfileDismissListener dismiss = ProfileDismissListener.cartDismiss;
-                    params.i = "\u0412 \u043a\u043e\u0440\u0437\u0438\u043d\u0443";
-                    params.j = dismiss;
-                    builder.b();
+                    builder.setPositiveButton("\u0412 \u043a\u043e\u0440\u0437\u0438\u043d\u0443", dismiss);
+                    builder.show();
                 }
                 // Loading leaves the refresh indicator and the other views as they were.
                 if (DataEventStatus.isLoading(dataEvent)) {
@@ -343,9 +340,9 @@ public final class ScreenObserver implements Observer {
                 if (DataEventStatus.isError(event)) {
                     Objects.requireNonNull(event.error);
                     // Duration -1 is Snackbar.LENGTH_SHORT.
-                    Snackbar.make(fragment.D1(),
+                    Snackbar.make(fragment.requireView(),
                             "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u043f\u043e\u043b\u0443\u0447\u0438\u0442\u044c \u0442\u0435\u043a\u0441\u0442 \u043e\u0442 \u0441\u0435\u0440\u0432\u0435\u0440\u0430",
-                            -1).m();
+                            -1).show();
                     fragment.getContentView().setVisibility(8);
                 }
                 if (DataEventStatus.isLoading(event)) {
@@ -369,17 +366,17 @@ public final class ScreenObserver implements Observer {
                         bundle.putString("title", title);
                         navController.navigate(R.id.action_helpFragment_to_simpleInformationDialog, bundle, null);
                     } else {
-                        Snackbar.make(fragment.D1(),
+                        Snackbar.make(fragment.requireView(),
                                 "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u043f\u043e\u043b\u0443\u0447\u0438\u0442\u044c \u0441\u0442\u0440\u0430\u043d\u0438\u0446\u0443 \u0441 \u0438\u043d\u0444\u043e\u0440\u043c\u0430\u0446\u0438\u0435\u0439",
-                                -1).m();
+                                -1).show();
                     }
                     fragment.getContentView().setVisibility(8);
                 }
                 if (DataEventStatus.isError(event)) {
                     Objects.requireNonNull(event.error);
-                    Snackbar.make(fragment.D1(),
+                    Snackbar.make(fragment.requireView(),
                             "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u043f\u043e\u043b\u0443\u0447\u0438\u0442\u044c \u0441\u0442\u0440\u0430\u043d\u0438\u0446\u0443 \u0441 \u0438\u043d\u0444\u043e\u0440\u043c\u0430\u0446\u0438\u0435\u0439",
-                            -1).m();
+                            -1).show();
                     fragment.getContentView().setVisibility(8);
                 }
                 if (DataEventStatus.isLoading(event)) {
@@ -412,14 +409,14 @@ public final class ScreenObserver implements Observer {
                     Throwable error = event.error;
                     Objects.requireNonNull(error);
                     AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
-                    builder.P.d = "\u041e\u0448\u0438\u0431\u043a\u0430";
+                    builder.setTitle("\u041e\u0448\u0438\u0431\u043a\u0430");
                     String message = error.getMessage();
                     // A fixed text is used as a fallback when the error carries no message.
                     String text = message == null
                             ? "\u041e\u0448\u0438\u0431\u043a\u0430 \u043e\u0442\u043c\u0435\u043d\u044b \u043f\u043e\u0441\u044b\u043b\u043a\u0438"
                             : message;
-                    builder.P.f = text;
-                    builder.b();
+                    builder.setMessage(text);
+                    builder.show();
                     Log.d("Orders", error.getMessage(), error);
                     fragment.getContentView().setVisibility(8);
                 }

@@ -9,7 +9,7 @@ import ru.torrodex.mobileapp.domain.models.geo.Geolocation
 import ru.torrodex.mobileapp.presentation.ui.CommonViewModel
 
 suspend fun CommonViewModel.SetRegionCoroutine(countryID: String, regionID: String) {
-    this.regionLoader.load(countryID, regionID).collect(SetRegionCollector(this))
+    this.getGeoByPostalCodeUseCase.lookupGeolocation(countryID, regionID).collect(SetRegionCollector(this))
 }
 
 class SetRegionCollector(private val model: CommonViewModel) : FlowCollector<Any?> {
@@ -22,11 +22,11 @@ class SetRegionCollector(private val model: CommonViewModel) : FlowCollector<Any
         if (DataEventStates.isSuccess(event)) {
             // A success event must carry data, or this throws.
             val geolocation = event.data!!
-            model.updateGeolocation(geolocation, true)
+            model.saveGeolocation(geolocation, true)
 
             // The updater flow runs to completion before the caches are cleared, and its emitted
             // values are ignored.
-            model.regionUpdater.load().collect()
+            model.changeRegionReservesUseCase.changeRegionReserves().collect()
             // lists cached for the previous region are dropped
             RegionCache.primaryItems = emptyList()
             RegionCache.secondaryItems = emptyList()
@@ -35,7 +35,7 @@ class SetRegionCollector(private val model: CommonViewModel) : FlowCollector<Any
         if (DataEventStates.isError(event)) {
             val error = event.error!!
             // Only the error is passed on, not the original event's data.
-            model.geolocationEvents().l(DataEvent(DataEvent.Status.ERROR, null, error))
+            model.GeolocationLiveData.value = DataEvent(DataEvent.Status.ERROR, null, error)
         }
 
     }

@@ -1,24 +1,29 @@
 package app.observers
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import ru.torrodex.dataevent.core.DataEvent
+import ru.torrodex.mobileapp.domain.models.loyalty.UserLoyalty
 import ru.torrodex.mobileapp.presentation.ui.ProfileViewModel
 
 class UserBonusesContinuation(private val viewModel: ProfileViewModel) {
 
     suspend operator fun invoke() {
-        val userInfoFlow = viewModel.userLoyaltyFetcher.fetchUserLoyalty()
+        val userInfoFlow = suspendCoroutineUninterceptedOrReturn<Flow<DataEvent<UserLoyalty>>> {
+            viewModel.getUserBonusesUseCase.fetchUserLoyalty(it)
+        }
         // Suspends until the loyalty flow completes.
         userInfoFlow.collect(UserBonusesCollector(viewModel))
     }
 
     private class UserBonusesCollector(private val viewModel: ProfileViewModel) :
-        FlowCollector<DataEvent<Loyalty>> {
+        FlowCollector<DataEvent<UserLoyalty>> {
         /**
          * Every event is forwarded whatever its status; setting value requires the main thread.
          */
-        override suspend fun emit(value: DataEvent<Loyalty>) {
-            viewModel.bonusesLiveData.value = value
+        override suspend fun emit(value: DataEvent<UserLoyalty>) {
+            viewModel._userLoyalty.value = value
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.observers
 
-import androidx.lifecycle.j_2
+import androidx.lifecycle.liveData
 import kotlinx.coroutines.flow.FlowCollector
 import ru.torrodex.mobileapp.domain.models.profile.User
 import ru.torrodex.mobileapp.presentation.ui.CommonViewModel
 
 suspend fun CommonViewModel.UserCardIdCoroutine() {
-    this.userLoader.load().collect(UserCardIdCollector(this))
+    this.getCurrentUserUseCase.fetchUser().collect(UserCardIdCollector(this))
 }
 
 class UserCardIdCollector(private val model: CommonViewModel) : FlowCollector<Any?> {
@@ -18,8 +18,8 @@ class UserCardIdCollector(private val model: CommonViewModel) : FlowCollector<An
             // id.
             if (!model.cardId.isNullOrEmpty()) {
                 // the card id is kept in the preferences before the follow-up call starts
-                model.preferences.edit().putString("decaCardId", model.cardId).apply()
-                j_2.a(null, 0L, AddUserToFirestoreCallScope(model, null), 3).g(GeoByPostalCodeUseCase.instance)
+                model.prefs.edit().putString("decaCardId", model.cardId).apply()
+                liveData { AddUserToFirestoreCallContinuation(model).invoke(this) }.observeForever(NoOpDataEventObserver.instance)
             } else {
                 model.cardId = null
             }

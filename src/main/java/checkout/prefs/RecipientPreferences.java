@@ -11,8 +11,8 @@ import ru.torrodex.mobileapp.domain.models.delivery.CheckoutDeliveryShortInfo;
 import ru.torrodex.mobileapp.domain.models.geo.City;
 import ru.torrodex.mobileapp.presentation.ui.checkout.pickup.PickUpFilterFragment;
 
-import app.util.check.d0_2;
-import app.util.check.q_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 
 /**
  * Holds the preference keys and Moshi adapters for one SharedPreferences file. All writes share
@@ -21,7 +21,7 @@ import app.util.check.q_2;
 public final class RecipientPreferences {
     public final String cityChangedKey;
     public final String deliveryTypesKey;
-    public final q_2<CheckoutDeliveryShortInfo> deliveryInfoAdapter;
+    public final JsonAdapter<CheckoutDeliveryShortInfo> deliveryInfoAdapter;
     public SharedPreferences.Editor editor;
     public final String isActiveKey;
     public final String isCatalogModeKey;
@@ -29,7 +29,7 @@ public final class RecipientPreferences {
     public final String isGreetingsShownKey;
     public final String nameKey;
     public final String phoneKey;
-    public final q_2<PickUpFilterFragment.PickupFilters> pickUpFilterAdapter;
+    public final JsonAdapter<PickUpFilterFragment.PickupFilters> pickUpFilterAdapter;
     public final String pickUpFilterKey;
     public final String previousGreetingsMessageKey;
     public final SharedPreferences sharedPreferences;
@@ -40,7 +40,7 @@ public final class RecipientPreferences {
      * The keys are fixed strings. Renaming one leaves any value already stored under the old key
      * unread.
      */
-    public RecipientPreferences(SharedPreferences sharedPreferences, d0_2 moshi) {
+    public RecipientPreferences(SharedPreferences sharedPreferences, Moshi moshi) {
         this.sharedPreferences = sharedPreferences;
         this.phoneKey = "ANOTHER_PERSON_PHONE";
         this.nameKey = "ANOTHER_PERSON_NAME";
@@ -54,8 +54,8 @@ public final class RecipientPreferences {
         this.isCatalogModeTestKey = "IS_CATALOG_MODE_TEST";
         this.isGreetingsShownKey = "IS_GREETINGS_SHOWN";
         this.previousGreetingsMessageKey = "PREVIOUS_GREETINGS_MESSAGE";
-        this.pickUpFilterAdapter = moshi.a(PickUpFilterFragment.PickupFilters.class);
-        this.deliveryInfoAdapter = moshi.a(CheckoutDeliveryShortInfo.class);
+        this.pickUpFilterAdapter = moshi.adapter(PickUpFilterFragment.PickupFilters.class);
+        this.deliveryInfoAdapter = moshi.adapter(CheckoutDeliveryShortInfo.class);
         // Every save method puts values on this one editor and ends with apply(), which writes
         // whatever has been put on it so far.
         SharedPreferences.Editor edit = sharedPreferences.edit();

@@ -10,6 +10,8 @@ import app.geo.CityProvider
 import app.geo.CitySearchSource
 import app.geo.GeolocationLookup
 import app.geo.GeolocationProvider
+import app.observers.FindCityContinuation
+import app.observers.GetCitiesContinuation
 import kotlinx.coroutines.launch
 import tracing.toDataEvent
 import region.RegionStorage
@@ -26,18 +28,18 @@ import cart.usecases.PairNameListLoader
 import app.user.remote.UserRemote
 
 class CommonViewModel(
-    private val getMiniCartUseCase: MiniCartFetcher,
-    private val changeRegionReservesUseCase: CitiesSuggestionsUseCase,
-    private val getGeoByIpUseCase: GeolocationProvider,
-    private val getGeoByPostalCodeUseCase: GeolocationLookup,
-    private val getCitiesUseCase: CityProvider,
-    private val getCitiesSuggestionsUseCase: CitySearchSource,
-    private val addUserToFavoritesUseCase: ItemDeleter,
-    private val addFavoriteUseCase: PairNameListLoader,
-    private val removeFavoriteUseCase: PairCodeListLoader,
-    private val getFavoriteUseCase: NameListLoader,
-    private val getCurrentUserUseCase: UserRemote,
-    private val prefs: SharedPreferences,
+    val getMiniCartUseCase: MiniCartFetcher,
+    val changeRegionReservesUseCase: CitiesSuggestionsUseCase,
+    val getGeoByIpUseCase: GeolocationProvider,
+    val getGeoByPostalCodeUseCase: GeolocationLookup,
+    val getCitiesUseCase: CityProvider,
+    val getCitiesSuggestionsUseCase: CitySearchSource,
+    val addUserToFavoritesUseCase: ItemDeleter,
+    val addFavoriteUseCase: PairNameListLoader,
+    val removeFavoriteUseCase: PairCodeListLoader,
+    val getFavoriteUseCase: NameListLoader,
+    val getCurrentUserUseCase: UserRemote,
+    val prefs: SharedPreferences,
 ) : ViewModel() {
     /**
      * Reading .value right away creates the holder during construction, and the public LiveData is
@@ -50,7 +52,7 @@ class CommonViewModel(
     val miniCartLiveData: LiveData<DataEvent<MiniCart>> = miniCartLiveDataSource.value
     private val citiesSource: Lazy<MutableLiveData<DataEvent<List<City>>>> =
         lazy { MutableLiveData<DataEvent<List<City>>>() }
-    val citiesLiveData: LiveData<DataEvent<List<City>>> = citiesSource.value
+    val citiesLiveData: MutableLiveData<DataEvent<List<City>>> = citiesSource.value
     private val geolocationSource: Lazy<MutableLiveData<DataEvent<Geolocation>>> =
         lazy { MutableLiveData<DataEvent<Geolocation>>() }
     /**
@@ -63,6 +65,8 @@ class CommonViewModel(
      */
     val geolocationLiveData: LiveData<DataEvent<Geolocation>> = GeolocationLiveData
     private val favoritesSource: Lazy<MutableLiveData<Any>> = lazy { MutableLiveData<Any>() }
+    val favoritesLiveData: MutableLiveData<Any> get() = favoritesSource.value
+    var favorites: List<Any?>? = null
 
     init {
         // Creates the live data right away.
@@ -71,13 +75,12 @@ class CommonViewModel(
 
     private val regionSource: Lazy<MutableLiveData<DataEvent<List<City>>>> =
         lazy { MutableLiveData<DataEvent<List<City>>>() }
-    val regionLiveData: LiveData<DataEvent<List<City>>> = regionSource.value
+    val regionLiveData: MutableLiveData<DataEvent<List<City>>> = regionSource.value
     /**
      * This is declared above the init block that calls loadCardId. Declared below it, this null
      * initializer would run later and overwrite the loaded id.
      */
     var cardId: String? = null
-        private set
     var cityNames: List<String>? = null
     init {
         // A confirmed region is published straight from storage with no network call. Otherwise
@@ -118,6 +121,19 @@ class CommonViewModel(
             }
         }
     }
+
+    /**
+     * Loads every city into citiesLiveData.
+     */
+    suspend fun getCitiesForLoading() = GetCitiesContinuation(this).invoke()
+
+    /**
+     * Cities matching the query go to regionLiveData.
+     */
+    suspend fun find(query: String) = FindCityContinuation(this, query).invoke()
+
+    // No integrity service is there, so the verdict is always 'not verified'.
+    fun verifyIntegrity(): Boolean = false
 
     fun saveGeolocation(geo: Geolocation, isUserConfirmed: Boolean) {
         RegionStorage.save(prefs, geo, isUserConfirmed)

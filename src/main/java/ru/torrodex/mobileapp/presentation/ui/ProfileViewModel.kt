@@ -17,9 +17,9 @@ import app.user.remote.UserRemote
  * Holds user and loyalty state for the UI as DataEvent values; only the user is loaded here.
  */
 class ProfileViewModel(
-    private val authRepository: AuthApi,
-    private val getUserBonusesUseCase: UserLoyaltyFetcher,
-    private val getCurrentUserUseCase: UserRemote,
+    val authRepository: AuthApi,
+    val getUserBonusesUseCase: UserLoyaltyFetcher,
+    val getCurrentUserUseCase: UserRemote,
     private val prefs: SharedPreferences
 ) : ViewModel() {
 
@@ -31,7 +31,7 @@ class ProfileViewModel(
 
     val user = _user as LiveData<DataEvent<User>>
 
-    private val _userLoyalty: MutableLiveData<DataEvent<UserLoyalty>> =
+    internal val _userLoyalty: MutableLiveData<DataEvent<UserLoyalty>> =
         MutableLiveData<DataEvent<UserLoyalty>>()
     val userLoyalty: LiveData<DataEvent<UserLoyalty>> = _userLoyalty
 

@@ -36,7 +36,7 @@ import watchers.SimpleTextWatcher
  */
 class CitySelectDialogFragment : HiltFragmentBase() {
 
-    private val viewModel: CommonViewModel by activityViewModels()
+    val viewModel: CommonViewModel by activityViewModels()
 
     private lateinit var binding: DialogCitySelectBinding
 
