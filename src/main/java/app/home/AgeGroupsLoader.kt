@@ -3,6 +3,7 @@ package app.home
 import android.util.Log
 import kotlinx.coroutines.flow.FlowCollector
 import ru.torrodex.dataevent.core.DataEvent
+import ru.torrodex.mobileapp.domain.models.catalog.AgeGroup
 import ru.torrodex.mobileapp.presentation.ui.home.HomeViewModel
 
 internal class AgeGroupsLoader(private val viewModel: HomeViewModel) {
@@ -18,7 +19,7 @@ internal class AgeGroupsLoader(private val viewModel: HomeViewModel) {
         override suspend fun emit(value: DataEvent<List<AgeGroup>>) {
             // ageGroupsHolder's value is read per event, so every event, loading or error
             // included, reaches its current value.
-            viewModel.ageGroupsHolder.value.l(value)
+            viewModel.ageGroupsHolder.value.setValue(value)
         }
     }
 }

@@ -3,6 +3,7 @@ package app.home
 import android.util.Log
 import kotlinx.coroutines.flow.FlowCollector
 import ru.torrodex.dataevent.core.DataEvent
+import ru.torrodex.mobileapp.domain.models.catalog.HorizontalCard
 import ru.torrodex.mobileapp.presentation.ui.home.HomeViewModel
 
 /**
@@ -14,11 +15,11 @@ internal class HorizontalCardsLoader(private val viewModel: HomeViewModel) {
         viewModel.getHorizontalCardsUseCase.fetchHorizontalCards().collect(HorizontalCardsCollector(viewModel = viewModel))
     }
 
-    private class HorizontalCardsCollector(private val viewModel: HomeViewModel) : FlowCollector<DataEvent<List<ItemCard>>> {
-        override suspend fun emit(value: DataEvent<List<ItemCard>>) {
+    private class HorizontalCardsCollector(private val viewModel: HomeViewModel) : FlowCollector<DataEvent<List<HorizontalCard>>> {
+        override suspend fun emit(value: DataEvent<List<HorizontalCard>>) {
             // The holder's value is read anew on each event, so every event, loading or error
             // included, reaches its current value.
-            viewModel.horizontalHolder.value.l(value)
+            viewModel.horizontalHolder.value.setValue(value)
         }
     }
 }

@@ -3,6 +3,7 @@ package app.home
 import android.util.Log
 import kotlinx.coroutines.flow.FlowCollector
 import ru.torrodex.dataevent.core.DataEvent
+import ru.torrodex.mobileapp.domain.models.catalog.PopularCollection
 import ru.torrodex.mobileapp.presentation.ui.home.HomeViewModel
 
 internal class PopularProductsLoader(private val viewModel: HomeViewModel) {
@@ -14,11 +15,11 @@ internal class PopularProductsLoader(private val viewModel: HomeViewModel) {
         viewModel.getPopularProductsUseCase.fetchPopularItems().collect(PopularProductsCollector(viewModel = viewModel))
     }
 
-    private class PopularProductsCollector(private val viewModel: HomeViewModel) : FlowCollector<DataEvent<List<ItemCard>>> {
-        override suspend fun emit(value: DataEvent<List<ItemCard>>) {
+    private class PopularProductsCollector(private val viewModel: HomeViewModel) : FlowCollector<DataEvent<PopularCollection>> {
+        override suspend fun emit(value: DataEvent<PopularCollection>) {
             // The holder's value is read anew on each event, so every event, loading or error
             // included, reaches its current value.
-            viewModel.popularHolder.value.l(value)
+            viewModel.popularHolder.value.setValue(value)
         }
     }
 }

@@ -3,6 +3,7 @@ package app.home
 import android.util.Log
 import kotlinx.coroutines.flow.FlowCollector
 import ru.torrodex.dataevent.core.DataEvent
+import ru.torrodex.mobileapp.domain.models.catalog.Sport
 import ru.torrodex.mobileapp.presentation.ui.home.HomeViewModel
 
 internal class SportsLoader(private val viewModel: HomeViewModel) {
@@ -18,7 +19,7 @@ internal class SportsLoader(private val viewModel: HomeViewModel) {
         override suspend fun emit(value: DataEvent<List<Sport>>) {
             // popularHolder is not touched; sports events go only to sportsHolder's current value,
             // read per event.
-            viewModel.sportsHolder.value.l(value)
+            viewModel.sportsHolder.value.setValue(value)
         }
     }
 }

@@ -3,6 +3,7 @@ package app.home
 import android.util.Log
 import kotlinx.coroutines.flow.FlowCollector
 import ru.torrodex.dataevent.core.DataEvent
+import ru.torrodex.mobileapp.domain.models.catalog.Utp
 import ru.torrodex.mobileapp.presentation.ui.home.HomeViewModel
 
 internal class UtpsLoader(private val viewModel: HomeViewModel) {
@@ -18,7 +19,7 @@ internal class UtpsLoader(private val viewModel: HomeViewModel) {
         override suspend fun emit(value: DataEvent<List<Utp>>) {
             // utpHolder's value is read anew for each event, so replacing it redirects later
             // events.
-            viewModel.utpHolder.value.l(value)
+            viewModel.utpHolder.value.setValue(value)
         }
     }
 }

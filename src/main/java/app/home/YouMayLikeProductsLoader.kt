@@ -3,6 +3,7 @@ package app.home
 import android.util.Log
 import kotlinx.coroutines.flow.FlowCollector
 import ru.torrodex.dataevent.core.DataEvent
+import ru.torrodex.mobileapp.domain.models.catalog.YouMayLikeCollection
 import ru.torrodex.mobileapp.presentation.ui.home.HomeViewModel
 
 internal class YouMayLikeProductsLoader(private val viewModel: HomeViewModel) {
@@ -11,14 +12,14 @@ internal class YouMayLikeProductsLoader(private val viewModel: HomeViewModel) {
      */
     suspend fun load() {
         Log.d("Home", "Requesting YouMayLike products")
-        viewModel.youMayLikeUseCase.fetchYouMayLike().collect(YouMayLikeProductsCollector(viewModel = viewModel))
+        viewModel.getYouMayLikeProductsUseCase.fetchYouMayLike().collect(YouMayLikeProductsCollector(viewModel = viewModel))
     }
 
-    private class YouMayLikeProductsCollector(private val viewModel: HomeViewModel) : FlowCollector<DataEvent<List<ItemCard>>> {
-        override suspend fun emit(value: DataEvent<List<ItemCard>>) {
+    private class YouMayLikeProductsCollector(private val viewModel: HomeViewModel) : FlowCollector<DataEvent<YouMayLikeCollection>> {
+        override suspend fun emit(value: DataEvent<YouMayLikeCollection>) {
             // The holder's value is read anew on each event, so every event, loading or error
             // included, reaches its current value.
-            viewModel.youMayLikeHolder.value.l(value)
+            viewModel.youMayLikeHolder.value.setValue(value)
         }
     }
 }

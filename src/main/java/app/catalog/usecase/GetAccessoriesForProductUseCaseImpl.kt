@@ -1,7 +1,7 @@
 package app.catalog.usecase
 
 import app.api.CollectionApi
-import app.flow.DataFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -16,8 +16,8 @@ class GetAccessoriesForProductUseCaseImpl(
      * Emits LOADING, then one event. The request runs on Dispatchers.IO, and collectors receive
      * events in their own context.
      */
-    override suspend fun invoke(productId: String): DataFlow<DataEvent<AccessoriesCollection?>> {
-        return flow<DataEvent<AccessoriesCollection?>> {
+    override suspend fun fetchAccessories(productId: String): Flow<DataEvent<AccessoriesCollection>> {
+        return flow<DataEvent<AccessoriesCollection>> {
             emit(DataEvent(DataEvent.Status.LOADING, null, null))
             emit(collectionRepository.getAccessoriesCollection(productId).toDataEvent())
         }.flowOn(Dispatchers.IO)

@@ -1,7 +1,7 @@
 package app.catalog.usecase
 
 import app.api.HomeApi
-import app.flow.DataFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -16,8 +16,8 @@ class GetAgeGroupsUseCaseImpl(
      * Takes no input, so every collect asks for the same age groups: LOADING first, then one
      * result event on Dispatchers.IO.
      */
-    override suspend fun invoke(): DataFlow<DataEvent<List<AgeGroup>?>> {
-        return flow<DataEvent<List<AgeGroup>?>> {
+    override suspend fun fetchAgeGroups(): Flow<DataEvent<List<AgeGroup>>> {
+        return flow<DataEvent<List<AgeGroup>>> {
             emit(DataEvent(DataEvent.Status.LOADING, null, null))
             emit(contentRepository.getAgeGroups().toDataEvent())
         }.flowOn(Dispatchers.IO)

@@ -1,7 +1,7 @@
 package app.catalog.usecase
 
 import app.api.ProductApi
-import app.flow.DataFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -17,8 +17,8 @@ class GetProductSizesUseCaseImpl(
      * Cold flow: each collect repeats the request. It emits LOADING with no data or error, then
      * the result as one event.
      */
-    override suspend fun invoke(productId: String): DataFlow<DataEvent<List<Product.Size>?>> {
-        return flow<DataEvent<List<Product.Size>?>> {
+    override suspend fun fetchProductSizes(productId: String): Flow<DataEvent<List<Product.Size>>> {
+        return flow<DataEvent<List<Product.Size>>> {
             emit(DataEvent(DataEvent.Status.LOADING, null, null))
             emit(productRepository.getProductSizes(productId).toDataEvent())
         }.flowOn(Dispatchers.IO)

@@ -2,7 +2,7 @@ package app.catalog.usecase
 
 import app.api.ProductApi
 import kotlinx.coroutines.CoroutineScope
-import app.flow.DataFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -17,8 +17,8 @@ class GetProductUseCaseImpl(
      * Each collect fetches productId again: LOADING first, then the result as one event, with the
      * call running on Dispatchers.IO.
      */
-    override suspend fun fetchProduct(productId: String, scope: CoroutineScope): DataFlow<DataEvent<Product?>> {
-        return flow<DataEvent<Product?>> {
+    override suspend fun fetchProduct(productId: String, scope: CoroutineScope): Flow<DataEvent<Product>> {
+        return flow<DataEvent<Product>> {
             emit(DataEvent(DataEvent.Status.LOADING, null, null))
             emit(productRepository.getProduct(productId).toDataEvent())
         }.flowOn(Dispatchers.IO)

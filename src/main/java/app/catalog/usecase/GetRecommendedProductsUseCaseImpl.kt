@@ -1,7 +1,7 @@
 package app.catalog.usecase
 
 import app.api.CollectionApi
-import app.flow.DataFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -12,8 +12,8 @@ import tracing.toDataEvent
 class GetRecommendedProductsUseCaseImpl(
     private val collectionRepository: CollectionApi
 ) : PopularCollectionSource {
-    override suspend fun invoke(): DataFlow<DataEvent<PopularCollection?>> {
-        return flow<DataEvent<PopularCollection?>> {
+    override suspend fun fetchPopularCollection(): Flow<DataEvent<PopularCollection>> {
+        return flow<DataEvent<PopularCollection>> {
             emit(DataEvent(DataEvent.Status.LOADING, null, null))
             // The collection key is fixed, so every call requests the same collection. LOADING
             // comes before the single result event.

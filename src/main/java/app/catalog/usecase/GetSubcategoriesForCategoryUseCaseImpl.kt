@@ -15,7 +15,7 @@ class GetSubcategoriesForCategoryUseCaseImpl(
      * Not suspend, unlike fetchFilters. The request runs only when collected, on Dispatchers.IO,
      * and its Result is emitted unchanged.
      */
-    override fun fetchSubcategories(request: ProductListingRequest): Flow<Result<List<Subcategory>>> {
+    override fun source(request: ProductListingRequest): Flow<Result<List<Subcategory>>> {
         return flow {
             emit(categoryRepository.getSubcategories(request))
         }.flowOn(Dispatchers.IO)

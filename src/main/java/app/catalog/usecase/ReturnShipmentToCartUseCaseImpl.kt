@@ -1,7 +1,7 @@
 package app.catalog.usecase
 
 import app.api.CartApi
-import app.flow.DataFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -16,7 +16,7 @@ class ReturnShipmentToCartUseCaseImpl(
      * Emits LOADING, then one event for the update result. Collecting again sends the update
      * again.
      */
-    override suspend operator fun invoke(params: UpdateCartItemsParams): DataFlow<DataEvent<Boolean>> {
+    override suspend fun updateCartItems(params: UpdateCartItemsParams): Flow<DataEvent<Boolean>> {
         return flow<DataEvent<Boolean>> {
             emit(DataEvent(DataEvent.Status.LOADING, null, null))
             // Always uses Checkout mode, whatever the params contain.

@@ -5,24 +5,25 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.catalog.usecase.MainMenuItemSource
+import app.catalog.ui.GetAllSportsAction
 import kotlinx.coroutines.launch
 import ru.torrodex.dataevent.core.DataEvent
 import ru.torrodex.mobileapp.domain.models.catalog.MainMenuItem
 
 internal class AllSportsViewModel(
-    private val getAllSportsMenuUseCase: MainMenuItemSource
+    val mainMenuItemSource: MainMenuItemSource
 ) : ViewModel() {
 
-    private val sportsLiveDataSource by lazy { MutableLiveData<DataEvent<List<MainMenuItem>>>() }
+    val sportsLiveDataSource by lazy { MutableLiveData<DataEvent<List<MainMenuItem>>>() }
     val sportsLiveData: LiveData<DataEvent<List<MainMenuItem>>> = sportsLiveDataSource
 
     /**
-     * Each call launches its own fetch, which is cancelled when the ViewModel is cleared. If
-     * several results are posted before delivery, only the last reaches observers.
+     * Each call launches its own fetch, which is cancelled when the ViewModel is cleared. Every
+     * event of the menu flow is set on the main thread.
      */
     fun getAllSports() {
         viewModelScope.launch {
-            sportsLiveDataSource.postValue(getAllSportsMenuUseCase.getAllSportsMenu())
+            GetAllSportsAction(this@AllSportsViewModel).getAllSports()
         }
     }
 }

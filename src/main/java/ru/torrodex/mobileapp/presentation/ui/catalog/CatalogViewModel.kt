@@ -4,27 +4,23 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.catalog.ui.GetCatalogMenuAction
+import app.catalog.usecase.MainMenuListSource
 import kotlinx.coroutines.launch
 import ru.torrodex.dataevent.core.DataEvent
 import ru.torrodex.mobileapp.domain.models.catalog.MainMenuItem
-import usecases.GetMainMenuUseCase
 
-class CatalogViewModel(private val getMainMenuUseCase: GetMainMenuUseCase) : ViewModel() {
+class CatalogViewModel(internal val getMainMenuUseCase: MainMenuListSource) : ViewModel() {
 
-    private val mutableMenuLiveData by lazy { MutableLiveData<DataEvent<List<MainMenuItem>>>() }
+    internal val mutableMenuLiveData by lazy { MutableLiveData<DataEvent<List<MainMenuItem>>>() }
     val menuLiveData: LiveData<DataEvent<List<MainMenuItem>>> = mutableMenuLiveData
 
     /**
-     * Each call starts a new coroutine. postValue can be called from any thread, and if two posts
-     * happen close together only the last value may reach observers.
+     * Each call starts a new coroutine, which sets every menu event on the main thread.
      */
     fun getMainMenu() {
         viewModelScope.launch {
-            getMainMenuUseCase.getMainMenu(onResult = {
-                mutableMenuLiveData.postValue(DataEvent.success(it))
-            }, onError = {
-                mutableMenuLiveData.postValue(DataEvent.failure(it))
-            })
+            GetCatalogMenuAction(this@CatalogViewModel).getMenu()
         }
     }
 }

@@ -29,51 +29,51 @@ import app.catalog.usecase.UtpSource
 import app.catalog.usecase.YouMayLikeSource
 
 /**
- * Holds one LiveData per home screen section. Each is exposed read-only while its MutableLiveData
- * holder stays private, except for catalog mode and notification.
+ * Holds one LiveData per home screen section. Each is exposed read-only; the home loaders post to
+ * its MutableLiveData holder.
  */
 class HomeViewModel(
-    private val getBannersUseCase: BannerSource,
-    private val getSportsUseCase: SportSource,
-    private val getAgeGroupsUseCase: AgeGroupSource,
-    private val getPopularProductsUseCase: PopularItemsSource,
-    private val getGiftIdeasUseCase: GiftCollectionSource,
-    private val getHorizontalCardsUseCase: HorizontalCardSource,
-    private val getUtpsUseCase: UtpSource,
-    private val getYouMayLikeProductsUseCase: YouMayLikeSource,
-    private val getYellowNotificationUseCase: NotificationSource,
-    private val getCatalogModeFlagUseCase: BooleanResultSource,
-    private val getCatalogModeHomeUseCase: CatalogModeHomeSource,
-    private val getInformationPageUseCase: GetInformationPageUseCase,
-    private val prefs: SharedPreferences
+    val getBannersUseCase: BannerSource,
+    val getSportsUseCase: SportSource,
+    val getAgeGroupsUseCase: AgeGroupSource,
+    val getPopularProductsUseCase: PopularItemsSource,
+    val getGiftIdeasUseCase: GiftCollectionSource,
+    val getHorizontalCardsUseCase: HorizontalCardSource,
+    val getUtpsUseCase: UtpSource,
+    val getYouMayLikeProductsUseCase: YouMayLikeSource,
+    val getYellowNotificationUseCase: NotificationSource,
+    val getCatalogModeFlagUseCase: BooleanResultSource,
+    val getCatalogModeHomeUseCase: CatalogModeHomeSource,
+    val getInformationPageUseCase: GetInformationPageUseCase,
+    val prefs: SharedPreferences
 ) : ViewModel() {
 
     /**
      * The next initializer reads the lazy value, so every holder is created during construction
      * and the lazy wrapper defers nothing. Both properties refer to the same object.
      */
-    private val bannersHolder = lazy { MutableLiveData<DataEvent<List<Banner>>>() }
+    val bannersHolder = lazy { MutableLiveData<DataEvent<List<Banner>>>() }
     val banners: LiveData<DataEvent<List<Banner>>> = bannersHolder.value
 
-    private val ageGroupsHolder = lazy { MutableLiveData<DataEvent<List<AgeGroup>>>() }
+    val ageGroupsHolder = lazy { MutableLiveData<DataEvent<List<AgeGroup>>>() }
     val ageGroups: LiveData<DataEvent<List<AgeGroup>>> = ageGroupsHolder.value
 
-    private val sportsHolder = lazy { MutableLiveData<DataEvent<List<Sport>>>() }
+    val sportsHolder = lazy { MutableLiveData<DataEvent<List<Sport>>>() }
     val sports: LiveData<DataEvent<List<Sport>>> = sportsHolder.value
 
-    private val popularHolder = lazy { MutableLiveData<DataEvent<PopularCollection>>() }
+    val popularHolder = lazy { MutableLiveData<DataEvent<PopularCollection>>() }
     val popularCollection: LiveData<DataEvent<PopularCollection>> = popularHolder.value
 
-    private val giftHolder = lazy { MutableLiveData<DataEvent<GiftCollection>>() }
+    val giftHolder = lazy { MutableLiveData<DataEvent<GiftCollection>>() }
     val giftCollection: LiveData<DataEvent<GiftCollection>> = giftHolder.value
 
-    private val horizontalHolder = lazy { MutableLiveData<DataEvent<List<HorizontalCard>>>() }
+    val horizontalHolder = lazy { MutableLiveData<DataEvent<List<HorizontalCard>>>() }
     val horizontalCards: LiveData<DataEvent<List<HorizontalCard>>> = horizontalHolder.value
 
-    private val youMayLikeHolder = lazy { MutableLiveData<DataEvent<YouMayLikeCollection>>() }
+    val youMayLikeHolder = lazy { MutableLiveData<DataEvent<YouMayLikeCollection>>() }
     val youMayLike: LiveData<DataEvent<YouMayLikeCollection>> = youMayLikeHolder.value
 
-    private val utpHolder = lazy { MutableLiveData<DataEvent<List<Utp>>>() }
+    val utpHolder = lazy { MutableLiveData<DataEvent<List<Utp>>>() }
     val utps: LiveData<DataEvent<List<Utp>>> = utpHolder.value
 
     /**

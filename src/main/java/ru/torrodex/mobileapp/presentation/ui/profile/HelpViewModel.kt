@@ -2,7 +2,7 @@ package ru.torrodex.mobileapp.presentation.ui.profile
 
 import androidx.lifecycle.ViewModel
 import app.help.usecase.GetHelpUseCase
-import app.help.usecase.GetInformationPageUseCase
+import pages.GetInformationPageUseCase
 
 /**
  * Holds the two use cases only. HelpFragment calls getHelpUseCase.
