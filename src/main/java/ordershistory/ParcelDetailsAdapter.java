@@ -74,7 +74,7 @@ public final class ParcelDetailsAdapter extends RecyclerView.f_2<RecyclerView.c0
     @Override // androidx.recyclerview.widget.RecyclerView.f_2
     public RecyclerView.c0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflateLayout = ViewUtils.inflateLayout(viewGroup, R.layout.item_parcel_details);
+        View inflateLayout = ViewUtils.inflate(viewGroup, R.layout.item_parcel_details);
         // i2 always holds the id currently being looked up, so the thrown error names the first
         // required view that is missing.
         int i2 = R.id.cancelBtn;

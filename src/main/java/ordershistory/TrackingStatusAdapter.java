@@ -50,7 +50,7 @@ public final class TrackingStatusAdapter extends RecyclerView.f_2 {
     @Override // androidx.recyclerview.widget.RecyclerView.f_2
     public RecyclerView.c0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflateLayout = ViewUtils.inflateLayout(viewGroup, R.layout.item_order_tracking_status);
+        View inflateLayout = ViewUtils.inflate(viewGroup, R.layout.item_order_tracking_status);
         // i2 always holds the id currently being looked up. If a lookup fails, the thrown error
         // names that view; for example, a missing rectangle2 gives "Missing required view with ID:
         // " followed by rectangle2's resource name.

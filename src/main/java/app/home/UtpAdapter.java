@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.databinding.AddressItemBinding;
 import app.ui.listeners.ClickDispatcher;
-import gi.ImageFormat;
+import images.ImageFormat;
 
 import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.domain.models.catalog.Utp;

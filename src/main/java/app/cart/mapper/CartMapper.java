@@ -666,7 +666,7 @@ public final class CartMapper implements Supplier {
         if (!StringsKt.isBlank(menuItem.getIcon())) {
             ImageView iconView = (ImageView) binding.iconIv;
             Intrinsics.checkNotNullExpressionValue(iconView, "iconIv");
-            ImageViewExtensions.loadImage(iconView, menuItem.getIcon());
+            ViewUtils.loadImage(iconView, menuItem.getIcon());
         }
         // Setting the listener replaces any earlier one, so binding the same view again leaves a
         // single handler.

@@ -78,7 +78,7 @@ public final class ColorFilterAdapter extends RecyclerView.f_2 {
     @Override // androidx.recyclerview.widget.RecyclerView.f_2
     public RecyclerView.c0_2 p(ViewGroup viewGroup, int i) {
         f0_2.m(viewGroup, "parent");
-        View e = ViewUtils.e(viewGroup, R.layout.item_filter_circle);
+        View e = ViewUtils.inflate(viewGroup, R.layout.item_filter_circle);
         int i2 = R.id.circle_canvas;
         ImageView imageView = (ImageView) c.f_2.j(e, R.id.circle_canvas);
         if (imageView != null) {

@@ -42,7 +42,7 @@ public final class FilterHeaderAdapter extends RecyclerView.f_2 {
     @Override // androidx.recyclerview.widget.RecyclerView.f_2
     public RecyclerView.c0_2 p(ViewGroup viewGroup, int i) {
         f0_2.m(viewGroup, "parent");
-        View e = ViewUtils.e(viewGroup, R.layout.item_filter_header);
+        View e = ViewUtils.inflate(viewGroup, R.layout.item_filter_header);
         TextView textView = (TextView) c.f_2.j(e, R.id.titleTv);
         if (textView != null) {
             return new HeaderViewHolder(new m_2((LinearLayout) e, textView, 11));

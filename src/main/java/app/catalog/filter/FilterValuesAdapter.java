@@ -62,7 +62,7 @@ public final class FilterValuesAdapter extends RecyclerView.f_2 {
     @Override // androidx.recyclerview.widget.RecyclerView.f_2
     public RecyclerView.c0_2 p(ViewGroup viewGroup, int i) {
         f0_2.m(viewGroup, "parent");
-        View e = ViewUtils.e(viewGroup, R.layout.item_filter_type_checkbox);
+        View e = ViewUtils.inflate(viewGroup, R.layout.item_filter_type_checkbox);
         // A layout without optionCb fails here with the resource name instead of yielding a holder
         // with no checkbox.
         CheckBox checkBox = (CheckBox) c.f_2.j(e, R.id.optionCb);
