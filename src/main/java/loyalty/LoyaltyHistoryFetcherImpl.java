@@ -2,23 +2,18 @@ package loyalty;
 
 import app.api.LoyaltyApi;
 
-import concurrency.CoroutineDispatchers;
-
-import flows.FlowOperators;
-
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import paging.Pager;
-import paging.PagingConfig;
-import paging.PagingData;
-import paging.ProducerPagingSourceFactory;
-import paging.SuspendingSourceFactory;
-import paging.ValuePagingSourceFactory;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
 
 import app.repository.LoyaltyHistoryDataSource;
 
@@ -34,7 +29,7 @@ public final class LoyaltyHistoryFetcherImpl implements LoyaltyHistoryFetcher {
 
     @Override
     public Object fetchHistory(Continuation<? super Flow<PagingData<LoyaltyHistory.Operation>>> continuation) {
-        PagingConfig pagingConfig = new PagingConfig(14, 0, false, 0, 0, 0, 58);
+        PagingConfig pagingConfig = new PagingConfig(14, 14, false);
 
         // Each invoke creates a new data source over the same API, so the pager never gets back a
         // source it already used.
@@ -52,9 +47,7 @@ public final class LoyaltyHistoryFetcherImpl implements LoyaltyHistoryFetcher {
         }
 
         LoyaltyHistoryDataSourceFetcher loyaltyHistoryDataSourceFetcher = new LoyaltyHistoryDataSourceFetcher();
-        // The pager's flow is passed to runOn together with the background dispatcher.
-        return FlowOperators.runOn(new Pager((Object) loyaltyHistoryDataSourceFetcher instanceof SuspendingSourceFactory
-                ? new ValuePagingSourceFactory(loyaltyHistoryDataSourceFetcher)
-                : new ProducerPagingSourceFactory(loyaltyHistoryDataSourceFetcher, null), null, pagingConfig).flow, CoroutineDispatchers.background);
+        // The pager's flow runs on the background (IO) dispatcher.
+        return FlowKt.flowOn(new Pager<Integer, LoyaltyHistory.Operation>(pagingConfig, loyaltyHistoryDataSourceFetcher).getFlow(), Dispatchers.getIO());
     }
 }

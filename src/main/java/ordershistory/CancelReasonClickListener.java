@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import androidx.lifecycle.g0_2;
 
 import app.cart.mapper.CoroutineLaunchUtils;
-import app.coroutine.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.observers.ScreenObserver;
 import support.ViewModelScopeUtils;
 
@@ -55,7 +55,7 @@ public final class CancelReasonClickListener implements DialogInterface.OnClickL
                     g0_2 result = new g0_2<>();
                     CoroutineLaunchUtils.launch(ViewModelScopeUtils.getViewModelScope(viewModel), null, null,
                             new CancelOrderCoroutine(viewModel, order, reason, result, null), 3, null);
-                    result.f(fragment.Y0(), new OrderCancelResultObserver(fragment, order, 1));
+                    result.f(fragment.getViewLifecycleOwner(), new OrderCancelResultObserver(fragment, order, 1));
                     // The dialog is closed right after launching; the outcome arrives later
                     // through the observer, not here.
                     dialog.dismiss();
@@ -79,7 +79,7 @@ public final class CancelReasonClickListener implements DialogInterface.OnClickL
                     g0_2 result = new g0_2<>();
                     CoroutineLaunchUtils.launch(ViewModelScopeUtils.getViewModelScope(viewModel), null, null,
                             new CancelParcelCoroutine(viewModel, parcel, reason, result, null), 3, null);
-                    result.f(fragment.Y0(), new ScreenObserver(fragment, 7));
+                    result.f(fragment.getViewLifecycleOwner(), new ScreenObserver(fragment, 7));
                     dialog.dismiss();
                     return;
                 }

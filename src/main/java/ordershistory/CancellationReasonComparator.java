@@ -2,7 +2,7 @@ package ordershistory;
 
 import java.util.Comparator;
 
-import comparisons.CollectionUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import ru.torrodex.mobileapp.domain.models.order.CancellationReason;
 
@@ -13,6 +13,6 @@ import ru.torrodex.mobileapp.domain.models.order.CancellationReason;
 public final class CancellationReasonComparator<T> implements Comparator<T> {
     @Override // java.util.Comparator
     public final int compare(T t, T t2) {
-        return CollectionUtils.compareValues(((CancellationReason) t).getSort(), ((CancellationReason) t2).getSort());
+        return ComparisonsKt.compareValues(((CancellationReason) t).getSort(), ((CancellationReason) t2).getSort());
     }
 }

@@ -89,7 +89,7 @@ public abstract class HiltOrderTrackingDialogFragmentBase extends androidx.fragm
         // incoming activity.
         ModelMappingKt.checkCondition(
                 potentialParentContext == null
-                        || dagger.hilt.android.internal.managers.f_2.b(potentialParentContext) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(potentialParentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initComponentContext();

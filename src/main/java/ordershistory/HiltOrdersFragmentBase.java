@@ -67,7 +67,7 @@ public abstract class HiltOrdersFragmentBase extends BaseFragment {
         // An existing wrapper must trace back, through f_2.b, to this same activity.
         ModelMappingKt.checkCondition(
                 potentialParentContext == null
-                        || dagger.hilt.android.internal.managers.f_2.b(potentialParentContext) == activity,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(potentialParentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initComponentContext();

@@ -2,11 +2,10 @@ package ordershistory;
 
 import android.os.Bundle;
 
-import app.coroutine.Intrinsics;
-import strings.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
 import navargs.BundleArgChecker;
 
-public final class OrderDetailsFragmentArgs implements androidx.navigation.e_2 {
+public final class OrderDetailsFragmentArgs implements androidx.navigation.NavArgs {
     public final String orderId;
 
     public OrderDetailsFragmentArgs(String orderId) {
@@ -46,6 +45,6 @@ public final class OrderDetailsFragmentArgs implements androidx.navigation.e_2 {
     }
 
     public String toString() {
-        return StringFormatter.format("OrderDetailsFragmentArgs(orderId=", this.orderId, ")");
+        return "OrderDetailsFragmentArgs(orderId=" + this.orderId + ")";
     }
 }

@@ -2,14 +2,13 @@ package ordershistory;
 
 import android.os.Bundle;
 
-import app.coroutine.Intrinsics;
-import strings.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
 import navargs.BundleArgChecker;
 
 /**
  * Navigation arguments for the tracking dialog. shipmentId is the only field.
  */
-public final class OrderTrackingDialogFragmentArgs implements androidx.navigation.e_2 {
+public final class OrderTrackingDialogFragmentArgs implements androidx.navigation.NavArgs {
     public final String shipmentId;
 
     public OrderTrackingDialogFragmentArgs(String shipmentId) {
@@ -49,6 +48,6 @@ public final class OrderTrackingDialogFragmentArgs implements androidx.navigatio
     }
 
     public String toString() {
-        return StringFormatter.format("OrderTrackingDialogFragmentArgs(shipmentId=", this.shipmentId, ")");
+        return "OrderTrackingDialogFragmentArgs(shipmentId=" + this.shipmentId + ")";
     }
 }

@@ -15,7 +15,7 @@ public final class OrdersListAdapterProvider extends Lambda implements Function0
 
     @Override
     public Object invoke() {
-        return new OrdersPagingSource(this.viewModel.ordersListingUseCase);
+        return new OrdersPagingSource(this.viewModel.getGetOrdersListingUseCase());
     }
 
     public OrdersListAdapterProvider(OrdersViewModel ordersViewModel) {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.cart.mapper.ViewUtils;
-import app.coroutine.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.listeners.ClickActionHandler;
 import app.listeners.ClickDispatchListener;
 import app.listeners.ViewTextHelper;

@@ -1,5 +1,6 @@
 package app.loyalty;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.cart.mapper.CartMapper;
@@ -17,7 +18,6 @@ import ru.torrodex.mobileapp.presentation.ui.profile.loyalty.LoyaltyHistoryFragm
 
 import vb.o_2;
 
-import app.coroutine.f0_2;
 
 /**
  * Reacting on loyalty info.
@@ -69,35 +69,35 @@ public final class BalanceObserverCoroutine extends bc.h_2 implements p_2 {
             // binding must be set here. A null binding goes to f0_2.x, and if that returns, throw
             // null raises a NullPointerException.
             if (binding == null) {
-                f0_2.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             BonusBinding inclusionLoyaltyBalanceBinding = (BonusBinding) binding.card;
-            f0_2.l(inclusionLoyaltyBalanceBinding, "binding.loyaltyBalanceInc");
+            Intrinsics.checkNotNullExpressionValue(inclusionLoyaltyBalanceBinding, "binding.loyaltyBalanceInc");
             // The lambda captures this fragment and this loyalty value for the card's action.
             MiniChequeBinder.bindLoyaltyBalance(inclusionLoyaltyBalanceBinding, userLoyalty, new NotificationDialogLambda(fragment, userLoyalty));
             AddressItemBinding binding2 = fragment.binding;
             if (binding2 == null) {
-                f0_2.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             BonusBinding inclusionLoyaltyBalanceBinding2 = (BonusBinding) binding2.card;
-            f0_2.l(inclusionLoyaltyBalanceBinding2, "binding.loyaltyBalanceInc");
+            Intrinsics.checkNotNullExpressionValue(inclusionLoyaltyBalanceBinding2, "binding.loyaltyBalanceInc");
             BonusBinding inclusionLoyaltyBalanceBinding3 = inclusionLoyaltyBalanceBinding2;
             View view = inclusionLoyaltyBalanceBinding3.root;
-            f0_2.l(view, "root");
+            Intrinsics.checkNotNullExpressionValue(view, "root");
             view.setVisibility(0);
         } else {
             AddressItemBinding binding3 = fragment.binding;
             if (binding3 == null) {
-                f0_2.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             BonusBinding inclusionLoyaltyBalanceBinding4 = (BonusBinding) binding3.card;
-            f0_2.l(inclusionLoyaltyBalanceBinding4, "binding.loyaltyBalanceInc");
+            Intrinsics.checkNotNullExpressionValue(inclusionLoyaltyBalanceBinding4, "binding.loyaltyBalanceInc");
             BonusBinding inclusionLoyaltyBalanceBinding5 = inclusionLoyaltyBalanceBinding4;
             View view2 = inclusionLoyaltyBalanceBinding5.root;
-            f0_2.l(view2, "root");
+            Intrinsics.checkNotNullExpressionValue(view2, "root");
             view2.setVisibility(8);
         }
         return o_2.a;

@@ -1,5 +1,7 @@
 package app.loyalty;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -24,7 +26,6 @@ import ru.torrodex.mobileapp.domain.models.loyalty.LoyaltyHistory;
 
 import vb.o_2;
 
-import app.coroutine.f0_2;
 
 public final class LoyaltyHistoryAdapter extends ListAdapterBase {
 
@@ -34,22 +35,22 @@ public final class LoyaltyHistoryAdapter extends ListAdapterBase {
     public static final DiffUtil.ItemCallback<LoyaltyHistory.Operation> DIFF_CALLBACK = new DiffUtil.ItemCallback<LoyaltyHistory.Operation>() {
         @Override
         public boolean a(LoyaltyHistory.Operation oldItem, LoyaltyHistory.Operation newItem) {
-            f0_2.m(oldItem, "oldItem");
-            f0_2.m(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Compares increase, decrease, their active flags, action and date. Title text and
             // expiration are not compared, so a change only in those counts as equal here.
-            return f0_2.i(oldItem.getIncrease(), newItem.getIncrease())
+            return Intrinsics.areEqual(oldItem.getIncrease(), newItem.getIncrease())
                 && oldItem.isIncreaseActive() == newItem.isIncreaseActive()
-                && f0_2.i(oldItem.getDecrease(), newItem.getDecrease())
+                && Intrinsics.areEqual(oldItem.getDecrease(), newItem.getDecrease())
                 && oldItem.isDecreaseActive() == newItem.isDecreaseActive()
-                && f0_2.i(oldItem.getAction(), newItem.getAction())
-                && f0_2.i(oldItem.getDate(), newItem.getDate());
+                && Intrinsics.areEqual(oldItem.getAction(), newItem.getAction())
+                && Intrinsics.areEqual(oldItem.getDate(), newItem.getDate());
         }
 
         @Override
         public boolean b(LoyaltyHistory.Operation oldItem, LoyaltyHistory.Operation newItem) {
-            f0_2.m(oldItem, "oldItem");
-            f0_2.m(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
 
             // Two operations match whenever their hash codes are equal.
             return oldItem.hashCode() == newItem.hashCode();
@@ -65,7 +66,7 @@ public final class LoyaltyHistoryAdapter extends ListAdapterBase {
      */
     @Override
     public RecyclerView.ViewHolder p(ViewGroup parent, int viewType) {
-        f0_2.m(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Every row uses the same operation layout, whatever viewType is.
         final View view = ViewUtils.inflate(parent, R.layout.item_loyalty_operation);
         return new OperationViewHolder(view);
@@ -78,14 +79,14 @@ public final class LoyaltyHistoryAdapter extends ListAdapterBase {
     @Override
     public void o(RecyclerView.ViewHolder viewHolder, int position) {
         OperationViewHolder holder = (OperationViewHolder) viewHolder;
-        f0_2.m(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         LoyaltyHistory.Operation item = (LoyaltyHistory.Operation) getItem(position);
         // A null item binds nothing.
         if (item != null) {
             FragmentProductListingBinding binding = holder.binding;
             gc.l_2<String, o_2> clickIcon = this.onIconClick;
-            f0_2.m(binding, "<this>");
-            f0_2.m(clickIcon, "clickIcon");
+            Intrinsics.checkNotNullParameter(binding, "<this>");
+            Intrinsics.checkNotNullParameter(clickIcon, "clickIcon");
             TextView increaseView = (TextView) binding.increase;
             // Null or empty increase shows blank text; otherwise the value is joined after the
             // prefix "+ ".
@@ -140,25 +141,25 @@ public final class LoyaltyHistoryAdapter extends ListAdapterBase {
             // first missing view in the order action, decrease, expiration, expirationLabel,
             // guideline, increase, title.
             int missingId = R.id.action;
-            TextView action = (TextView) c.f_2.j(itemView, R.id.action);
+            TextView action = (TextView) ViewBindings.findChildViewById(itemView, R.id.action);
             if (action != null) {
                 missingId = R.id.decrease;
-                TextView decrease = (TextView) c.f_2.j(itemView, R.id.decrease);
+                TextView decrease = (TextView) ViewBindings.findChildViewById(itemView, R.id.decrease);
                 if (decrease != null) {
                     missingId = R.id.expiration;
-                    TextView expiration = (TextView) c.f_2.j(itemView, R.id.expiration);
+                    TextView expiration = (TextView) ViewBindings.findChildViewById(itemView, R.id.expiration);
                     if (expiration != null) {
                         missingId = R.id.expirationLabel;
-                        TextView expirationLabel = (TextView) c.f_2.j(itemView, R.id.expirationLabel);
+                        TextView expirationLabel = (TextView) ViewBindings.findChildViewById(itemView, R.id.expirationLabel);
                         if (expirationLabel != null) {
                             missingId = R.id.guideline;
-                            Guideline guideline = (Guideline) c.f_2.j(itemView, R.id.guideline);
+                            Guideline guideline = (Guideline) ViewBindings.findChildViewById(itemView, R.id.guideline);
                             if (guideline != null) {
                                 missingId = R.id.increase;
-                                TextView increase = (TextView) c.f_2.j(itemView, R.id.increase);
+                                TextView increase = (TextView) ViewBindings.findChildViewById(itemView, R.id.increase);
                                 if (increase != null) {
                                     missingId = R.id.title;
-                                    TextView title = (TextView) c.f_2.j(itemView, R.id.title);
+                                    TextView title = (TextView) ViewBindings.findChildViewById(itemView, R.id.title);
                                     if (title != null) {
                                         // The root view must be a CardView, or this cast throws.
                                         binding = new FragmentProductListingBinding((CardView) itemView, action, decrease,

@@ -1,5 +1,6 @@
 package app.loyalty;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AlertDialog;
 
 import ru.torrodex.mobileapp.domain.models.loyalty.UserLoyalty;
@@ -7,7 +8,6 @@ import ru.torrodex.mobileapp.presentation.ui.profile.loyalty.LoyaltyHistoryFragm
 
 import vb.o_2;
 
-import app.coroutine.f0_2;
 
 /**
  * Showing a notification dialog.
@@ -20,9 +20,9 @@ public final class NotificationDialogLambda extends hc.j_2 implements gc.l_2 {
     @Override
     public Object v(final Object str) {
         // The string argument is only checked, never used.
-        f0_2.m((String) str, "it");
+        Intrinsics.checkNotNullParameter((String) str, "it");
         // The dialog uses the context returned by the fragment's C1().
-        final AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.C1());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.requireContext());
         // The notification is read when the lambda runs, not when it is built.
         final String notification = this.loyalty.getNotification();
         builder.a.f = notification;

@@ -11,7 +11,7 @@ import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 
 import app.cart.mapper.ResultUtils;
 
-import app.coroutine.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.presentation.ui.profile.AboutFragment;
@@ -39,7 +39,7 @@ public final class AboutLicensesClickListener implements View.OnClickListener {
                 // Failures to start the activity are handed to ResultUtils.failure instead of
                 // being thrown out of onClick.
                 try {
-                    aboutFragment.startActivity(new Intent(aboutFragment.C1(), OssLicensesMenuActivity.class));
+                    aboutFragment.startActivity(new Intent(aboutFragment.requireContext(), OssLicensesMenuActivity.class));
                     return;
                 } catch (Throwable th) {
                     ResultUtils.failure(th);

@@ -1,5 +1,11 @@
 package app.profile;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import ru.torrodex.dataevent.core.DataEvent;
 import android.content.Intent;
 import android.view.View;
 
@@ -11,7 +17,7 @@ import java.util.Objects;
 
 import app.observers.ScreenObserver;
 
-import app.coroutine.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.torrodex.mobileapp.presentation.ui.profile.AboutFragment;
 import ru.torrodex.mobileapp.presentation.ui.profile.AboutViewModel;
@@ -43,11 +49,11 @@ public final class AboutNavigationClickListener implements View.OnClickListener 
             AboutFragment aboutFragment = this.fragment;
             int defaultArg = AboutFragment.DEFAULT_ARG;
             Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
-            AboutViewModel aboutViewModel = (AboutViewModel) aboutFragment.viewModel.getValue();
+            AboutViewModel aboutViewModel = aboutFragment.getAboutViewModel();
             Objects.requireNonNull(aboutViewModel);
             // The result is observed with ScreenObserver; the constant selects its behaviour, the
             // same way as in the other listeners.
-            androidx.lifecycle.j_2.a(null, 0L, new AboutUserAgreementCoroutine(aboutViewModel, null), 3).f(aboutFragment.Y0(), new ScreenObserver(aboutFragment, 4));
+            CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (LiveDataScope<DataEvent<?>> scope, Continuation<? super Unit> continuation) -> new AboutUserAgreementCoroutine(aboutViewModel).invoke(scope, continuation)).observe(aboutFragment.getViewLifecycleOwner(), new ScreenObserver(aboutFragment, 4));
         } else {
             Fragment fragment = this.fragment;
             int defaultArg = AboutFragment.DEFAULT_ARG;

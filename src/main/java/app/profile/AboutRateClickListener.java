@@ -1,5 +1,11 @@
 package app.profile;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import ru.torrodex.dataevent.core.DataEvent;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,7 +17,7 @@ import java.util.Objects;
 
 import app.observers.EventObserver;
 
-import app.coroutine.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.torrodex.mobileapp.presentation.ui.profile.AboutFragment;
 import ru.torrodex.mobileapp.presentation.ui.profile.AboutViewModel;
@@ -37,15 +43,15 @@ public final class AboutRateClickListener implements View.OnClickListener {
             AboutFragment aboutFragment = this.fragment;
             int defaultArg = AboutFragment.DEFAULT_ARG;
             Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
-            AboutViewModel aboutViewModel = (AboutViewModel) aboutFragment.viewModel.getValue();
+            AboutViewModel aboutViewModel = aboutFragment.getAboutViewModel();
             // Fails fast if the view model value is null.
             Objects.requireNonNull(aboutViewModel);
-            androidx.lifecycle.j_2.a(null, 0L, new AboutPrivacyPolicyCoroutine(aboutViewModel, null), 3).f(aboutFragment.Y0(), new EventObserver(aboutFragment, 3));
+            CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (LiveDataScope<DataEvent<?>> scope, Continuation<? super Unit> continuation) -> new AboutPrivacyPolicyCoroutine(aboutViewModel).invoke(scope, continuation)).observe(aboutFragment.getViewLifecycleOwner(), new EventObserver(aboutFragment, 3));
         } else {
             Fragment fragment = this.fragment;
             int defaultArg = AboutFragment.DEFAULT_ARG;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
-            String packageName = fragment.C1().getPackageName();
+            String packageName = fragment.requireContext().getPackageName();
             // The market: scheme needs an app that handles it. If none does,
             // ActivityNotFoundException is caught and the same page opens over https.
             try {

@@ -1,5 +1,6 @@
 package app.profile;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -77,10 +78,10 @@ public final class HelpRegionAdapter extends RecyclerView.Adapter<HelpRegionAdap
         View inflater = LayoutInflaterUtils.inflate(parent, R.layout.item_help_element);
         // id names the view being checked, so the exception reports the first missing one.
         int id = R.id.itemLyt;
-        LinearLayout linearLayout = (LinearLayout) c.f_2.j(inflater, R.id.itemLyt);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflater, R.id.itemLyt);
         if (linearLayout != null) {
             id = R.id.nameSectionTV;
-            TextView textView = (TextView) c.f_2.j(inflater, R.id.nameSectionTV);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflater, R.id.nameSectionTV);
             if (textView != null) {
                 // The inflated root must be a LinearLayout, or this cast throws.
                 binding = new HelpElementBinding((LinearLayout) inflater, linearLayout, textView, 7);

@@ -1,5 +1,6 @@
 package app.profile;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -7,17 +8,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ImageRequestBuilder;
 import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.cart.mapper.ViewUtils;
-
-import app.coroutine.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.torrodex.mobileapp.R;
+import ru.torrodex.mobileapp.databinding.ItemHelpHeaderBinding;
 import ru.torrodex.mobileapp.domain.models.content.HelpRegion;
 
 /**
@@ -27,7 +26,7 @@ public final class HelpRegionsAdapter extends RecyclerView.Adapter {
     /**
      * Holds only the binding created most recently; each holder keeps its own binding.
      */
-    public ImageRequestBuilder binding;
+    public ItemHelpHeaderBinding binding;
     /**
      * Starts empty, so getItemCount returns 0 until regions is assigned. Replacing the list needs
      * a notify call before the rows refresh.
@@ -35,11 +34,11 @@ public final class HelpRegionsAdapter extends RecyclerView.Adapter {
     public List<HelpRegion> regions = new ArrayList();
 
     public final class HelpRegionViewHolder extends RecyclerView.ViewHolder {
-        public final ImageRequestBuilder binding;
+        public final ItemHelpHeaderBinding binding;
 
-        public HelpRegionViewHolder(ImageRequestBuilder imageRequestBuilder) {
-            super((FrameLayout) imageRequestBuilder.root);
-            this.binding = imageRequestBuilder;
+        public HelpRegionViewHolder(ItemHelpHeaderBinding headerBinding) {
+            super(headerBinding.root);
+            this.binding = headerBinding;
         }
     }
 
@@ -56,19 +55,19 @@ public final class HelpRegionsAdapter extends RecyclerView.Adapter {
         // adapter.
         HelpRegion helpRegion = this.regions.get(i);
         Intrinsics.checkNotNullParameter(helpRegion, "helpRegion");
-        ((TextView) helpRegionViewHolder.binding.content).setText(helpRegion.getRegionName());
+        helpRegionViewHolder.binding.helpHeaderTV.setText(helpRegion.getRegionName());
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View view = ViewUtils.inflate(viewGroup, R.layout.item_help_header);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_help_header, viewGroup, false);
         // item_help_header must contain helpHeaderTV. Without it, creation fails with a
         // NullPointerException that names the missing id.
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.helpHeaderTV);
         if (textView != null) {
-            this.binding = new ImageRequestBuilder((FrameLayout) view, textView, 12);
-            ImageRequestBuilder current = this.binding;
+            this.binding = new ItemHelpHeaderBinding((FrameLayout) view, textView);
+            ItemHelpHeaderBinding current = this.binding;
             if (current != null) {
                 return new HelpRegionViewHolder(current);
             }

@@ -1,10 +1,15 @@
 package app.profile;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import ru.torrodex.dataevent.core.DataEvent;
 import java.util.Objects;
 
 import app.observers.ScreenObserver;
 
-import app.coroutine.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
@@ -27,9 +32,9 @@ public final class HelpSectionCallback extends FunctionReference implements Func
         // The string argument must be non-null.
         Intrinsics.checkNotNullParameter(str, "p0");
         HelpFragment helpFragment = (HelpFragment) this.receiver;
-        HelpViewModel helpViewModel = (HelpViewModel) helpFragment.viewModel.getValue();
+        HelpViewModel helpViewModel = helpFragment.getHelpViewModel();
         Objects.requireNonNull(helpViewModel);
-        androidx.lifecycle.j_2.a(null, 0L, new HelpSectionTextCoroutine(helpViewModel, str, null), 3).f(helpFragment.Y0(), new ScreenObserver(helpFragment, 5));
+        CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (LiveDataScope<DataEvent<?>> scope, Continuation<? super Unit> continuation) -> new HelpSectionTextCoroutine(helpViewModel, str).invoke(scope, continuation)).observe(helpFragment.getViewLifecycleOwner(), new ScreenObserver(helpFragment, 5));
         return Unit.INSTANCE;
     }
 }

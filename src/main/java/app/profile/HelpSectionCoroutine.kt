@@ -15,7 +15,7 @@ class HelpSectionCoroutine(private val viewModel: HelpViewModel) {
         // LOADING reaches observers before the use case flow is attached as a source.
         collector.emit(DataEvent(DataEvent.Status.LOADING, null, null))
         // Attached after LOADING, so the first use case result replaces it.
-        collector.emitSource(HelpSectionMapFlow(viewModel.helpUseCase()).asLiveData())
+        collector.emitSource(HelpSectionMapFlow(viewModel.getHelpUseCase()).asLiveData())
     }
 
     // Maps every result of the help use case to a DataEvent

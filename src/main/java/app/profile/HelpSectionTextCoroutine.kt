@@ -15,7 +15,7 @@ class HelpSectionTextCoroutine(private val viewModel: HelpViewModel, private val
         // Observers see LOADING first; the page result follows once the use case emits.
         collector.emit(DataEvent(DataEvent.Status.LOADING, null, null))
         // The section string is handed to the use case unchanged.
-        collector.emitSource(HelpSectionTextMapFlow(viewModel.informationPageUseCase(section)).asLiveData())
+        collector.emitSource(HelpSectionTextMapFlow(viewModel.getInformationPageUseCase.fetchInformationPage(section)).asLiveData())
     }
 
     // Maps every result of the information page use case to a DataEvent

@@ -61,7 +61,7 @@ public abstract class LoginFragmentBase extends BaseFragment {
         boolean z = true;
         // The check passes when no wrapper exists yet or f_2.b of the wrapper is the new activity.
         // Otherwise checkCondition reports the retained-fragment message.
-        if (!(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity)) {
+        if (!(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity)) {
             z = false;
         }
         ModelMappingKt.checkCondition(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

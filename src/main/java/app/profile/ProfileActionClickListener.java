@@ -26,7 +26,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
 
     /**
      * Codes are local to this listener. Its default branch opens the about screen, not
-     * handleMenuClick.
+     * sendEmail.
      */
     public final int action;
 
@@ -41,33 +41,33 @@ public final class ProfileActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                int num = ProfileFragment.STATIC_INIT;
+                int num = ProfileFragment.RESULT_CODE;
                 NavController controller = NavHostFragment.findNavController(fragment);
                 controller.navigate(R.id.action_profileFragment_to_profileSettingsFragment, new Bundle(), null);
                 break;
             case 1:
-                num = ProfileFragment.STATIC_INIT;
+                num = ProfileFragment.RESULT_CODE;
                 fragment.showMessage("Скоро здесь можно будет посмотреть адреса магазинов");
 
                 break;
             case 2:
-                num = ProfileFragment.STATIC_INIT;
+                num = ProfileFragment.RESULT_CODE;
                 controller = NavHostFragment.findNavController(fragment);
                 controller.navigate(R.id.action_global_chatFragment, new Bundle(), null);
                 break;
             case 3:
-                num = ProfileFragment.STATIC_INIT;
+                num = ProfileFragment.RESULT_CODE;
                 controller = NavHostFragment.findNavController(fragment);
                 controller.navigate(R.id.action_profileFragment_to_citySelectDialogFragment, new Bundle(), null);
                 break;
             case 4:
-                num = ProfileFragment.STATIC_INIT;
+                num = ProfileFragment.RESULT_CODE;
                 controller = NavHostFragment.findNavController(fragment);
                 controller.navigate(R.id.action_profileFragment_to_favoritesFragment, new Bundle(), null);
                 break;
             case 5:
-                num = ProfileFragment.STATIC_INIT;
-                ProfileViewModel model = fragment.getViewModel();
+                num = ProfileFragment.RESULT_CODE;
+                ProfileViewModel model = fragment.getProfileViewModel();
                 SharedPreferences preferences = model.preferences;
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.remove("accessToken");
@@ -77,61 +77,15 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 // removed before logout starts.
                 editor.commit();
                 // Блокирующий запуск корутины выхода: события цикла обрабатываются до её завершения
-                LogoutContinuation logoutBlock = new LogoutContinuation(null);
-                Thread thread = Thread.currentThread();
-                ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
-                ve.p0_2 eventLoop = ve.q1_2.a();
-                ve.a0_2 defaultDispatcher = ve.l0_2.a;
-                // The default dispatcher is added only when the context differs from it and has no
-                // interceptor of its own.
-                CoroutineContext context = eventLoop != defaultDispatcher && eventLoop.get(interceptorKey) == null
-                        ? eventLoop.plus(defaultDispatcher) : eventLoop;
-                ve.e_2 coroutine = new ve.e_2<>(context, thread, eventLoop);
-                ve.d0_2.DEFAULT.invoke(logoutBlock, coroutine, coroutine);
-                ve.p0_2 startLoop = coroutine.s;
-                if (startLoop != null) {
-                    // F0(false) is called on the loop before waiting, and C0(false) is matched in
-                    // the finally block.
-                    startLoop.F0(false);
-                }
-                try {
-                    while (true) {
-                        // An interrupt is handed to the coroutine and then rethrown unchecked,
-                        // which abandons the rest of the logout.
-                        if (Thread.interrupted()) {
-                            InterruptedException interrupted = new InterruptedException();
-                            coroutine.s(interrupted);
-                            throw sneakyThrow(interrupted);
-                        }
-                        ve.p0_2 loop = coroutine.s;
-                        // With no loop, the thread parks with the maximum timeout until unparked.
-                        long parkNanos = loop == null ? Long.MAX_VALUE : loop.H0();
-                        // The loop exits only when Y() returns true, so the calling thread stays
-                        // blocked until then.
-                        if (coroutine.Y()) {
-                            break;
-                        }
-                        LockSupport.parkNanos(coroutine, parkNanos);
-                    }
-                } finally {
-                    // Runs even when the wait ends by interrupt.
-                    ve.p0_2 endLoop = coroutine.s;
-                    if (endLoop != null) {
-                        endLoop.C0(false);
-                    }
-                }
-                Object state = jf.f_2.n(coroutine.O());
-                ve.t_2 failure = state instanceof ve.t_2 ? (ve.t_2) state : null;
-                // A failed result is rethrown here, so the refresh, cookie and cart steps after it
-                // run only on success.
-                if (failure != null) {
-                    throw sneakyThrow(failure.a);
-                }
+                // A failure of the logout block is rethrown here, so the refresh, cookie and cart
+                // steps after it run only on success.
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (CoroutineScope scope, Continuation<? super Unit> continuation) -> new LogoutContinuation().invoke(continuation));
                 model.refresh();
                 // Cookies are removed first and then flushed to storage.
                 CookieManager.getInstance().removeAllCookies(null);
                 CookieManager.getInstance().flush();
-                fragment.getViewModel().refresh();
+                fragment.getProfileViewModel().refresh();
                 fragment.getCartViewModel().clear();
                 controller = NavHostFragment.findNavController(fragment);
                 // After logout, the user always lands on the home screen.
@@ -139,18 +93,10 @@ public final class ProfileActionClickListener implements View.OnClickListener {
 
                 break;
             default:
-                num = ProfileFragment.STATIC_INIT;
+                num = ProfileFragment.RESULT_CODE;
                 controller = NavHostFragment.findNavController(fragment);
                 controller.navigate(R.id.action_profileFragment_to_aboutFragment, new Bundle(), null);
                 break;
         }
-    }
-
-    // Пробрасывает проверяемое исключение без объявления в сигнатуре
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        // The unchecked cast is erased at runtime, so any Throwable passes unchanged. The return
-        // type lets callers write throw.
-        throw (T) thrown;
     }
 }

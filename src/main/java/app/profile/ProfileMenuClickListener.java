@@ -31,41 +31,41 @@ public final class ProfileMenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Codes 0–5 are handled explicitly. Any other value, including negatives, falls to
-        // handleMenuClick.
+        // sendEmail.
         switch (action) {
             case 0:
-                int requestCode = ProfileFragment.STATIC_INIT;
+                int requestCode = ProfileFragment.RESULT_CODE;
                 NavController controller = NavHostFragment.findNavController(fragment);
                 // Codes 0, 2, 3, 4 and 5 navigate with an empty Bundle.
                 controller.navigate(R.id.action_profileFragment_to_citySelectDialogFragment, new Bundle(), null);
                 break;
             case 1:
-                requestCode = ProfileFragment.STATIC_INIT;
+                requestCode = ProfileFragment.RESULT_CODE;
                 ((BaseFragment) fragment).showMessageDialog("Для удаления аккаунта обратитесь в Чат с поддержкой. Аккаунт будет удален в течение 30 календарных дней после обращения.", "Удаление аккаунта", null, null);
                 break;
             case 2:
-                requestCode = ProfileFragment.STATIC_INIT;
+                requestCode = ProfileFragment.RESULT_CODE;
                 controller = NavHostFragment.findNavController(fragment);
                 controller.navigate(R.id.action_profileFragment_to_helpFragment, new Bundle(), null);
                 break;
             case 3:
-                requestCode = ProfileFragment.STATIC_INIT;
+                requestCode = ProfileFragment.RESULT_CODE;
                 controller = NavHostFragment.findNavController(fragment);
                 controller.navigate(R.id.action_global_chatFragment, new Bundle(), null);
                 break;
             case 4:
-                requestCode = ProfileFragment.STATIC_INIT;
+                requestCode = ProfileFragment.RESULT_CODE;
                 controller = NavHostFragment.findNavController(fragment);
                 controller.navigate(R.id.action_profileFragment_to_notificationSettingsDialogFragment, new Bundle(), null);
                 break;
             case 5:
-                requestCode = ProfileFragment.STATIC_INIT;
+                requestCode = ProfileFragment.RESULT_CODE;
                 controller = NavHostFragment.findNavController(fragment);
                 controller.navigate(R.id.action_profileFragment_to_shoppingHistoryFragment, new Bundle(), null);
                 break;
             default:
-                requestCode = ProfileFragment.STATIC_INIT;
-                fragment.handleMenuClick();
+                requestCode = ProfileFragment.RESULT_CODE;
+                fragment.sendEmail();
                 break;
         }
     }

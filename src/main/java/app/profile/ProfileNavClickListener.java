@@ -32,24 +32,24 @@ public final class ProfileNavClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NavController controller;
-        // Codes 0–5 are handled explicitly. Any other value falls to handleMenuClick.
+        // Codes 0–5 are handled explicitly. Any other value falls to sendEmail.
         switch (action) {
             case 0:
-                int requestCode = ProfileFragment.STATIC_INIT;
+                int requestCode = ProfileFragment.RESULT_CODE;
                 controller = NavHostFragment.findNavController(fragment);
                 controller.navigate(R.id.action_profileFragment_to_aboutFragment, new Bundle(), null);
                 break;
             case 1:
-                requestCode = ProfileFragment.STATIC_INIT;
+                requestCode = ProfileFragment.RESULT_CODE;
                 fragment.showMessage("Скоро здесь можно будет посмотреть адреса магазинов");
                 break;
             case 2:
-                requestCode = ProfileFragment.STATIC_INIT;
+                requestCode = ProfileFragment.RESULT_CODE;
                 controller = NavHostFragment.findNavController(fragment);
                 controller.navigate(R.id.action_profileFragment_to_helpFragment, new Bundle(), null);
                 break;
             case 3:
-                requestCode = ProfileFragment.STATIC_INIT;
+                requestCode = ProfileFragment.RESULT_CODE;
                 controller = NavHostFragment.findNavController(fragment);
                 // Both keys are always sent, with points fixed at 0 and email null.
                 Pair[] pairs = new Pair[2];
@@ -59,20 +59,20 @@ public final class ProfileNavClickListener implements View.OnClickListener {
                 controller.navigate(R.id.action_fragment_membership_card_to_loyalty_history, c.a_2.a(pairs), null);
                 break;
             case 4:
-                requestCode = ProfileFragment.STATIC_INIT;
+                requestCode = ProfileFragment.RESULT_CODE;
                 controller = NavHostFragment.findNavController(fragment);
                 // Unlike the other branches, this navigation passes null arguments instead of an
                 // empty Bundle.
                 controller.navigate(R.id.action_global_loginFragment, null, null);
                 break;
             case 5:
-                requestCode = ProfileFragment.STATIC_INIT;
+                requestCode = ProfileFragment.RESULT_CODE;
                 controller = NavHostFragment.findNavController(fragment);
                 controller.navigate(R.id.action_profileFragment_to_citySelectDialogFragment, new Bundle(), null);
                 break;
             default:
-                requestCode = ProfileFragment.STATIC_INIT;
-                fragment.handleMenuClick();
+                requestCode = ProfileFragment.RESULT_CODE;
+                fragment.sendEmail();
                 break;
         }
     }

@@ -1,11 +1,11 @@
 package app.refund;
 
-import app.di.HashUtils;
+import app.di.XmlUtils;
 
 import ru.torrodex.mobileapp.domain.models.Price;
 import ru.torrodex.mobileapp.domain.models.returns.ReturnReason;
 
-import app.coroutine.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CartItem2 {
     public int id;
@@ -35,11 +35,11 @@ public final class CartItem2 {
     ) {
         // Only these five are checked here. The other reference arguments may be null, or are
         // replaced when their defaultsMask bit is set.
-        f0_2.m(modelId, "modelId");
-        f0_2.m(modelName, "modelName");
-        f0_2.m(modelImage, "modelImage");
-        f0_2.m(sku, "sku");
-        f0_2.m(linePrice, "linePrice");
+        Intrinsics.checkNotNullParameter(modelId, "modelId");
+        Intrinsics.checkNotNullParameter(modelName, "modelName");
+        Intrinsics.checkNotNullParameter(modelImage, "modelImage");
+        Intrinsics.checkNotNullParameter(sku, "sku");
+        Intrinsics.checkNotNullParameter(linePrice, "linePrice");
         this.id = id;
         this.modelId = modelId;
         this.modelName = modelName;
@@ -74,18 +74,18 @@ public final class CartItem2 {
 
         CartItem2 that = (CartItem2) other;
         if (id != that.id) return false;
-        if (!f0_2.i(modelId, that.modelId)) return false;
-        if (!f0_2.i(modelName, that.modelName)) return false;
-        if (!f0_2.i(modelImage, that.modelImage)) return false;
-        if (!f0_2.i(sku, that.sku)) return false;
-        if (!f0_2.i(linePrice, that.linePrice)) return false;
+        if (!Intrinsics.areEqual(modelId, that.modelId)) return false;
+        if (!Intrinsics.areEqual(modelName, that.modelName)) return false;
+        if (!Intrinsics.areEqual(modelImage, that.modelImage)) return false;
+        if (!Intrinsics.areEqual(sku, that.sku)) return false;
+        if (!Intrinsics.areEqual(linePrice, that.linePrice)) return false;
         if (isLineAvailable != that.isLineAvailable) return false;
         if (quantity != that.quantity) return false;
-        if (!f0_2.i(isGift, that.isGift)) return false;
-        if (!f0_2.i(giftFor, that.giftFor)) return false;
-        if (!f0_2.i(maxAvailableQuantity, that.maxAvailableQuantity)) return false;
+        if (!Intrinsics.areEqual(isGift, that.isGift)) return false;
+        if (!Intrinsics.areEqual(giftFor, that.giftFor)) return false;
+        if (!Intrinsics.areEqual(maxAvailableQuantity, that.maxAvailableQuantity)) return false;
         if (isChecked != that.isChecked) return false;
-        if (!f0_2.i(reasonForReturn, that.reasonForReturn)) return false;
+        if (!Intrinsics.areEqual(reasonForReturn, that.reasonForReturn)) return false;
         if (quantityReturn != that.quantityReturn) return false;
         if (returnBoolean != that.returnBoolean) return false;
         return index == that.index;
@@ -97,10 +97,10 @@ public final class CartItem2 {
      */
     public int hashCode() {
         int result = id * 31;
-        result = HashUtils.addHash(modelId, result, 31);
-        result = HashUtils.addHash(modelName, result, 31);
-        result = HashUtils.addHash(modelImage, result, 31);
-        result = HashUtils.addHash(sku, result, 31);
+        result = XmlUtils.hashString(modelId, result, 31);
+        result = XmlUtils.hashString(modelName, result, 31);
+        result = XmlUtils.hashString(modelImage, result, 31);
+        result = XmlUtils.hashString(sku, result, 31);
         // linePrice is dereferenced with no null guard, unlike the nullable fields below. It
         // relies on the constructor check.
         result = (linePrice.hashCode() + result) * 31;

@@ -1,5 +1,7 @@
 package app.refund;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -54,23 +56,23 @@ public final class OrderHeaderAdapter extends RecyclerView.f_2 implements TextAd
 
     @Override
     public RecyclerView.c0_2 p(ViewGroup parent, int viewType) {
-        ve.f0_2.m(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = ViewUtils.inflate(parent, R.layout.item_return_goods_adapter_header);
         int id = R.id.numberOrderTv;
-        TextView numberOrderTv = (TextView) c.f_2.j(view, R.id.numberOrderTv);
+        TextView numberOrderTv = (TextView) ViewBindings.findChildViewById(view, R.id.numberOrderTv);
         if (numberOrderTv != null) {
             id = R.id.returnMethodTv;
-            TextView returnMethodTv = (TextView) c.f_2.j(view, R.id.returnMethodTv);
+            TextView returnMethodTv = (TextView) ViewBindings.findChildViewById(view, R.id.returnMethodTv);
             if (returnMethodTv != null) {
                 id = R.id.selectReturnMethodLl;
-                LinearLayout selectReturnMethodLl = (LinearLayout) c.f_2.j(view, R.id.selectReturnMethodLl);
+                LinearLayout selectReturnMethodLl = (LinearLayout) ViewBindings.findChildViewById(view, R.id.selectReturnMethodLl);
                 if (selectReturnMethodLl != null) {
                     // The view order sets the field mapping: secondView is numberOrderTv,
                     // thirdView is returnMethodTv and fourthView is selectReturnMethodLl.
                     binding = new MergedBinding((LinearLayout) view, numberOrderTv, returnMethodTv, selectReturnMethodLl, 9);
                     MergedBinding headerBinding = binding;
                     if (headerBinding == null) {
-                        ve.f0_2.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     return new OrderHeaderViewHolder(headerBinding);
@@ -84,7 +86,7 @@ public final class OrderHeaderAdapter extends RecyclerView.f_2 implements TextAd
     @Override
     public void o(RecyclerView.c0_2 viewHolder, int position) {
         OrderHeaderViewHolder holder = (OrderHeaderViewHolder) viewHolder;
-        ve.f0_2.m(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         // A null or blank order number hides the number line instead of showing an empty label.
         if (!(orderNumber == null || StringUtils.isBlank(orderNumber))) {
@@ -94,7 +96,7 @@ public final class OrderHeaderAdapter extends RecyclerView.f_2 implements TextAd
             }
             {
                 TextView textView8 = (TextView) (holder).binding.secondView;
-                ve.f0_2.l(textView8, "binding.numberOrderTv");
+                Intrinsics.checkNotNullExpressionValue(textView8, "binding.numberOrderTv");
                 {
                     // 0 is View.VISIBLE.
                     textView8.setVisibility(0);
@@ -103,7 +105,7 @@ public final class OrderHeaderAdapter extends RecyclerView.f_2 implements TextAd
         } else {
             {
                 TextView textView10 = (TextView) (holder).binding.secondView;
-                ve.f0_2.l(textView10, "binding.numberOrderTv");
+                Intrinsics.checkNotNullExpressionValue(textView10, "binding.numberOrderTv");
                 {
                     // 8 is View.GONE, so the line takes up no space.
                     textView10.setVisibility(8);
@@ -130,7 +132,7 @@ public final class OrderHeaderAdapter extends RecyclerView.f_2 implements TextAd
         // Throws if no header has been created yet, because binding is only set in p.
         MergedBinding headerBinding = binding;
         if (headerBinding == null) {
-            ve.f0_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) headerBinding.thirdView).setText(text);

@@ -1,5 +1,6 @@
 package app.refund;
 
+import androidx.viewbinding.ViewBindings;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -215,44 +216,44 @@ public final class ReturnGoodsAdapter
                 int missingId = R.id.ExceptionReasonReturnTv;
                 // missingId is updated before each lookup, so the exception below names the first
                 // view that is absent.
-                TextView exceptionReasonReturnTv = (TextView) c.f_2.j(itemView, R.id.ExceptionReasonReturnTv);
+                TextView exceptionReasonReturnTv = (TextView) ViewBindings.findChildViewById(itemView, R.id.ExceptionReasonReturnTv);
                 if (exceptionReasonReturnTv != null) {
                     missingId = R.id.articleTv;
-                    TextView articleTv = (TextView) c.f_2.j(itemView, R.id.articleTv);
+                    TextView articleTv = (TextView) ViewBindings.findChildViewById(itemView, R.id.articleTv);
                     if (articleTv != null) {
                         missingId = R.id.notReturnableTv;
-                        TextView notReturnableTv = (TextView) c.f_2.j(itemView, R.id.notReturnableTv);
+                        TextView notReturnableTv = (TextView) ViewBindings.findChildViewById(itemView, R.id.notReturnableTv);
                         if (notReturnableTv != null) {
                             missingId = R.id.presentTv;
-                            TextView presentTv = (TextView) c.f_2.j(itemView, R.id.presentTv);
+                            TextView presentTv = (TextView) ViewBindings.findChildViewById(itemView, R.id.presentTv);
                             if (presentTv != null) {
                                 missingId = R.id.priceTv;
-                                TextView priceTv = (TextView) c.f_2.j(itemView, R.id.priceTv);
+                                TextView priceTv = (TextView) ViewBindings.findChildViewById(itemView, R.id.priceTv);
                                 if (priceTv != null) {
                                     missingId = R.id.productIv;
-                                    ImageView productIv = (ImageView) c.f_2.j(itemView, R.id.productIv);
+                                    ImageView productIv = (ImageView) ViewBindings.findChildViewById(itemView, R.id.productIv);
                                     if (productIv != null) {
                                         missingId = R.id.productNameTv;
-                                        TextView productNameTv = (TextView) c.f_2.j(itemView, R.id.productNameTv);
+                                        TextView productNameTv = (TextView) ViewBindings.findChildViewById(itemView, R.id.productNameTv);
                                         if (productNameTv != null) {
                                             missingId = R.id.quantityReturnTv;
-                                            TextView quantityReturnTv = (TextView) c.f_2.j(itemView, R.id.quantityReturnTv);
+                                            TextView quantityReturnTv = (TextView) ViewBindings.findChildViewById(itemView, R.id.quantityReturnTv);
                                             if (quantityReturnTv != null) {
                                                 missingId = R.id.quantityTv;
-                                                TextView quantityTv = (TextView) c.f_2.j(itemView, R.id.quantityTv);
+                                                TextView quantityTv = (TextView) ViewBindings.findChildViewById(itemView, R.id.quantityTv);
                                                 if (quantityTv != null) {
                                                     missingId = R.id.reasonForReturnTv;
-                                                    TextView reasonForReturnTv = (TextView) c.f_2.j(itemView, R.id.reasonForReturnTv);
+                                                    TextView reasonForReturnTv = (TextView) ViewBindings.findChildViewById(itemView, R.id.reasonForReturnTv);
                                                     if (reasonForReturnTv != null) {
                                                         missingId = R.id.returnGoodsTv;
-                                                        TextView returnGoodsTv = (TextView) c.f_2.j(itemView, R.id.returnGoodsTv);
+                                                        TextView returnGoodsTv = (TextView) ViewBindings.findChildViewById(itemView, R.id.returnGoodsTv);
                                                         if (returnGoodsTv != null) {
                                                             missingId = R.id.selectQuantityLl;
-                                                            LinearLayout selectQuantityLl = (LinearLayout) c.f_2.j(itemView,
+                                                            LinearLayout selectQuantityLl = (LinearLayout) ViewBindings.findChildViewById(itemView,
                                                                     R.id.selectQuantityLl);
                                                             if (selectQuantityLl != null) {
                                                                 missingId = R.id.selectReasonReturnLl;
-                                                                LinearLayout selectReasonReturnLl = (LinearLayout) c.f_2.j(itemView,
+                                                                LinearLayout selectReasonReturnLl = (LinearLayout) ViewBindings.findChildViewById(itemView,
                                                                         R.id.selectReasonReturnLl);
                                                                 if (selectReasonReturnLl != null) {
                                                                     LinearLayout rootLayout = (LinearLayout) itemView;
@@ -285,40 +286,40 @@ public final class ReturnGoodsAdapter
                 View view = ViewUtils.inflate(viewGroup, R.layout.item_return_goods_adapter_footer);
                 // id of the view being looked up, reported when it is missing
                 int missingId = R.id.accountNumberTiet;
-                TextInputEditText accountNumberTiet = (TextInputEditText) c.f_2.j(view, R.id.accountNumberTiet);
+                TextInputEditText accountNumberTiet = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.accountNumberTiet);
                 if (accountNumberTiet != null) {
                     missingId = R.id.accountNumberTil;
-                    TextInputLayout accountNumberTil = (TextInputLayout) c.f_2.j(view, R.id.accountNumberTil);
+                    TextInputLayout accountNumberTil = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.accountNumberTil);
                     if (accountNumberTil != null) {
                         missingId = R.id.bankNameTiet;
-                        TextInputEditText bankNameTiet = (TextInputEditText) c.f_2.j(view, R.id.bankNameTiet);
+                        TextInputEditText bankNameTiet = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.bankNameTiet);
                         if (bankNameTiet != null) {
                             missingId = R.id.bankNameTil;
-                            TextInputLayout bankNameTil = (TextInputLayout) c.f_2.j(view, R.id.bankNameTil);
+                            TextInputLayout bankNameTil = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.bankNameTil);
                             if (bankNameTil != null) {
                                 missingId = R.id.bikTiet;
-                                TextInputEditText bikTiet = (TextInputEditText) c.f_2.j(view, R.id.bikTiet);
+                                TextInputEditText bikTiet = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.bikTiet);
                                 if (bikTiet != null) {
                                     missingId = R.id.bikTil;
-                                    TextInputLayout bikTil = (TextInputLayout) c.f_2.j(view, R.id.bikTil);
+                                    TextInputLayout bikTil = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.bikTil);
                                     if (bikTil != null) {
                                         missingId = R.id.descriptionReturnFooterTv;
-                                        TextView descriptionReturnFooterTv = (TextView) c.f_2.j(view, R.id.descriptionReturnFooterTv);
+                                        TextView descriptionReturnFooterTv = (TextView) ViewBindings.findChildViewById(view, R.id.descriptionReturnFooterTv);
                                         if (descriptionReturnFooterTv != null) {
                                             missingId = R.id.fioTiet;
-                                            TextInputEditText fioTiet = (TextInputEditText) c.f_2.j(view, R.id.fioTiet);
+                                            TextInputEditText fioTiet = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.fioTiet);
                                             if (fioTiet != null) {
                                                 missingId = R.id.fioTil;
-                                                TextInputLayout fioTil = (TextInputLayout) c.f_2.j(view, R.id.fioTil);
+                                                TextInputLayout fioTil = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.fioTil);
                                                 if (fioTil != null) {
                                                     // The layout root must be a LinearLayout, or this
                                                     // cast throws ClassCastException.
                                                     LinearLayout rootLayout = (LinearLayout) view;
                                                     missingId = R.id.issueRefundBt;
-                                                    Button issueRefundBt = (Button) c.f_2.j(view, R.id.issueRefundBt);
+                                                    Button issueRefundBt = (Button) ViewBindings.findChildViewById(view, R.id.issueRefundBt);
                                                     if (issueRefundBt != null) {
                                                         missingId = R.id.refundAmountTv;
-                                                        TextView refundAmountTv = (TextView) c.f_2.j(view, R.id.refundAmountTv);
+                                                        TextView refundAmountTv = (TextView) ViewBindings.findChildViewById(view, R.id.refundAmountTv);
                                                         if (refundAmountTv != null) {
                                                             // The root layout is passed twice, once as the
                                                             // binding root and once for a second field of the

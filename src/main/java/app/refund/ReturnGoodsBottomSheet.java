@@ -1,5 +1,7 @@
 package app.refund;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +18,6 @@ import java.util.List;
 import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.domain.models.returns.ReturnReason;
 
-import app.coroutine.f0_2;
 
 /** @noinspection all*/
 public final class ReturnGoodsBottomSheet extends com.google.android.material.bottomsheet.b_2 {
@@ -47,16 +48,16 @@ public final class ReturnGoodsBottomSheet extends com.google.android.material.bo
 
     @Override
     public View i1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        f0_2.m(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_return_goods_bottomsheet, container, false);
 
         // id always holds the last view looked up, so the exception below names the first one that
         // is missing.
         int id = R.id.returnGoodsRw;
-        final RecyclerView returnGoodsRw = (RecyclerView) c.f_2.j(view, R.id.returnGoodsRw);
+        final RecyclerView returnGoodsRw = (RecyclerView) ViewBindings.findChildViewById(view, R.id.returnGoodsRw);
         if (returnGoodsRw != null) {
             id = R.id.textTitleTv;
-            final TextView textTitleTv = (TextView) c.f_2.j(view, R.id.textTitleTv);
+            final TextView textTitleTv = (TextView) ViewBindings.findChildViewById(view, R.id.textTitleTv);
             if (textTitleTv != null) {
                 binding = new androidx.navigation.n_2((LinearLayout) view, returnGoodsRw, textTitleTv, 3);
                 RecyclerView recyclerView = (RecyclerView) binding.c_4;
@@ -65,7 +66,7 @@ public final class ReturnGoodsBottomSheet extends com.google.android.material.bo
                 androidx.navigation.n_2 dialogReturnGoodsBottomsheetBinding = this.binding;
                 // binding was assigned just above, so this branch cannot be taken here.
                 if (dialogReturnGoodsBottomsheetBinding == null) {
-                    f0_2.x("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) dialogReturnGoodsBottomsheetBinding.d).setText((CharSequence)this.title);
@@ -75,30 +76,30 @@ public final class ReturnGoodsBottomSheet extends com.google.android.material.bo
                 final ReturnReasonAdapter adapter2 = new ReturnReasonAdapter(reasonListener3);
                 // The list is copied into the adapter only at view creation. Entries added to
                 // textList afterwards are not shown until the view is rebuilt.
-                if (f0_2.i(mode, "String")) {
+                if (Intrinsics.areEqual(mode, "String")) {
                     androidx.navigation.n_2 dialogReturnGoodsBottomsheetBinding2 = this.binding;
                     if (dialogReturnGoodsBottomsheetBinding2 == null) {
-                        f0_2.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((RecyclerView) dialogReturnGoodsBottomsheetBinding2.c_4).setAdapter(adapter);
                     final List textList = this.textList;
-                    f0_2.m(textList, "textList");
+                    Intrinsics.checkNotNullParameter(textList, "textList");
                     adapter.texts.clear();
                     adapter.texts.addAll(textList);
                     adapter.p.b();
                 }
                 // Checked separately rather than as an else. Only one branch can match because
                 // mode holds a single value.
-                if (f0_2.i(mode, "ReturnReason")) {
+                if (Intrinsics.areEqual(mode, "ReturnReason")) {
                     androidx.navigation.n_2 dialogReturnGoodsBottomsheetBinding3 = this.binding;
                     if (dialogReturnGoodsBottomsheetBinding3 == null) {
-                        f0_2.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((RecyclerView) dialogReturnGoodsBottomsheetBinding3.c_4).setAdapter(adapter2);
                     final List returnReasons = this.returnReasons;
-                    f0_2.m(returnReasons, "returnRequest");
+                    Intrinsics.checkNotNullParameter(returnReasons, "returnRequest");
                     adapter2.returnReasons.clear();
                     adapter2.returnReasons.addAll(returnReasons);
                     adapter2.p.b();

@@ -2,16 +2,14 @@ package app.refund;
 
 import android.os.Bundle;
 
-import androidx.navigation.e_2;
+import androidx.navigation.NavArgs;
 
 import navargs.BundleArgChecker;
 
-import v.StringFormatter;
-
-import app.coroutine.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** @noinspection all*/
-public final class ReturnGoodsFragmentArgs implements e_2 {
+public final class ReturnGoodsFragmentArgs implements NavArgs {
     public final String shipmentId;
 
     public ReturnGoodsFragmentArgs(String shipmentId) {
@@ -41,7 +39,7 @@ public final class ReturnGoodsFragmentArgs implements e_2 {
         if (!(other instanceof ReturnGoodsFragmentArgs)) return false;
 
         ReturnGoodsFragmentArgs that = (ReturnGoodsFragmentArgs) other;
-        return f0_2.i(shipmentId, that.shipmentId);
+        return Intrinsics.areEqual(shipmentId, that.shipmentId);
     }
 
     @Override
@@ -53,6 +51,6 @@ public final class ReturnGoodsFragmentArgs implements e_2 {
     @Override
     public String toString() {
         // Example: shipmentId "A1" gives "ReturnGoodsFragmentArgs(shipmentId=A1)".
-        return StringFormatter.concat("ReturnGoodsFragmentArgs(shipmentId=", shipmentId, ")");
+        return "ReturnGoodsFragmentArgs(shipmentId=" + shipmentId + ")";
     }
 }

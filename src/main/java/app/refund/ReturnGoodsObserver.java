@@ -1,5 +1,6 @@
 package app.refund;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.h0_2;
 
 import java.util.List;
@@ -10,7 +11,6 @@ import ru.torrodex.mobileapp.presentation.ui.profile.ordersHistory.returnOrder.R
 
 import status.DataEventStatus;
 
-import app.coroutine.f0_2;
 
 public final class ReturnGoodsObserver implements h0_2 {
         public final  ReturnGoodsFragment fragment;
@@ -29,7 +29,7 @@ public final class ReturnGoodsObserver implements h0_2 {
             Order order = this.order;
             List returnItems = this.returnItems;
             DataEvent it = (DataEvent) obj;
-            f0_2.l(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             if (DataEventStatus.isSuccess(it)) {
                 // Success with null data still clears the returns, leaving them empty.
                 List list = (List) it.data;

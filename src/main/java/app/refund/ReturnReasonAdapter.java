@@ -1,5 +1,6 @@
 package app.refund;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -16,7 +17,6 @@ import app.cart.mapper.ViewUtils;
 import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.domain.models.returns.ReturnReason;
 
-import app.coroutine.f0_2;
 
 /** @noinspection all*/
 public final class ReturnReasonAdapter extends RecyclerView.f_2 {
@@ -32,7 +32,7 @@ public final class ReturnReasonAdapter extends RecyclerView.f_2 {
     public final ReturnReasonListener listener;
 
     public ReturnReasonAdapter(ReturnReasonListener listener) {
-        f0_2.m(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         
         this.listener = listener;
         returnReasons = new ArrayList<ReturnReason>();
@@ -40,12 +40,12 @@ public final class ReturnReasonAdapter extends RecyclerView.f_2 {
 
     @Override
     public RecyclerView.c0_2 p(ViewGroup parent, int viewType) {
-        f0_2.m(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Rows use the same item layout as TextAdapter.
         binding = androidx.appcompat.widget.m_2.b(ViewUtils.inflate(parent, R.layout.item_return_bottonsheet));
         androidx.appcompat.widget.m_2 itemBinding = binding;
         if (itemBinding == null) {
-            f0_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return new ReturnReasonViewHolder(itemBinding);
@@ -54,11 +54,11 @@ public final class ReturnReasonAdapter extends RecyclerView.f_2 {
     @Override
     public void o(RecyclerView.c0_2 viewHolder, int position) {
         ReturnReasonViewHolder holder = (ReturnReasonViewHolder) viewHolder;
-        f0_2.m(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Each click handler captures the reason bound at this position, so a recycled row reports
         // its current reason.
         ReturnReason returnReason = returnReasons.get(position);
-        f0_2.m(returnReason, "returnReason");
+        Intrinsics.checkNotNullParameter(returnReason, "returnReason");
         ((TextView) holder.binding.r).setText(returnReason.getName());
         {
 

@@ -2,16 +2,14 @@ package app.refund;
 
 import android.os.Bundle;
 
-import androidx.navigation.e_2;
+import androidx.navigation.NavArgs;
 
 import navargs.BundleArgChecker;
 
-import v.StringFormatter;
-
-import app.coroutine.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** @noinspection all*/
-public final class ReturnRegisterDialogFragmentArgs implements e_2 {
+public final class ReturnRegisterDialogFragmentArgs implements NavArgs {
     /**
      * Required by fromBundle. Direct construction does not check it.
      */
@@ -45,7 +43,7 @@ public final class ReturnRegisterDialogFragmentArgs implements e_2 {
 
         ReturnRegisterDialogFragmentArgs that = (ReturnRegisterDialogFragmentArgs) other;
         // Equality depends only on returnId.
-        return f0_2.i(returnId, that.returnId);
+        return Intrinsics.areEqual(returnId, that.returnId);
     }
 
     @Override
@@ -57,6 +55,6 @@ public final class ReturnRegisterDialogFragmentArgs implements e_2 {
     @Override
     public String toString() {
         // Example: returnId "7" gives "ReturnRegisterDialogFragmentArgs(returnId=7)".
-        return StringFormatter.concat("ReturnRegisterDialogFragmentArgs(returnId=", returnId, ")");
+        return "ReturnRegisterDialogFragmentArgs(returnId=" + returnId + ")";
     }
 }

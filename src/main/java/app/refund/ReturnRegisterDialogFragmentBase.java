@@ -6,23 +6,18 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.s0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-
-import eb.ContextUtils;
-
-import gb.FragmentComponents;
-
-import ib.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ru.torrodex.mobileapp.presentation.ui.profile.ordersHistory.returnOrder.ReturnRegisterDialogFragment;
 
-import app.util.check.u_2;
-
 /** @noinspection all*/
-public abstract class ReturnRegisterDialogFragmentBase extends androidx.fragment.app.m_2 implements ComponentProvider {
+public abstract class ReturnRegisterDialogFragmentBase extends DialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
 
     public boolean contextInjected;
@@ -45,10 +40,10 @@ public abstract class ReturnRegisterDialogFragmentBase extends androidx.fragment
     }
 
     @Override
-    public Context D0() {
+    public Context getContext() {
         // Returns null before attach unless a Hilt context was already recorded. Otherwise it
         // always returns the shared wrapper.
-        if (super.D0() == null && !contextInjected) {
+        if (super.getContext() == null && !contextInjected) {
             return null;
         }
         ensureComponentContext();
@@ -56,18 +51,18 @@ public abstract class ReturnRegisterDialogFragmentBase extends androidx.fragment
     }
 
     @Override
-    public s0_2.b_2 E0() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default view-model factory so that view models are created through the
         // fragment's component.
-        return FragmentComponents.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
-                super.E0());
+                super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager$FragmentContextWrapper(super.D0(), this);
-            contextInjected = ContextUtils.isHiltContext(super.D0());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = false;
         }
     }
 
@@ -80,11 +75,11 @@ public abstract class ReturnRegisterDialogFragmentBase extends androidx.fragment
     }
 
     @Override
-    public void d1(Activity activity) {
-        super.d1(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Rejects attaching to a different activity once a wrapper exists, because the wrapper is
         // tied to the first one.
-        u_2.d(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
@@ -93,16 +88,16 @@ public abstract class ReturnRegisterDialogFragmentBase extends androidx.fragment
     }
 
     @Override
-    public void e1(Context context) {
-        super.e1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater m1(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.m1(savedInstanceState);
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

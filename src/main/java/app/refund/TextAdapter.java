@@ -1,5 +1,6 @@
 package app.refund;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -15,7 +16,6 @@ import app.cart.mapper.ViewUtils;
 
 import ru.torrodex.mobileapp.R;
 
-import app.coroutine.f0_2;
 
 /** @noinspection all*/
 public final class TextAdapter extends RecyclerView.f_2 {
@@ -31,7 +31,7 @@ public final class TextAdapter extends RecyclerView.f_2 {
     public final TextListener listener;
 
     public TextAdapter(TextListener listener) {
-        f0_2.m(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         
         this.listener = listener;
         texts = new ArrayList<String>();
@@ -39,11 +39,11 @@ public final class TextAdapter extends RecyclerView.f_2 {
 
     @Override
     public RecyclerView.c0_2 p(ViewGroup parent, int viewType) {
-        f0_2.m(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         binding = androidx.appcompat.widget.m_2.b(ViewUtils.inflate(parent, R.layout.item_return_bottonsheet));
         androidx.appcompat.widget.m_2 itemBinding = binding;
         if (itemBinding == null) {
-            f0_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return new TextViewHolder(itemBinding);
@@ -52,11 +52,11 @@ public final class TextAdapter extends RecyclerView.f_2 {
     @Override
     public void o(RecyclerView.c0_2 viewHolder, int position) {
         TextViewHolder holder = (TextViewHolder) viewHolder;
-        f0_2.m(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The click handler is given this row's text, so a selection reports the text that is
         // currently shown.
         String text = texts.get(position);
-        f0_2.m(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         ((TextView) holder.binding.r).setText(text);
         {
 

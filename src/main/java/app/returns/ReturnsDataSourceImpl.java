@@ -2,7 +2,7 @@ package app.returns;
 
 import app.api.ReturnApi;
 
-import app.coroutine.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implementation of [ReturnsDataSource].
@@ -14,7 +14,7 @@ public final class ReturnsDataSourceImpl implements ReturnsDataSource {
      * The API is stored as returnsRepository; being public and final, it is set only here.
      */
     public ReturnsDataSourceImpl(ReturnApi returnsRepository) {
-        f0_2.m(returnsRepository, "returnsRepository");
+        Intrinsics.checkNotNullParameter(returnsRepository, "returnsRepository");
         this.returnsRepository = returnsRepository;
     }
 }

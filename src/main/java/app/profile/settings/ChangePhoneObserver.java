@@ -1,5 +1,6 @@
 package app.profile.settings;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
@@ -29,8 +30,8 @@ public final class ChangePhoneObserver implements Observer {
                 ChangePhoneDialogFragment fragment = this.fragment;
                 Boolean bool = (Boolean) obj;
                 int flag = ChangePhoneDialogFragment.DEFAULT_FLAG;
-                ve.f0_2.m(fragment, "this$0");
-                ve.f0_2.l(bool, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
                     ChangePhoneDialogBinding changePhoneDialogBinding = fragment.binding;
                     // binding is null outside the view's lifetime. Reaching this point then ends
@@ -38,7 +39,7 @@ public final class ChangePhoneObserver implements Observer {
                     if (changePhoneDialogBinding != null) {
                         ((CircularProgressIndicator) changePhoneDialogBinding.progressIndicator).setVisibility(0);
                     } else {
-                        ve.f0_2.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -46,7 +47,7 @@ public final class ChangePhoneObserver implements Observer {
                     if (changePhoneDialogBinding2 != null) {
                         ((CircularProgressIndicator) changePhoneDialogBinding2.progressIndicator).setVisibility(8);
                     } else {
-                        ve.f0_2.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -55,13 +56,13 @@ public final class ChangePhoneObserver implements Observer {
                 Fragment fragment2 = this.fragment;
                 DataEvent dataEvent = (DataEvent) obj;
                 int flag2 = ChangePhoneDialogFragment.DEFAULT_FLAG;
-                ve.f0_2.m(fragment2, "this$0");
-                ve.f0_2.l(dataEvent, "dataEvent");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                Intrinsics.checkNotNullExpressionValue(dataEvent, "dataEvent");
                 // Only error events show a dialog. Every other status is ignored.
                 if (DataEventStatus.isError(dataEvent)) {
                     Throwable error = dataEvent.error;
-                    ve.f0_2.k(error);
-                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(fragment2.C1());
+                    Intrinsics.checkNotNull(error);
+                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(fragment2.requireContext());
                     // getMessage() may be null, which leaves the dialog without a message text.
                     builder.a.f = error.getMessage();
                     ConfirmDismissListener listener = ConfirmDismissListener.phoneDismiss;

@@ -2,11 +2,17 @@ package app.profile.settings;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import navargs.BundleArgChecker;
+
 /**
  * Navigation arguments holding placeOpened. That value is never null once built through
  * fromBundle.
  */
-public final class EndRegistrationArgs implements androidx.navigation.e_2 {
+public final class EndRegistrationArgs implements NavArgs {
     public final String placeOpened;
 
     /**
@@ -15,7 +21,7 @@ public final class EndRegistrationArgs implements androidx.navigation.e_2 {
      */
     public static final EndRegistrationArgs fromBundle(Bundle bundle) {
         String string;
-        if (c.b_2.b(bundle, "bundle", EndRegistrationArgs.class, "placeOpened")) {
+        if (BundleArgChecker.hasArgument(bundle, "bundle", EndRegistrationArgs.class, "placeOpened")) {
             string = bundle.getString("placeOpened");
             if (string == null) {
                 throw new IllegalArgumentException("Argument \"placeOpened\" is marked as non-null but was passed a null value.");
@@ -34,7 +40,7 @@ public final class EndRegistrationArgs implements androidx.navigation.e_2 {
             if (!(other instanceof EndRegistrationArgs)) {
                 return false;
             }
-            if (!ve.f0_2.i(this.placeOpened, ((EndRegistrationArgs) other).placeOpened)) {
+            if (!Intrinsics.areEqual(this.placeOpened, ((EndRegistrationArgs) other).placeOpened)) {
                 return false;
             }
         }
@@ -48,7 +54,7 @@ public final class EndRegistrationArgs implements androidx.navigation.e_2 {
 
     @Override
     public String toString() {
-        return v.a_2.a("EndRegistrationDialogFragmentArgs(placeOpened=", this.placeOpened, ")");
+        return "EndRegistrationDialogFragmentArgs(placeOpened=" + this.placeOpened + ")";
     }
 
     public EndRegistrationArgs(String str) {

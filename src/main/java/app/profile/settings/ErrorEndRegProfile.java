@@ -1,10 +1,7 @@
 package app.profile.settings;
 
-import androidx.navigation.t_2;
 import app.di.XmlUtils;
-import app.format.BooleanAppender;
-import app.strings.StringBuilderAppender;
-import app.coroutine.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One error text per form field plus the save-button flag. equals, hashCode and toString all cover
@@ -36,16 +33,16 @@ public final class ErrorEndRegProfile {
             return false;
         }
         ErrorEndRegProfile errorEndRegProfile = (ErrorEndRegProfile) obj;
-        if (!f0_2.i(this.nameError, errorEndRegProfile.nameError)) {
+        if (!Intrinsics.areEqual(this.nameError, errorEndRegProfile.nameError)) {
             return false;
         }
-        if (!f0_2.i(this.lastNameError, errorEndRegProfile.lastNameError)) {
+        if (!Intrinsics.areEqual(this.lastNameError, errorEndRegProfile.lastNameError)) {
             return false;
         }
-        if (!f0_2.i(this.emailError, errorEndRegProfile.emailError)) {
+        if (!Intrinsics.areEqual(this.emailError, errorEndRegProfile.emailError)) {
             return false;
         }
-        if (!f0_2.i(this.phoneError, errorEndRegProfile.phoneError)) {
+        if (!Intrinsics.areEqual(this.phoneError, errorEndRegProfile.phoneError)) {
             return false;
         }
         return this.showSaveButton == errorEndRegProfile.showSaveButton;
@@ -55,8 +52,8 @@ public final class ErrorEndRegProfile {
     public int hashCode() {
         // nameError must not be null here because its hashCode is called directly. The remaining
         // strings are chained in declaration order.
-        int xmlUtils = XmlUtils.hashScaled(this.lastNameError, this.nameError.hashCode() * 31, 31);
-        int xmlUtils2 = XmlUtils.hashScaled( this.phoneError,   XmlUtils.hashScaled( this.emailError, xmlUtils, 31), 31);
+        int xmlUtils = XmlUtils.hashString(this.lastNameError, this.nameError.hashCode() * 31, 31);
+        int xmlUtils2 = XmlUtils.hashString( this.phoneError,   XmlUtils.hashString( this.emailError, xmlUtils, 31), 31);
         boolean z = this.showSaveButton;
         // The flag adds 1 when true and 0 when false, after all string contributions.
         int i = z ? 1 : 0;
@@ -74,8 +71,6 @@ public final class ErrorEndRegProfile {
         String str4 = this.phoneError;
         boolean z = this.showSaveButton;
         // Labels follow field declaration order; keep them in step when fields change.
-        StringBuilder m = t_2.a("ErrorEndRegProfile(nameError=", str, ", lastNameError=", str2, ", emailError=");
-        StringBuilderAppender.appendAll(m, str3, ", phoneError=", str4, ", showSaveButton=");
-        return BooleanAppender.appendAndBuild(m, z, ")");
+        return "ErrorEndRegProfile(nameError=" + str + ", lastNameError=" + str2 + ", emailError=" + str3 + ", phoneError=" + str4 + ", showSaveButton=" + z + ")";
     }
 }

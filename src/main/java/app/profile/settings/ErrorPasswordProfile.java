@@ -1,9 +1,8 @@
 package app.profile.settings;
 
-import androidx.navigation.t_2;
 import app.di.XmlUtils;
 import app.validation.ParamChecks;
-import app.coroutine.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three password error texts plus the save-button flag. equals, hashCode and toString all cover
@@ -17,9 +16,9 @@ public final class ErrorPasswordProfile {
 
     public ErrorPasswordProfile(String str, String str2, String str3, boolean str4, int i) {
         // set bits in i mark arguments that take their default value
-        str = (i & 1) != 0 ? "" : null;
-        str2 = (i & 2) != 0 ? "" : null;
-        str3 = (i & 4) != 0 ? "" : null;
+        str = (i & 1) != 0 ? "" : str;
+        str2 = (i & 2) != 0 ? "" : str2;
+        str3 = (i & 4) != 0 ? "" : str3;
         str4 = (i & 8) != 0 ? false : str4;
         ParamChecks.checkPairsNotNull(str, "currentPasswordError", str2, "newPasswordError", str3, "newPasswordRepeatError");
         this.currentPasswordError = str;
@@ -43,13 +42,13 @@ public final class ErrorPasswordProfile {
             return false;
         }
         ErrorPasswordProfile errorPasswordProfile = (ErrorPasswordProfile) obj;
-        if (!f0_2.i(this.currentPasswordError, errorPasswordProfile.currentPasswordError)) {
+        if (!Intrinsics.areEqual(this.currentPasswordError, errorPasswordProfile.currentPasswordError)) {
             return false;
         }
-        if (!f0_2.i(this.newPasswordError, errorPasswordProfile.newPasswordError)) {
+        if (!Intrinsics.areEqual(this.newPasswordError, errorPasswordProfile.newPasswordError)) {
             return false;
         }
-        if (!f0_2.i(this.newPasswordRepeatError, errorPasswordProfile.newPasswordRepeatError)) {
+        if (!Intrinsics.areEqual(this.newPasswordRepeatError, errorPasswordProfile.newPasswordRepeatError)) {
             return false;
         }
         return this.showSaveButton == errorPasswordProfile.showSaveButton;
@@ -59,7 +58,7 @@ public final class ErrorPasswordProfile {
     public int hashCode() {
         // currentPasswordError must not be null because its hashCode is called directly. The other
         // two strings follow in declaration order.
-        int xmlUtils = XmlUtils.hashScaled(this.newPasswordRepeatError, XmlUtils.hashScaled(this.newPasswordError, this.currentPasswordError.hashCode() * 31, 31), 31);
+        int xmlUtils = XmlUtils.hashString(this.newPasswordRepeatError, XmlUtils.hashString(this.newPasswordError, this.currentPasswordError.hashCode() * 31, 31), 31);
         boolean z = this.showSaveButton;
         // The flag contributes 1 when true and 0 when false.
         int i = z ? 1 : 0;
@@ -75,7 +74,7 @@ public final class ErrorPasswordProfile {
         String str2 = this.newPasswordError;
         String str3 = this.newPasswordRepeatError;
         boolean z = this.showSaveButton;
-        StringBuilder m = t_2.a("ErrorPasswordProfile(currentPasswordError=", str, ", newPasswordError=", str2, ", newPasswordRepeatError=");
+        StringBuilder m = new StringBuilder("ErrorPasswordProfile(currentPasswordError=").append(str).append(", newPasswordError=").append(str2).append(", newPasswordRepeatError=");
         m.append(str3);
         m.append(", showSaveButton=");
         m.append(z);

@@ -1,9 +1,7 @@
 package app.profile.settings;
 
-import androidx.navigation.t_2;
 import app.di.XmlUtils;
-import app.strings.StringBuilderAppender;
-import app.coroutine.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error texts for five form fields plus the save-button flag. equals, hashCode and toString all
@@ -37,19 +35,19 @@ public final class ErrorSettingsProfile {
             return false;
         }
         ErrorSettingsProfile errorSettingsProfile = (ErrorSettingsProfile) obj;
-        if (!f0_2.i(this.nameError, errorSettingsProfile.nameError)) {
+        if (!Intrinsics.areEqual(this.nameError, errorSettingsProfile.nameError)) {
             return false;
         }
-        if (!f0_2.i(this.lastNameError, errorSettingsProfile.lastNameError)) {
+        if (!Intrinsics.areEqual(this.lastNameError, errorSettingsProfile.lastNameError)) {
             return false;
         }
-        if (!f0_2.i(this.emailError, errorSettingsProfile.emailError)) {
+        if (!Intrinsics.areEqual(this.emailError, errorSettingsProfile.emailError)) {
             return false;
         }
-        if (!f0_2.i(this.dateBError, errorSettingsProfile.dateBError)) {
+        if (!Intrinsics.areEqual(this.dateBError, errorSettingsProfile.dateBError)) {
             return false;
         }
-        if (!f0_2.i(this.phoneError, errorSettingsProfile.phoneError)) {
+        if (!Intrinsics.areEqual(this.phoneError, errorSettingsProfile.phoneError)) {
             return false;
         }
         return this.showSaveButton == errorSettingsProfile.showSaveButton;
@@ -59,8 +57,8 @@ public final class ErrorSettingsProfile {
     public int hashCode() {
         // nameError must not be null because its hashCode is called directly. The fields are
         // chained in declaration order, with phoneError appended next.
-        int xmlUtils = XmlUtils.hashScaled(this.dateBError, XmlUtils.hashScaled(this.emailError, XmlUtils.hashScaled(this.lastNameError, this.nameError.hashCode() * 31, 31), 31), 31);
-        int xmlUtils2 = XmlUtils.hashScaled( this.phoneError, xmlUtils, 31);
+        int xmlUtils = XmlUtils.hashString(this.dateBError, XmlUtils.hashString(this.emailError, XmlUtils.hashString(this.lastNameError, this.nameError.hashCode() * 31, 31), 31), 31);
+        int xmlUtils2 = XmlUtils.hashString( this.phoneError, xmlUtils, 31);
         boolean z = this.showSaveButton;
         // The flag adds 1 when true and 0 when false, after all the strings.
         int i = z ? 1 : 0;
@@ -78,8 +76,8 @@ public final class ErrorSettingsProfile {
         String str4 = this.dateBError;
         String str5 = this.phoneError;
         boolean z = this.showSaveButton;
-        StringBuilder m = t_2.a("ErrorSettingsProfile(nameError=", str, ", lastNameError=", str2, ", emailError=");
-        StringBuilderAppender.appendAll(m, str3, ", dateBError=", str4, ", phoneError=");
+        StringBuilder m = new StringBuilder("ErrorSettingsProfile(nameError=").append(str).append(", lastNameError=").append(str2).append(", emailError=");
+        m.append(str3).append(", dateBError=").append(str4).append(", phoneError=");
         m.append(str5);
         m.append(", showSaveButton=");
         m.append(z);

@@ -1,5 +1,7 @@
 package app.profile.settings;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A field name paired with a new value, such as ("gender", "F") as sent by
  * ProfileSaveClickListener.
@@ -12,7 +14,7 @@ public final class FieldChange {
      * Only fieldName goes through the check. value is stored as given.
      */
     public FieldChange(String fieldName, String value) {
-        ve.f0_2.m(fieldName, "fieldName");
+        Intrinsics.checkNotNullParameter(fieldName, "fieldName");
         this.fieldName = fieldName;
         this.value = value;
     }
@@ -24,7 +26,7 @@ public final class FieldChange {
                 return false;
             }
             FieldChange that = (FieldChange) obj;
-            if (!ve.f0_2.i(this.fieldName, that.fieldName) || !ve.f0_2.i(this.value, that.value)) {
+            if (!Intrinsics.areEqual(this.fieldName, that.fieldName) || !Intrinsics.areEqual(this.value, that.value)) {
                 return false;
             }
         }
@@ -39,6 +41,6 @@ public final class FieldChange {
 
     @Override
     public String toString() {
-        return androidx.fragment.app.z_2.a("ChangeValue(fieldName=", this.fieldName, ", value=", this.value, ")");
+        return "ChangeValue(fieldName=" + this.fieldName + ", value=" + this.value + ")";
     }
 }

@@ -3,7 +3,7 @@ package app.profile.settings;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import app.coroutine.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.torrodex.mobileapp.domain.models.profile.UserSubscription;
 
@@ -27,11 +27,11 @@ public final class NotificationCheckedListener implements CompoundButton.OnCheck
         NotificationSettingsAdapter notificationSettingsAdapter = this.adapter;
         UserSubscription userSubscription = this.subscription;
         NotificationSettingsAdapter.SubscriptionViewHolder subscriptionViewHolder = this.holder;
-        f0_2.m(notificationSettingsAdapter, "this$0");
-        f0_2.m(userSubscription, "$userSubscription");
-        f0_2.m(subscriptionViewHolder, "this$1");
+        Intrinsics.checkNotNullParameter(notificationSettingsAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(userSubscription, "$userSubscription");
+        Intrinsics.checkNotNullParameter(subscriptionViewHolder, "this$1");
         // The state is read from the holder's checkbox, which is the view this listener is set on,
         // so it matches z.
-        notificationSettingsAdapter.onSubscriptionChanged.t(userSubscription.getRubricCode(), ((CheckBox) subscriptionViewHolder.binding.card).isChecked());
+        notificationSettingsAdapter.onSubscriptionChanged.invoke(userSubscription.getRubricCode(), ((CheckBox) subscriptionViewHolder.binding.card).isChecked());
     }
 }

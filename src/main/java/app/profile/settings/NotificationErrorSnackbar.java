@@ -5,7 +5,7 @@ import com.google.android.material.snackbar.Snackbar;
 import ru.torrodex.mobileapp.presentation.ui.profile.settings.NotificationSettingsDialogFragment;
 
 /**
- * Coroutine block that takes an error and shows its message in a Snackbar made on fragment.D1().
+ * Coroutine block that takes an error and shows its message in a Snackbar made on fragment.requireView().
  * Both t and m build a fresh instance holding the new error in result, so an instance is never
  * reused for a second error.
  */
@@ -33,7 +33,7 @@ public final class NotificationErrorSnackbar extends bc.h_2 implements gc.p_2 {
         // Snackbar.LENGTH_LONG.
         Throwable th = (Throwable) this.result;
         // Shows the error message, or "null" when there is no error
-        Snackbar.make(this.fragment.D1(), String.valueOf(th != null ? th.getMessage() : null), 0).m();
+        Snackbar.make(this.fragment.requireView(), String.valueOf(th != null ? th.getMessage() : null), 0).m();
         return vb.o_2.a;
     }
 

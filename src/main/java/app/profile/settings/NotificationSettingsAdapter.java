@@ -1,5 +1,6 @@
 package app.profile.settings;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -10,12 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.cart.mapper.LayoutInflaterUtils;
 import app.databinding.AddressItemBinding;
 
-import gc.p_2;
-import vb.o_2;
-import app.coroutine.f0_2;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.domain.models.profile.UserSubscription;
@@ -24,16 +26,16 @@ import ru.torrodex.mobileapp.domain.models.profile.UserSubscription;
  * One row per UserSubscription. Each checkbox change calls onSubscriptionChanged with the rubric
  * code and the new checked state.
  */
-public final class NotificationSettingsAdapter extends RecyclerView.f_2 {
-    public final p_2<String, Boolean, o_2> onSubscriptionChanged;
+public final class NotificationSettingsAdapter extends RecyclerView.Adapter<NotificationSettingsAdapter.SubscriptionViewHolder> {
+    public final Function2<String, Boolean, Unit> onSubscriptionChanged;
     public List<UserSubscription> subscriptions;
     public AddressItemBinding binding;
 
-    public NotificationSettingsAdapter(p_2<? super String, ? super Boolean, o_2> function2) {
-        this.onSubscriptionChanged = (p_2<String, Boolean, o_2>) function2;
+    public NotificationSettingsAdapter(Function2<? super String, ? super Boolean, Unit> function2) {
+        this.onSubscriptionChanged = (Function2<String, Boolean, Unit>) function2;
     }
 
-    public final class SubscriptionViewHolder extends RecyclerView.c0_2 {
+    public final class SubscriptionViewHolder extends RecyclerView.ViewHolder {
         public final AddressItemBinding binding;
 
         public SubscriptionViewHolder(AddressItemBinding addressItemBinding) {
@@ -42,23 +44,31 @@ public final class NotificationSettingsAdapter extends RecyclerView.f_2 {
         }
     }
 
+    /**
+     * Replaces the rows with the given subscriptions and redraws the list.
+     */
+    public final void submitList(List<UserSubscription> list) {
+        this.subscriptions = list;
+        notifyDataSetChanged();
+    }
+
     @Override
-    public int f() {
+    public int getItemCount() {
         List<UserSubscription> list = this.subscriptions;
         // A null list counts as zero rows, so nothing binds before data is assigned.
         return list != null ? list.size() : 0;
     }
 
     @Override
-    public void o(RecyclerView.c0_2 viewHolder, int i) {
-        SubscriptionViewHolder subscriptionViewHolder = (SubscriptionViewHolder) viewHolder;
-        f0_2.m(subscriptionViewHolder, "holder");
+    public void onBindViewHolder(SubscriptionViewHolder viewHolder, int i) {
+        SubscriptionViewHolder subscriptionViewHolder = viewHolder;
+        Intrinsics.checkNotNullParameter(subscriptionViewHolder, "holder");
         List<UserSubscription> list = this.subscriptions;
         if (list != null) {
             // Each bind overwrites the title, description, checked state and listener, so a
             // recycled holder shows and reports only the subscription at position i.
             UserSubscription userSubscription = list.get(i);
-            f0_2.m(userSubscription, "userSubscription");
+            Intrinsics.checkNotNullParameter(userSubscription, "userSubscription");
             TextView textView = (TextView) subscriptionViewHolder.binding.deleteButton;
             textView.setText(userSubscription.getName());
             subscriptionViewHolder.binding.address.setText(userSubscription.getDescription());
@@ -68,22 +78,22 @@ public final class NotificationSettingsAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public RecyclerView.c0_2 p(ViewGroup viewGroup, int i) {
-        f0_2.m(viewGroup, "parent");
-        View inflate = LayoutInflaterUtils.inflate(viewGroup, R.layout.item_notification);
+    public SubscriptionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_notification, viewGroup, false);
         // id always holds the view being looked up, so the exception names the first child that is
         // missing.
         int id = R.id.notificCB;
-        CheckBox checkBox = (CheckBox) c.f_2.j(inflate, id);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, id);
         if (checkBox != null) {
             id = R.id.notificDescribeTV;
-            TextView textView = (TextView) c.f_2.j(inflate, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
             if (textView != null) {
                 id = R.id.notificTitleTV;
-                TextView textView2 = (TextView) c.f_2.j(inflate, id);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, id);
                 if (textView2 != null) {
                     id = R.id.separator;
-                    View findChildViewById = c.f_2.j(inflate, id);
+                    View findChildViewById = ViewBindings.findChildViewById(inflate, id);
                     if (findChildViewById != null) {
                         // The binding field is overwritten for every created holder and holds only
                         // the latest one. Each holder keeps its own binding.
@@ -92,7 +102,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.f_2 {
                         if (addressItemBinding != null) {
                             return new SubscriptionViewHolder(addressItemBinding);
                         }
-                        f0_2.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

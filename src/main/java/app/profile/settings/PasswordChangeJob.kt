@@ -7,5 +7,5 @@ import ru.torrodex.mobileapp.presentation.ui.profile.settings.ChangePasswordView
 suspend fun ChangePasswordViewModel.changePassword(currentPassword: String, newPassword: String, result: MutableLiveData<DataEvent<Boolean>>) {
     // This suspends until the credentials flow completes, and every event it emits is forwarded to
     // result.
-    useCase.changeCredentials(currentPassword, newPassword).collect(PasswordChangeCollector(result))
+    changeSPasswordProfileUseCase.changeCredentials(currentPassword, newPassword).collect(PasswordChangeCollector(result))
 }

@@ -1,5 +1,6 @@
 package app.profile.settings;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.view.View;
 import android.widget.RadioButton;
@@ -35,7 +36,7 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
             case 0:
                 ProfileSettingsFragment fragment = this.fragment;
                 int flag = ProfileSettingsFragment.DEFAULT_FLAG;
-                ve.f0_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The changes decide the path: otherChange first, then changePhone. With neither
                 // set, only l() is called on the NavController.
                 ChangeFlags changes = fragment.getMap().computeChanges(fragment.requestLocationPermissions());
@@ -43,7 +44,7 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
                     // Save the edited profile, then let the observer handle the phone change
                     ProfileSettingsBinding profileSettingsBinding = fragment.binding;
                     if (profileSettingsBinding == null) {
-                        ve.f0_2.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // String.valueOf on a null getText() yields the text "null", not an empty
@@ -51,19 +52,19 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
                     String string = String.valueOf(((TextInputEditText) profileSettingsBinding.nameInput).getText());
                     ProfileSettingsBinding profileSettingsBinding2 = fragment.binding;
                     if (profileSettingsBinding2 == null) {
-                        ve.f0_2.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String string2 = String.valueOf(((TextInputEditText) profileSettingsBinding2.lastNameInput).getText());
                     ProfileSettingsBinding profileSettingsBinding3 = fragment.binding;
                     if (profileSettingsBinding3 == null) {
-                        ve.f0_2.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String string3 = String.valueOf(((TextInputEditText) profileSettingsBinding3.emailInput).getText());
                     ProfileSettingsBinding profileSettingsBinding4 = fragment.binding;
                     if (profileSettingsBinding4 == null) {
-                        ve.f0_2.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     if (!((RadioButton) profileSettingsBinding4.maleRadioButton).isChecked()) {
@@ -71,7 +72,7 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
                     }
                     ProfileSettingsBinding profileSettingsBinding5 = fragment.binding;
                     if (profileSettingsBinding5 == null) {
-                        ve.f0_2.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Editable text = ((TextInputEditText) profileSettingsBinding5.birthdayInput).getText();
@@ -81,21 +82,21 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
                     Objects.requireNonNull(viewModel);
                     // changes goes to UiEventObserver, so the phone flag is still at hand when the
                     // save result arrives on Y0().
-                    androidx.lifecycle.j_2.a(null, 0L, new SettingsChangeJob(viewModel, editUserParams, null), 3).f(fragment.Y0(), new UiEventObserver(fragment, changes, 3));
+                    androidx.lifecycle.j_2.a(null, 0L, new SettingsChangeJob(viewModel, editUserParams, null), 3).f(fragment.getViewLifecycleOwner(), new UiEventObserver(fragment, changes, 3));
                     break;
                 } else if (changes.changePhone) {
                     fragment.openChangePhoneDialog();
                     break;
                 } else {
                     NavController navController = NavHostFragment.findNavController(fragment);
-                    ve.f0_2.j(navController, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
                     navController.l();
                     break;
                 }
             default:
                 ProfileSettingsFragment fragment2 = this.fragment;
                 int flag2 = ProfileSettingsFragment.DEFAULT_FLAG;
-                ve.f0_2.m(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // Sends a fixed "F" together with the current form values. Unlike action 0, this
                 // never reads the radio button.
                 UserProfileParams params = fragment2.requestLocationPermissions();

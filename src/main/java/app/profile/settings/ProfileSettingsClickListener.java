@@ -1,5 +1,6 @@
 package app.profile.settings;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 
@@ -25,19 +26,19 @@ public final class ProfileSettingsClickListener implements View.OnClickListener 
             case 0:
                 ProfileSettingsFragment fragment = this.fragment;
                 int flag = ProfileSettingsFragment.DEFAULT_FLAG;
-                ve.f0_2.m(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // findNavController throws IllegalStateException if the fragment is not hosted in
                 // a navigation graph.
                 NavController navController = NavHostFragment.findNavController(fragment);
-                ve.f0_2.j(navController, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
                 navController.l();
                 break;
             default:
                 ProfileSettingsFragment fragment2 = this.fragment;
                 int flag2 = ProfileSettingsFragment.DEFAULT_FLAG;
-                ve.f0_2.m(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 NavController navController2 = NavHostFragment.findNavController(fragment2);
-                ve.f0_2.j(navController2, "NavHostFragment.findNavController(this)");
+                Intrinsics.checkNotNullExpressionValue(navController2, "NavHostFragment.findNavController(this)");
                 navController2.navigate(R.id.action_profileSettingsFragment_to_changePasswordDialogFragment, new Bundle(), null);
                 break;
         }

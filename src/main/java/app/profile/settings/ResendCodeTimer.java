@@ -1,5 +1,6 @@
 package app.profile.settings;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.widget.Button;
@@ -22,17 +23,17 @@ public final class ResendCodeTimer extends CountDownTimer {
         ChangePhoneDialogFragment fragment = this.fragment;
         ChangePhoneDialogBinding binding = fragment.binding;
         if (binding == null) {
-            ve.f0_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Button button = (Button) binding.resendButton;
-        Context context = fragment.C1();
+        Context context = fragment.requireContext();
         Object obj = y.a_2.a;
         button.setTextColor(y.a_2.c_2.a(context, R.color.aeroBlue));
         // This re-enables the code input that VerificationCodeWatcher disables when it submits.
         ChangePhoneDialogBinding changePhoneDialogBinding = this.fragment.binding;
         if (changePhoneDialogBinding == null) {
-            ve.f0_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextInputEditText) changePhoneDialogBinding.codeInput).setEnabled(true);
@@ -40,7 +41,7 @@ public final class ResendCodeTimer extends CountDownTimer {
         if (changePhoneDialogBinding2 != null) {
             ((Button) changePhoneDialogBinding2.resendButton).setText("Отправить код повторно");
         } else {
-            ve.f0_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -50,11 +51,11 @@ public final class ResendCodeTimer extends CountDownTimer {
         ChangePhoneDialogFragment fragment = this.fragment;
         ChangePhoneDialogBinding binding = fragment.binding;
         if (binding == null) {
-            ve.f0_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Button button = (Button) binding.resendButton;
-        Context context = fragment.C1();
+        Context context = fragment.requireContext();
         Object obj = y.a_2.a;
         button.setTextColor(y.a_2.c_2.a(context, R.color.aeroGray5));
         // Integer division truncates, so 9999 ms shows 09 and 999 ms shows 00.
@@ -67,7 +68,7 @@ public final class ResendCodeTimer extends CountDownTimer {
         if (changePhoneDialogBinding != null) {
             ((Button) changePhoneDialogBinding.resendButton).setText("Повторно отправить код через 00:" + strA);
         } else {
-            ve.f0_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

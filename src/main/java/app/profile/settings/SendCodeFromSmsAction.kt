@@ -23,7 +23,7 @@ class SendCodeFromSmsAction(
         viewModel.sendCodeFromSmsUseCase.updateContact(phone, code).collect(SendCodeEventForwarder(result))
         // Reached only after collect returns normally, so the flag is cleared once the last event
         // has been forwarded.
-        viewModel.mutableLiveDataLazy.value.value = false
+        viewModel.resultLiveDataRead.value = false
     }
 
     class SendCodeEventForwarder(

@@ -1,5 +1,10 @@
 package app.profile.settings;
 
+import app.di.XmlUtils;
+import app.validation.ParamChecks;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds name, last name, email and an optional phone. equals and hashCode cover all four fields.
  */
@@ -12,7 +17,7 @@ public final class UserParamsState {
     public UserParamsState(String str, String str2, String str3, String str4) {
         // Only name, lastName and email are passed to this check. phone is not passed and may be
         // null.
-        cg.a_2.a(str, "name", str2, "lastName", str3, "email");
+        ParamChecks.checkPairsNotNull(str, "name", str2, "lastName", str3, "email");
         this.name = str;
         this.lastName = str2;
         this.email = str3;
@@ -26,7 +31,7 @@ public final class UserParamsState {
                 return false;
             }
             UserParamsState that = (UserParamsState) obj;
-            if (!ve.f0_2.i(this.name, that.name) || !ve.f0_2.i(this.lastName, that.lastName) || !ve.f0_2.i(this.email, that.email) || !ve.f0_2.i(this.phone, that.phone)) {
+            if (!Intrinsics.areEqual(this.name, that.name) || !Intrinsics.areEqual(this.lastName, that.lastName) || !Intrinsics.areEqual(this.email, that.email) || !Intrinsics.areEqual(this.phone, that.phone)) {
                 return false;
             }
         }
@@ -37,8 +42,8 @@ public final class UserParamsState {
     public int hashCode() {
         // name is dereferenced directly, while a null phone contributes 0 to the hash.
         int hashCode = this.name.hashCode() * 31;
-        int lastNameHash = bg.s_2.b(this.lastName, hashCode, 31);
-        int emailHash = bg.s_2.b(this.email, lastNameHash, 31);
+        int lastNameHash = XmlUtils.hashString(this.lastName, hashCode, 31);
+        int emailHash = XmlUtils.hashString(this.email, lastNameHash, 31);
         String phone = this.phone;
         return emailHash + (phone == null ? 0 : phone.hashCode());
     }
@@ -49,7 +54,6 @@ public final class UserParamsState {
         String lastName = this.lastName;
         String email = this.email;
         String phone = this.phone;
-        StringBuilder sbA = androidx.navigation.t_2.a("UserParamsViewM(name=", name, ", lastName=", lastName, ", email=");
-        return androidx.fragment.app.z_2.b(sbA, email, ", phone=", phone, ")");
+        return "UserParamsViewM(name=" + name + ", lastName=" + lastName + ", email=" + email + ", phone=" + phone + ")";
     }
 }

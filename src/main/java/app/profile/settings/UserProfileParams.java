@@ -1,5 +1,10 @@
 package app.profile.settings;
 
+import app.di.XmlUtils;
+import app.validation.ParamChecks;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the values of the profile form. Only name, lastName and email go through the constructor
  * check; gender, birthday and phone may be null.
@@ -13,7 +18,7 @@ public final class UserProfileParams {
     public final String phone;
 
     public UserProfileParams(String str, String str2, String str3, String str4, String str5, String str6) {
-        cg.a_2.a(str, "name", str2, "lastName", str3, "email");
+        ParamChecks.checkPairsNotNull(str, "name", str2, "lastName", str3, "email");
         this.name = str;
         this.lastName = str2;
         this.email = str3;
@@ -29,7 +34,7 @@ public final class UserProfileParams {
                 return false;
             }
             UserProfileParams that = (UserProfileParams) obj;
-            if (!ve.f0_2.i(this.name, that.name) || !ve.f0_2.i(this.lastName, that.lastName) || !ve.f0_2.i(this.email, that.email) || !ve.f0_2.i(this.gender, that.gender) || !ve.f0_2.i(this.birthday, that.birthday) || !ve.f0_2.i(this.phone, that.phone)) {
+            if (!Intrinsics.areEqual(this.name, that.name) || !Intrinsics.areEqual(this.lastName, that.lastName) || !Intrinsics.areEqual(this.email, that.email) || !Intrinsics.areEqual(this.gender, that.gender) || !Intrinsics.areEqual(this.birthday, that.birthday) || !Intrinsics.areEqual(this.phone, that.phone)) {
                 return false;
             }
         }
@@ -41,8 +46,8 @@ public final class UserProfileParams {
         // Each field is folded in with the multiplier 31, in the same order as equals. A null
         // gender, birthday or phone counts as 0.
         int hashCode = this.name.hashCode() * 31;
-        int lastNameHash = bg.s_2.b(this.lastName, hashCode, 31);
-        int emailHash = bg.s_2.b(this.email, lastNameHash, 31);
+        int lastNameHash = XmlUtils.hashString(this.lastName, hashCode, 31);
+        int emailHash = XmlUtils.hashString(this.email, lastNameHash, 31);
         String gender = this.gender;
         int genderHash = (emailHash + (gender == null ? 0 : gender.hashCode())) * 31;
         String birthday = this.birthday;
@@ -59,8 +64,6 @@ public final class UserProfileParams {
         String gender = this.gender;
         String birthday = this.birthday;
         String phone = this.phone;
-        StringBuilder sbA = androidx.navigation.t_2.a("UserParamsVm(name=", name, ", lastName=", lastName, ", email=");
-        d2.a0_2.b(sbA, email, ", gender=", gender, ", birthday=");
-        return androidx.fragment.app.z_2.b(sbA, birthday, ", phone=", phone, ")");
+        return "UserParamsVm(name=" + name + ", lastName=" + lastName + ", email=" + email + ", gender=" + gender + ", birthday=" + birthday + ", phone=" + phone + ")";
     }
 }

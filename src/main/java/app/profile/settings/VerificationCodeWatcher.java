@@ -1,5 +1,6 @@
 package app.profile.settings;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -23,10 +24,10 @@ public final class VerificationCodeWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(final Editable editable) {
         try {
-            ve.f0_2.m(editable, "s");
+            Intrinsics.checkNotNullParameter(editable, "s");
             ChangePhoneDialogBinding changePhoneDialogBinding = this.fragment.binding;
             if (changePhoneDialogBinding == null) {
-                ve.f0_2.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Submit as soon as the six-digit code is complete
@@ -43,7 +44,7 @@ public final class VerificationCodeWatcher implements TextWatcher {
                 String strSubstring = ue.p_2.X0(builder.toString(), 1);
                 ChangePhoneDialogBinding changePhoneDialogBinding2 = this.fragment.binding;
                 if (changePhoneDialogBinding2 == null) {
-                    ve.f0_2.x("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // sd is the raw field text, which is not filtered to digits.
@@ -52,7 +53,7 @@ public final class VerificationCodeWatcher implements TextWatcher {
                 // a second submission.
                 ChangePhoneDialogBinding changePhoneDialogBinding3 = this.fragment.binding;
                 if (changePhoneDialogBinding3 == null) {
-                    ve.f0_2.x("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextInputEditText) changePhoneDialogBinding3.codeInput).setEnabled(false);
@@ -74,12 +75,12 @@ public final class VerificationCodeWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // Only afterTextChanged acts on the text. This method and onTextChanged do no work on it.
-        ve.f0_2.m(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
     }
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        ve.f0_2.m(charSequence, "s");
+        Intrinsics.checkNotNullParameter(charSequence, "s");
     }
 
     public VerificationCodeWatcher(ChangePhoneDialogFragment fragment, String code) {

@@ -23,14 +23,14 @@ import ru.torrodex.mobileapp.R
  * About screen. Views are bound by hand, and each row either opens a navigation destination or
  * sends an external intent.
  */
-internal class AboutFragment : AboutFragmentBase() {
+class AboutFragment : AboutFragmentBase() {
 
     companion object {
         const val DEFAULT_ARG = 0
     }
 
     private lateinit var binding: FragmentAboutBinding
-    private val viewModel: AboutViewModel by viewModels()
+    val aboutViewModel: AboutViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -144,7 +144,7 @@ internal class AboutFragment : AboutFragmentBase() {
         }
 
         // Shows the app version and whether the API base URL points to a dev backend.
-        binding.versionTv.text = "2.0.0.1151 " +
-            if ("https://api.shop.example/eshop/api/".contains("dev")) "[DEV]" else "[PROD]"
+        binding.versionTv.text = "2.0.0.1151 " + (
+            if ("https://api.shop.example/eshop/api/".contains("dev")) "[DEV]" else "[PROD]")
     }
 }

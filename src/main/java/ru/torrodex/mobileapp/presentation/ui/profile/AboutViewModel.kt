@@ -1,13 +1,13 @@
 package ru.torrodex.mobileapp.presentation.ui.profile
 
 import androidx.lifecycle.ViewModel
-import app.about.usecase.PrivacyPolicyUseCase
-import app.about.usecase.UserAgreementUseCase
+import app.user.remote.RefreshTokenRemote
+import app.user.remote.SessionTokenRemote
 
 /**
  * Holds the two use cases only. This class keeps no state and has no methods of its own.
  */
-internal class AboutViewModel(
-    val getPrivacyPolicyUseCase: PrivacyPolicyUseCase,
-    val getUserAgreementUseCase: UserAgreementUseCase
+class AboutViewModel(
+    val privacyPolicyUseCase: SessionTokenRemote,
+    val userAgreementUseCase: RefreshTokenRemote
 ) : ViewModel()

@@ -11,21 +11,24 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.databinding.ToolbarListBinding
+import app.dataevent.DataEventObserver
 import app.profile.HelpFragmentBase
+import app.profile.HelpSectionCoroutine
+import ru.torrodex.dataevent.core.DataEvent
 import com.google.android.material.appbar.MaterialToolbar
 import ru.torrodex.mobileapp.R
 
 /**
  * Help screen. It shows a toolbar and a list filled from HelpViewModel.getHelpUseCase.
  */
-internal class HelpFragment : HelpFragmentBase() {
+class HelpFragment : HelpFragmentBase() {
 
     companion object {
         const val DEFAULT_ARG = 0
     }
 
-    private lateinit var binding: ToolbarListBinding
-    private val viewModel: HelpViewModel by viewModels()
+    lateinit var binding: ToolbarListBinding
+    val helpViewModel: HelpViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The layout root must be a CoordinatorLayout, or the cast below throws
@@ -53,15 +56,12 @@ internal class HelpFragment : HelpFragmentBase() {
             findNavController().navigateUp()
         }
 
-        val helpViewModel = viewModel
         // The builder starts once it has an active observer. It is rebuilt on every onViewCreated,
         // so the help data is fetched again after each view recreation. Tying it to
-        // viewLifecycleOwner stops delivery after onDestroyView, and each emission installs a new
-        // adapter.
-        liveData {
-            emit(helpViewModel.getHelpUseCase())
-        }.observe(viewLifecycleOwner) { help ->
-            binding.helpRv.adapter = HelpAdapter(help)
-        }
+        // viewLifecycleOwner stops delivery after onDestroyView, and each success installs a new
+        // adapter (a header and the sections of each region).
+        liveData<DataEvent<*>> {
+            HelpSectionCoroutine(helpViewModel)(this)
+        }.observe(viewLifecycleOwner, DataEventObserver(this, 4))
     }
 }

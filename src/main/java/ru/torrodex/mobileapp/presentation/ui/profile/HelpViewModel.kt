@@ -2,12 +2,12 @@ package ru.torrodex.mobileapp.presentation.ui.profile
 
 import androidx.lifecycle.ViewModel
 import app.help.usecase.GetHelpUseCase
-import app.help.usecase.GetInformationPageUseCase
+import pages.GetInformationPageUseCase
 
 /**
  * Holds the two use cases only. HelpFragment calls getHelpUseCase.
  */
-internal class HelpViewModel(
+class HelpViewModel(
     val getHelpUseCase: GetHelpUseCase,
     val getInformationPageUseCase: GetInformationPageUseCase
 ) : ViewModel()

@@ -60,7 +60,7 @@ public final class LoginTokenObserverLambda extends SuspendLambda implements Fun
         Objects.requireNonNull(profileViewModel);
         // Each run builds a new LiveData and a new observer, so two tokens lead to two observers.
         LiveData data = j_2.a(null, 0L, new ProfileLiveDataBlock(profileViewModel, null), 3);
-        LifecycleOwner owner = this.fragment.Y0();
+        LifecycleOwner owner = this.fragment.getViewLifecycleOwner();
         Intrinsics.l(owner, "viewLifecycleOwner");
         LoginFragment loginFragment = this.fragment;
         // LoginAuthContinuation handles each value emitted by data while owner is active.

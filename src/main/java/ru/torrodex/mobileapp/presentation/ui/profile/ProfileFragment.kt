@@ -20,12 +20,13 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 import com.google.zxing.common.BitMatrix
-import app.binding.ProfileBinding
+import ru.torrodex.mobileapp.databinding.FragmentProfileBinding
 import ru.torrodex.mobileapp.databinding.AnonymousProfileBinding
 import ru.torrodex.mobileapp.databinding.AuthorizedProfileBinding
+import ru.torrodex.mobileapp.databinding.InclusionLoyaltyBalanceBinding
 import app.databinding.BonusBinding
 import app.dimens.toDp
-import app.listeners.MiniChequeBinder
+import app.listeners.bindLoyaltyBalance
 import app.dataevent.DataEventContext as DataEventObserver
 import app.profile.ProfileActionClickListener
 import app.profile.ProfileMenuClickListener
@@ -49,9 +50,9 @@ class ProfileFragment : app.profile.ProfileFragmentBase() {
      * Scoped to the host activity, so the user state outlives this fragment's view and is shared
      * with other fragments of the same activity.
      */
-    val viewModel: ProfileViewModel by activityViewModels()
+    val profileViewModel: ProfileViewModel by activityViewModels()
 
-    lateinit var binding: ProfileBinding
+    lateinit var binding: FragmentProfileBinding
 
     @Inject
     lateinit var analytics: app.shop.api.ShopApi
@@ -170,7 +171,7 @@ class ProfileFragment : app.profile.ProfileFragmentBase() {
             authorizedRoot.requireChild(R.id.helpLyt),
             authorizedRoot.requireChild(R.id.helpTv),
             authorizedRoot.requireChild(R.id.logoutBtn),
-            BonusBinding.bindBonus(authorizedRoot.requireChild(R.id.loyaltyBalanceInc)),
+            InclusionLoyaltyBalanceBinding.bind(authorizedRoot.requireChild(R.id.loyaltyBalanceInc)),
             authorizedRoot.requireChild(R.id.myNotificationsLyt),
             authorizedRoot.requireChild(R.id.myOrdersLyt),
             authorizedRoot.requireChild(R.id.naviIconIv),
@@ -192,7 +193,7 @@ class ProfileFragment : app.profile.ProfileFragmentBase() {
         val toolbar = root.requireChild<MaterialToolbar>(R.id.toolbar)
 
         // The layout root must be a LinearLayout for this cast to succeed.
-        binding = ProfileBinding(root as LinearLayout, incAnonymousProfile, incAuthorizedProfile, toolbar)
+        binding = FragmentProfileBinding(root as LinearLayout, incAnonymousProfile, incAuthorizedProfile, toolbar)
         return root
     }
 
@@ -201,19 +202,19 @@ class ProfileFragment : app.profile.ProfileFragmentBase() {
 
         // Runs on every user emission, so an authorized user repeats the cart, subscription and
         // bonus requests each time.
-        DataEventObserver(this, this, this, viewModel.currentUser).valueHandler = { user: User ->
-            if (!user.isAnonymous){
+        DataEventObserver(this, this, this, profileViewModel.user).valueHandler = { user: User ->
+            if (!user.isAnonymous()){
                 analytics.setCustomerCardNumber(user.customerCardNumber)
-                commonViewModel.updateCart()
+                viewModel.getMiniCart()
             }
 
-            if (user.isAnonymous) {
+            if (user.isAnonymous()) {
                 // Exactly one of the two includes is visible at a time.
                 binding.incAnonymousProfile.root.isVisible = true
                 binding.incAuthorizedProfile.root.isVisible = false
             } else {
-                commonViewModel.requestSubscriptions()
-                viewModel.getUserBonuses()
+                viewModel.loadCardId()
+                profileViewModel.getUserBonuses()
                 binding.incAnonymousProfile.root.isVisible = false
                 binding.incAuthorizedProfile.root.isVisible = true
                 binding.incAuthorizedProfile.barcodeTv.text = user.customerCardNumber.toString()
@@ -266,8 +267,8 @@ class ProfileFragment : app.profile.ProfileFragmentBase() {
         }
         // Picks the include by the current user. While no user has been loaded yet, the value is
         // null, so the authorized city label is updated.
-        DataEventObserver(this, null, null, commonViewModel.city).valueHandler = {
-            val profileLocationTv = if (viewModel.currentUser.value?.data?.isAnonymous == true) {
+        DataEventObserver(this, null, null, viewModel.geolocationLiveData).valueHandler = {
+            val profileLocationTv = if (profileViewModel.user.value?.data?.isAnonymous() == true) {
                 binding.incAnonymousProfile.selectCityTv
             } else {
                 binding.incAuthorizedProfile.selectCityTv
@@ -277,13 +278,12 @@ class ProfileFragment : app.profile.ProfileFragmentBase() {
 
         // The balance block becomes visible on the first loyalty value and is rebound on each
         // later one.
-        DataEventObserver(this, null, null, viewModel.userLoyalty).valueHandler = { loyalty ->
+        DataEventObserver(this, null, null, profileViewModel.userLoyalty).valueHandler = { loyalty ->
             val loyaltyBinding = binding.incAuthorizedProfile.loyaltyBalanceInc
             loyaltyBinding.root.isVisible = true
-            MiniChequeBinder.bindLoyaltyBalance(
-                binding = binding.incAuthorizedProfile.loyaltyBalanceInc,
-                loyalty = loyalty,
-                onLoyaltyPromoClick = { text: String ->
+            BonusBinding.bindBonus(loyaltyBinding.root).bindLoyaltyBalance(
+                loyaltyBalance = loyalty,
+                l = { text: String ->
                     findNavController().navigate(R.id.loyaltyPromoFragment, null)
                 }
             )
@@ -291,29 +291,29 @@ class ProfileFragment : app.profile.ProfileFragmentBase() {
 
         // Each clickable view gets its own listener built with this fragment and a number. The
         // anonymous and authorized includes are wired separately because they hold distinct views.
-        binding.incAnonymousProfile.selectCityLyt.setOnClickListener(ProfileActionClickListener(this, 0))
-        binding.incAuthorizedProfile.selectCityLyt.setOnClickListener(ProfileNavClickListener(this, 3))
-        binding.incAnonymousProfile.loginBtn.setOnClickListener(ProfileMenuClickListener(this, 4))
-        binding.incAuthorizedProfile.favoritesLyt.setOnClickListener(ProfileNavClickListener(this, 4))
-        binding.incAuthorizedProfile.myOrdersLyt.setOnClickListener(ProfileActionClickListener(this, 5))
+        binding.incAnonymousProfile.selectCityLyt.setOnClickListener(ProfileMenuClickListener(this, 0))
+        binding.incAuthorizedProfile.selectCityLyt.setOnClickListener(ProfileActionClickListener(this, 3))
+        binding.incAnonymousProfile.loginBtn.setOnClickListener(ProfileNavClickListener(this, 4))
+        binding.incAuthorizedProfile.favoritesLyt.setOnClickListener(ProfileActionClickListener(this, 4))
+        binding.incAuthorizedProfile.myOrdersLyt.setOnClickListener(ProfileMenuClickListener(this, 5))
         // A view keeps only one click listener, so this replaces the one set on the same view
         // above.
-        binding.incAuthorizedProfile.selectCityLyt.setOnClickListener(ProfileMenuClickListener(this, 5))
-        binding.incAuthorizedProfile.logoutBtn.setOnClickListener(ProfileNavClickListener(this, 5))
-        binding.incAnonymousProfile.contactUsLyt.setOnClickListener(ProfileActionClickListener(this, 6))
-        binding.incAuthorizedProfile.contactUsLyt.setOnClickListener(ProfileMenuClickListener(this, 6))
-        binding.incAnonymousProfile.aboutLyt.setOnClickListener(ProfileNavClickListener(this, 6))
-        binding.incAuthorizedProfile.aboutLyt.setOnClickListener(ProfileMenuClickListener(this, 0))
-        binding.incAuthorizedProfile.settingsIv.setOnClickListener(ProfileNavClickListener(this, 0))
-        binding.incAuthorizedProfile.deleteMyAccountLyt.setOnClickListener(ProfileActionClickListener(this, 1))
-        binding.incAnonymousProfile.shopAddressesLyt.setOnClickListener(ProfileMenuClickListener(this, 1))
-        binding.incAuthorizedProfile.shopAddressesLyt.setOnClickListener(ProfileNavClickListener(this, 1))
-        binding.incAnonymousProfile.helpLyt.setOnClickListener(ProfileActionClickListener(this, 2))
-        binding.incAuthorizedProfile.helpLyt.setOnClickListener(ProfileMenuClickListener(this, 2))
-        binding.incAnonymousProfile.writeToChatLyt.setOnClickListener(ProfileNavClickListener(this, 2))
-        binding.incAuthorizedProfile.writeToChatLyt.setOnClickListener(ProfileActionClickListener(this, 3))
-        binding.incAuthorizedProfile.loyaltyBalanceInc.root.setOnClickListener(ProfileMenuClickListener(this, 3))
-        binding.incAuthorizedProfile.myNotificationsLyt.setOnClickListener(ProfileActionClickListener(this, 4))
+        binding.incAuthorizedProfile.selectCityLyt.setOnClickListener(ProfileNavClickListener(this, 5))
+        binding.incAuthorizedProfile.logoutBtn.setOnClickListener(ProfileActionClickListener(this, 5))
+        binding.incAnonymousProfile.contactUsLyt.setOnClickListener(ProfileMenuClickListener(this, 6))
+        binding.incAuthorizedProfile.contactUsLyt.setOnClickListener(ProfileNavClickListener(this, 6))
+        binding.incAnonymousProfile.aboutLyt.setOnClickListener(ProfileActionClickListener(this, 6))
+        binding.incAuthorizedProfile.aboutLyt.setOnClickListener(ProfileNavClickListener(this, 0))
+        binding.incAuthorizedProfile.settingsIv.setOnClickListener(ProfileActionClickListener(this, 0))
+        binding.incAuthorizedProfile.deleteMyAccountLyt.setOnClickListener(ProfileMenuClickListener(this, 1))
+        binding.incAnonymousProfile.shopAddressesLyt.setOnClickListener(ProfileNavClickListener(this, 1))
+        binding.incAuthorizedProfile.shopAddressesLyt.setOnClickListener(ProfileActionClickListener(this, 1))
+        binding.incAnonymousProfile.helpLyt.setOnClickListener(ProfileMenuClickListener(this, 2))
+        binding.incAuthorizedProfile.helpLyt.setOnClickListener(ProfileNavClickListener(this, 2))
+        binding.incAnonymousProfile.writeToChatLyt.setOnClickListener(ProfileActionClickListener(this, 2))
+        binding.incAuthorizedProfile.writeToChatLyt.setOnClickListener(ProfileMenuClickListener(this, 3))
+        binding.incAuthorizedProfile.loyaltyBalanceInc.root.setOnClickListener(ProfileNavClickListener(this, 3))
+        binding.incAuthorizedProfile.myNotificationsLyt.setOnClickListener(ProfileMenuClickListener(this, 4))
     }
 
 }

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import loyalty.LoyaltyHistoryFetcher
 import loyalty.UserLoyaltyFetcher
-import paging.PagedData
+import androidx.paging.PagingData
 import ru.torrodex.dataevent.core.DataEvent
 import ru.torrodex.mobileapp.domain.models.loyalty.LoyaltyHistory
 import ru.torrodex.mobileapp.domain.models.loyalty.UserLoyalty
@@ -25,24 +25,24 @@ class LoyaltyHistoryViewModel @Inject constructor(
     private val mutableLoyalty = MutableLiveData<DataEvent<UserLoyalty>>()
     val loyalty: LiveData<DataEvent<UserLoyalty>> = mutableLoyalty
 
-    private val operationsFactory = lazy { MediatorLiveData<PagedData<LoyaltyHistory.Operation>>() }
+    private val operationsFactory = lazy { MediatorLiveData<PagingData<LoyaltyHistory.Operation>>() }
     /**
      * The mediator is created here at construction, because its value is read immediately. Callers
      * only see it as read-only LiveData.
      */
-    val operations: LiveData<PagedData<LoyaltyHistory.Operation>> = operationsFactory.value
+    val operations: LiveData<PagingData<LoyaltyHistory.Operation>> = operationsFactory.value
 
     fun loadUserBonuses() {
         viewModelScope.launch {
             // viewModelScope runs on the main thread, so assigning value directly is allowed.
             // Calls are not cancelled, so with overlapping calls the last one to finish wins.
-            mutableLoyalty.value = getUserBonusesUseCase()
+            getUserBonusesUseCase.fetchUserLoyalty().collect { mutableLoyalty.value = it }
         }
     }
 
     fun loadLoyaltyHistory() {
         viewModelScope.launch {
-            operationsFactory.value.value = getLoyaltyHistoryUseCase()
+            getLoyaltyHistoryUseCase.fetchHistory().collect { operationsFactory.value.value = it }
         }
     }
 }

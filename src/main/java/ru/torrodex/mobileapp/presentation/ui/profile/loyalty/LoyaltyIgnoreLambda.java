@@ -21,7 +21,7 @@ public final class LoyaltyIgnoreLambda extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object argument) {
-        Intrinsics.m((String) argument, "it");
+        Intrinsics.checkNotNullParameter((String) argument, "it");
         return Unit.INSTANCE;
     }
 }

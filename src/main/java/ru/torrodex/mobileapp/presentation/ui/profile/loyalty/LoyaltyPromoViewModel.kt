@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import tracing.toDataEvent
 import loyalty.LoyaltyContentFetcher
 import ru.torrodex.dataevent.core.DataEvent
 import ru.torrodex.mobileapp.domain.models.loyalty.LoyaltyContent
@@ -23,7 +24,7 @@ class LoyaltyPromoViewModel @Inject constructor(
      */
     fun loadLoyaltyContent() {
         viewModelScope.launch {
-            mutableContent.value = getLoyaltyInformationUseCase()
+            getLoyaltyInformationUseCase.fetchContent().collect { mutableContent.value = it.toDataEvent() }
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.OrderApi
-import app.paging.flow.o1
+import androidx.paging.PagingData
 import kotlinx.coroutines.launch
 import tracing.toDataEvent
 import orders.CancelOrderUseCase
@@ -21,10 +21,10 @@ import ru.torrodex.mobileapp.domain.models.returns.Return
 
 class OrdersViewModel (
     private val orderRepository: OrderApi,
-    private val getOrdersListingUseCase: OrdersListingUseCase,
+    val getOrdersListingUseCase: OrdersListingUseCase,
     private val getCancellationReasonsUseCase: CancellationReasonsUseCase,
-    private val cancelOrderUseCase: CancelOrderUseCase,
-    private val cancelShipmentUseCase: CancelShipmentUseCase,
+    val cancelOrderUseCase: CancelOrderUseCase,
+    val cancelShipmentUseCase: CancelShipmentUseCase,
     private val getAllReturnsForOrderUseCase: ReturnsFetcher
 ) : ViewModel() {
 
@@ -32,10 +32,10 @@ class OrdersViewModel (
      * Must stay declared above pagingLiveData, because property initializers run in order and
      * getPagingData() reads this holder during construction.
      */
-    private val pagingLiveDataLazy: Lazy<MediatorLiveData<o1<Order>>> = lazy { MediatorLiveData<o1<Order>>() }
+    private val pagingLiveDataLazy: Lazy<MediatorLiveData<PagingData<Order>>> = lazy { MediatorLiveData<PagingData<Order>>() }
 
     // Initialized eagerly from the lazy holder at construction time
-    val pagingLiveData: LiveData<o1<Order>> = getPagingData()
+    val pagingLiveData: LiveData<PagingData<Order>> = getPagingData()
 
     val ordersListEvents: MutableLiveData<DataEvent<List<Order>>> = MutableLiveData()
 
@@ -48,7 +48,7 @@ class OrdersViewModel (
     /**
      * Returns the same MediatorLiveData instance on every call.
      */
-    fun getPagingData(): MediatorLiveData<o1<Order>> {
+    fun getPagingData(): MediatorLiveData<PagingData<Order>> {
         return pagingLiveDataLazy.value
     }
 

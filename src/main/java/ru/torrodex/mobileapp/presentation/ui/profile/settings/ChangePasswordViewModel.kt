@@ -7,7 +7,7 @@ import app.profile.settings.ErrorPasswordProfile
 import app.user.remote.CredentialsRemote
 
 class ChangePasswordViewModel(
-    private val changeSPasswordProfileUseCase: CredentialsRemote
+    val changeSPasswordProfileUseCase: CredentialsRemote
 ) : ViewModel() {
 
     val validationLiveData by

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.user.remote.ContactRemote
 import app.user.remote.ItemRemote
 
-class ChangePhoneViewModel(private val sendSmsUseCase: ItemRemote, private val sendCodeFromSmsUseCase: ContactRemote) :
+class ChangePhoneViewModel(val sendSmsUseCase: ItemRemote, val sendCodeFromSmsUseCase: ContactRemote) :
     ViewModel() {
 
     private val resultLiveData by lazy { MutableLiveData<Any>() }

@@ -8,8 +8,8 @@ import app.profile.settings.UserParamsState
 import app.user.remote.UserEditRemote
 import java.util.regex.Pattern
 
-class EndRegistrationViewModel(private val changeSettingsProfileUseCase: UserEditRemote) : ViewModel() {
-    private val defaultProfile = ErrorEndRegProfile("", "", "", "")
+class EndRegistrationViewModel(val changeSettingsProfileUseCase: UserEditRemote) : ViewModel() {
+    private val defaultProfile = ErrorEndRegProfile("", "", "", "", false, 16)
 
     private val stateLiveData by lazy { MutableLiveData<UserParamsState>() }
     val stateLiveDataRead by lazy { stateLiveData }
@@ -19,19 +19,19 @@ class EndRegistrationViewModel(private val changeSettingsProfileUseCase: UserEdi
     private val errorLiveData by lazy { MutableLiveData<ErrorEndRegProfile>() }
     val errorLiveDataRead by lazy { errorLiveData }
 
-    // Compares the entered data with the initial data: e-mail and the name fields are flagged separately
+    // Compares the entered data with the initial data: the phone and the other fields are flagged separately
     fun getChangedFlags(newData: UserParamsState): ChangeDataUserFlags {
         val flags = ChangeDataUserFlags()
         // While initialData is null, each field counts as changed unless the new value is also
         // null.
-        if (newData.email != initialData?.email) {
-            flags.isEmailChanged = true
+        if (newData.phone != initialData?.phone) {
+            flags.changePhone = true
         }
         if (newData.name != initialData?.name ||
             newData.lastName != initialData?.lastName ||
-            newData.middleName != initialData?.middleName
+            newData.email != initialData?.email
         ) {
-            flags.isPersonalDataChanged = true
+            flags.otherChange = true
         }
         return flags
     }

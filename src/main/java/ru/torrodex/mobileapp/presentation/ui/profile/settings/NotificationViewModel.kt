@@ -4,30 +4,33 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import app.profile.settings.changeSetting
+import app.profile.settings.loadNotificationSetting
 import app.user.remote.SubscriptionRemote
 import app.user.remote.SubscriptionsRemote
+import ru.torrodex.dataevent.core.DataEvent
+import ru.torrodex.mobileapp.domain.models.profile.UserSubscription
 
 class NotificationViewModel(
-    private val getNotificationSettingUseCase: SubscriptionsRemote,
-    private val changeNotificationSettingsUseCase: SubscriptionRemote
+    val getNotificationSettingUseCase: SubscriptionsRemote,
+    val changeNotificationSettingsUseCase: SubscriptionRemote
 ) : ViewModel() {
 
-    private val settingsLiveData by lazy { MutableLiveData<List<Any>>() }
-    val settingsLiveDataRead by lazy { settingsLiveData }
+    val settingsLiveDataLazy = lazy { MutableLiveData<DataEvent<List<UserSubscription>>>() }
+    val settingsLiveDataRead by settingsLiveDataLazy
 
     fun getSettings() {
         viewModelScope.launch {
-            // postValue hands the value to the main thread. If two loads finish before it runs,
-            // observers see only the later list.
-            settingsLiveData.postValue(getNotificationSettingUseCase())
+            // Every event of the load (loading, then the list or the error) replaces the value.
+            loadNotificationSetting()
         }
     }
 
     // Each change gets its own live data carrying the result of that request
-    fun changeSetting(type: String, isEnabled: Boolean): MutableLiveData<Any> {
-        val result = MutableLiveData<Any>()
+    fun changeSetting(type: String, isEnabled: Boolean): MutableLiveData<DataEvent<Boolean>> {
+        val result = MutableLiveData<DataEvent<Boolean>>()
         viewModelScope.launch {
-            result.postValue(changeNotificationSettingsUseCase(type, isEnabled))
+            changeSetting(type, isEnabled, result)
         }
         return result
     }

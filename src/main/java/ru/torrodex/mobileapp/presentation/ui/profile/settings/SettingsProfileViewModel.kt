@@ -20,7 +20,7 @@ import java.util.regex.Pattern
  * Validates one edited field per call and publishes the accumulated error messages together with
  * which parts of the profile differ from originalProfile.
  */
-class SettingsProfileViewModel(private val changeSettingsProfileUseCase: UserEditRemote) : ViewModel() {
+class SettingsProfileViewModel(val changeSettingsProfileUseCase: UserEditRemote) : ViewModel() {
 
     var originalProfile: UserProfileParams? = null
 
@@ -28,7 +28,7 @@ class SettingsProfileViewModel(private val changeSettingsProfileUseCase: UserEdi
      * A single instance is mutated and re-posted on every call, so errors for fields not named in
      * the current edit keep their last message.
      */
-    private val errors = ErrorSettingsProfile("", "", "", "", "")
+    private val errors = ErrorSettingsProfile("", "", "", "", "", false, 32)
     private val errorsMutable: MutableLiveData<ErrorSettingsProfile> by lazy { MutableLiveData() }
     val errorsLiveData: MutableLiveData<ErrorSettingsProfile> by lazy { errorsMutable }
 
@@ -141,8 +141,8 @@ class SettingsProfileViewModel(private val changeSettingsProfileUseCase: UserEdi
                 }
         }
 
-        errorsMutable.l(errors)
-        stateMutable.l(computeChanges(current))
+        errorsMutable.setValue(errors)
+        stateMutable.setValue(computeChanges(current))
     }
 
     /**
