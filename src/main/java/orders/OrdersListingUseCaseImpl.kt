@@ -7,7 +7,7 @@ import ru.torrodex.mobileapp.domain.models.order.Order
 
 class OrdersListingUseCaseImpl(
     private val orderRepository: OrderApi
-) : ViewModelComponentBuilderImpl {
+) : OrdersListingUseCase {
     /**
      * Runs the repository call on the IO dispatcher so callers on the main thread never block;
      * failures arrive inside the Result.

@@ -15,7 +15,7 @@ import app.listeners.ClickActionHandler;
 import app.listeners.PriceFormatter;
 import app.listeners.ViewTextHelper;
 
-import imagerequest.ImageRequestBuilder;
+import image.ImageRequestBuilder;
 
 import imageurl.ImageUrlBuilder;
 
@@ -74,7 +74,7 @@ public final class OrderItemsAdapter extends RecyclerView.Adapter {
         productCardBinding.discountPrice.setText(PriceFormatter.getPriceText(product.getPrice()));
         ImageView productIv = (ImageView) productCardBinding.preview;
         String modelImage = product.getModelImage();
-        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(14);
+        ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder();
         imageRequestBuilder.side = Integer.valueOf(ViewUtils.dpToPx(64));
         Integer side = (Integer) imageRequestBuilder.side;
         // side is assigned just above, so this check cannot fail as written.

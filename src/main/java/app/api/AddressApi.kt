@@ -14,9 +14,9 @@ interface AddressApi {
     suspend fun searchAddresses(query: String): Result<List<SuggestionItem>>
 
     /**
-     * Validate address.
+     * Adds a delivery address; the id of the saved address comes back.
      */
-    suspend fun validateAddress(address: UserAddress): Result<String>
+    suspend fun addDeliveryAddress(userAddress: UserAddress): Result<String>
 
     /**
      * Get saved addresses.
@@ -24,7 +24,7 @@ interface AddressApi {
     suspend fun getAddresses(): Result<List<UserAddress>>
 
     /**
-     * Save address.
+     * Deletes a saved address.
      */
-    suspend fun saveAddress(address: UserAddress): Result<Unit>
+    suspend fun deleteAddress(address: UserAddress): Result<Unit>
 }

@@ -8,8 +8,8 @@ import ru.torrodex.mobileapp.domain.models.cart.MiniCart
 import ru.torrodex.mobileapp.domain.models.cart.UpdateCartItemsParams
 
 /**
- * Most operations take a CartMode to pick the cart. getMiniCart, createCartUpdate, removeCoupon
- * and getCartAvailability take none, and removeCoupon acts on the checkout basket.
+ * Most operations take a CartMode to pick the cart. getMiniCart, createCartUpdate, applyPromo
+ * and getCartAvailability take none, and applyPromo acts on the main cart.
  */
 interface CartApi {
     /**
@@ -48,9 +48,9 @@ interface CartApi {
     suspend fun createCartUpdate(params: UpdateCartItemsParams): Result<String>
 
     /**
-     * Removes a coupon from the checkout basket.
+     * Applies a promo code to the cart.
      */
-    suspend fun removeCoupon(code: String): Result<Boolean>
+    suspend fun applyPromo(couponCode: String): Result<Boolean>
 
     /**
      * Removes items from the cart.

@@ -225,7 +225,7 @@ public final class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.
             String modelImage = cartItem.getModelImage();
             // Preview request: side 240, quality 86. The side must be set, and the quality must
             // lie in 0..100.
-            ImageRequestBuilder request = new ImageRequestBuilder(14);
+            ImageRequestBuilder request = new ImageRequestBuilder();
             request.side = 240;
             Integer quality = 86;
             request.quality = quality;

@@ -23,7 +23,7 @@ class CartUpdateCoroutine(
         scope.emit(DataEvent(DataEvent.Status.LOADING, null, null))
         val params = UpdateCartItemsParams(items)
         Log.d("Cart", "Updating cart with items $params")
-        viewModel.cartItemsUpdater.update(params).collect(
+        viewModel.cartItemsUpdater.updateItems(params).collect(
             CartUpdateCollector(params, scope, viewModel)
         )
     }
@@ -43,7 +43,7 @@ class CartUpdateCoroutine(
             // here.
             if (DataEventStatus.isSuccess(event)) {
                 Log.d("Cart", "Cart successfully updated with items $params")
-                val cartFlow = CartUpdateFlow(model.cartRefresher.refresh())
+                val cartFlow = CartUpdateFlow(model.cartRefresher.refreshCart())
                     .asLiveData()
                 // On success the output switches to the refreshed cart flow, so the cart shown
                 // comes from the refresh and not from the Boolean update result.

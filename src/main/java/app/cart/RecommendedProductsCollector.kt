@@ -2,6 +2,7 @@ package app.cart
 
 import kotlinx.coroutines.flow.FlowCollector
 import ru.torrodex.dataevent.core.DataEvent
+import ru.torrodex.mobileapp.domain.models.catalog.PopularCollection
 import ru.torrodex.mobileapp.presentation.ui.cart.CartViewModel
 
 internal class RecommendedProductsCollector<T>(
@@ -12,6 +13,6 @@ internal class RecommendedProductsCollector<T>(
      * unchecked.
      */
     override suspend fun emit(value: T) {
-        viewModel.getRecommendedProductsLiveData().l((value as DataEvent<List<PopularProduct>>))
+        viewModel.recommendedProductsLiveData.postValue(value as DataEvent<PopularCollection>)
     }
 }

@@ -41,7 +41,7 @@ class ReturnToCartCoroutine(
             // runs.
             if (value.exceptionOrNull() == null) {
                 Log.d("Cart", "Article {${item.articleId}} successfully added to main cart")
-                val cartFlow = model.mainCartSource.fetchCart()
+                val cartFlow = model.cartFetcher.fetchCart()
                 // The checkout add runs once for every result this fetch emits. The fetched cart
                 // itself is not used; only its success gates the next step.
                 cartFlow.collect(AddToCheckoutCollector(model, item, target))
@@ -88,7 +88,7 @@ class ReturnToCartCoroutine(
             if (exception == null) {
                 Log.d("Cart", "Article {${item.articleId}} successfully added to checkout cart")
 
-                val refreshCartFlow = model.checkoutCartSource.refreshCart()
+                val refreshCartFlow = model.cartRefresher.refreshCart()
                 val dataEventFlow = LiveDataFlowMapper(refreshCartFlow)
                 // emitSource() drops any source added earlier by this scope, so only the latest
                 // refreshed checkout cart stream feeds the live data. A later emit() here would

@@ -26,7 +26,7 @@ import app.listeners.PriceFormatter;
 
 import colors.ColorHelper;
 
-import imaging.ImageRequestBuilder;
+import image.ImageRequestBuilder;
 
 import urls.ImageUrlBuilder;
 
@@ -104,7 +104,7 @@ public final class ProductCardViewHolder extends RecyclerView.ViewHolder {
             ImageView imageView2 = (ImageView) binding.preview;
             // Request a preview of the given side length and quality
             String image = product.getImage();
-            ImageRequestBuilder request = new ImageRequestBuilder(14);
+            ImageRequestBuilder request = new ImageRequestBuilder();
             request.side = side;
             request.quality = quality;
             // Side was just set to 540, so this check and the quality check always pass here.
@@ -176,7 +176,7 @@ public final class ProductCardViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView4 = (ImageView) binding2.preview;
         // Request a preview of the given side length and quality
         String image = product.getImage();
-        ImageRequestBuilder request = new ImageRequestBuilder(14);
+        ImageRequestBuilder request = new ImageRequestBuilder();
         request.side = side;
         request.quality = quality;
         if ((Integer) request.side == null) {

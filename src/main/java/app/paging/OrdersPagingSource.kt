@@ -3,10 +3,10 @@ package app.paging
 import android.util.Log
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import orders.GetOrdersListingUseCase
-import orders.Order
+import orders.OrdersListingUseCase
+import ru.torrodex.mobileapp.domain.models.order.Order
 
-class OrdersPagingSource(private val ordersListingUseCase: GetOrdersListingUseCase) :
+class OrdersPagingSource(private val ordersListingUseCase: OrdersListingUseCase) :
     PagingSource<Int, Order>() {
 
     override fun getRefreshKey(state: PagingState<Int, Order>): Int? {
@@ -30,7 +30,7 @@ class OrdersPagingSource(private val ordersListingUseCase: GetOrdersListingUseCa
             val adjustedOffset = if (offset < 0) 0 else offset
             val limit = params.loadSize
             Log.d("Orders", "Requesting orders for offset $adjustedOffset with limit $limit")
-            val response = ordersListingUseCase(adjustedOffset, limit).getOrThrow()
+            val response = ordersListingUseCase.fetchOrders(adjustedOffset, limit).getOrThrow()
             Log.d(
                 "Reviews",
                 "Successfully got orders for for offset $adjustedOffset with limit ${params.loadSize}:" + "\n" + response

@@ -431,7 +431,7 @@ public final class ReturnGoodsAdapter
             ImageView productIv = binding.productIv;
             String  productId = product.modelImage;
 
-            ImageRequestBuilder imageRequest = new ImageRequestBuilder(14);
+            ImageRequestBuilder imageRequest = new ImageRequestBuilder();
             imageRequest.side = Integer.valueOf(ViewUtils.dpToPx(64));
             if (imageRequest.side == null) {
                 throw new IllegalStateException("Side must be defined");

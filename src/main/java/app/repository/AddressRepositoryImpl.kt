@@ -62,10 +62,10 @@ class AddressRepositoryImpl(
             openCommerceApi.addAddress(
                 userId,
                 UserAddressParams(
-                    fiasId = userAddress.cityFiasId ?: "",
+                    cityFiasId = userAddress.cityFiasId ?: "",
                     address = userAddress.address,
-                    roomNumber = userAddress.flat,
-                    entranceNumber = userAddress.porch,
+                    flat = userAddress.flat,
+                    porch = userAddress.porch,
                     region = userAddress.region,
                     zipCode = userAddress.zipCode,
                     city = userAddress.city,
@@ -80,9 +80,9 @@ class AddressRepositoryImpl(
             // errors are logged first.
             throw AddAddressException(
                 userAddress = userAddress,
-                reason = it.message
+                message = it.message
                     ?: "Не удалось добавить адрес: ${it.message}",
-                ex = it
+                cause = it
             )
         }
     }
@@ -98,9 +98,9 @@ class AddressRepositoryImpl(
             // a thrown exception.
             throw DeleteAddressException(
                 userAddress = address,
-                reason = it.message
+                message = it.message
                     ?: "Не удалось удалить адрес: ${it.message}",
-                ex = it
+                cause = it
             )
         }
     }

@@ -17,9 +17,9 @@ class AgeGroupFilterLoader(
         // Cancellation and errors propagate; any other failure counts as no result
         val param: ApiParamsV2? = try {
             repository.openCommerceApi.parseUrlToParams(
-                token = token,
-                platform = "web",
-                lang = "ru-RU",
+                region = token,
+                channel = "web",
+                locale = "ru-RU",
                 url = group.url
             )
         } catch (e: CancellationException) {

@@ -14,9 +14,9 @@ class BannerFilterLoader(
         // Cancellation and errors propagate; any other failure counts as no result
         val param: ApiParamsV2? = try {
             repository.openCommerceApi.parseUrlToParams(
-                token = token,
-                platform = "web",
-                lang = "ru-RU",
+                region = token,
+                channel = "web",
+                locale = "ru-RU",
                 url = banner.url
             )
         } catch (e: CancellationException) {

@@ -78,13 +78,13 @@ class CartRepositoryImpl(
         return runCatchingNonFatal {
             val response: Response<Unit> =
                 openCommerceApi.addCartItems(
-                    regionId = regionId,
-                    platformCode = "web",
-                    language = "ru-RU",
+                    region = regionId,
+                    channel = "web",
+                    locale = "ru-RU",
                     cartId = cartTypeId,
-                    fuserId = fuserId,
-                    replaceItems = false,
-                    body = CartMapper.toAddToCartRequestParams(params),
+                    userId = fuserId,
+                    checkDelivery = false,
+                    addParams = CartMapper.toAddToCartRequestParams(params),
                 )
 
             // Only 201 counts as success. Any other code, including another 2xx, becomes an
@@ -121,11 +121,11 @@ class CartRepositoryImpl(
             // exception type.
             CartMapper.toMiniCart(
                 openCommerceApi.getMiniCart(
-                    regionId = RegionStorage.getRegion(prefs).regionId,
-                    platformCode = "web",
-                    language = "ru-RU",
+                    region = RegionStorage.getRegion(prefs).regionId,
+                    channel = "web",
+                    locale = "ru-RU",
                     cartId = cartId,
-                    fuserId = fuserId,
+                    userId = fuserId,
                 ),
             )
         }
@@ -141,12 +141,12 @@ class CartRepositoryImpl(
         return runCatchingNonFatal {
             val response =
                 openCommerceApi.applyPromoCode(
-                    regionId = regionId,
-                    platformCode = "web",
-                    language = "ru-RU",
+                    region = regionId,
+                    channel = "web",
+                    locale = "ru-RU",
                     cartId = cartId,
-                    couponCode = couponCode,
-                    fuserId = fuserId,
+                    promocode = couponCode,
+                    userId = fuserId,
                 )
 
             when (response.code()) {
@@ -175,7 +175,7 @@ class CartRepositoryImpl(
         }
     }
 
-    override suspend fun deleteItemFromCart(
+    override suspend fun removeCartItem(
         mode: CartMode,
         itemId: Int,
     ): Result<Boolean> {
@@ -189,12 +189,12 @@ class CartRepositoryImpl(
         return runCatchingNonFatal {
             val response =
                 openCommerceApi.deleteCartItem(
-                    regionId = regionId,
-                    platformCode = "web",
-                    language = "ru-RU",
+                    region = regionId,
+                    channel = "web",
+                    locale = "ru-RU",
                     cartId = cartTypeId,
-                    itemId = itemId,
-                    fuserId = fuserId,
+                    cartItemId = itemId,
+                    userId = fuserId,
                 )
             // A non-2xx response gives success(false), not a failure. Only thrown exceptions reach
             // recoverCatching.
@@ -215,7 +215,7 @@ class CartRepositoryImpl(
         }
     }
 
-    override suspend fun changeQuantity(
+    override suspend fun updateCartItemQuantity(
         mode: CartMode,
         itemId: Int,
         quantity: Int,
@@ -230,13 +230,13 @@ class CartRepositoryImpl(
         return runCatchingNonFatal {
             val response: Response<Unit> =
                 openCommerceApi.updateCartItem(
-                    regionId = regionId,
-                    platformCode = "web",
-                    language = "ru-RU",
+                    region = regionId,
+                    channel = "web",
+                    locale = "ru-RU",
                     cartId = cartTypeId,
-                    itemId = itemId,
-                    fuserId = fuserId,
-                    body = ChangeCartItemRequestParams(quantity = quantity),
+                    cartItemId = itemId,
+                    userId = fuserId,
+                    updateParams = ChangeCartItemRequestParams(quantity = quantity),
                 )
             // Only 204 counts as success here, unlike the 201 in addToCart.
             if (response.code() != 204) throw HttpException(response)
@@ -268,11 +268,11 @@ class CartRepositoryImpl(
         return runCatchingNonFatal {
             val cartResponse =
                 openCommerceApi.getCart(
-                    regionId = regionId,
-                    platformCode = "web",
-                    language = "ru-RU",
+                    region = regionId,
+                    channel = "web",
+                    locale = "ru-RU",
                     cartId = cartTypeId,
-                    fuserId = fuserId,
+                    userId = fuserId,
                 )
             // Mapping errors are caught as well and wrapped in GetCartException together with HTTP
             // errors.
@@ -293,7 +293,7 @@ class CartRepositoryImpl(
         }
     }
 
-    override suspend fun updateCart(mode: CartMode, params: UpdateCartItemsParams): Result<Boolean> {
+    override suspend fun updateCartItems(mode: CartMode, params: UpdateCartItemsParams): Result<Boolean> {
         fuserId = prefs.getInt("fuserId", 0)
         prefs.getInt("userId", 0)
         cartId = prefs.getString("cartId", "")!!
@@ -305,12 +305,12 @@ class CartRepositoryImpl(
             val body = CartMapper.toUpdateCartItemsRequestParams(params)
             val response =
                 openCommerceApi.updateCart(
-                    regionId = regionId,
-                    platformCode = "web",
-                    lang = "ru-RU",
-                    cartTypeId = cartTypeId,
-                    fuserId = fuserId,
-                    body = body,
+                    region = regionId,
+                    channel = "web",
+                    locale = "ru-RU",
+                    cartId = cartTypeId,
+                    userId = fuserId,
+                    updateParams = body,
                 )
             // A non-2xx code gives success(false). The exception path covers only thrown errors
             // such as network or mapping failures.
@@ -331,7 +331,7 @@ class CartRepositoryImpl(
         }
     }
 
-    override suspend fun createCheckoutCart(params: UpdateCartItemsParams): Result<String> {
+    override suspend fun createCartUpdate(params: UpdateCartItemsParams): Result<String> {
         fuserId = prefs.getInt("fuserId", 0)
         prefs.getInt("userId", 0)
         cartId = prefs.getString("cartId", "")!!
@@ -343,11 +343,11 @@ class CartRepositoryImpl(
 
             val res: String =
                 openCommerceApi.createCart(
-                    regionId = regionId,
-                    platformCode = "web",
-                    lang = "ru-RU",
-                    fuserId = fuserId,
-                    body = body,
+                    region = regionId,
+                    channel = "web",
+                    locale = "ru-RU",
+                    userId = fuserId,
+                    addParams = body,
                 )
 
             // Сервер отдаёт JSON-строку кавычках — нормализуем один раз
@@ -374,7 +374,7 @@ class CartRepositoryImpl(
         }
     }
 
-    override suspend fun deleteFromCart(
+    override suspend fun deleteCartItems(
         mode: CartMode,
         params: DeleteCartItemsParams,
     ): Result<Boolean> {
@@ -390,12 +390,12 @@ class CartRepositoryImpl(
             val body: DeleteCartItemsRequestParams = CartMapper.toDeleteCartItemsRequestParams(params)
             val response: Response<Unit> =
                 openCommerceApi.deleteCartItems(
-                    regionId = regionId,
-                    platformCode = "web",
-                    lang = "ru-RU",
-                    cartTypeId = cartTypeId,
-                    fuserId = fuserId,
-                    body = body,
+                    region = regionId,
+                    channel = "web",
+                    locale = "ru-RU",
+                    cartId = cartTypeId,
+                    userId = fuserId,
+                    cartItems = body,
                 )
             // A non-2xx code gives success(false), not a DeleteFromCartException.
             response.isSuccessful
@@ -415,7 +415,7 @@ class CartRepositoryImpl(
         }
     }
 
-    override suspend fun checkAvailability(): Result<CartAvailability> {
+    override suspend fun getCartAvailability(): Result<CartAvailability> {
         fuserId = prefs.getInt("fuserId", 0)
         prefs.getInt("userId", 0)
         cartId = prefs.getString("cartId", "")!!
@@ -426,11 +426,11 @@ class CartRepositoryImpl(
             // failures carry the raw exception.
             CartMapper.toCartAvailability(
                 openCommerceApi.getCartAvailability(
-                    regionId = regionId,
-                    platformCode = "web",
-                    lang = "ru-RU",
-                    cartTypeId = checkoutCartId,
-                    fuserId = fuserId,
+                    region = regionId,
+                    channel = "web",
+                    locale = "ru-RU",
+                    cartId = checkoutCartId,
+                    userId = fuserId,
                 )
             )
         }

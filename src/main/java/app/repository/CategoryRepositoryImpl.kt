@@ -60,12 +60,12 @@ class CategoryRepositoryImpl(
             val regionId = RegionStorage.getRegion(prefs).regionId
             cache.setCategories(
                 openCommerceApi.getCategoryTree(
-                    regionId = regionId,
-                    platform = "web",
+                    region = regionId,
+                    channel = "web",
                     locale = "ru-RU",
-                    ssotoken = null,
-                    inWebCatalog = true,
-                    inSale = null,
+                    parentId = "",
+                    includeSubsections = true,
+                    isSale = null,
                 ).map { it.toCategory() },
             )
         }
@@ -74,12 +74,12 @@ class CategoryRepositoryImpl(
             val regionId = RegionStorage.getRegion(prefs).regionId
             cache.setSaleCategories(
                 openCommerceApi.getCategoryTree(
-                    regionId = regionId,
-                    platform = "web",
+                    region = regionId,
+                    channel = "web",
                     locale = "ru-RU",
-                    ssotoken = null,
-                    inWebCatalog = null,
-                    inSale = true,
+                    parentId = "",
+                    includeSubsections = null,
+                    isSale = true,
                 ).map { it.toCategory() },
             )
         }
@@ -119,9 +119,9 @@ class CategoryRepositoryImpl(
     }
 
     fun ru.torrodex.mobileapp.domain.models.catalog.Category.toSubcategory() = Subcategory(
-        categoryId = id,
-        title = title,
-        imageUrl = image,
+        id = id,
+        name = title,
+        image = image,
         isSale = isSale,
     )
 

@@ -37,7 +37,7 @@ class CollectionRepositoryImpl(
     override suspend fun getGiftCollection(): Result<GiftCollection> = try {
         Result.success(
             mapGiftCollection(
-                openCommerceApi.getGiftIdeas(RegionStorage.getRegion(prefs).regionId, "web", "ru-RU", 0, 50)
+                openCommerceApi.getGifts(RegionStorage.getRegion(prefs).regionId, "web", "ru-RU", 0, 50)
             )
         )
     } catch (ce: CancellationException) {
@@ -130,28 +130,28 @@ class CollectionRepositoryImpl(
      */
     private fun mapSimilarCollection(data: CollectionData): SimilarCollection {
         return SimilarCollection(
-            items = data.items?.toDomainProductList() ?: emptyList(),
+            products = data.items?.toDomainProductList() ?: emptyList(),
             title = data.title ?: ""
         )
     }
 
     private fun mapAccessories(data: CollectionData): AccessoriesCollection {
         return AccessoriesCollection(
-            items = data.items?.toDomainProductList() ?: emptyList(),
+            products = data.items?.toDomainProductList() ?: emptyList(),
             title = data.title ?: ""
         )
     }
 
     private fun mapPopularCollection(data: CollectionData): PopularCollection {
         return PopularCollection(
-            items = data.items?.toDomainProductList() ?: emptyList(),
+            products = data.items?.toDomainProductList() ?: emptyList(),
             title = data.title ?: ""
         )
     }
 
     private fun mapYouMayLikeCollection(data: CollectionData): YouMayLikeCollection {
         return YouMayLikeCollection(
-            items = data.items?.toDomainProductList() ?: emptyList(),
+            products = data.items?.toDomainProductList() ?: emptyList(),
             title = data.title ?: ""
         )
     }
@@ -166,9 +166,9 @@ class CollectionRepositoryImpl(
         } ?: listOf()
 
         return GiftCollection(
-            items = items,
+            products = items,
             title = title,
-            giftRanges = giftRanges
+            priceRange = giftRanges
         )
     }
 

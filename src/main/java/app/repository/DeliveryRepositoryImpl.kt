@@ -59,7 +59,7 @@ class DeliveryRepositoryImpl(
     private var cartId: String = ""
     private val prefs = prefs
 
-    override suspend fun getOrderedPickUpList(): Result<List<PickupInfo>> {
+    override suspend fun getPickupInfos(): Result<List<PickupInfo>> {
         // Absent keys fall back to 0 for the ids and an empty cart id. These reads run before
         // runCatchingCancellable, so anything they throw reaches the caller directly rather than
         // as a failed Result.
@@ -70,11 +70,11 @@ class DeliveryRepositoryImpl(
         cartId = prefs.getString("checkoutCartId", "")!!
         return runCatchingCancellable {
             api.getOrderedPickups(
-                regionCode = regionId,
-                appCode = "web",
-                lang = "ru-RU",
+                region = regionId,
+                channel = "web",
+                locale = "ru-RU",
                 postalCode = postalCode,
-                fuserId = userId
+                userId = userId
             ).toPickupInfoList()
         }
         .mapFailure { cause ->
@@ -131,10 +131,10 @@ class DeliveryRepositoryImpl(
                 )
 
                 api.confirmDelivery(
-                    regionCode = regionStorageId,
-                    appCode = "web",
-                    lang = "ru-RU",
-                    params = paramsData
+                    region = regionStorageId,
+                    channel = "web",
+                    locale = "ru-RU",
+                    confirmDelivery = paramsData
                 )
             }
         }
@@ -147,16 +147,16 @@ class DeliveryRepositoryImpl(
         }
     }
 
-    override suspend fun getLogisticInfoForOffer(offerId: String): Result<LogisticInfo> {
+    override suspend fun getLogisticInfo(offerId: String): Result<LogisticInfo> {
         return runCatchingCancellable {
             // Region values come from local reads, so this call does not depend on state left by
             // earlier calls.
             val postalCode = RegionStorage.getRegion(prefs).postalCode
             val regionStorageId = RegionStorage.getRegion(prefs).regionId
             api.getDeliveryForOffer(
-                regionCode = regionStorageId,
-                appCode = "web",
-                lang = "ru-RU",
+                region = regionStorageId,
+                channel = "web",
+                locale = "ru-RU",
                 offerId = offerId,
                 postalCode = postalCode
             ).toLogisticInfo()
@@ -177,10 +177,10 @@ class DeliveryRepositoryImpl(
         postalCode = RegionStorage.getRegion(prefs).postalCode
         cartId = prefs.getString("checkoutCartId", "")!!
         return runCatchingCancellable {
-           api.getPickPoints(
-                regionCode = regionId,
-                appCode = "web",
-                lang = "ru-RU",
+           api.getPickups(
+                region = regionId,
+                channel = "web",
+                locale = "ru-RU",
                 postalCode = postalCode,
                 cartId = cartId
             ).toPickUpListResponse()
@@ -192,17 +192,17 @@ class DeliveryRepositoryImpl(
             )
         }
     }
-    override suspend fun getDeliveryTypes(): Result<CheckoutDeliveryShortInfo> {
+    override suspend fun getCheckoutDeliveryInfo(): Result<CheckoutDeliveryShortInfo> {
         userId = prefs.getInt("userId", 0)
         fuserId = prefs.getInt("fuserId", 0)
         regionId = RegionStorage.getRegion(prefs).regionId
         postalCode = RegionStorage.getRegion(prefs).postalCode
         cartId = prefs.getString("checkoutCartId", "")!!
         return runCatchingCancellable {
-            api.getDeliveryTypes(
-                regionId =  regionId,
-                appCode = "web",
-                lang = "ru-RU",
+            api.getCheckoutDeliveryInfo(
+                region =  regionId,
+                channel = "web",
+                locale = "ru-RU",
                 cartId = cartId,
                 postalCode = RegionStorage.getRegion(prefs).postalCode
             ).toCheckoutDeliveryShortInfo()
@@ -214,17 +214,17 @@ class DeliveryRepositoryImpl(
         }
     }
 
-    override suspend fun getPickPointsForProduct(productId: String): Result<List<PickPoint>> {
+    override suspend fun getPickPoints(productId: String): Result<List<PickPoint>> {
         userId = prefs.getInt("userId", 0)
         fuserId = prefs.getInt("fuserId", 0)
         regionId = RegionStorage.getRegion(prefs).regionId
         postalCode = RegionStorage.getRegion(prefs).postalCode
         cartId = prefs.getString("checkoutCartId", "")!!
         return runCatchingCancellable {
-           api.getPickPoints(
-                regionCode = regionId,
-                appCode = "web",
-                lang = "ru-RU",
+           api.getPickups(
+                region = regionId,
+                channel = "web",
+                locale = "ru-RU",
                 postalCode = postalCode,
                 productId = productId
             ).toPickPoints()
@@ -238,10 +238,10 @@ class DeliveryRepositoryImpl(
     }
 
     override suspend fun getSplit(
-        orderNumber: String,
-        shipmentNumber: String,
-        productCode: String,
-        promoCode: String,
+        deliveryTypeCode: String,
+        pickupId: String,
+        postalCode: String,
+        address: String,
     ): Result<Split> {
         userId = prefs.getInt("userId", 0)
         fuserId = prefs.getInt("fuserId", 0)
@@ -250,23 +250,23 @@ class DeliveryRepositoryImpl(
         cartId = prefs.getString("checkoutCartId", "")!!
         return runCatchingCancellable {
             api.getSplitOrder(
-                regionCode = regionId,
-                appCode = "web",
-                lang = "ru-RU",
+                region = regionId,
+                channel = "web",
+                locale = "ru-RU",
                 cartId = cartId,
                 userId = fuserId,
-                productId = productCode,
-                orderNumber = orderNumber,
-                shipmentNumber = shipmentNumber,
-                promoCode = promoCode.ifEmpty { null }
+                postalCode = postalCode,
+                address = address,
+                deliveryType = deliveryTypeCode,
+                pickupId = pickupId
             ).toSplit()
         }
         .mapFailure { cause ->
             SplitException(
-                orderNumber = orderNumber,
-                shipmentNumber = shipmentNumber,
-                productCode = productCode,
-                promoCode = promoCode,
+                deliveryTypeCode = deliveryTypeCode,
+                details = pickupId,
+                postalCode = postalCode,
+                address = address,
                 message = cause.message ?: "Неудалось получить список пунктов самовывоза",
                 cause = cause
             )

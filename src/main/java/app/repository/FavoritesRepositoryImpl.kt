@@ -13,9 +13,9 @@ class FavoritesRepositoryImpl : SearchHistoryApi {
     override suspend fun getRecentSearches(
         userId: String,
         favoriteId: String
-    ): List<String>? {
-        // Any failure yields null, so callers cannot tell a failed write from a document with no
-        // favorites.
+    ): List<String> {
+        // Any failure yields an empty list, so callers cannot tell a failed write from a document
+        // with no favorites.
         return try {
             val db = FirebaseFirestore.getInstance()
             // arrayUnion adds the id only if absent, so adding a duplicate leaves the list
@@ -24,7 +24,7 @@ class FavoritesRepositoryImpl : SearchHistoryApi {
                 .update("favoriteIds", FieldValue.arrayUnion(favoriteId)).await()
             getSuggestedTerms(userId)
         } catch (e: Exception) {
-            null
+            emptyList()
         }
     }
 
@@ -34,14 +34,14 @@ class FavoritesRepositoryImpl : SearchHistoryApi {
     override suspend fun getSearchHistory(
         userId: String,
         favoriteId: String
-    ): List<String>? {
+    ): List<String> {
         return try {
             val db = FirebaseFirestore.getInstance()
             db.collection("users").document(userId)
                 .update("favoriteIds", FieldValue.arrayRemove(favoriteId)).await()
             getSuggestedTerms(userId)
         } catch (e: Exception) {
-            null
+            emptyList()
         }
     }
 
@@ -66,16 +66,16 @@ class FavoritesRepositoryImpl : SearchHistoryApi {
     /**
      * Reads the favorite ids stored in the user's document.
      */
-    override suspend fun getSuggestedTerms(userId: String): List<String>? {
+    override suspend fun getSuggestedTerms(userId: String): List<String> {
         // The read is outside the try, so a failed get throws to the caller; only a failed cast
-        // returns null.
+        // returns an empty list.
         val db = FirebaseFirestore.getInstance()
         val snapshot = db.collection("users").document(userId).get().await()
         return try {
             @Suppress("UNCHECKED_CAST")
-            snapshot.get("favoriteIds") as List<String>?
+            snapshot.get("favoriteIds") as List<String>? ?: emptyList()
         } catch (e: Exception) {
-            null
+            emptyList()
         }
     }
 

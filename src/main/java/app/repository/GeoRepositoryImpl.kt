@@ -20,9 +20,9 @@ internal class GeoRepositoryImpl(
         private val prefs: SharedPreferences
 ) : GeoApi {
 
-    override suspend fun getGeoByIp(): Result<Geolocation> =
+    override suspend fun getGeolocation(): Result<Geolocation> =
             try {
-                val geolocation = openCommerceApi.getGeolocation().toDomainGeolocation()
+                val geolocation = openCommerceApi.getGeolocationByIp().toDomainGeolocation()
 
                 // Only overwrite the stored location if the user has not confirmed one
                 with(RegionStorage.getRegion(prefs)) {
@@ -63,7 +63,7 @@ internal class GeoRepositoryImpl(
                 Result.failure(GeoException(th.message ?: "Проблема получения геоданных", th))
             }
 
-    override suspend fun getGeoByPostalCode(postalCode: String?, countryCode: String?): Result<Geolocation> =
+    override suspend fun getGeolocationByCity(postalCode: String, countryCode: String): Result<Geolocation> =
             try {
                 val geolocation = openCommerceApi.getGeolocationByPostalCode(postalCode, countryCode).toDomainGeolocation()
                 // A postal-code lookup is stored as user-confirmed, so later getGeoByIp calls
@@ -87,7 +87,7 @@ internal class GeoRepositoryImpl(
                 }
             }
 
-    override suspend fun getCityAutocomplete(regionCode: String?): Result<List<City>> =
+    override suspend fun getCitiesByRegion(regionCode: String): Result<List<City>> =
             try {
                 openCommerceApi.getCitySuggestions(regionCode).map { it.toDomainCity() }.let { Result.success(it) }
             } catch (e: CancellationException) {

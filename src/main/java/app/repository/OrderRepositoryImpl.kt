@@ -62,7 +62,7 @@ internal class OrderRepositoryImpl(
         }
     }
 
-    override suspend fun getOrderDetails(orderId: String): Result<Order> {
+    override suspend fun getOrder(orderId: String): Result<Order> {
         return try {
             userId = prefs.getInt(USER_ID_KEY, 0)
             regionId = RegionStorage.getRegion(prefs).regionId
@@ -123,7 +123,7 @@ internal class OrderRepositoryImpl(
                     onlinePaymentId = it.onlinePaymentId,
                     number = it.number,
                     pin = it.pin,
-                    sum = it.sum
+                    sum = it.sum.toFloat()
                 )
             }
 
@@ -133,11 +133,11 @@ internal class OrderRepositoryImpl(
                 paymentId?.let { OnlinePaymentRequestParams(it, params) }
 
             val checkoutOrderRequestData = CheckoutOrderRequestData(
-                cartId = cartId,
-                addressId = addressId,
-                orderSource = "mobile",
-                preferredShopId = regionId,
-                onlinePaymentRequestParams = onlinePaymentRequestParamsData
+                newOrderId = cartId,
+                payment = addressId,
+                channel = "mobile",
+                region = regionId,
+                onlinePayment = onlinePaymentRequestParamsData
             )
 
             val response = openCommerceApi.createOrder(checkoutOrderRequestData)

@@ -61,7 +61,7 @@ class PaymentRepositoryImpl(
         orderId: String?
     ): Result<PaymentsData> {
         val result: Result<PaymentsData> = try {
-            Result.success(toPaymentsData(openCommerceApi.getPayments(deviceToken, orderId = orderId)))
+            Result.success(toPaymentsData(openCommerceApi.getPayments(orderId = deviceToken ?: "", oldOrderId = orderId ?: "")))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Error) {

@@ -27,7 +27,7 @@ class StoresRepositoryImpl(
     override suspend fun getStores(datafilter: String): Result<StoreList> = try {
         // The region is read on every call, so a changed region applies to the next request.
         val regionId = RegionStorage.getRegion(prefs).regionId
-        val response = openCommerceApi.getCartAvailability(regionId, "web", "ru-RU", datafilter)
+        val response = openCommerceApi.getStores(regionId, "web", "ru-RU", datafilter)
         Result.success(response.toDomainStoreList())
     } catch (e: CancellationException) {
         // This catch must stay before the Throwable catch, or coroutine cancellation would come
@@ -75,7 +75,7 @@ class StoresRepositoryImpl(
     )
 
     /**
-     * Service descriptions go into details, and price is always a default Price().
+     * Service descriptions go into description, and price is always a default Price().
      */
     fun StoreServiceCategory.toDomainServiceCategory() = DomainStoreServiceCategory(
         id = id ?: "",
@@ -86,7 +86,7 @@ class StoresRepositoryImpl(
                 id = it.id ?: "",
                 name = it.name ?: "",
                 article = it.article ?: "",
-                details = it.description ?: "",
+                description = it.description ?: "",
                 price = Price()
             )
         } ?: emptyList(),

@@ -14,9 +14,9 @@ class UtpCardFilterLoader(
         // Cancellation and errors propagate; any other failure counts as no result
         val param: ApiParamsV2? = try {
             repository.openCommerceApi.parseUrlToParams(
-                token = token,
-                platform = "web",
-                lang = "ru-RU",
+                region = token,
+                channel = "web",
+                locale = "ru-RU",
                 url = utp.url
             )
         } catch (e: CancellationException) {

@@ -14,7 +14,7 @@ internal class AddToCartUseCaseImpl(
     override suspend fun checkItemFlag(
         someString: String,
         someInt: Int
-    ): Flow<Result<Boolean?>> =
+    ): Flow<Result<Boolean>> =
         flow {
             // An id that is not a number is sent as 0
             val productId = someString.toIntOrNull() ?: 0

@@ -15,7 +15,7 @@ internal class AddToCheckoutCartUseCaseImpl(
     override suspend fun setItemFlag(
         someString: String,
         someInt: Int
-    ): Flow<Result<Boolean?>> =
+    ): Flow<Result<Boolean>> =
         flow {
             // An id that is not a number is sent as 0
             val productId = someString.toIntOrNull() ?: 0

@@ -13,8 +13,8 @@ class ApplyPromoCodeUseCaseImpl(private val cartRepository: CartApi) : ItemValid
 
     override suspend fun validateItem(item: String): Flow<Result<Boolean>> =
         flow<Result<Boolean>> {
-            // Emits exactly one Result from removeCoupon; the call runs on Dispatchers.IO only
+            // Emits exactly one Result from applyPromo; the call runs on Dispatchers.IO only
             // when collected.
-            emit(cartRepository.removeCoupon(item))
+            emit(cartRepository.applyPromo(item))
         }.flowOn(Dispatchers.IO)
 }

@@ -18,7 +18,7 @@ internal class UpdateCheckoutCartUseCaseImpl(
 
     override suspend fun updateItems(
         params: UpdateCartItemsParams,
-    ): Flow<DataEvent<Boolean?>> {
+    ): Flow<DataEvent<Boolean>> {
 
         return flow {
             // LOADING goes out before the request, so collectors see it even when the update then

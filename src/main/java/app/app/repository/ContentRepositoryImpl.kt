@@ -36,8 +36,8 @@ import region.RegionStorage
  * prefs, channel "web" and locale "ru-RU". Failures come back as failed Results, except
  * cancellation and Errors, which are rethrown.
  */
-internal class ContentRepositoryImpl(
-    private val openCommerceApi: ShopService,
+class ContentRepositoryImpl(
+    val openCommerceApi: ShopService,
     private val firebaseApi: ContentApi,
     private val prefs: SharedPreferences
 ) : HomeApi {
@@ -105,10 +105,10 @@ internal class ContentRepositoryImpl(
             val result: Result<HelpSectionPage> = try {
                 Result.success(
                     openCommerceApi.getContentPage(
-                        locationId = locationId,
+                        region = locationId,
                         channel = "web",
                         locale = "ru-RU",
-                        pageName = pageCode
+                        pageCode = pageCode
                     ).toHelpSectionPage()
                 )
             } catch (e: CancellationException) {
@@ -136,18 +136,13 @@ internal class ContentRepositoryImpl(
         val locationId = RegionStorage.getRegion(prefs).regionId!!
         try {
             val banners = openCommerceApi.getMainBanners(
-                locationId = locationId,
+                region = locationId,
                 channel = "web",
                 locale = "ru-RU"
             ).toBanners()
             banners.map { item ->
                 async {
-                    item.copy(
-                        sportsKinds = item.getSportItemsEntities(
-                            shopService = openCommerceApi,
-                            locationId = locationId
-                        )
-                    )
+                    BannerFilterLoader(this@ContentRepositoryImpl, locationId, item).load()
                 }
             }.joinAll()
             Result.success(banners)
@@ -167,7 +162,7 @@ internal class ContentRepositoryImpl(
             val locationId = RegionStorage.getRegion(prefs).regionId!!
             Result.success(
                 openCommerceApi.getNotifications(
-                    locationId = locationId,
+                    region = locationId,
                     channel = "web",
                     locale = "ru-RU"
                 ).toNotification()
@@ -185,18 +180,13 @@ internal class ContentRepositoryImpl(
         val locationId = RegionStorage.getRegion(prefs).regionId!!
         try {
             val horizontalCards = openCommerceApi.getHorizontalCards(
-                locationId = locationId,
+                region = locationId,
                 channel = "web",
                 locale = "ru-RU"
             ).toHorizontalCards()
             horizontalCards.map { item ->
                 async {
-                    item.copy(
-                        tag = item.getTagItemsEntities(
-                            shopService = openCommerceApi,
-                            locationId = locationId
-                        )
-                    )
+                    HorizontalCardFilterLoader(this@ContentRepositoryImpl, locationId, item).load()
                 }
             }.joinAll()
             Result.success(horizontalCards)
@@ -214,13 +204,13 @@ internal class ContentRepositoryImpl(
         try {
             val utpContentBlock =
                 openCommerceApi.getMainUtpCards(
-                    locationId = locationId,
+                    region = locationId,
                     channel = "web",
                     locale = "ru-RU"
                 ).toUtps()
             utpContentBlock.map { item ->
                 async {
-                    item.copy(tag = item.getTagItemsEntities(openCommerceApi, locationId))
+                    UtpCardFilterLoader(this@ContentRepositoryImpl, locationId, item).load()
                 }
             }.joinAll()
             Result.success(utpContentBlock)
@@ -238,7 +228,7 @@ internal class ContentRepositoryImpl(
         try {
             Result.success(
                 openCommerceApi.getSportsBlock(
-                    locationId = locationId,
+                    region = locationId,
                     channel = "web",
                     locale = "ru-RU"
                 ).items.orEmpty().toSports()
@@ -256,13 +246,13 @@ internal class ContentRepositoryImpl(
         val locationId = RegionStorage.getRegion(prefs).regionId!!
         try {
             val ageGroups = openCommerceApi.getAgeGroups(
-                locationId = locationId,
+                region = locationId,
                 channel = "web",
                 locale = "ru-RU"
             ).toAgeGroups()
             ageGroups.map { item ->
                 async {
-                    item.copy(tag = item.getTagItemsEntities(openCommerceApi, locationId))
+                    AgeGroupFilterLoader(this@ContentRepositoryImpl, locationId, item).load()
                 }
             }.joinAll()
             Result.success(ageGroups)

@@ -11,7 +11,7 @@ import app.cart.mapper.ViewUtils;
 import app.checkout.delivery.ViewInflater;
 import app.databinding.MetroItemBinding;
 
-import d2.ImageRequestBuilder;
+import image.ImageRequestBuilder;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public final class CartItemsAdapter extends RecyclerView.Adapter {
       ImageView previewItem = binding.circleIcon;
       Intrinsics.checkNotNullExpressionValue(previewItem, "previewItem");
       String modelImage = item.getModelImage();
-      ImageRequestBuilder request = new ImageRequestBuilder(14);
+      ImageRequestBuilder request = new ImageRequestBuilder();
       // Each preview is requested at side 240 and quality 86.
       request.side = 240;
       Integer quality = 86;

@@ -11,7 +11,7 @@ import base.ImageUrlBuilder;
 import app.coroutine.Intrinsics;
 import app.databinding.MetroItemBinding;
 import app.checkout.delivery.ViewInflater;
-import images.ImageRequestBuilder;
+import image.ImageRequestBuilder;
 import app.cart.mapper.ViewUtils;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public final class ShipmentProductsAdapter extends RecyclerView.Adapter {
                 ImageView previewItem = binding.circleIcon;
                 Intrinsics.checkNotNullExpressionValue(previewItem, "previewItem");
                 // Preview request: side 240, quality 86
-                ImageRequestBuilder request = new ImageRequestBuilder(14);
+                ImageRequestBuilder request = new ImageRequestBuilder();
                 request.side = 240;
                 Integer quality = 86;
                 request.quality = quality;

@@ -24,27 +24,34 @@ import kotlinx.coroutines.flow.map
 import tracing.toDataEvent
 import ru.torrodex.dataevent.core.DataEvent
 import ru.torrodex.mobileapp.domain.models.cart.Cart
+import ru.torrodex.mobileapp.domain.models.cart.UpdateCartItemsParams
+import app.cart.CartChangeQuantityCoroutine
+import app.cart.CartUpdateCoroutine
+import app.cart.PromoCodeApplyCoroutine
+import app.cart.ReturnToCartCoroutine
+import ru.torrodex.mobileapp.domain.models.catalog.PopularCollection
+import ru.torrodex.mobileapp.domain.models.catalog.Sport
 
 /**
- * Of the injected use cases, only getCartUseCase is called here.
+ * The use cases are read by the cart's coroutines and flows in app.cart.
  */
-internal class CartViewModel(
-    private val getCartUseCase: CartFetcher,
-    private val getCheckoutCartUseCase: CartRefresher,
+class CartViewModel(
+    val cartFetcher: CartFetcher,
+    val cartRefresher: CartRefresher,
 
-    private val addToCartUseCase: ItemFlagChecker,
-    private val addToCheckoutCartUseCase: ItemFlagSetter,
-    private val deleteFromCheckoutCartUseCase: ItemIdsRemover,
+    val addToMainCart: ItemFlagChecker,
+    val addToCheckoutCart: ItemFlagSetter,
+    val itemIdsRemover: ItemIdsRemover,
 
-    private val deleteOneItemFromCheckoutCartUseCase: ItemRemover,
-    private val createCheckoutCartUseCase: CartItemsIdUpdater,
-    private val changeItemQuantityInCartUseCase: QuantityUpdater,
-    private val changeItemQuantityInCheckoutCartUseCase: QuantityChecker,
-    private val applyPromoCodeToCartUseCase: ItemValidator,
-    private val getRecommendedProductsUseCase: PopularCollectionSource,
-    private val getCartAvailabilityUseCase: CartAvailabilityFetcher,
-    private val updateCheckoutCartUseCase: CartItemsUpdater,
-    private val getSportsUseCase: SportSource,
+    val itemRemover: ItemRemover,
+    val cartItemsIdUpdater: CartItemsIdUpdater,
+    val quantityUpdater: QuantityUpdater,
+    val quantityChecker: QuantityChecker,
+    val itemValidator: ItemValidator,
+    val popularCollectionSource: PopularCollectionSource,
+    val cartAvailabilityFetcher: CartAvailabilityFetcher,
+    val cartItemsUpdater: CartItemsUpdater,
+    val sportSource: SportSource,
 ) : ViewModel() {
 
     /**
@@ -60,19 +67,70 @@ internal class CartViewModel(
     val checkoutLiveData: LiveData<DataEvent<Cart?>> by lazy { checkoutLiveDataSource }
 
     /**
+     * Sports and recommended products shown on the empty cart; filled by fetchSports and
+     * fetchRecommendedProducts.
+     */
+    val sportsLiveData = MutableLiveData<DataEvent<List<Sport>>>()
+
+    val recommendedProductsLiveData = MutableLiveData<DataEvent<PopularCollection>>()
+
+    /**
      * Each call builds a new LiveData whose block starts once it gains an active observer, so
      * every caller triggers its own fetch.
      */
-    fun getCart(): LiveData<DataEvent<Cart>> {
+    fun cartData(): LiveData<DataEvent<Cart>> {
         return liveData {
             // Observers get LOADING, with no data and no error, before the first fetched value.
             emit(DataEvent(DataEvent.Status.LOADING, null, null))
             Log.d("Cart","Getting cart")
-            val res = getCartUseCase.fetchCart().map { it.toDataEvent() }
+            val res = cartFetcher.fetchCart().map { it.toDataEvent() }
             // Relays each value the fetch flow emits, mapped to a DataEvent, for as long as the
             // returned LiveData is observed.
             emitSource(res.asLiveData())
         }
     }
+
+    /**
+     * Sets the quantity of the item in the main cart, then in the checkout cart; the refreshed
+     * cart comes back.
+     */
+    fun cartChangeQuantity(item: Cart.CartItem, quantity: Int): LiveData<DataEvent<Cart>> =
+        liveData { CartChangeQuantityCoroutine(item, quantity, this@CartViewModel)(this) }
+
+    /**
+     * Puts a deleted item back into the main and checkout carts.
+     */
+    fun returnToCart(item: Cart.CartItem): LiveData<DataEvent<Cart>> =
+        liveData(block = ReturnToCartCoroutine(item, this))
+
+    /**
+     * Removes one item from the checkout cart; the refreshed checkout cart comes back.
+     */
+    fun deleteCartItem(item: Cart.CartItem): LiveData<DataEvent<Cart>> =
+        liveData {
+            emit(DataEvent(DataEvent.Status.LOADING, null, null))
+            Log.d("Cart", "Deleting item ${item.id} from checkout cart")
+            itemRemover.removeItem(item.id).collect { result ->
+                result.onSuccess {
+                    emitSource(cartRefresher.refreshCart().map { it.toDataEvent() }.asLiveData())
+                }
+                result.onFailure { error ->
+                    Log.e("Cart", "Deleting item ${item.id} from checkout cart failed", error)
+                    emit(DataEvent(DataEvent.Status.ERROR, null, error))
+                }
+            }
+        }
+
+    /**
+     * Makes the checkout cart hold the selected items.
+     */
+    fun cartUpdate(items: List<UpdateCartItemsParams.CartItemUpdateData>): LiveData<DataEvent<Cart>> =
+        liveData { CartUpdateCoroutine(items, this@CartViewModel)(this) }
+
+    /**
+     * Applies the promo code to the cart; the refreshed cart comes back.
+     */
+    fun promoCodeApply(promoCode: String): LiveData<DataEvent<Cart>> =
+        liveData { PromoCodeApplyCoroutine(promoCode, this@CartViewModel)(this) }
 
 }

@@ -14,7 +14,7 @@ import app.dataevent.DataEventContext
 import app.dataevent.FragmentErrorHandler
 import app.dataevent.StateViews
 import imageloading.loadImage
-import imageurl.ImageRequestBuilder
+import image.ImageRequestBuilder
 import app.pdp.ProductCompositionDialogBase
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.domain.models.product.Product
@@ -60,7 +60,7 @@ class ProductCompositionDialogFragment : ProductCompositionDialogBase() {
             binding.productName.text = product.name
 
             // Square thumbnail of 128 px at 72 % quality
-            val imageRequest = ImageRequestBuilder(14)
+            val imageRequest = ImageRequestBuilder()
             imageRequest.side = 128
             val quality = 72
             imageRequest.quality = quality

@@ -17,7 +17,7 @@ import ru.torrodex.mobileapp.databinding.ProductTechSpecsBinding
 import app.dataevent.DataEventContext
 import app.dataevent.FragmentErrorHandler
 import app.dataevent.StateViews
-import imaging.ImageRequestBuilder
+import image.ImageRequestBuilder
 import app.pdp.ProductTechSpecsBase
 import ru.torrodex.mobileapp.R
 import util.loadImage
@@ -103,7 +103,7 @@ class ProductTechSpecsDialogFragment : ProductTechSpecsBase() {
             binding.toolbar.title = it.name
             binding.productName.text = it.name
 
-            val params = ImageRequestBuilder(14)
+            val params = ImageRequestBuilder()
             params.side = 128
             params.quality = 72
             check(params.side != null) { "Side must be defined" }
