@@ -37,8 +37,9 @@ public final class ShopBackend {
     public static final String B = "/eshop/api/";
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
-    /** Answers a request: a String is sent as text, a {@link Reply} with its status, null as 204,
-     * anything else as JSON. */
+    /** Answers a request: a String is sent as text (HTML if it starts with "<"), a {@link Reply}
+     * with its status (a 3xx Reply's body is the address to redirect to), null as 204, anything
+     * else as JSON. */
     public interface Handler {
         Object handle(Request request);
     }
@@ -187,9 +188,15 @@ public final class ShopBackend {
             status = 500;
             answer = Map.of("code", 500, "message", String.valueOf(e));
         }
+        if (status / 100 == 3) {
+            // a redirect: the answer is the address to go to
+            exchange.getResponseHeaders().set("Location", String.valueOf(answer));
+            answer = null;
+        }
         boolean text = answer instanceof String;
         byte[] bytes = answer == null ? new byte[0] : (text ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", (text ? "text/plain" : "application/json") + "; charset=utf-8");
+        String type = !text ? "application/json" : ((String) answer).startsWith("<") ? "text/html" : "text/plain";
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -19,6 +19,7 @@ import java.util.Locale;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
+import java.util.stream.StreamSupport;
 import stubs.backend.ShopBackend.Failure;
 import stubs.backend.ShopBackend.Reply;
 import stubs.backend.ShopBackend.Request;
@@ -27,17 +28,19 @@ import stubs.backend.ShopState.Line;
 import stubs.backend.ShopState.Session;
 
 final class ShopRoutes {
-    private final ShopState state;
+    final ShopState state;
 
-    private ShopRoutes(ShopState state) {
+    ShopRoutes(ShopState state) {
         this.state = state;
     }
 
     static void register(ShopBackend backend) {
         ShopRoutes r = new ShopRoutes(backend.state);
+        ShopCheckout checkout = new ShopCheckout(r);
+        ShopAccount account = new ShopAccount(r, checkout);
         backend.on("POST", A + "v1/oauth/token", false, q -> r.token(r.state.anonymous()))
                 .on("POST", A + "v1/oauth/refresh", false, r::refresh)
-                .on("GET", A + "v1/auth", true, q -> obj("redirectUrl", q.origin() + A + "v1/login?fuserId=" + q.session.fuserId))
+                .on("GET", A + "v1/auth", true, q -> obj("redirectUrl", account.loginAddress(q)))
                 .on("GET", A + "v1/users/current", true, r::currentUser)
                 .on("GET", A + "v1/cart/{cartId}/mini", true, r::miniCart)
                 .on("POST", A + "v1/cart/{cartId}/items", true, r::addCartItems)
@@ -59,11 +62,14 @@ final class ShopRoutes {
                 .on("GET", B + "v1/home/menu/main", false, r::mainMenu);
         // base C: the database's nodes as JSON files, e.g. CatalogMode/isCatalogMode.json
         for (String path : new String[] {"/{a}.json", "/{a}/{b}.json", "/{a}/{b}/{c}.json"}) backend.on("GET", path, false, r::databaseNode);
+        new ShopCatalog(r).register(backend);
+        checkout.register(backend);
+        account.register(backend);
     }
 
     // tokens and user
 
-    private JsonObject token(Session s) {
+    JsonObject token(Session s) {
         JsonObject o = obj("accessToken", s.accessToken, "refreshToken", s.refreshToken);
         o.addProperty("expiresIn", 3600);
         return o;
@@ -77,7 +83,7 @@ final class ShopRoutes {
 
     private Object currentUser(Request q) {
         Session s = q.session;
-        JsonObject user = s.user == null ? new JsonObject() : without(s.user, "bonuses");
+        JsonObject user = s.user == null ? new JsonObject() : without(s.user, "bonuses", "password", "subscriptions");
         user.addProperty("fuserId", s.fuserId);
         user.addProperty("cartId", s.cartId);
         user.addProperty("type", s.user == null ? "anonymous" : "B2C");
@@ -92,7 +98,7 @@ final class ShopRoutes {
 
     // cart
 
-    private Cart cart(Request q) {
+    Cart cart(Request q) {
         Cart cart = state.carts.get(q.path.get("cartId"));
         if (cart == null) throw new Failure(404, "No such cart");
         if (cart.fuserId != q.session.fuserId || cart.fuserId != q.intQuery("fuser-id", 0)) throw new Failure(403, "Another user's cart");
@@ -203,13 +209,13 @@ final class ShopRoutes {
         return state.list("categories").stream().filter(c -> "vidy-sporta".equals(text(c, "code"))).mapToInt(c -> c.get("id").getAsInt()).findFirst().orElse(-1);
     }
 
-    private Stream<JsonObject> children(int parent) {
+    Stream<JsonObject> children(int parent) {
         return state.list("categories").stream().filter(c -> c.has("parentId") && c.get("parentId").getAsInt() == parent);
     }
 
     /** CategoryFull, also read as the shorter Category */
-    private JsonObject category(JsonObject c) {
-        JsonObject o = without(c, "sale", "image");
+    JsonObject category(JsonObject c) {
+        JsonObject o = without(c, "sale", "image", "of");
         o.add("media", media(text(c, "image"), text(c, "title")));
         o.addProperty("depthLevel", c.has("parentId") ? 2 : 1);
         return o;
@@ -258,7 +264,7 @@ final class ShopRoutes {
 
     // products and collections
 
-    private JsonObject product(JsonObject p) {
+    JsonObject product(JsonObject p) {
         String id = text(p, "id");
         JsonObject o = obj("id", id, "code", "p" + id, "name", text(p, "name"), "url", "/product/" + id + "/", "article", text(p, "article"));
         o.add("media", media(text(p, "image"), text(p, "name")));
@@ -272,7 +278,7 @@ final class ShopRoutes {
         return o;
     }
 
-    private JsonObject collection(List<JsonObject> products, JsonObject rule, Request q) {
+    JsonObject collection(List<JsonObject> products, JsonObject rule, Request q) {
         JsonObject o = obj("title", text(rule, "title"), "giftRanges", text(rule, "giftRanges"));
         o.add("items", json(products.stream().skip(q.intQuery("offset", 0)).limit(q.intQuery("limit", 10)).map(this::product)));
         o.addProperty("total", products.size());
@@ -308,7 +314,7 @@ final class ShopRoutes {
 
     // helpers
 
-    private static JsonObject price(double value, double old) {
+    static JsonObject price(double value, double old) {
         JsonObject p = new JsonObject();
         p.addProperty("isMultiplePrices", false);
         p.addProperty("priceValue", value);
@@ -320,7 +326,7 @@ final class ShopRoutes {
         return p;
     }
 
-    private JsonObject media(String image, String alt) {
+    JsonObject media(String image, String alt) {
         String url = text(state.data, "cdn") + image;
         return image == null ? null : obj("media", url, "pixl", url, "alt", alt);
     }
@@ -331,13 +337,17 @@ final class ShopRoutes {
         return o;
     }
 
-    private static JsonArray json(Stream<JsonObject> objects) {
+    static JsonArray json(Stream<JsonObject> objects) {
         JsonArray array = new JsonArray();
         objects.forEach(array::add);
         return array;
     }
 
-    private static boolean contains(String text, String part) {
+    static Stream<JsonElement> elements(JsonArray array) {
+        return StreamSupport.stream(array.spliterator(), false);
+    }
+
+    static boolean contains(String text, String part) {
         return text != null && !part.isEmpty() && text.toLowerCase(Locale.ROOT).contains(part.toLowerCase(Locale.ROOT));
     }
 }

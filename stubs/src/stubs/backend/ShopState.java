@@ -1,5 +1,6 @@
 // Stand-in for the shop's backend, which can't be reached here: its data (stubs/shop.json) and the
-// state it keeps while running (sessions with tokens, carts by fuser).
+// state it keeps while running (sessions with tokens, carts by fuser, orders, returns, addresses,
+// viewed products, sms codes).
 package stubs.backend;
 
 import com.google.gson.JsonElement;
@@ -43,6 +44,7 @@ public final class ShopState {
         public final String id = UUID.randomUUID().toString();
         public final int fuserId;
         public final Map<Integer, Line> lines = new LinkedHashMap<>();
+        public String promo, region;
 
         Cart(int fuserId) {
             this.fuserId = fuserId;
@@ -53,10 +55,84 @@ public final class ShopState {
     public final Map<String, Session> byAccess = new HashMap<>(), byRefresh = new HashMap<>();
     public final Map<String, Cart> carts = new HashMap<>();
     private final Map<Integer, Cart> cartOfFuser = new HashMap<>();
-    private int nextFuser = 100001, nextLine = 1;
+    private int nextFuser = 100001, nextLine = 1, nextId = 200001;
+    /** Orders and returns as kept here (the API's shape is built from them), addresses by user id,
+     * viewed product ids by fuser, sms codes by phone, login pages by their state key. */
+    public final List<JsonObject> orders, returns = new ArrayList<>();
+    public final Map<Integer, List<JsonObject>> addresses = new HashMap<>();
+    public final Map<Integer, List<String>> viewed = new HashMap<>();
+    public final Map<String, String> sms = new HashMap<>();
+    public final Map<String, Session> logins = new HashMap<>();
 
     ShopState(JsonObject data) {
         this.data = data;
+        orders = list("orders");
+    }
+
+    /** A new number for an order, return, address or user. */
+    public String nextId() {
+        return String.valueOf(nextId++);
+    }
+
+    /** A cart of its own for checking out some lines of a fuser's cart. */
+    public Cart newCart(int fuser) {
+        Cart cart = new Cart(fuser);
+        carts.put(cart.id, cart);
+        return cart;
+    }
+
+    /** A copy of a line in another cart. */
+    public Line copy(Cart to, Line line, int quantity) {
+        Line copy = new Line(nextLine++, line.product, line.offer);
+        copy.quantity = quantity;
+        to.lines.put(copy.id, copy);
+        return copy;
+    }
+
+    /** The product and the offer of an offer id, or null. */
+    public JsonObject[] offer(String offerId) {
+        for (JsonObject product : list("products")) {
+            for (JsonElement o : product.getAsJsonArray("offers")) {
+                if (text(o.getAsJsonObject(), "id").equals(offerId)) return new JsonObject[] {product, o.getAsJsonObject()};
+            }
+        }
+        return null;
+    }
+
+    public JsonObject product(String id) {
+        return list("products").stream().filter(p -> text(p, "id").equals(id)).findFirst().orElse(null);
+    }
+
+    /** The registered user whose fuser has this cart, or null. */
+    public JsonObject cartOwner(Cart cart) {
+        return list("users").stream().filter(u -> u.get("fuserId").getAsInt() == cart.fuserId).findFirst().orElse(null);
+    }
+
+    public JsonObject user(int id) {
+        return list("users").stream().filter(u -> u.get("id").getAsInt() == id).findFirst().orElse(null);
+    }
+
+    /** A registered user takes over an anonymous session: its refresh token now gives the user's
+     * tokens, and the anonymous cart's lines move into the user's cart. */
+    public void signIn(Session anonymous, JsonObject user) {
+        int fuser = user.get("fuserId").getAsInt();
+        Session session = new Session(fuser, user, cartOf(fuser).id);
+        session.accessToken = UUID.randomUUID().toString();
+        byRefresh.put(anonymous.refreshToken, session);
+        Cart from = cartOf(anonymous.fuserId), to = cartOf(fuser);
+        for (Line line : new ArrayList<>(from.lines.values())) add(to, line.offer.get("id").getAsInt(), line.quantity);
+        from.lines.clear();
+    }
+
+    /** A new registered user (fields as in the data file), or null if the phone is taken. */
+    public JsonObject register(JsonObject user) {
+        if (list("users").stream().anyMatch(u -> text(u, "phone").equals(text(user, "phone")))) return null;
+        user.addProperty("id", Integer.parseInt(nextId()));
+        user.addProperty("fuserId", nextFuser++);
+        user.addProperty("customerCardNumber", "209" + String.format("%010d", user.get("id").getAsInt()));
+        user.addProperty("registerTime", System.currentTimeMillis() / 1000);
+        data.getAsJsonArray("users").add(user);
+        return user;
     }
 
     /** The objects of a list in the data file. */
