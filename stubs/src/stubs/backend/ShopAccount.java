@@ -203,7 +203,7 @@ final class ShopAccount {
         if (text(body, "address") == null || text(body, "address").isBlank()) throw new Failure(400, "No address");
         JsonObject address = body.deepCopy();
         address.addProperty("id", state.nextId());
-        if (!address.has("flat")) address.addProperty("flat", "");
+        for (String key : new String[] {"flat", "cityFiasId"}) if (!address.has(key)) address.addProperty(key, "");
         addressesOf(q).add(address);
         return text(address, "id");
     }

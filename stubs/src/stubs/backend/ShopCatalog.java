@@ -260,7 +260,7 @@ final class ShopCatalog {
 
     private static JsonObject attribute(String title, String code, String group, String... names) {
         JsonObject a = obj("title", title, "code", code, "type", "string", "group", group);
-        a.add("propertyValues", json(Stream.of(names).map(n -> obj("name", n, "value", n))));
+        a.add("values", json(Stream.of(names).map(n -> obj("name", n, "value", n))));
         return a;
     }
 

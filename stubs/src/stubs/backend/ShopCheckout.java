@@ -109,7 +109,7 @@ final class ShopCheckout {
         o.add("model", model);
         JsonObject sku = obj("id", item.offerId(), "article", text(item.product(), "article") + "-" + text(item.offer(), "size"));
         JsonObject size = obj("title", "Размер", "code", "size", "group", "size");
-        size.add("propertyValues", json(Stream.of(obj("name", text(item.offer(), "size"), "value", text(item.offer(), "size")))));
+        size.add("values", json(Stream.of(obj("name", text(item.offer(), "size"), "value", text(item.offer(), "size")))));
         JsonArray attributes = new JsonArray();
         attributes.add(size);
         sku.add("offerAttributes", attributes);
@@ -355,17 +355,19 @@ final class ShopCheckout {
         return o;
     }
 
+    /** One of an offer, or of a product's offer with the most stock. */
+    private List<Item> one(String offerOrProduct) {
+        JsonObject[] po = state.offer(offerOrProduct);
+        JsonObject p = po != null ? po[0] : state.product(offerOrProduct);
+        if (p == null) throw new Failure(404, "No offer " + offerOrProduct);
+        JsonObject offer = po != null ? po[1] : ShopRoutes.elements(p.getAsJsonArray("offers")).map(JsonElement::getAsJsonObject)
+                .max(java.util.Comparator.comparingInt(o -> o.get("stock").getAsInt())).orElseThrow();
+        return List.of(new Item("0", p, offer, 1));
+    }
+
     /** When one offer (or a product's offer in stock) can be had in a city, by each way. */
     private Object offerDelivery(Request q) {
-        JsonObject[] po = state.offer(q.path.get("offerId"));
-        if (po == null) {
-            JsonObject p = state.product(q.path.get("offerId"));
-            if (p == null) throw new Failure(404, "No offer " + q.path.get("offerId"));
-            JsonObject best = null;
-            for (JsonElement e : p.getAsJsonArray("offers")) if (best == null || e.getAsJsonObject().get("stock").getAsInt() > best.get("stock").getAsInt()) best = e.getAsJsonObject();
-            po = new JsonObject[] {p, best};
-        }
-        List<Item> one = List.of(new Item("0", po[0], po[1], 1));
+        List<Item> one = one(q.path.get("offerId"));
         List<JsonObject> points = points(text(city(q.query("postalCode", "")), "fiasId"));
         JsonObject o = new JsonObject();
         int store = points.stream().filter(ShopCheckout::isStore).mapToInt(p -> daysAt(p, one)).filter(d -> d >= 0).min().orElse(-1);
@@ -429,65 +431,31 @@ final class ShopCheckout {
 
     /** The points of the postal code's city where the cart's lines (or the offer, or the product) can be had. */
     private Object pickups(Request q) {
-        List<Item> items;
-        if (q.header("cartId") != null) items = items(ownCart(q, q.header("cartId")));
-        else if (q.header("offerId") != null) {
-            JsonObject[] po = state.offer(q.header("offerId"));
-            if (po == null) throw new Failure(404, "No offer " + q.header("offerId"));
-            items = List.of(new Item("0", po[0], po[1], 1));
-        } else if (q.header("productId") != null) {
-            JsonObject p = state.product(q.header("productId"));
-            if (p == null) throw new Failure(404, "No product " + q.header("productId"));
-            items = null;
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonObject point : points(text(city(q.query("postalCode", "")), "fiasId"))) {
-                int days = -1;
-                for (JsonElement o : p.getAsJsonArray("offers")) {
-                    int d = daysAt(point, List.of(new Item("0", p, o.getAsJsonObject(), 1)));
-                    if (d >= 0 && (days < 0 || d < days)) days = d;
-                }
-                if (days >= 0) found.add(pickupInfo(point, days));
-            }
-            return pickupsInfo(found);
-        } else items = List.of();
-        final List<Item> wanted = items;
+        String cart = q.header("cartId"), offer = q.header("offerId") != null ? q.header("offerId") : q.header("productId");
+        List<Item> items = cart != null ? items(ownCart(q, cart)) : offer != null ? one(offer) : List.of();
         return pickupsInfo(points(text(city(q.query("postalCode", "")), "fiasId")).stream()
-                .filter(p -> daysAt(p, wanted) >= 0).map(p -> pickupInfo(p, daysAt(p, wanted))).collect(Collectors.toList()));
+                .filter(p -> daysAt(p, items) >= 0).map(p -> pickupInfo(p, daysAt(p, items))).collect(Collectors.toList()));
     }
 
-    /** Shipments of some lines for a way of delivery: [key, method, days, store name, error, items]. */
-    List<Object[]> split(List<Item> items, String type, JsonObject point, String cityFias) {
-        Map<String, Object[]> shipments = new LinkedHashMap<>();
+    /** Lines sent together: from a store (key store-<id>), the warehouse or nowhere (error). */
+    record Shipment(String key, String method, int days, String store, String error, List<Item> items) {
+    }
+
+    /** At a store: its own stock today, else the warehouse's after the transfer; by courier: the
+     * warehouse, else a store of the city the next day; else unavailable. */
+    List<Shipment> split(List<Item> items, JsonObject point, String cityFias) {
+        Map<String, Shipment> shipments = new LinkedHashMap<>();
         for (Item item : items) {
-            String key, method, store = null, error = null;
-            int days;
-            if (point != null && isStore(point) && storeStock(point, item) >= item.quantity()) {
-                key = "store-" + text(point, "id"); method = "pickup"; days = 0; store = text(point, "name");
-            } else if (item.stock() >= item.quantity()) {
-                key = "warehouse";
-                method = point == null ? "courier" : "pickup";
-                days = point == null ? (int) number(rule("courier"), "days") : isStore(point) ? (int) number(rule("pickup"), "transferDays") : (int) number(rule("pvz"), "days");
-                store = point == null ? null : text(point, "name");
-            } else {
-                JsonObject from = point != null ? null : points(cityFias).stream().filter(p -> isStore(p) && storeStock(p, item) >= item.quantity()).findFirst().orElse(null);
-                if (from != null) {
-                    key = "store-" + text(from, "id"); method = "courier"; days = 1; store = text(from, "name");
-                } else {
-                    key = "unavailable"; method = type; days = -1; error = "Нет в наличии";
-                }
-            }
-            Object[] shipment = shipments.computeIfAbsent(key, k -> new Object[6]);
-            List<Item> list = shipment[5] == null ? new ArrayList<>() : castItems(shipment[5]);
-            list.add(item);
-            Object[] values = {key, method, days, store, error, list};
-            System.arraycopy(values, 0, shipment, 0, 6);
+            JsonObject from = point != null ? (isStore(point) && storeStock(point, item) >= item.quantity() ? point : null)
+                    : item.stock() >= item.quantity() ? null : points(cityFias).stream().filter(p -> isStore(p) && storeStock(p, item) >= item.quantity()).findFirst().orElse(null);
+            String method = point == null ? "courier" : "pickup";
+            Shipment s = from != null ? new Shipment("store-" + text(from, "id"), method, point == null ? 1 : 0, text(from, "name"), null, new ArrayList<>())
+                    : item.stock() < item.quantity() ? new Shipment("unavailable", method, -1, null, "Нет в наличии", new ArrayList<>())
+                    : new Shipment("warehouse", method, point == null ? (int) number(rule("courier"), "days") : daysAt(point, List.of(item)),
+                    point == null ? null : text(point, "name"), null, new ArrayList<>());
+            shipments.computeIfAbsent(s.key(), k -> s).items().add(item);
         }
         return new ArrayList<>(shipments.values());
-    }
-
-    @SuppressWarnings("unchecked")
-    static List<Item> castItems(Object o) {
-        return (List<Item>) o;
     }
 
     /** OrderTotal: the CartTotal fields plus the delivery's. */
@@ -499,10 +467,10 @@ final class ShopCheckout {
         return total;
     }
 
-    private JsonObject shipment(Object[] s, String promo, JsonObject user, double deliveryPrice) {
-        List<Item> items = castItems(s[5]);
-        JsonObject o = obj("shipmentKey", (String) s[0], "shipmentError", (String) s[4], "shipmentWeightMeasure", "кг");
-        o.add("shipmentTotal", orderTotal(items, promo, user, (String) s[1], deliveryPrice));
+    private JsonObject shipment(Shipment s, String promo, JsonObject user, double deliveryPrice) {
+        List<Item> items = s.items();
+        JsonObject o = obj("shipmentKey", s.key(), "shipmentError", s.error(), "shipmentWeightMeasure", "кг");
+        o.add("shipmentTotal", orderTotal(items, promo, user, s.method(), deliveryPrice));
         o.add("shipmentProducts", json(items.stream().map(i -> {
             JsonObject p = obj("basketId", i.id(), "name", text(i.product(), "name"), "url", "/product/" + text(i.product(), "id") + "/");
             p.addProperty("quantity", i.quantity());
@@ -511,11 +479,11 @@ final class ShopCheckout {
         })));
         o.addProperty("productsQuantity", items.stream().mapToInt(Item::quantity).sum());
         o.addProperty("shipmentWeight", 0.5 * items.stream().mapToInt(Item::quantity).sum());
-        if ((int) s[2] >= 0) {
+        if (s.days() >= 0) {
             JsonObject date = new JsonObject();
-            date(date, (int) s[2]);
-            JsonObject method = obj("deliveryTime", "10:00-22:00", "deliveryMethod", (String) s[1], "deliveryStore", (String) s[3],
-                    "deliveryCompany", s[0].toString().startsWith("store") && "pickup".equals(s[1]) ? "Магазин" : "Служба доставки");
+            date(date, s.days());
+            JsonObject method = obj("deliveryTime", "10:00-22:00", "deliveryMethod", s.method(), "deliveryStore", s.store(),
+                    "deliveryCompany", s.key().startsWith("store") && "pickup".equals(s.method()) ? "Магазин" : "Служба доставки");
             method.add("deliveryPrice", price(deliveryPrice, 0));
             date.add("deliveryMethod", json(Stream.of(method)));
             o.add("shipmentDates", json(Stream.of(date)));
@@ -541,7 +509,7 @@ final class ShopCheckout {
         String type = q.query("deliveryTypeCode", "courier");
         JsonObject point = point(type, q.query("pickupId", ""));
         JsonObject city = city(q.query("postalCode", ""));
-        List<Object[]> shipments = split(items, type, point, text(city, "fiasId"));
+        List<Shipment> shipments = split(items, point, text(city, "fiasId"));
         double delivery = deliveryPrice(items, point);
         JsonObject o = new JsonObject();
         int[] n = {0};
@@ -563,8 +531,8 @@ final class ShopCheckout {
         if (items.isEmpty()) throw new Failure(400, "The cart is empty");
         JsonObject city = state.list("cities").stream().filter(c -> c.get("regionId").getAsString().equals(q.header("region"))).findFirst()
                 .orElse(state.list("cities").get(0));
-        List<Object[]> shipments = split(items, type, point, point != null ? text(point, "city") : text(city, "fiasId"));
-        if (shipments.stream().anyMatch(s -> s[4] != null)) throw new Failure(409, "Некоторые товары недоступны");
+        List<Shipment> shipments = split(items, point, point != null ? text(point, "city") : text(city, "fiasId"));
+        if (shipments.stream().anyMatch(s -> s.error() != null)) throw new Failure(409, "Некоторые товары недоступны");
         String id = state.nextId();
         JsonObject order = obj("id", id, "date", OffsetDateTime.now().withNano(0).toString(), "status", "draft", "cart", cart.id, "promo", cart.promo,
                 "delivery", point == null ? "courier" : isStore(point) ? "shop" : "pvz", "address", text(body, "address"), "pickupId", text(body, "pickupId"),
@@ -580,10 +548,10 @@ final class ShopCheckout {
         })));
         JsonArray kept = new JsonArray();
         int n = 1;
-        for (Object[] s : shipments) {
-            JsonObject shipment = obj("id", id + "-" + n++, "key", (String) s[0], "method", (String) s[1], "store", (String) s[3], "status", "new",
-                    "date", LocalDate.now().plusDays((int) s[2]).toString());
-            shipment.add("offers", json(castItems(s[5]).stream().map(i -> obj("offer", i.offerId()))));
+        for (Shipment s : shipments) {
+            JsonObject shipment = obj("id", id + "-" + n++, "key", s.key(), "method", s.method(), "store", s.store(), "status", "new",
+                    "date", LocalDate.now().plusDays(s.days()).toString());
+            shipment.add("offers", json(s.items().stream().map(i -> obj("offer", i.offerId()))));
             kept.add(shipment);
         }
         order.add("shipments", kept);
