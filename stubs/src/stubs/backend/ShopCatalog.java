@@ -211,7 +211,8 @@ final class ShopCatalog {
         return o;
     }
 
-    // categories: parent-id blank or 0 = the roots; include-subsections = all levels below; isSale = the sale tree only (or without it)
+    // categories: parent-id blank or 0 = the roots; include-subsections = all levels below; isSale
+    // = the sale tree: sale categories and those holding discounted products
 
     private Object tree(Request q) {
         String parent = q.query("parent-id", "0");
@@ -220,7 +221,8 @@ final class ShopCatalog {
         int root = parent.matches("\\d+") ? Integer.parseInt(parent) : 0;
         List<JsonObject> found = new ArrayList<>();
         collect(root, all, found);
-        return json(found.stream().filter(c -> sale == null || Boolean.parseBoolean(sale) == c.has("sale")).map(c -> {
+        return json(found.stream().filter(c -> !Boolean.parseBoolean(sale) || c.has("sale")
+                || state.list("products").stream().anyMatch(p -> sale(p) && inCategory(p, c.get("id").getAsInt()))).map(c -> {
             JsonObject o = r.category(c);
             o.addProperty("depthLevel", depth(c));
             return o;
@@ -410,7 +412,7 @@ final class ShopCatalog {
     private Object suggestions(Request q) {
         String term = q.query("query", "").trim();
         JsonObject o = new JsonObject();
-        o.add("categories", json(state.list("categories").stream().filter(c -> contains(text(c, "title"), term)).limit(5).map(c -> {
+        o.add("categories", json(state.list("categories").stream().filter(c -> !c.has("sale") && contains(text(c, "title"), term)).limit(5).map(c -> {
             JsonObject k = r.category(c);
             k.add("filterMap", obj("categoryIds", text(c, "id")));
             return k;
