@@ -69,7 +69,7 @@ final class ShopRoutes {
 
     // tokens and user
 
-    JsonObject token(Session s) {
+    private JsonObject token(Session s) {
         JsonObject o = obj("accessToken", s.accessToken, "refreshToken", s.refreshToken);
         o.addProperty("expiresIn", 3600);
         return o;

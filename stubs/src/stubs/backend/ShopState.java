@@ -126,7 +126,7 @@ public final class ShopState {
 
     /** A new registered user (fields as in the data file), or null if the phone is taken. */
     public JsonObject register(JsonObject user) {
-        if (list("users").stream().anyMatch(u -> text(u, "phone").equals(text(user, "phone")))) return null;
+        if (list("users").stream().anyMatch(u -> text(user, "phone").equals(text(u, "phone")))) return null;
         user.addProperty("id", Integer.parseInt(nextId()));
         user.addProperty("fuserId", nextFuser++);
         user.addProperty("customerCardNumber", "209" + String.format("%010d", user.get("id").getAsInt()));
