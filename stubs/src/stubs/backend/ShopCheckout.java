@@ -93,7 +93,7 @@ final class ShopCheckout {
         int n = 1;
         for (JsonElement e : order.getAsJsonArray("items")) {
             JsonObject[] po = state.offer(text(e.getAsJsonObject(), "offer"));
-            items.add(new Item(text(order, "id") + "-" + n++, po[0], po[1], e.getAsJsonObject().get("quantity").getAsInt()));
+            items.add(new Item(text(order, "id") + n++, po[0], po[1], e.getAsJsonObject().get("quantity").getAsInt()));
         }
         return items;
     }
@@ -102,7 +102,7 @@ final class ShopCheckout {
 
     JsonObject cartItem(Item item) {
         JsonObject o = new JsonObject();
-        o.addProperty("id", Integer.parseInt(item.id().replaceAll("\\D", "")));
+        o.addProperty("id", Long.parseLong(item.id()));
         JsonObject model = obj("id", text(item.product(), "id"), "code", "p" + text(item.product(), "id"), "name", text(item.product(), "name"),
                 "url", "/product/" + text(item.product(), "id") + "/");
         model.add("media", r.media(text(item.product(), "image"), text(item.product(), "name")));
