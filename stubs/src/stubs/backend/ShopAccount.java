@@ -244,10 +244,15 @@ final class ShopAccount {
             }
         }
         items.sort(Comparator.comparing((JsonObject i) -> text(i, "date")).reversed());
+        return page(q, items.stream(), items.size(), 20);
+    }
+
+    /** One page (offset, limit) of a list, with the list's length in meta.count. */
+    private static JsonObject page(Request q, Stream<JsonObject> all, int count, int limit) {
         JsonObject o = new JsonObject();
-        o.add("items", json(items.stream().skip(q.intQuery("offset", 0)).limit(q.intQuery("limit", 20))));
+        o.add("items", json(all.skip(q.intQuery("offset", 0)).limit(q.intQuery("limit", limit))));
         JsonObject meta = new JsonObject();
-        meta.addProperty("count", items.size());
+        meta.addProperty("count", count);
         o.add("meta", meta);
         return o;
     }
@@ -308,8 +313,7 @@ final class ShopAccount {
                     "email", text(user, "email"), "phone", text(user, "phone"), "userType", "B2C", "fullName", (text(user, "name") + " " + text(user, "lastName")).trim());
             o.add("customer", customer);
         }
-        JsonObject point = Stream.concat(state.list("stores").stream(), state.list("pickPoints").stream())
-                .filter(p -> p.get("id").getAsString().equals(text(order, "pickupId"))).findFirst().orElse(null);
+        JsonObject point = state.points().stream().filter(p -> text(p, "id").equals(text(order, "pickupId"))).findFirst().orElse(null);
         JsonObject delivery = obj("deliveryTypeCode", "courier".equals(text(order, "delivery")) ? "courier" : "pickup", "deliveryType", text(order, "delivery"),
                 "pickupType", point == null ? null : text(order, "delivery"), "recipientName", text(order, "recipientName"), "recipientSurname", text(order, "recipientSurname"),
                 "recipientPhone", text(order, "recipientPhone"), "comment", text(order, "comment"));
@@ -356,12 +360,7 @@ final class ShopAccount {
         JsonObject user = user(q, q.path.get("userId"));
         List<JsonObject> own = state.orders.stream().filter(o -> o.get("user").getAsInt() == user.get("id").getAsInt() && !"draft".equals(text(o, "status")))
                 .sorted(Comparator.comparing((JsonObject o) -> text(o, "date")).reversed()).collect(Collectors.toList());
-        JsonObject o = new JsonObject();
-        o.add("items", json(own.stream().skip(q.intQuery("offset", 0)).limit(q.intQuery("limit", 10)).map(this::order)));
-        JsonObject meta = new JsonObject();
-        meta.addProperty("count", own.size());
-        o.add("meta", meta);
-        return o;
+        return page(q, own.stream().map(this::order), own.size(), 10);
     }
 
     private Object cancelOrder(Request q) {
@@ -416,12 +415,7 @@ final class ShopAccount {
         int user = q.session.user == null ? -1 : q.session.user.get("id").getAsInt();
         List<JsonObject> found = state.returns.stream().filter(x -> text(x, "userId").equals(String.valueOf(user)) && (key.equals(text(x, "orderId")) || key.equals(text(x, "userId"))))
                 .collect(Collectors.toList());
-        JsonObject o = new JsonObject();
-        o.add("items", json(found.stream().skip(q.intQuery("offset", 0)).limit(q.intQuery("limit", 20))));
-        JsonObject meta = new JsonObject();
-        meta.addProperty("count", found.size());
-        o.add("meta", meta);
-        return o;
+        return page(q, found.stream(), found.size(), 20);
     }
 
     /** A return of delivered lines, each up to the quantity bought less what was returned; its id as text. */
@@ -464,9 +458,7 @@ final class ShopAccount {
     // stores of the postal code's city (all cities' when unknown), optionally with a service or taking returns
 
     private Object stores(Request q) {
-        String postal = q.query("postalCode", "");
-        JsonObject city = state.list("cities").stream().filter(c -> elements(c.getAsJsonArray("postalPrefixes")).anyMatch(p -> postal.startsWith(p.getAsString())))
-                .findFirst().orElse(null);
+        JsonObject city = state.cityOf(q.query("postalCode", ""));
         List<String> services = q.exchange.getRequestURI().getRawQuery() == null ? List.of() : Stream.of(q.exchange.getRequestURI().getRawQuery().split("&"))
                 .filter(p -> p.startsWith("serviceCategoryId=")).map(p -> ShopBackend.decode(p.substring(18))).collect(Collectors.toList());
         boolean withReturn = Boolean.parseBoolean(q.query("withReturn", "false"));
@@ -495,13 +487,10 @@ final class ShopAccount {
     /** The pickup points of the postal code's city where this user has picked up orders. */
     private Object orderedPickups(Request q) {
         JsonObject user = user(q, q.query("userId", ""));
-        String postal = q.query("postalCode", "");
         List<String> used = state.orders.stream().filter(o -> o.get("user").getAsInt() == user.get("id").getAsInt() && text(o, "pickupId") != null)
                 .map(o -> text(o, "pickupId")).distinct().collect(Collectors.toList());
-        JsonObject city = state.list("cities").stream().filter(c -> elements(c.getAsJsonArray("postalPrefixes")).anyMatch(p -> postal.startsWith(p.getAsString())))
-                .findFirst().orElse(null);
-        return checkout.pickupsInfo(Stream.concat(state.list("stores").stream(), state.list("pickPoints").stream())
-                .filter(p -> used.contains(text(p, "id")) && (city == null || text(p, "city").equals(text(city, "fiasId"))))
+        JsonObject city = state.cityOf(q.query("postalCode", ""));
+        return checkout.pickupsInfo(state.points().stream().filter(p -> used.contains(text(p, "id")) && (city == null || text(p, "city").equals(text(city, "fiasId"))))
                 .map(p -> checkout.pickupInfo(p, -1)).collect(Collectors.toList()));
     }
 }

@@ -274,10 +274,9 @@ final class ShopCheckout {
     // delivery
 
     private JsonObject city(String postalCode) {
-        for (JsonObject city : state.list("cities")) {
-            for (JsonElement prefix : city.getAsJsonArray("postalPrefixes")) if (postalCode.startsWith(prefix.getAsString())) return city;
-        }
-        throw new Failure(404, "No delivery to " + postalCode);
+        JsonObject city = state.cityOf(postalCode);
+        if (city == null) throw new Failure(404, "No delivery to " + postalCode);
+        return city;
     }
 
     /** This user's cart (main or checkout) by its id. */
@@ -306,10 +305,7 @@ final class ShopCheckout {
     }
 
     private List<JsonObject> points(String cityFias) {
-        List<JsonObject> points = new ArrayList<>();
-        state.list("stores").stream().filter(s -> text(s, "city").equals(cityFias)).forEach(points::add);
-        state.list("pickPoints").stream().filter(s -> text(s, "city").equals(cityFias)).forEach(points::add);
-        return points;
+        return state.points().stream().filter(s -> text(s, "city").equals(cityFias)).collect(Collectors.toList());
     }
 
     private static boolean isStore(JsonObject point) {
@@ -494,7 +490,7 @@ final class ShopCheckout {
     /** The pickup point chosen, or null for the courier. */
     private JsonObject point(String type, String pickupId) {
         if ("courier".equals(type)) return null;
-        return Stream.concat(state.list("stores").stream(), state.list("pickPoints").stream()).filter(p -> text(p, "id").equals(pickupId))
+        return state.points().stream().filter(p -> text(p, "id").equals(pickupId))
                 .findFirst().orElseThrow(() -> new Failure(404, "No pickup point " + pickupId));
     }
 

@@ -103,6 +103,21 @@ public final class ShopState {
         return list("products").stream().filter(p -> text(p, "id").equals(id)).findFirst().orElse(null);
     }
 
+    /** The city of a postal code, or null. */
+    public JsonObject cityOf(String postalCode) {
+        for (JsonObject city : list("cities")) {
+            for (JsonElement prefix : city.getAsJsonArray("postalPrefixes")) if (postalCode.startsWith(prefix.getAsString())) return city;
+        }
+        return null;
+    }
+
+    /** Stores and pick-up points. */
+    public List<JsonObject> points() {
+        List<JsonObject> points = list("stores");
+        points.addAll(list("pickPoints"));
+        return points;
+    }
+
     /** The registered user whose fuser has this cart, or null. */
     public JsonObject cartOwner(Cart cart) {
         return list("users").stream().filter(u -> u.get("fuserId").getAsInt() == cart.fuserId).findFirst().orElse(null);
