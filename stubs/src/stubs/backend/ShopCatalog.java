@@ -22,6 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.Set;
 import java.util.function.Function;
 import java.util.function.Predicate;
@@ -202,7 +203,7 @@ final class ShopCatalog {
     }
 
     private static JsonObject bound(List<JsonObject> base, List<JsonObject> shown, double chosen,
-                                    Function<Stream<Double>, java.util.Optional<Double>> pick) {
+                                    Function<Stream<Double>, Optional<Double>> pick) {
         long total = Math.round(pick.apply(base.stream().map(p -> number(p, "price"))).orElse(0.0));
         JsonObject o = new JsonObject();
         o.addProperty("total", total);

@@ -14,6 +14,7 @@ import static stubs.backend.ShopState.text;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -21,6 +22,7 @@ import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -357,7 +359,7 @@ final class ShopCheckout {
         JsonObject p = po != null ? po[0] : state.product(offerOrProduct);
         if (p == null) throw new Failure(404, "No offer " + offerOrProduct);
         JsonObject offer = po != null ? po[1] : ShopRoutes.elements(p.getAsJsonArray("offers")).map(JsonElement::getAsJsonObject)
-                .max(java.util.Comparator.comparingInt(o -> o.get("stock").getAsInt())).orElseThrow();
+                .max(Comparator.comparingInt(o -> o.get("stock").getAsInt())).orElseThrow();
         return List.of(new Item("0", p, offer, 1));
     }
 
@@ -587,7 +589,7 @@ final class ShopCheckout {
         o.add("payments", json(state.list("payments").stream().map(p -> {
             JsonObject item = obj("id", text(p, "id"), "code", text(p, "code"), "name", text(p, "name"), "description", text(p, "description"),
                     "onlinePaymentId", text(p, "onlinePaymentId"));
-            boolean disabled = paid || !p.getAsJsonArray("deliveries").contains(new com.google.gson.JsonPrimitive(text(order, "delivery")))
+            boolean disabled = paid || !p.getAsJsonArray("deliveries").contains(new JsonPrimitive(text(order, "delivery")))
                     || !"draft".equals(text(order, "status")) && !"online".equals(text(p, "code"));
             item.addProperty("disabled", disabled);
             item.addProperty("selected", !disabled && first[0]);
@@ -670,7 +672,7 @@ final class ShopCheckout {
         JsonObject order = ownOrder(q, text(body, "newOrderId"));
         if (!"draft".equals(text(order, "status"))) throw new Failure(409, "The order is placed already");
         JsonObject method = method(text(body, "payment"));
-        if (!method.getAsJsonArray("deliveries").contains(new com.google.gson.JsonPrimitive(text(order, "delivery")))) throw new Failure(400, "Not with this delivery");
+        if (!method.getAsJsonArray("deliveries").contains(new JsonPrimitive(text(order, "delivery")))) throw new Failure(400, "Not with this delivery");
         order.addProperty("status", "new");
         order.addProperty("payment", text(method, "code"));
         order.addProperty("channel", text(body, "channel"));
@@ -733,7 +735,7 @@ final class ShopCheckout {
         Map<String, String> f = new HashMap<>(q.query);
         JsonObject order = checked(f);
         String card = f.getOrDefault("Card", "").replaceAll("\\D", "");
-        boolean ok = luhn(card) && !state.data.getAsJsonObject("gateway").getAsJsonArray("declineCards").contains(new com.google.gson.JsonPrimitive(card))
+        boolean ok = luhn(card) && !state.data.getAsJsonObject("gateway").getAsJsonArray("declineCards").contains(new JsonPrimitive(card))
                 && Math.abs(Double.parseDouble(f.get("Subtotal_P")) - due(order)) < 0.01;
         if (ok) {
             order.addProperty("paidSum", number(order, "paidSum") + due(order));
