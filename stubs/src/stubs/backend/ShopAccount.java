@@ -17,7 +17,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
@@ -87,9 +86,9 @@ final class ShopAccount {
     private Object loginPage(Request q) {
         String key = q.query("state", "");
         if (!state.logins.containsKey(key)) throw new Failure(404, "No such login");
-        String params = URLEncoder.encode("{\"redirect_uri\":\"" + (q.origin() + A + "v1/auth/done").replace("/", "\\/") + "\"}", StandardCharsets.UTF_8);
+        String params = "{&quot;redirect_uri&quot;:&quot;" + (q.origin() + A + "v1/auth/done").replace("/", "\\/") + "&quot;}";
         String action = A + "v1/login";
-        String hidden = "<input type=\"hidden\" name=\"state\" value=\"" + key + "\"><input type=\"hidden\" name=\"params\" value=\"" + ShopBackend.decode(params).replace("\"", "&quot;") + "\">";
+        String hidden = "<input type=\"hidden\" name=\"state\" value=\"" + key + "\"><input type=\"hidden\" name=\"params\" value=\"" + params + "\">";
         return "<html><body><form method=\"get\" action=\"" + action + "\">" + hidden
                 + "<h3>Вход</h3><input name=\"login\" placeholder=\"Телефон или номер карты\"><input name=\"password\" type=\"password\"><button>Войти</button></form>"
                 + "<form method=\"get\" action=\"" + action + "\">" + hidden
