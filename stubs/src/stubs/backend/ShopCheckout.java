@@ -314,12 +314,13 @@ final class ShopCheckout {
         return point.has("stock");
     }
 
-    /** Days until the items can be had at a point, or -1: a store's own stock today, else the warehouse's after the transfer. */
+    /** Days until all the items can be had at a point, or -1: today from a store's own stock, else
+     * after the transfer of what the warehouse adds. */
     private int daysAt(JsonObject point, List<Item> items) {
-        boolean here = isStore(point) && items.stream().allMatch(i -> storeStock(point, i) >= i.quantity());
-        if (here) return 0;
-        if (items.stream().anyMatch(i -> i.stock() < i.quantity())) return -1;
-        return isStore(point) ? (int) number(rule("pickup"), "transferDays") : (int) number(rule("pvz"), "days");
+        boolean store = isStore(point);
+        if (store && items.stream().allMatch(i -> storeStock(point, i) >= i.quantity())) return 0;
+        if (items.stream().anyMatch(i -> i.stock() < i.quantity() && !(store && storeStock(point, i) >= i.quantity()))) return -1;
+        return store ? (int) number(rule("pickup"), "transferDays") : (int) number(rule("pvz"), "days");
     }
 
     private double goodsSum(List<Item> items) {
