@@ -156,7 +156,7 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 5:
                 ProductDetailsFragment sizeFragment = (ProductDetailsFragment) this.target;
                 Product.Size size = (Product.Size) this.payload;
-                ProductDetailsViewModel productDetailsViewModel = sizeFragment.getViewModel();
+                ProductDetailsViewModel productDetailsViewModel = sizeFragment.getProductViewModel();
                 int cartItemId = size.getCartItemId();
                 // The requested cart quantity is one more than the current one, so 2 in the cart
                 // requests 3.
@@ -165,7 +165,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 LiveData data = CoroutineLiveDataKt.liveData$default(null, 0L, (Function2) (scope, continuation) -> changeItemQtyJob.invoke((LiveDataScope) scope, (Continuation) continuation), 3, null);
                 // The result is observed with the fragment as owner, and QuantityUpdateHandler
                 // runs only on success.
-                new DataEventContext<>(sizeFragment, sizeFragment, sizeFragment, data).setValueHandler(new QuantityUpdateHandler(sizeFragment, null));
+                new DataEventContext<>(sizeFragment, sizeFragment, sizeFragment, data).setValueHandler(new QuantityUpdateHandler(sizeFragment));
                 return;
             case 6:
                 // Here the target is the HTML string itself and the payload is the fragment, the
@@ -344,22 +344,22 @@ public final class ClickActionHandler implements View.OnClickListener {
                     savedStateHandle.set("FILTER_RESULT", serviceIdsRef.element);
                 }
                 if (obj != null) {
-                    savedStateHandle.set("CITY_RESULT", shopFilterFragment.selectedCity);
+                    savedStateHandle.set("CITY_RESULT", shopFilterFragment.getSelectedCity());
                 }
                 List<StoreServiceCategory> categories = shopFilterFragment.serviceCategories;
                 // Categories and city are stored as Gson JSON. A null value leaves the stored
                 // entry unchanged.
                 if (categories != null) {
-                    RecipientPreferences categoriesPreferences = shopFilterFragment.startLocationUpdates();
+                    RecipientPreferences categoriesPreferences = shopFilterFragment.getPrefsHelper();
                     String categoriesJson = new Gson().toJson(categories);
-                    categoriesPreferences.editor.putString(categoriesPreferences.storeServicesKey, categoriesJson);
+                    categoriesPreferences.editor.putString(categoriesPreferences.shopServicesFiltersKey, categoriesJson);
                     categoriesPreferences.editor.apply();
                 }
-                City city = shopFilterFragment.selectedCity;
+                City city = shopFilterFragment.getSelectedCity();
                 if (city != null) {
-                    RecipientPreferences cityPreferences = shopFilterFragment.startLocationUpdates();
+                    RecipientPreferences cityPreferences = shopFilterFragment.getPrefsHelper();
                     String cityJson = new Gson().toJson(city);
-                    cityPreferences.editor.putString(cityPreferences.storeCityKey, cityJson);
+                    cityPreferences.editor.putString(cityPreferences.cityChangedKey, cityJson);
                     cityPreferences.editor.apply();
                 }
                 // The results and preferences are written before this final navigation call.

@@ -18,7 +18,6 @@ import app.catalog.SportCategoryAdapter;
 import app.checkout.split.MiniChequeAdapter;
 import ru.torrodex.mobileapp.databinding.MiniChequeBinding;
 import gallery.ColorVariantAdapter;
-import gallery.ReviewsFragment;
 import app.home.AgeCategoryAdapter;
 import app.home.BannerAdapter;
 import ordershistory.OrdersAdapter;
@@ -44,6 +43,7 @@ import ru.torrodex.mobileapp.domain.models.stores.StoreList;
 import ru.torrodex.mobileapp.presentation.ui.checkout.pickup.PickUpMapFragment;
 import ru.torrodex.mobileapp.presentation.ui.profile.ordersHistory.OrderDetailsFragment;
 import ru.torrodex.mobileapp.presentation.ui.profile.settings.ChangePhoneDialogFragment;
+import ru.torrodex.mobileapp.presentation.ui.reviews.ReviewsFragment;
 import ru.torrodex.mobileapp.presentation.ui.search.SearchFragment;
 import ru.torrodex.mobileapp.presentation.ui.shop.ShopsMapFragment;
 
@@ -129,14 +129,14 @@ public final class ClickDispatchListener implements View.OnClickListener {
 
                     MiniChequeAdapter.MiniChequeListener miniChequeListener = adapter.listener;
                     Button button = binding.checkoutBtn;
-                    miniChequeListener.onCheckoutClicked(button);
+                    miniChequeListener.onButtonClick(button);
                     break;
                 }
             case 4: {
                     SportCategoryAdapter adapter = (SportCategoryAdapter) first;
                     Sport sport = (Sport) second;
 
-                    adapter.listener.onSportClicked(sport);
+                    adapter.listener.onSportClick(sport);
                     break;
                 }
             case 5: {
@@ -174,7 +174,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     BannerAdapter adapter = (BannerAdapter) first;
                     Banner banner = (Banner) second;
 
-                    adapter.listener.onBannerClicked(banner);
+                    adapter.listener.onBannerClick(banner);
                     break;
                 }
             case 7: {
@@ -188,7 +188,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     ReviewsFragment reviewsFragment = (ReviewsFragment) first;
                     Review review = (Review) second;
 
-                    reviewsFragment.viewModel.rateReview(review.getId(), true);
+                    reviewsFragment.onVoteYes(view, review.getId(), true);
                     break;
                 }
             case 9: {
@@ -213,7 +213,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
 
                     // Orders without an id are not passed on to the listener.
                     if (order.getOrderId() != null) {
-                        adapter.listener.onOrderClicked(order);
+                        adapter.listener.onOrderClick(order);
                     }
                     break;
                 }
@@ -232,7 +232,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     TextAdapter adapter = (TextAdapter) first;
                     String text = (String) second;
 
-                    adapter.listener.onTextClicked(text);
+                    adapter.listener.onTextSelected(text);
                     break;
                 }
             case 13: {

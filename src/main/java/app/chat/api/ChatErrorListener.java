@@ -1,5 +1,7 @@
 package app.chat.api;
 
+import ru.webim.android.sdk.WebimError;
+
 public interface ChatErrorListener {
 
     enum ChatErrorType {
@@ -15,5 +17,5 @@ public interface ChatErrorListener {
     /**
      * Errors arrive as a single message object, not as ChatErrorType.
      */
-    void onError(androidx.appcompat.widget.m_2 message);
+    void onError(WebimError<ChatErrorType> message);
 }

@@ -1,5 +1,7 @@
 package app.chat.api;
 
+import ru.webim.android.sdk.WebimError;
+
 public interface ChatOperatorStatuses {
 
     /**
@@ -27,7 +29,7 @@ public interface ChatOperatorStatuses {
             UNKNOWN
         }
 
-        void onOperatorFailure(ChatSession.ChatVisitorMarker chat, androidx.appcompat.widget.m_2 error);
+        void onOperatorFailure(ChatSession.ChatVisitorMarker chat, WebimError<ChatOperatorError> error);
 
         void onOperatorSuccess(ChatSession.ChatVisitorMarker chat);
     }
@@ -43,7 +45,7 @@ public interface ChatOperatorStatuses {
             QUOTED_MESSAGE_WRONG_ID
         }
 
-        void onQuoteFailure(ChatSession.ChatVisitorMarker chat, androidx.appcompat.widget.m_2 error);
+        void onQuoteFailure(ChatSession.ChatVisitorMarker chat, WebimError<ChatQuoteError> error);
 
         void onQuoteSuccess(ChatSession.ChatVisitorMarker chat);
     }

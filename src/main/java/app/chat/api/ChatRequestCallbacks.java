@@ -1,5 +1,7 @@
 package app.chat.api;
 
+import ru.webim.android.sdk.WebimError;
+
 public interface ChatRequestCallbacks {
 
     interface ChatRequestCallback {
@@ -12,7 +14,7 @@ public interface ChatRequestCallbacks {
         /**
          * Only failure passes an argument. Success carries no data.
          */
-        void onRequestError(androidx.appcompat.widget.m_2 error);
+        void onRequestError(WebimError<ChatRequestErrorType> error);
 
         void onRequestSuccess();
     }

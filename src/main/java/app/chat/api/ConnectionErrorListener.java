@@ -1,5 +1,7 @@
 package app.chat.api;
 
+import ru.webim.android.sdk.WebimError;
+
 public interface ConnectionErrorListener {
 
     /**
@@ -10,5 +12,5 @@ public interface ConnectionErrorListener {
         SOCKET_TIMEOUT_EXPIRED
     }
 
-    void onConnectionError(androidx.appcompat.widget.m_2 message);
+    void onConnectionError(WebimError<ConnectionErrorType> message);
 }

@@ -1,20 +1,22 @@
 package app.chat.api;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Each constant goes with the string in its annotation. Keep the two together when editing.
  */
 public enum ServerMessageType {
-    @s9.b_2("P.CR")
+    @SerializedName("P.CR")
     CONTACT_INFORMATION_REQUEST,
-    @s9.b_2("P.OA")
+    @SerializedName("P.OA")
     OPERATOR_ACCEPTED,
-    @s9.b_2("P.OF")
+    @SerializedName("P.OF")
     OPERATOR_FILE,
-    @s9.b_2("P.OM")
+    @SerializedName("P.OM")
     OPERATOR_MESSAGE,
-    @s9.b_2("P.WM")
+    @SerializedName("P.WM")
     WIDGET,
-    @s9.b_2("P.RO")
+    @SerializedName("P.RO")
     RATE_OPERATOR
 
 }

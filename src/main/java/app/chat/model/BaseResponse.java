@@ -1,15 +1,17 @@
 package app.chat.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Base for chat responses. It holds the error and argumentName fields that every subclass
  * inherits.
  */
 public class BaseResponse {
 
-    @s9.b_2("error")
+    @SerializedName("error")
     private String error;
 
-    @s9.b_2("argumentName")
+    @SerializedName("argumentName")
     private String argumentName;
 
     public String getError() {

@@ -1,13 +1,15 @@
 package app.chat.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class OnlineStatusResponse extends BaseResponse {
-    @s9.b_2("onlineStatus")
+    @SerializedName("onlineStatus")
     private String onlineStatus;
 
     /**
      * onlineOperators has no getter. Only onlineStatus is exposed.
      */
-    @s9.b_2("onlineOperators")
+    @SerializedName("onlineOperators")
     private boolean onlineOperators;
 
     public String getOnlineStatus() {

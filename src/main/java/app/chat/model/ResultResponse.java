@@ -1,11 +1,13 @@
 package app.chat.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Adds a result field with no getter, so only the inherited getters are public.
  */
 public class ResultResponse extends BaseResponse {
 
-    @s9.b_2("result")
+    @SerializedName("result")
     private String result;
 
 }

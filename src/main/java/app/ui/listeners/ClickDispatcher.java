@@ -40,7 +40,7 @@ import app.pdp.SizeSelectedCoroutine;
 import app.refund.ReturnGoodsAdapter;
 import app.refund.ReturnGoodsBottomSheet;
 import app.refund.CartItem2;
-import gallery.SizeSelectionAdapter;
+import gallery.SizesAdapter;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -164,7 +164,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
 
             case 11:
-                bind$lambda$10((Product.Size)host, (SizeSelectionAdapter)payload);
+                bind$lambda$10((Product.Size)host, (SizesAdapter)payload);
                 break;
 
             case 12:
@@ -246,7 +246,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
         BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(cartFragment), null, null, (Function2) (scope, continuation) -> contentSubmitter.invoke((Continuation) continuation), 3, null);
 
-        CartViewModel viewModel = cartFragment.getViewModel();
+        CartViewModel viewModel = cartFragment.getCartViewModel();
 
         Objects.requireNonNull(viewModel);
 
@@ -453,7 +453,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
         Intrinsics.checkNotNullParameter(size, "$size");
 
-        ProductDetailsViewModel viewModel = productDetailsFragment.getViewModel();
+        ProductDetailsViewModel viewModel = productDetailsFragment.getProductViewModel();
 
         String id = size.getId();
 
@@ -472,34 +472,34 @@ public final class ClickDispatcher implements View.OnClickListener {
 
         // The block needs the context itself, so the context has to exist before the block is
         // assigned.
-        context.setValueHandler(new SizeSelectedCoroutine(productDetailsFragment, context, size, null));
+        context.setValueHandler(new SizeSelectedCoroutine(productDetailsFragment, context, size));
 
     }
 
 
 
-    private static final void bind$lambda$10(Product.Size size, SizeSelectionAdapter selectionAdapter) {
+    private static final void bind$lambda$10(Product.Size size, SizesAdapter selectionAdapter) {
         Intrinsics.checkNotNullParameter(size, "$size");
 
         Intrinsics.checkNotNullParameter(selectionAdapter, "this$0");
 
         // Both branches first call updateSelection with the current selectedPosition. A size that
-        // is already selected is then reset; otherwise it is marked and passed to the fragment.
+        // is already selected is then reset; otherwise it is marked and passed to the listener.
         if(size.isSelected()) {
             selectionAdapter.updateSelection(selectionAdapter.selectedPosition);
 
-            selectionAdapter.fragment.resetSizeSelection();
+            selectionAdapter.listener.resetSizeSelection();
         }
         else {
             selectionAdapter.updateSelection(selectionAdapter.selectedPosition);
 
             size.setSelected(true);
 
-            selectionAdapter.fragment.selectSize(size);
+            selectionAdapter.listener.selectSize(size);
         }
 
         // Runs on both branches, so the list redraws after either a select or a reset.
-        selectionAdapter.notifier.notifyChanged();
+        selectionAdapter.notifyDataSetChanged();
 
     }
 
