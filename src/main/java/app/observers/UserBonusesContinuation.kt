@@ -2,7 +2,6 @@ package app.observers
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import ru.torrodex.dataevent.core.DataEvent
 import ru.torrodex.mobileapp.domain.models.loyalty.UserLoyalty
 import ru.torrodex.mobileapp.presentation.ui.ProfileViewModel
@@ -10,9 +9,7 @@ import ru.torrodex.mobileapp.presentation.ui.ProfileViewModel
 class UserBonusesContinuation(private val viewModel: ProfileViewModel) {
 
     suspend operator fun invoke() {
-        val userInfoFlow = suspendCoroutineUninterceptedOrReturn<Flow<DataEvent<UserLoyalty>>> {
-            viewModel.getUserBonusesUseCase.fetchUserLoyalty(it)
-        }
+        val userInfoFlow: Flow<DataEvent<UserLoyalty>> = viewModel.getUserBonusesUseCase.fetchUserLoyalty()
         // Suspends until the loyalty flow completes.
         userInfoFlow.collect(UserBonusesCollector(viewModel))
     }
