@@ -53,8 +53,7 @@ public final class CancelReasonClickListener implements DialogInterface.OnClickL
                     // A fresh result holder is made on every click, so the observer below sees
                     // only this cancellation's outcome.
                     g0_2 result = new g0_2<>();
-                    CoroutineLaunchUtils.launch(ViewModelScopeUtils.getViewModelScope(viewModel), null, null,
-                            new CancelOrderCoroutine(viewModel, order, reason, result, null), 3, null);
+                    CoroutineLaunchUtils.launch(ViewModelScopeUtils.getViewModelScope(viewModel), new CancelOrderCoroutine(viewModel, order, reason, result, null));
                     result.f(fragment.Y0(), new OrderCancelResultObserver(fragment, order, 1));
                     // The dialog is closed right after launching; the outcome arrives later
                     // through the observer, not here.
@@ -77,8 +76,7 @@ public final class CancelReasonClickListener implements DialogInterface.OnClickL
                     Intrinsics.checkNotNullParameter(reason, "reason");
                     // A new holder per click keeps each parcel cancellation's result separate.
                     g0_2 result = new g0_2<>();
-                    CoroutineLaunchUtils.launch(ViewModelScopeUtils.getViewModelScope(viewModel), null, null,
-                            new CancelParcelCoroutine(viewModel, parcel, reason, result, null), 3, null);
+                    CoroutineLaunchUtils.launch(ViewModelScopeUtils.getViewModelScope(viewModel), new CancelParcelCoroutine(viewModel, parcel, reason, result, null));
                     result.f(fragment.Y0(), new ScreenObserver(fragment, 7));
                     dialog.dismiss();
                     return;

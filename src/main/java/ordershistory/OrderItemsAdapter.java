@@ -17,7 +17,7 @@ import app.listeners.ViewTextHelper;
 
 import image.ImageRequestBuilder;
 
-import imageurl.ImageUrlBuilder;
+import urls.ImageUrlBuilder;
 
 import java.util.List;
 
@@ -99,7 +99,7 @@ public final class OrderItemsAdapter extends RecyclerView.Adapter {
         if (requestedQuality != null) {
             builder.appendQueryParameter("quality", String.valueOf(requestedQuality.intValue()));
         }
-        String imageUrl = ImageUrlBuilder.appendQueryAndBuild(sideText, "x", sideText, builder, "f");
+        String imageUrl = ImageUrlBuilder.buildSizedUrl(sideText, "x", sideText, builder, "f");
         ViewUtils.loadImage(productIv, imageUrl);
         View itemsBelowHaveBeenReturnedTv = productCardBinding.discount;
         // The returned-items note is shown above the first item only.

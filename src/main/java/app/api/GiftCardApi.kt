@@ -13,15 +13,15 @@ interface GiftCardApi {
     /**
      * Get information on a gift card.
      */
-    suspend fun getGiftCardData(code: String, userId: String, customerId: String): Result<GiftCardData>
+    suspend fun getGiftCardBalance(token: String, cardNumber: String, cardCode: String): Result<GiftCardData>
 
     /**
      * Retrieves the payment options.
      */
-    suspend fun getPaymentsData(checkoutData: String, availableTenders: String): Result<PaymentsData>
+    suspend fun getPayments(deviceToken: String?, orderId: String?): Result<PaymentsData>
 
     /**
      * Make payment.
      */
-    suspend fun submitOnlinePayment(checkoutData: String, params: OnlinePaymentRequestParams): Result<OnlinePaymentResponseData>
+    suspend fun paymentOnline(orderId: String, onlinePaymentRequestParams: OnlinePaymentRequestParams): Result<OnlinePaymentResponseData>
 }

@@ -23,7 +23,7 @@ interface OrderApi {
     /**
      * Initiates returns.
      */
-    suspend fun returnOrder(orderId: String, reason: String): Result<Boolean>
+    suspend fun cancelShipment(orderId: String, reason: String): Result<Boolean>
 
     /**
      * Gets order details.
@@ -33,10 +33,10 @@ interface OrderApi {
     /**
      * Checkout an order.
      */
-    suspend fun checkoutOrder(checkoutData: String, phoneNumber: String, paymentTender: String, giftCards: List<OnlinePaymentRequestParamsGiftCards>): Result<CheckoutOrderResponseData>
+    suspend fun createOrder(cartId: String, addressId: String, paymentId: String?, giftCardsList: List<OnlinePaymentRequestParamsGiftCards>?): Result<CheckoutOrderResponseData>
 
     /**
      * Tracking yields one TrackOrderResultShipment for the given order id.
      */
-    suspend fun trackOrder(orderId: String): Result<TrackOrderResultShipment>
+    suspend fun getOrderTracking(orderId: String): Result<TrackOrderResultShipment>
 }

@@ -1,5 +1,6 @@
 package app.cart;
 
+import kotlin.collections.CollectionsKt;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -55,19 +56,19 @@ public final class CartClickListener implements View.OnClickListener {
                     // quantity, so quantities are left unchanged.
                     if (checked) {
                         Iterable items = cart.getItems();
-                        ArrayList updateList = new ArrayList<>(wb.m_2.h0(items, 10));
+                        ArrayList updateList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                         updates = updateList;
                         for (Object next : items) {
                             Cart.CartItem item = (Cart.CartItem) next;
                             updateList.add(new UpdateCartItemsParams.CartItemUpdateData(item.getId(), item.getQuantity()));
                         }
                     } else {
-                        updates = wb.s_2.p;
+                        updates = CollectionsKt.emptyList();
                     }
                     CartViewModel cartViewModel = cartFragment.getCartViewModel();
                     Objects.requireNonNull(cartViewModel);
-                    androidx.lifecycle.j_2.a(null, 0L, new CartUpdateCoroutine(updates, cartViewModel, null), 3)
-                            .f(cartFragment.Y0(), new CartSelectAllObserver(cart, cartFragment, checked));
+                    cartViewModel.cartUpdate(updates)
+                            .observe(cartFragment.getViewLifecycleOwner(), new CartSelectAllObserver(cart, cartFragment, checked));
                 }
                 return;
             }
@@ -75,15 +76,15 @@ public final class CartClickListener implements View.OnClickListener {
                 // Signed-in users continue; anonymous users are sent to login.
                 CartFragment cartFragment = this.fragment;
                 Cart cart = this.cart;
-                DataEvent event = cartFragment.getProfileViewModel().userLiveData.d();
+                DataEvent event = cartFragment.getProfileViewModel().getUser().getValue();
                 User user;
                 // A missing event or user counts as not signed in, so a user whose data has not
                 // loaded yet is sent to login.
-                boolean isSignedIn = event != null && (user = (User) event.data) != null && !user.isAnonymous();
+                boolean isSignedIn = event != null && (user = (User) event.getData()) != null && !user.isAnonymous();
                 if (isSignedIn) {
                     CartViewModel cartViewModel = cartFragment.getCartViewModel();
                     Objects.requireNonNull(cartViewModel);
-                    androidx.lifecycle.j_2.a(null, 0L, new CartAvailabilityFetch(cartViewModel, null), 3).f(cartFragment.Y0(), new ResultObserver(cartFragment, cart, 0));
+                    cartViewModel.cartAvailability().observe(cartFragment.getViewLifecycleOwner(), new ResultObserver(cartFragment, cart, 0));
                 } else {
                     NavController navController = NavHostFragment.findNavController(cartFragment);
                     // Navigates with an empty Bundle, so login receives no arguments about the

@@ -9,7 +9,7 @@ internal class CartContentSubmitter(
 ) {
     suspend operator fun invoke() {
         // Only checked items are sent. If none are checked, an empty list goes out.
-        fragment.shopApi.updateCartItems(
+        fragment.analytics.updateCartItems(
             cart.items.filter
             { it.isChecked }
         )

@@ -10,6 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.text.StringsKt;
 
 import ru.torrodex.mobileapp.databinding.ItemCartitemBinding;
 import image.ImageRequestBuilder;
@@ -19,7 +22,7 @@ import app.listeners.CartMinusClickListener;
 import app.listeners.CartPreviewClickListener;
 import app.listeners.CartQuantityClickListener;
 import app.listeners.PriceFormatter;
-import util.ImageUrlBuilder;
+import urls.ImageUrlBuilder;
 import app.cart.mapper.ViewUtils;
 
 import java.util.ArrayList;
@@ -43,6 +46,8 @@ public final class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.
         void onDeleteClicked(View view, Cart.CartItem cartItem, int position);
 
         void onFavoriteClicked(View view, Cart.CartItem cartItem, int position);
+
+        void onCartItemDelete(View view, Cart.CartItem cartItem, int position);
 
         void onSelectionChanged(View view, Cart.CartItem cartItem, List<Cart.CartItem> allItems, boolean checked, int position);
 
@@ -85,58 +90,58 @@ public final class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.
         View view = ViewUtils.inflate(viewGroup, R.layout.item_cartitem);
         // Looks up every view of the item layout; the id of the first missing one is reported.
         int missingId = R.id.addAgainActionLyt;
-        LinearLayout addAgainActionLyt = (LinearLayout) c.f_2.j(view, R.id.addAgainActionLyt);
+        LinearLayout addAgainActionLyt = (LinearLayout) ViewBindings.findChildViewById(view, R.id.addAgainActionLyt);
         if (addAgainActionLyt != null) {
             missingId = R.id.addAgainTv;
-            TextView addAgainTv = (TextView) c.f_2.j(view, R.id.addAgainTv);
+            TextView addAgainTv = (TextView) ViewBindings.findChildViewById(view, R.id.addAgainTv);
             if (addAgainTv != null) {
                 missingId = R.id.articleTv;
-                TextView articleTv = (TextView) c.f_2.j(view, R.id.articleTv);
+                TextView articleTv = (TextView) ViewBindings.findChildViewById(view, R.id.articleTv);
                 if (articleTv != null) {
                     missingId = R.id.cartItemActionsLyt;
-                    LinearLayout cartItemActionsLyt = (LinearLayout) c.f_2.j(view, R.id.cartItemActionsLyt);
+                    LinearLayout cartItemActionsLyt = (LinearLayout) ViewBindings.findChildViewById(view, R.id.cartItemActionsLyt);
                     if (cartItemActionsLyt != null) {
                         missingId = R.id.cartSelectCb;
-                        CheckBox cartSelectCb = (CheckBox) c.f_2.j(view, R.id.cartSelectCb);
+                        CheckBox cartSelectCb = (CheckBox) ViewBindings.findChildViewById(view, R.id.cartSelectCb);
                         if (cartSelectCb != null) {
                             missingId = R.id.deleteIv;
-                            ImageView deleteIv = (ImageView) c.f_2.j(view, R.id.deleteIv);
+                            ImageView deleteIv = (ImageView) ViewBindings.findChildViewById(view, R.id.deleteIv);
                             if (deleteIv != null) {
                                 missingId = R.id.favAndDelActionLyt;
-                                LinearLayout favAndDelActionLyt = (LinearLayout) c.f_2.j(view, R.id.favAndDelActionLyt);
+                                LinearLayout favAndDelActionLyt = (LinearLayout) ViewBindings.findChildViewById(view, R.id.favAndDelActionLyt);
                                 if (favAndDelActionLyt != null) {
                                     missingId = R.id.favoriteIv;
-                                    ImageView favoriteIv = (ImageView) c.f_2.j(view, R.id.favoriteIv);
+                                    ImageView favoriteIv = (ImageView) ViewBindings.findChildViewById(view, R.id.favoriteIv);
                                     if (favoriteIv != null) {
                                         missingId = R.id.incDecActionsLyt;
-                                        LinearLayout incDecActionsLyt = (LinearLayout) c.f_2.j(view, R.id.incDecActionsLyt);
+                                        LinearLayout incDecActionsLyt = (LinearLayout) ViewBindings.findChildViewById(view, R.id.incDecActionsLyt);
                                         if (incDecActionsLyt != null) {
                                             missingId = R.id.minusIv;
-                                            ImageButton minusIv = (ImageButton) c.f_2.j(view, R.id.minusIv);
+                                            ImageButton minusIv = (ImageButton) ViewBindings.findChildViewById(view, R.id.minusIv);
                                             if (minusIv != null) {
                                                 missingId = R.id.percentDiscountTv;
-                                                TextView percentDiscountTv = (TextView) c.f_2.j(view, R.id.percentDiscountTv);
+                                                TextView percentDiscountTv = (TextView) ViewBindings.findChildViewById(view, R.id.percentDiscountTv);
                                                 if (percentDiscountTv != null) {
                                                     missingId = R.id.plusIv;
-                                                    ImageButton plusIv = (ImageButton) c.f_2.j(view, R.id.plusIv);
+                                                    ImageButton plusIv = (ImageButton) ViewBindings.findChildViewById(view, R.id.plusIv);
                                                     if (plusIv != null) {
                                                         missingId = R.id.productNameTv;
-                                                        TextView productNameTv = (TextView) c.f_2.j(view, R.id.productNameTv);
+                                                        TextView productNameTv = (TextView) ViewBindings.findChildViewById(view, R.id.productNameTv);
                                                         if (productNameTv != null) {
                                                             missingId = R.id.productOldPriceTv;
-                                                            TextView productOldPriceTv = (TextView) c.f_2.j(view, R.id.productOldPriceTv);
+                                                            TextView productOldPriceTv = (TextView) ViewBindings.findChildViewById(view, R.id.productOldPriceTv);
                                                             if (productOldPriceTv != null) {
                                                                 missingId = R.id.productPreviewIv;
-                                                                ImageView productPreviewIv = (ImageView) c.f_2.j(view, R.id.productPreviewIv);
+                                                                ImageView productPreviewIv = (ImageView) ViewBindings.findChildViewById(view, R.id.productPreviewIv);
                                                                 if (productPreviewIv != null) {
                                                                     missingId = R.id.productPriceTv;
-                                                                    TextView productPriceTv = (TextView) c.f_2.j(view, R.id.productPriceTv);
+                                                                    TextView productPriceTv = (TextView) ViewBindings.findChildViewById(view, R.id.productPriceTv);
                                                                     if (productPriceTv != null) {
                                                                         missingId = R.id.productSizeTv;
-                                                                        TextView productSizeTv = (TextView) c.f_2.j(view, R.id.productSizeTv);
+                                                                        TextView productSizeTv = (TextView) ViewBindings.findChildViewById(view, R.id.productSizeTv);
                                                                         if (productSizeTv != null) {
                                                                             missingId = R.id.quantityTv;
-                                                                            TextView quantityTv = (TextView) c.f_2.j(view, R.id.quantityTv);
+                                                                            TextView quantityTv = (TextView) ViewBindings.findChildViewById(view, R.id.quantityTv);
                                                                             if (quantityTv != null) {
                                                                                 // If the layout's root element changes type, this
                                                                                 // cast throws ClassCastException.
@@ -215,7 +220,7 @@ public final class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.
                 textView3.setVisibility(8);
             }
             TextView textView4 = binding.productSizeTv;
-            textView4.setVisibility(!ue.k_2.k0(cartItem.getSize()) ? 0 : 8);
+            textView4.setVisibility(!StringsKt.isBlank(cartItem.getSize()) ? 0 : 8);
             // The size text is set even when the view is hidden.
             binding.productSizeTv.setText(binding.getRoot().getContext().getString(R.string.text_size, new Object[]{cartItem.getSize()}));
             binding.quantityTv.setText(String.valueOf(cartItem.getQuantity()));

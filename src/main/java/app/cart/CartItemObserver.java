@@ -1,5 +1,6 @@
 package app.cart;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,49 +34,48 @@ public final class CartItemObserver implements Observer {
                 CartFragment cartFragment = this.fragment;
                 int i = this.position;
                 DataEvent dataEvent = (DataEvent) obj;
-                ve.f0_2.m(cartItem, "$cartItem");
-                ve.f0_2.m(cartFragment, "this$0");
-                ve.f0_2.l(dataEvent, "cartDataEvent");
+                Intrinsics.checkNotNullParameter(cartItem, "$cartItem");
+                Intrinsics.checkNotNullParameter(cartFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(dataEvent, "cartDataEvent");
                 if (DataEventStatus.isSuccess(dataEvent)) {
-                    Cart cart = (Cart) dataEvent.data;
+                    Cart cart = (Cart) dataEvent.getData();
                     // The item is only flagged as deleted and stays in the list, so position still
                     // points at the same entry.
                     cartItem.setDeleted(true);
                     ListScreenBinding listScreenBinding = cartFragment.binding;
                     // A null binding ends in an exception here, not in a skipped update.
                     if (listScreenBinding == null) {
-                        ve.f0_2.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RecyclerView.Adapter adapter = listScreenBinding.list.getAdapter();
                     if (adapter != null) {
                         // Only the row at position, one item long, is reported to the adapter.
-                        adapter.p.d(i, 1, null);
+                        adapter.notifyItemRangeChanged(i, 1, null);
                     }
                     ListScreenBinding chequeBinding = cartFragment.binding;
                     if (chequeBinding == null) {
-                        ve.f0_2.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     MiniChequeBinding miniChequeBinding = chequeBinding.incMiniCheque;
-                    ve.f0_2.l(miniChequeBinding, "binding.incMiniCheque");
+                    Intrinsics.checkNotNullExpressionValue(miniChequeBinding, "binding.incMiniCheque");
                     // A success is expected to carry a cart. Its mini cheque is rebound from that
                     // cart.
-                    ve.f0_2.k(cart);
+                    Intrinsics.checkNotNull(cart);
                     MiniChequeBinder.bindMiniCheque(miniChequeBinding, cart.getMiniCheque(), null);
                     cartFragment.getContentView().setVisibility(8);
                     cartFragment.getCommonViewModel().onCartChanged();
                 }
                 if (DataEventStatus.isError(dataEvent)) {
-                    Throwable error = dataEvent.error;
-                    ve.f0_2.k(error);
+                    Throwable error = dataEvent.getError();
+                    Intrinsics.checkNotNull(error);
                     cartFragment.getContentView().setVisibility(8);
                     AlertDialog.Builder builder = new AlertDialog.Builder(cartFragment.C1());
-                    builder.a.d = "Возникла ошибка";
-                    builder.a.f = error.getMessage();
-                    builder.a.i = "В корзину";
-                    builder.a.j = ProfileDismissListener.cartDismissAlt;
-                    builder.b();
+                    builder.setTitle("Возникла ошибка");
+                    builder.setMessage(error.getMessage());
+                    builder.setNegativeButton("В корзину", ProfileDismissListener.cartDismissAlt);
+                    builder.show();
                 }
                 // Treated like a success that has no cart to bind. The row is flagged and
                 // refreshed, and the mini cheque shows the no-goods state.
@@ -83,20 +83,20 @@ public final class CartItemObserver implements Observer {
                     cartItem.setDeleted(true);
                     ListScreenBinding listScreenBinding2 = cartFragment.binding;
                     if (listScreenBinding2 == null) {
-                        ve.f0_2.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RecyclerView.Adapter adapter2 = listScreenBinding2.list.getAdapter();
                     if (adapter2 != null) {
-                        adapter2.p.d(i, 1, null);
+                        adapter2.notifyItemRangeChanged(i, 1, null);
                     }
                     ListScreenBinding zeroStateBinding = cartFragment.binding;
                     if (zeroStateBinding == null) {
-                        ve.f0_2.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     MiniChequeBinding zeroState = zeroStateBinding.incMiniCheque;
-                    ve.f0_2.l(zeroState, "binding.incMiniCheque");
+                    Intrinsics.checkNotNullExpressionValue(zeroState, "binding.incMiniCheque");
                     MiniChequeBinder.showNoGoodsState(zeroState);
                     cartFragment.getContentView().setVisibility(8);
                     // Both the success and empty paths notify the common view model, so other
@@ -114,11 +114,11 @@ public final class CartItemObserver implements Observer {
                 Cart.CartItem cartItem2 = this.cartItem;
                 int i3 = this.position;
                 DataEvent dataEvent3 = (DataEvent) obj;
-                ve.f0_2.m(cartFragment2, "this$0");
-                ve.f0_2.m(cartItem2, "$cartItem");
-                ve.f0_2.l(dataEvent3, "cartDataEvent");
+                Intrinsics.checkNotNullParameter(cartFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(cartItem2, "$cartItem");
+                Intrinsics.checkNotNullExpressionValue(dataEvent3, "cartDataEvent");
                 if (DataEventStatus.isSuccess(dataEvent3)) {
-                    Cart cart = (Cart) dataEvent3.data;
+                    Cart cart = (Cart) dataEvent3.getData();
                     // Look up the updated copy of this item in the returned cart.
                     Cart.CartItem updatedItem = null;
                     List<Cart.CartItem> items;
@@ -127,7 +127,7 @@ public final class CartItemObserver implements Observer {
                             // Matches on article ID and takes the first match. If the returned
                             // cart lacks this item, no row is replaced, but the mini cheque is
                             // still rebound.
-                            if (ve.f0_2.i(next.getArticleId(), cartItem2.getArticleId())) {
+                            if (Intrinsics.areEqual(next.getArticleId(), cartItem2.getArticleId())) {
                                 updatedItem = next;
                                 break;
                             }
@@ -139,22 +139,22 @@ public final class CartItemObserver implements Observer {
                         cartFragment2.getCartViewModel().cartItems.set(i3, updatedItem);
                         ListScreenBinding listScreenBinding3 = cartFragment2.binding;
                         if (listScreenBinding3 == null) {
-                            ve.f0_2.x("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         RecyclerView.Adapter adapter3 = listScreenBinding3.list.getAdapter();
                         if (adapter3 != null) {
-                            adapter3.p.d(i3, 1, null);
+                            adapter3.notifyItemRangeChanged(i3, 1, null);
                         }
                     }
                     ListScreenBinding chequeBinding = cartFragment2.binding;
                     if (chequeBinding == null) {
-                        ve.f0_2.x("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     MiniChequeBinding miniChequeBinding2 = chequeBinding.incMiniCheque;
-                    ve.f0_2.l(miniChequeBinding2, "binding.incMiniCheque");
-                    ve.f0_2.k(cart);
+                    Intrinsics.checkNotNullExpressionValue(miniChequeBinding2, "binding.incMiniCheque");
+                    Intrinsics.checkNotNull(cart);
                     MiniChequeBinder.bindMiniCheque(miniChequeBinding2, cart.getMiniCheque(), null);
                     cartFragment2.getContentView().setVisibility(8);
                     cartFragment2.getCommonViewModel().onCartChanged();
@@ -165,14 +165,13 @@ public final class CartItemObserver implements Observer {
                 // The update error dialog is shown before the content view is hidden. The deletion
                 // path hides it first.
                 if (DataEventStatus.isError(dataEvent3)) {
-                    Throwable th = dataEvent3.error;
-                    ve.f0_2.k(th);
+                    Throwable th = dataEvent3.getError();
+                    Intrinsics.checkNotNull(th);
                     AlertDialog.Builder builder = new AlertDialog.Builder(cartFragment2.C1());
-                    builder.a.d = "Возникла ошибка";
-                    builder.a.f = th.getMessage();
-                    builder.a.i = "В корзину";
-                    builder.a.j = DismissDialogListener.cartDismiss;
-                    builder.b();
+                    builder.setTitle("Возникла ошибка");
+                    builder.setMessage(th.getMessage());
+                    builder.setNegativeButton("В корзину", DismissDialogListener.cartDismiss);
+                    builder.show();
                     cartFragment2.getContentView().setVisibility(8);
                 }
                 return;

@@ -13,7 +13,7 @@ import ru.torrodex.mobileapp.presentation.ui.cart.CartFragment;
  * Shows the progress view while the decrease request runs. It takes no value, only a continuation.
  */
 @DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.cart.CartFragment$onCartItemDecreaseQuantity$1$2", f = "CartFragment.kt", l = {}, m = "invokeSuspend")
-public final class DecreaseProgressCoroutine extends SuspendLambda implements Function1 {
+public final class DecreaseProgressCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final CartFragment fragment;
     public DecreaseProgressCoroutine(CartFragment $receiver, Continuation continuation) {
         super(1, continuation);

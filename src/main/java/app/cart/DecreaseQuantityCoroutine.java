@@ -23,7 +23,7 @@ import ru.torrodex.mobileapp.presentation.ui.cart.CartFragment;
  * item and rebinds the mini cheque.
  */
 @DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.cart.CartFragment$onCartItemDecreaseQuantity$1$1", f = "CartFragment.kt", l = {}, m = "invokeSuspend")
-public final class DecreaseQuantityCoroutine extends SuspendLambda implements Function2 {
+public final class DecreaseQuantityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final CartFragment fragment;
     public final Cart.CartItem item;

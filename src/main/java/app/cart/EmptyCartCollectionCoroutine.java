@@ -21,7 +21,7 @@ import ru.torrodex.mobileapp.presentation.ui.cart.CartFragment;
  * Fills the header's product carousel on the empty-cart screen with a received popular collection.
  */
 @DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.cart.CartFragment$showEmptyCart$1$1", f = "CartFragment.kt", l = {}, m = "invokeSuspend")
-public final class EmptyCartCollectionCoroutine extends SuspendLambda implements Function2 {
+public final class EmptyCartCollectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final CartFragment fragment;
     public EmptyCartCollectionCoroutine(CartFragment fragment, Continuation continuation) {

@@ -19,7 +19,7 @@ import ru.torrodex.mobileapp.presentation.ui.cart.CartFragment;
  * Fills the header's popular-category list on the empty-cart screen with the received list.
  */
 @DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.cart.CartFragment$showEmptyCart$2$1", f = "CartFragment.kt", l = {}, m = "invokeSuspend")
-public final class EmptyCartListCoroutine extends SuspendLambda implements Function2 {
+public final class EmptyCartListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final CartFragment fragment;
     public EmptyCartListCoroutine(CartFragment fragment, Continuation continuation) {

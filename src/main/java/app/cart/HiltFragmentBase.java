@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.fragments.BaseFragment;
 import ru.torrodex.mobileapp.presentation.ui.cart.CartFragment;
@@ -26,16 +26,16 @@ public abstract class HiltFragmentBase extends BaseFragment {
      */
     private void ensureContextWrapper4() {
         if (hiltContextWrapper == null) {
-            hiltContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.D0(), this);
-            contextChecked = eb.a_2.a(super.D0());
+            hiltContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = false;
         }
     }
 
     @Override
-    public Context D0() {
+    public Context getContext() {
         // With no base context yet, this returns null unless contextChecked was already set when
         // the wrapper was first built.
-        if (super.D0() == null && !contextChecked) {
+        if (super.getContext() == null && !contextChecked) {
             return null;
         }
         ensureContextWrapper4();
@@ -49,7 +49,7 @@ public abstract class HiltFragmentBase extends BaseFragment {
             // The flag is set before injecting. Both onAttach overloads call inject(), and only
             // the first call injects.
             injected = true;
-            ((CartFragmentInjector) q()).injectCartFragment((CartFragment) this);
+            ((CartFragmentInjector) generatedComponent()).injectCartFragment((CartFragment) this);
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class HiltFragmentBase extends BaseFragment {
         ContextWrapper contextWrapper = hiltContextWrapper;
         // A wrapper left over from an earlier attach must belong to this same activity. Attaching
         // to a different one fails this check.
-        wa.u_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper4();
         inject();
     }
@@ -72,11 +72,11 @@ public abstract class HiltFragmentBase extends BaseFragment {
     }
 
     @Override
-    public LayoutInflater m1(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.m1(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so that views this fragment inflates get the fragment-bound
         // wrapper as their context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 }

@@ -15,7 +15,7 @@ import ru.torrodex.mobileapp.presentation.ui.cart.CartFragment;
  * Reports a failed quantity increase in a dialog, after hiding the progress view.
  */
 @DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.cart.CartFragment$onCartItemIncreaseQuantity$1$3", f = "CartFragment.kt", l = {}, m = "invokeSuspend")
-public final class IncreaseErrorCoroutine extends SuspendLambda implements Function2 {
+public final class IncreaseErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
 
     public final CartFragment fragment;
@@ -35,7 +35,7 @@ public final class IncreaseErrorCoroutine extends SuspendLambda implements Funct
         // A null error gives a dialog with the title but no message.
         builder.setMessage(error != null ? error.getMessage() : null);
         // The dialog offers this single button and no cancel or retry.
-        builder.setPositiveButton("В корзину", ConfirmDismissListener.INSTANCE);
+        builder.setPositiveButton("В корзину", ConfirmDismissListener.cartDismiss);
         builder.show();
         return Unit.INSTANCE;
     }

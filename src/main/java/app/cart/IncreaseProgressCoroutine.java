@@ -13,7 +13,7 @@ import ru.torrodex.mobileapp.presentation.ui.cart.CartFragment;
  * Shows the progress view while the increase request runs. It takes no value, only a continuation.
  */
 @DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.cart.CartFragment$onCartItemIncreaseQuantity$1$2", f = "CartFragment.kt", l = {}, m = "invokeSuspend")
-public final class IncreaseProgressCoroutine extends SuspendLambda implements Function1 {
+public final class IncreaseProgressCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final CartFragment fragment;
     public IncreaseProgressCoroutine(CartFragment $receiver, Continuation continuation) {
         super(1, continuation);

@@ -9,6 +9,6 @@ internal class MiniChequeRenderer(
 ) {
     suspend operator fun invoke() {
         // The whole cart is sent, unchecked items included, unlike the checked-only item update.
-        fragment.shopApi.updateCart(cart)
+        fragment.analytics.updateCart(cart)
     }
 }

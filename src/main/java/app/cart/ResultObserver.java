@@ -1,5 +1,8 @@
 package app.cart;
 
+import app.cart.mapper.CoroutineLaunchUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -61,9 +64,9 @@ public final class ResultObserver implements Observer {
                 CartFragment cartFragment = (CartFragment) this.target;
                 Cart cart = (Cart) this.payload;
                 DataEvent dataEvent = (DataEvent) obj;
-                ve.f0_2.m(cartFragment, "this$0");
-                ve.f0_2.m(cart, "$cart");
-                ve.f0_2.l(dataEvent, "availabilityDataEvent");
+                Intrinsics.checkNotNullParameter(cartFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cart, "$cart");
+                Intrinsics.checkNotNullExpressionValue(dataEvent, "availabilityDataEvent");
                 // Leaving this block early skips the availability dialogs once navigation has started.
                 availabilityCheck:
                 {
@@ -71,7 +74,7 @@ public final class ResultObserver implements Observer {
                     // else-branches. Leaving the labelled block still lets the error and loading
                     // checks run.
                     if (DataEventStatus.isSuccess(dataEvent)) {
-                        CartAvailability cartAvailability = (CartAvailability) dataEvent.data;
+                        CartAvailability cartAvailability = (CartAvailability) dataEvent.getData();
                         // 8 is View.GONE. The content view is hidden on every outcome except
                         // loading.
                         cartFragment.getContentView().setVisibility(8);
@@ -107,7 +110,7 @@ public final class ResultObserver implements Observer {
                                 DataEvent nameEvent = cartFragment.getProfileViewModel().user.d();
                                 User nameUser;
                                 String name;
-                                if (nameEvent != null && (nameUser = (User) nameEvent.data) != null) {
+                                if (nameEvent != null && (nameUser = (User) nameEvent.getData()) != null) {
                                     name = nameUser.getName();
                                 } else {
                                     name = null;
@@ -116,7 +119,7 @@ public final class ResultObserver implements Observer {
                                     DataEvent lastNameEvent = cartFragment.getProfileViewModel().user.d();
                                     User lastNameUser;
                                     String lastName;
-                                    if (lastNameEvent != null && (lastNameUser = (User) lastNameEvent.data) != null) {
+                                    if (lastNameEvent != null && (lastNameUser = (User) lastNameEvent.getData()) != null) {
                                         lastName = lastNameUser.getLastName();
                                     } else {
                                         lastName = null;
@@ -125,7 +128,7 @@ public final class ResultObserver implements Observer {
                                         DataEvent phoneEvent = cartFragment.getProfileViewModel().user.d();
                                         User phoneUser;
                                         String phone;
-                                        if (phoneEvent != null && (phoneUser = (User) phoneEvent.data) != null) {
+                                        if (phoneEvent != null && (phoneUser = (User) phoneEvent.getData()) != null) {
                                             phone = phoneUser.getPhone();
                                         } else {
                                             phone = null;
@@ -134,7 +137,7 @@ public final class ResultObserver implements Observer {
                                             DataEvent emailEvent = cartFragment.getProfileViewModel().user.d();
                                             User emailUser;
                                             String email;
-                                            if (emailEvent != null && (emailUser = (User) emailEvent.data) != null) {
+                                            if (emailEvent != null && (emailUser = (User) emailEvent.getData()) != null) {
                                                 email = emailUser.getEmail();
                                             } else {
                                                 email = null;
@@ -154,16 +157,16 @@ public final class ResultObserver implements Observer {
                                 if (profileComplete) {
                                     // The mini cheque job for this cart is started before
                                     // navigating to delivery types.
-                                    l4.z_2.p(c.a_2.d(cartFragment), null, null, new MiniChequeRenderer(cartFragment, cart, null), 3, null);
+                                    CoroutineLaunchUtils.launch(cartFragment, (scope, continuation) -> new MiniChequeRenderer(cartFragment, cart).invoke((kotlin.coroutines.Continuation) continuation));
                                     NavController deliveryController = NavHostFragment.findNavController(cartFragment);
-                                    ve.f0_2.j(deliveryController, "NavHostFragment.findNavController(this)");
+                                    Intrinsics.checkNotNullExpressionValue(deliveryController, "NavHostFragment.findNavController(this)");
                                     deliveryController.navigate(R.id.action_cartFragment_to_deliveryTypesFragment, new Bundle(), null);
                                     break availabilityCheck;
                                 }
                                 // An incomplete profile sends the user to finish registration
                                 // instead of checkout.
                                 NavController registrationController = NavHostFragment.findNavController(cartFragment);
-                                ve.f0_2.j(registrationController, "NavHostFragment.findNavController(this)");
+                                Intrinsics.checkNotNullExpressionValue(registrationController, "NavHostFragment.findNavController(this)");
                                 Bundle bundle = new Bundle();
                                 // The destination receives "cart" under this key, so it can tell
                                 // where it was opened from.
@@ -180,10 +183,9 @@ public final class ResultObserver implements Observer {
                             // The price-limit dialog has only a dismiss button, so the cart is
                             // left unchanged.
                             AlertDialog.Builder builder = new AlertDialog.Builder(cartFragment.C1());
-                            builder.a.f = "К сожалению, преышена возможная общая сумма заказа:\n\nМаксимальная сумма не должна превышать " + cartAvailability.getMeta().getMaxAvailablePrice() + "₽";
-                            builder.a.i = "Вернуться в корзину";
-                            builder.a.j = DismissDialogListener.cartDismissAlt;
-                            builder.b();
+                            builder.setMessage("К сожалению, преышена возможная общая сумма заказа:\n\nМаксимальная сумма не должна превышать " + cartAvailability.getMeta().getMaxAvailablePrice() + "₽");
+                            builder.setNegativeButton("Вернуться в корзину", DismissDialogListener.cartDismissAlt);
+                            builder.show();
                         } else {
                             List unavailableIds;
                             List<CartAvailability.CartProductAvailableData> availabilityItems;
@@ -196,13 +198,13 @@ public final class ResultObserver implements Observer {
                                 }
                                 // Collects the product IDs of unavailable items. A missing item
                                 // list gives a fixed fallback list instead.
-                                ArrayList<Object> productIds = new ArrayList<>(wb.m_2.h0(unavailableItems, 10));
+                                ArrayList<Object> productIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(unavailableItems, 10));
                                 for (CartAvailability.CartProductAvailableData data : unavailableItems) {
                                     productIds.add(data.getProductId());
                                 }
                                 unavailableIds = productIds;
                             } else {
-                                unavailableIds = wb.s_2.p;
+                                unavailableIds = CollectionsKt.emptyList();
                             }
                             ArrayList<Cart.CartItem> unavailableCartItems = new ArrayList<>();
                             for (Cart.CartItem cartItem : cart.getItems()) {
@@ -213,26 +215,24 @@ public final class ResultObserver implements Observer {
                                     unavailableCartItems.add(cartItem);
                                 }
                             }
-                            ArrayList<Object> modelNames = new ArrayList<>(wb.m_2.h0(unavailableCartItems, 10));
+                            ArrayList<Object> modelNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(unavailableCartItems, 10));
                             for (Cart.CartItem cartItem : unavailableCartItems) {
                                 modelNames.add(cartItem.getModelName());
                             }
                             AlertDialog.Builder builder = new AlertDialog.Builder(cartFragment.C1());
                             // Lists the model names of the unmatched cart items.
-                            builder.a.f = "К сожалению, некоторые из товаров в корзине больше недоступны к покупке:\n\n" + wb.q_2.z0(modelNames, "\n", "• ", null, 0, null, null, 60) + "\n\nУдалить из корзины?";
-                            builder.a.g = "Да";
+                            builder.setMessage("К сожалению, некоторые из товаров в корзине больше недоступны к покупке:\n\n" + CollectionsKt.joinToString(modelNames, "\n", "• ", "", -1, "...", null) + "\n\nУдалить из корзины?");
+                            builder.setPositiveButton("Да", new UnavailableItemsDialogListener(cart, cartFragment, unavailableIds));
                             // The "Да" button receives the cart, the fragment and the unavailable
                             // IDs, so a removal acts on exactly the IDs shown.
-                            builder.a.h = new UnavailableItemsDialogListener(cart, cartFragment, unavailableIds);
-                            builder.a.i = "Нет";
-                            builder.a.j = ConfirmDismissListener.cartDismissAlt;
-                            builder.b();
+                            builder.setNegativeButton("Нет", ConfirmDismissListener.cartDismissAlt);
+                            builder.show();
                         }
                     }
                 }
                 if (DataEventStatus.isError(dataEvent)) {
-                    Throwable th = dataEvent.error;
-                    ve.f0_2.k(th);
+                    Throwable th = dataEvent.getError();
+                    Intrinsics.checkNotNull(th);
                     cartFragment.getContentView().setVisibility(8);
                     View view = cartFragment.D1();
                     String message = th.getMessage();
@@ -243,7 +243,7 @@ public final class ResultObserver implements Observer {
                     // 0 is Snackbar.LENGTH_LONG.
                     Snackbar snackbar = Snackbar.make(view, message, 0);
                     snackbar.setAction("Обновить", new ClickDispatcher(cartFragment, 2));
-                    snackbar.m();
+                    snackbar.show();
                 }
                 if (DataEventStatus.isLoading(dataEvent)) {
                     StateViews.StateViewsHelpers.showContent(cartFragment);
@@ -254,7 +254,7 @@ public final class ResultObserver implements Observer {
                 SavedStateHandle savedStateHandle = (SavedStateHandle) this.target;
                 PickUpMapFragment pickUpMapFragment = (PickUpMapFragment) this.payload;
                 PickUpFilterFragment.PickupFilters pickupFilters = (PickUpFilterFragment.PickupFilters) obj;
-                ve.f0_2.m(pickUpMapFragment, "this$0");
+                Intrinsics.checkNotNullParameter(pickUpMapFragment, "this$0");
                 savedStateHandle.b("FILTER_RESULT");
                 pickUpMapFragment.pickupFilters = pickupFilters;
                 // Result mode and filterMode are set together with the received filters.
@@ -266,8 +266,8 @@ public final class ResultObserver implements Observer {
                 ProductListingRequest productListingRequest = (ProductListingRequest) this.target;
                 ProductListingViewModel productListingViewModel = (ProductListingViewModel) this.payload;
                 o1 pagingData = (o1) obj;
-                ve.f0_2.m(productListingRequest, "$request");
-                ve.f0_2.m(productListingViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(productListingRequest, "$request");
+                Intrinsics.checkNotNullParameter(productListingViewModel, "this$0");
                 Log.d("PLP", "Paging data received for request " + productListingRequest);
                 // Each paging emission replaces the value of the products holder for this request.
                 productListingViewModel.getProducts().k(pagingData);
@@ -277,7 +277,7 @@ public final class ResultObserver implements Observer {
                 ReturnGoodsFragment returnGoodsFragment = (ReturnGoodsFragment) this.target;
                 Order order = (Order) this.payload;
                 vb.i_2 result = (vb.i_2) obj;
-                ve.f0_2.l(result, "resultReason");
+                Intrinsics.checkNotNullExpressionValue(result, "resultReason");
                 Object value = result.p;
                 // Only a successful result carries the list of reasons.
                 if (!(value instanceof vb.i_2.a_2)) {
@@ -292,7 +292,7 @@ public final class ResultObserver implements Observer {
                 SavedStateHandle savedStateHandle = (SavedStateHandle) this.target;
                 ShopsMapFragment shopsMapFragment = (ShopsMapFragment) this.payload;
                 PickupInfo pickupInfo = (PickupInfo) obj;
-                ve.f0_2.m(shopsMapFragment, "this$0");
+                Intrinsics.checkNotNullParameter(shopsMapFragment, "this$0");
                 savedStateHandle.b("LIST_RESULT");
                 shopsMapFragment.isCameraLocked = true;
                 // Locks the camera and sets zoom to 17 after the list selection.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import geo.CityStorage
 import livedata.SingleLiveEvent
-import minicheque.bindMiniCheque
+import app.listeners.bindMiniCheque
 import minicheque.resetMiniCheque
 import app.dataevent.DataEventContext as DataEventObserver
 import orders.OrderDialogClickListener
@@ -64,21 +64,21 @@ class UiEventObserver(
                     cartFragment.binding.recyclerView.adapter?.notifyDataSetChanged()
                     cartFragment.binding.incMiniCheque.resetMiniCheque()
 
-                    cartFragment.progressView().isVisible = false
-                    cartFragment.viewModel().loadCart()
+                    cartFragment.contentView.isVisible = false
+                    cartFragment.onRefresh()
                 }
                 if (DataEventStatus.isLoading(event)) {
-                    cartFragment.progressView().isVisible = true
+                    cartFragment.contentView.isVisible = true
                 }
                 if (DataEventStatus.isError(event)) {
                     // An error event must carry a throwable; a null error makes !! throw.
                     val error = event.error!!
-                    val builder = AlertDialog.Builder(cartFragment.C1())
+                    val builder = AlertDialog.Builder(cartFragment.requireContext())
                     builder.setTitle("Возникла ошибка")
                     builder.setMessage(error.message)
-                    builder.setPositiveButton("В корзину", CartErrorDialogListener.INSTANCE)
+                    builder.setPositiveButton("В корзину", ProfileDismissListener.cartDismissAlt)
                     builder.show()
-                    cartFragment.progressView().isVisible = false
+                    cartFragment.contentView.isVisible = false
                 }
                 if (DataEventStatus.isSuccess(event)) {
                     val updatedCart = event.data
@@ -90,8 +90,8 @@ class UiEventObserver(
                     cartFragment.binding.recyclerView.adapter?.notifyDataSetChanged()
                     // A success event must carry a cart; a null cart makes !! throw.
                     cartFragment.binding.incMiniCheque.bindMiniCheque(updatedCart!!.miniCheque, null)
-                    cartFragment.progressView().isVisible = false
-                    cartFragment.viewModel().loadCart()
+                    cartFragment.contentView.isVisible = false
+                    cartFragment.onRefresh()
                 }
             }
             1 -> {
@@ -103,22 +103,22 @@ class UiEventObserver(
                     // has a label. A null list gives an empty dialog.
                     val itemsForCancellation = event.data?.sortedBy { it.name }?.map { it.name.orEmpty() }?.toTypedArray() ?: arrayOf()
 
-                    val adb = AlertDialog.Builder(fragment.C1())
+                    val adb = AlertDialog.Builder(fragment.requireContext())
                     adb.setTitle("Выберите причину")
                     adb.setCancelable(true)
                     // The same array goes to the listener so a clicked position maps back to the
                     // label that was shown.
                     adb.setItems(itemsForCancellation, OrderDialogClickListener(fragment, shipping, itemsForCancellation, 1))
                     adb.show()
-                    fragment.progressView().isVisible = false
+                    fragment.contentView.isVisible = false
                 }
                 if (DataEventStatus.isError(event)) {
                     val error = event.error!!
-                    Snackbar.make(fragment.D1(), error.message ?: "Ошибка отмены", Snackbar.LENGTH_LONG).show()
-                    fragment.progressView().isVisible = false
+                    Snackbar.make(fragment.requireView(), error.message ?: "Ошибка отмены", Snackbar.LENGTH_LONG).show()
+                    fragment.contentView.isVisible = false
                 }
                 if (DataEventStatus.isLoading(event)) {
-                    fragment.progressView().isVisible = true
+                    fragment.contentView.isVisible = true
                 }
             }
             2 -> {
@@ -141,20 +141,20 @@ class UiEventObserver(
                     if(phoneChangeAction.isPhoneChange) {
                         profileSettingsFragment.onPhoneChanged()
                     } else NavHostFragment.findNavController(profileSettingsFragment).l()
-                    profileSettingsFragment.progressView().isVisible = false
+                    profileSettingsFragment.contentView.isVisible = false
                 }
                 if (DataEventStatus.isError(event)) {
                     // Only non-null is required of the error; the dialog shows a fixed message
                     // instead of its text.
                     event.error!!
-                    AlertDialog.Builder(profileSettingsFragment.C1()).apply {
+                    AlertDialog.Builder(profileSettingsFragment.requireContext()).apply {
                         setMessage("При смене данных произошла ошибка. Проверьте данные и попробуйте еще раз")
                         setPositiveButton("OK", ProfileErrorDialogListener.INSTANCE)
                         show()
                     }
-                    profileSettingsFragment.progressView().isVisible = false
+                    profileSettingsFragment.contentView.isVisible = false
                 }
-                if (DataEventStatus.isLoading(event)) profileSettingsFragment.progressView().isVisible = true
+                if (DataEventStatus.isLoading(event)) profileSettingsFragment.contentView.isVisible = true
             }
             4 -> {
                 val viewModelOwner = owner as o0_2

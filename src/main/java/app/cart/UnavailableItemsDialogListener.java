@@ -42,7 +42,7 @@ public final class UnavailableItemsDialogListener implements DialogInterface.OnC
         CartViewModel cartViewModel = cartFragment.getCartViewModel();
         Objects.requireNonNull(cartViewModel);
         // The result of the delete goes to the fragment's own observer.
-        androidx.lifecycle.j_2.a(null, 0L, new DeleteFromCartFlow(arrayList, cartViewModel, null), 3).f(cartFragment.Y0(), cartFragment.observer);
+        cartViewModel.deleteFromCart(arrayList).observe(cartFragment.getViewLifecycleOwner(), cartFragment.getCartObserver());
         dialogInterface.dismiss();
     }
 }

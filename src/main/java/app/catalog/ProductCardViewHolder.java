@@ -128,7 +128,7 @@ public final class ProductCardViewHolder extends RecyclerView.ViewHolder {
                 QueryParamUtils.appendQueryParameter(requestQuality, builder, "quality");
             }
             // Both sides get the same value, giving "540" twice around "x".
-            String url = ImageUrlBuilder.appendAndBuild(sideText, "x", sideText, builder, "f");
+            String url = ImageUrlBuilder.buildSizedUrl(sideText, "x", sideText, builder, "f");
             ViewUtils.loadImage(imageView2, url);
             // Reset, because an unavailable product bound earlier to this holder leaves the alpha
             // at 0.5.
@@ -196,7 +196,7 @@ public final class ProductCardViewHolder extends RecyclerView.ViewHolder {
         if (requestQuality != null) {
             QueryParamUtils.appendQueryParameter(requestQuality, builder, "quality");
         }
-        String url = ImageUrlBuilder.appendAndBuild(sideText, "x", sideText, builder, "f");
+        String url = ImageUrlBuilder.buildSizedUrl(sideText, "x", sideText, builder, "f");
         ViewUtils.loadImage(imageView4, url);
         ((ImageView) binding2.preview).setAlpha(0.5f);
         View ratingBar2 = (RatingBar) binding2.rating;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import app.cart.CartItemAdapter;
-import ru.torrodex.mobileapp.databinding.CartItemBinding;
+import ru.torrodex.mobileapp.databinding.ItemCartitemBinding;
 
 import java.util.List;
 
@@ -16,11 +16,11 @@ import ru.torrodex.mobileapp.domain.models.cart.Cart;
 public final class CartCheckBoxClickListener implements View.OnClickListener {
     public final Cart.CartItem item;
     public final CartItemAdapter.CartItemListener listener;
-    public final CartItemBinding binding;
+    public final ItemCartitemBinding binding;
     public final List allItems;
     public final int position;
 
-    public CartCheckBoxClickListener(Cart.CartItem cartItem, CartItemAdapter.CartItemListener cartItemListener, CartItemBinding cartItemBinding, List list, int position) {
+    public CartCheckBoxClickListener(Cart.CartItem cartItem, CartItemAdapter.CartItemListener cartItemListener, ItemCartitemBinding cartItemBinding, List list, int position) {
         this.item = cartItem;
         this.listener = cartItemListener;
         this.binding = cartItemBinding;
@@ -32,7 +32,7 @@ public final class CartCheckBoxClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Cart.CartItem cartItem = this.item;
         CartItemAdapter.CartItemListener cartItemListener = this.listener;
-        CartItemBinding cartItemBinding = this.binding;
+        ItemCartitemBinding cartItemBinding = this.binding;
         List list = this.allItems;
         int position = this.position;
         // Clicks on views that are not a CheckBox are ignored.
@@ -41,7 +41,7 @@ public final class CartCheckBoxClickListener implements View.OnClickListener {
             // The model is updated before the listener runs, so the listener sees the new state.
             cartItem.setChecked(isChecked);
             CheckBox checkBox = cartItemBinding.cartSelectCb;
-            cartItemListener.onItemChecked(checkBox, cartItem, list, isChecked, position);
+            cartItemListener.onSelectionChanged(checkBox, cartItem, list, isChecked, position);
         }
     }
 }

@@ -25,6 +25,6 @@ public final class CartItemClickListener implements View.OnClickListener {
         CartItemAdapter.CartItemListener cartItemListener = this.listener;
         Cart.CartItem cartItem = this.item;
         int position = this.position;
-        cartItemListener.onItemClick(view, cartItem, position);
+        cartItemListener.onDeleteClicked(view, cartItem, position);
     }
 }

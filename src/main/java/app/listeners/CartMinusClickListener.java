@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import app.cart.CartItemAdapter;
-import ru.torrodex.mobileapp.databinding.CartItemBinding;
+import ru.torrodex.mobileapp.databinding.ItemCartitemBinding;
 
 import ru.torrodex.mobileapp.domain.models.cart.Cart;
 
@@ -14,11 +14,11 @@ import ru.torrodex.mobileapp.domain.models.cart.Cart;
  */
 public final class CartMinusClickListener implements View.OnClickListener {
     public final CartItemAdapter.CartItemListener listener;
-    public final CartItemBinding binding;
+    public final ItemCartitemBinding binding;
     public final int position;
     public final Cart.CartItem item;
 
-    public CartMinusClickListener(CartItemAdapter.CartItemListener cartItemListener, CartItemBinding cartItemBinding, Cart.CartItem cartItem, int position) {
+    public CartMinusClickListener(CartItemAdapter.CartItemListener cartItemListener, ItemCartitemBinding cartItemBinding, Cart.CartItem cartItem, int position) {
         this.listener = cartItemListener;
         this.binding = cartItemBinding;
         this.item = cartItem;
@@ -28,7 +28,7 @@ public final class CartMinusClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CartItemAdapter.CartItemListener cartItemListener = this.listener;
-        CartItemBinding cartItemBinding = this.binding;
+        ItemCartitemBinding cartItemBinding = this.binding;
         Cart.CartItem cartItem = this.item;
         int position = this.position;
         ImageButton imageButton = cartItemBinding.minusIv;

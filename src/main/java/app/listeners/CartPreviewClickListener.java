@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import app.cart.CartItemAdapter;
-import ru.torrodex.mobileapp.databinding.CartItemBinding;
+import ru.torrodex.mobileapp.databinding.ItemCartitemBinding;
 
 import ru.torrodex.mobileapp.domain.models.cart.Cart;
 
@@ -19,11 +19,11 @@ public final class CartPreviewClickListener implements View.OnClickListener {
     public final int action;
 
     public final CartItemAdapter.CartItemListener listener;
-    public final CartItemBinding binding;
+    public final ItemCartitemBinding binding;
     public final Cart.CartItem item;
     public final int position;
 
-    public CartPreviewClickListener(CartItemAdapter.CartItemListener listener, CartItemBinding binding,
+    public CartPreviewClickListener(CartItemAdapter.CartItemListener listener, ItemCartitemBinding binding,
             Cart.CartItem item, int position, int action) {
         this.action = action;
         this.listener = listener;

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import app.cart.CartItemAdapter;
-import ru.torrodex.mobileapp.databinding.CartItemBinding;
+import ru.torrodex.mobileapp.databinding.ItemCartitemBinding;
 
 import ru.torrodex.mobileapp.domain.models.cart.Cart;
 
@@ -19,11 +19,11 @@ public final class CartQuantityClickListener implements View.OnClickListener {
     public final int action;
 
     public final CartItemAdapter.CartItemListener listener;
-    public final CartItemBinding binding;
+    public final ItemCartitemBinding binding;
     public final Cart.CartItem item;
     public final int position;
 
-    public CartQuantityClickListener(CartItemAdapter.CartItemListener listener, CartItemBinding binding,
+    public CartQuantityClickListener(CartItemAdapter.CartItemListener listener, ItemCartitemBinding binding,
             Cart.CartItem item, int position, int action) {
         this.action = action;
         this.listener = listener;
@@ -43,11 +43,11 @@ public final class CartQuantityClickListener implements View.OnClickListener {
                 if (quantity.intValue() < 0) {
                     quantity = null;
                 }
-                listener.onQuantityChanged(binding.minusIv, item, quantity != null ? quantity.intValue() : 0, position);
+                listener.onActionClicked(binding.minusIv, item, quantity != null ? quantity.intValue() : 0, position);
                 break;
             default:
                 // Every action other than 0 ends up here, so any non-zero value deletes the item.
-                listener.onDeleteClicked(binding.deleteIv, item, position);
+                listener.onCartItemDelete(binding.deleteIv, item, position);
                 break;
         }
     }

@@ -2,6 +2,7 @@ package app.observers;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
 import kotlin.ResultKt;
@@ -41,8 +42,9 @@ import app.cart.CreateCheckoutCartFlow;
 import app.cart.EmptyCartCollectionCoroutine;
 import app.cart.EmptyCartListCoroutine;
 import app.cart.ProfileDismissListener;
-import app.cart.RecommendedProductsFetch;
-import app.cart.SportsFetch;
+import app.cart.RecommendedProductsFetchKt;
+import app.cart.SportsFetchKt;
+import app.cart.mapper.CoroutineLaunchUtils;
 import app.dataevent.DataEventContext;
 import app.filter.listener.SortComparator;
 import app.listeners.ClickActionHandler;
@@ -159,7 +161,7 @@ public final class ScreenObserver implements Observer {
                     Objects.requireNonNull(cart);
                     Objects.requireNonNull(cartViewModel);
                     // The checkout flow is started for the loaded cart before the cart is drawn.
-                    CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new CreateCheckoutCartFlow(cart, cartViewModel, null)).observe(fragment.getViewLifecycleOwner(), GeoByPostalCodeUseCase.checkoutObserver);
+                    cartViewModel.createCheckoutCart(cart).observe(fragment.getViewLifecycleOwner(), GeoByPostalCodeUseCase.checkoutObserver);
                     fragment.binding.contentLyt.setRefreshing(false);
                     fragment.showCart(cart);
                     fragment.getCommonViewModel().refresh();
@@ -194,13 +196,13 @@ public final class ScreenObserver implements Observer {
                     fragment.getContentView().setVisibility(8);
                     CartViewModel cartViewModel = fragment.getCartViewModel();
                     Objects.requireNonNull(cartViewModel);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(cartViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SportsFetch(cartViewModel, null));
+                    CoroutineLaunchUtils.launch(ViewModelKt.getViewModelScope(cartViewModel), (scope, continuation) -> SportsFetchKt.fetchSports(cartViewModel, (Continuation) continuation));
                     CartViewModel cartViewModel2 = fragment.getCartViewModel();
                     Objects.requireNonNull(cartViewModel2);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(cartViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecommendedProductsFetch(cartViewModel2, null));
-                    LiveData lData = (LiveData) fragment.getCartViewModel().collectionsData.getValue();
+                    CoroutineLaunchUtils.launch(ViewModelKt.getViewModelScope(cartViewModel2), (scope, continuation) -> RecommendedProductsFetchKt.fetchRecommendedProducts(cartViewModel2, (Continuation) continuation));
+                    LiveData lData = fragment.getCartViewModel().getRecommendedProductsLiveData();
                     new DataEventContext<>(fragment, null, fragment, lData).setValueHandler(new EmptyCartCollectionCoroutine(fragment, null));
-                    LiveData lData2 = (LiveData) fragment.getCartViewModel().listData.getValue();
+                    LiveData lData2 = fragment.getCartViewModel().getSportsLiveData();
                     new DataEventContext<>(fragment, null, fragment, lData2).setValueHandler(new EmptyCartListCoroutine(fragment, null));
                     DataEvent userEvent = fragment.getUserViewModel().userData.getValue();
                     User user;

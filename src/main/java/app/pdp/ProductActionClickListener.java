@@ -65,7 +65,7 @@ public final class ProductActionClickListener implements View.OnClickListener {
                         CoroutineLiveDataKt.liveData$default(null, 0L, new AddToCartLiveDataBlock(id, model, null), 3);
                         // Launched right after the cart live data is created. It does not wait for
                         // that work to finish.
-                        CoroutineLaunchUtils.launch(fragment, null, null, new AddToCartFollowUpBlock(fragment, product, null), 3, null);
+                        CoroutineLaunchUtils.launch(fragment, new AddToCartFollowUpBlock(fragment, product, null));
                     } else {
                         new AlertDialog.Builder(fragment.requireContext())
                                 .setMessage("\u041d\u0435 \u0432\u044b\u0431\u0440\u0430\u043d \u0440\u0430\u0437\u043c\u0435\u0440 \u0438\u043b\u0438 \u0442\u043e\u0432\u0430\u0440 \u043e\u0442\u0441\u0443\u0442\u0441\u0442\u0432\u0443\u0435\u0442")

@@ -67,7 +67,7 @@ public final class ProductLogisticsClickListener implements View.OnClickListener
                     Intrinsics.checkNotNullParameter(discountPercent, "discountPercent");
                     Intrinsics.checkNotNullParameter(image, "image");
                     // Launched before navigation, and navigation does not wait for it.
-                    CoroutineLaunchUtils.launch(fragment, null, null, new LogisticsInfoBlock(fragment, product, null), 3, null);
+                    CoroutineLaunchUtils.launch(fragment, new LogisticsInfoBlock(fragment, product, null));
                     NavController controller = NavHostFragment.findNavController(fragment);
                     Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
                     Bundle bundle = new Bundle();

@@ -3,9 +3,8 @@ package app.cart;
 import ru.torrodex.mobileapp.presentation.ui.cart.CartFragment;
 
 /**
- * Implemented by the fragment component; the fragment's Hilt base casts its component to this
- * type to have its fields injected.
+ * Member injection of the cart screen, done by the fragment component.
  */
 public interface CartFragmentInjector {
-    void injectCartFragment(CartFragment fragment);
+    void injectCartFragment(CartFragment cartFragment);
 }

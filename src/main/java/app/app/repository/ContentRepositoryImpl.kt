@@ -252,7 +252,7 @@ class ContentRepositoryImpl(
             ).toAgeGroups()
             ageGroups.map { item ->
                 async {
-                    AgeGroupFilterLoader(this@ContentRepositoryImpl, locationId, item).load()
+                    AgeGroupFilterLoader(this@ContentRepositoryImpl, locationId, item).load(this)
                 }
             }.joinAll()
             Result.success(ageGroups)
@@ -268,7 +268,7 @@ class ContentRepositoryImpl(
     private fun ContentPageData.toHelpSectionPage(): HelpSectionPage =
         HelpSectionPage(
             title = detailPageData?.name.orEmpty(),
-            detailText = detailPageData?.detailText.orEmpty()
+            text = detailPageData?.detailText.orEmpty()
         )
 
     private fun MainPageUtpContentBlock.toUtps(): Utp =
@@ -277,7 +277,7 @@ class ContentRepositoryImpl(
             description = description.orEmpty(),
             image = image?.media.orEmpty(),
             linkTitle = linkTitle.orEmpty(),
-            link = url.orEmpty(),
+            url = url.orEmpty(),
             externalLink = externalLink ?: false
         )
 
@@ -287,7 +287,7 @@ class ContentRepositoryImpl(
         this.map {
             AgeGroup(
                 id = it.id?.toString().orEmpty(),
-                code = it.title.orEmpty(),
+                title = it.title.orEmpty(),
                 image = it.image?.media ?: it.image?.pixl ?: "",
                 url = it.url.orEmpty(),
                 internalLink = it.internalLink ?: false,
@@ -306,7 +306,7 @@ class ContentRepositoryImpl(
             .let {
                 Sport(
                     id = it.id.toString(),
-                    code = it.title ?: "",
+                    name = it.title ?: "",
                     image = it.media?.media ?: it.media?.pixl ?: ""
                 )
             }
@@ -333,10 +333,10 @@ class ContentRepositoryImpl(
     fun MainPageBanner.toBanners(): Banner =
         Banner(
             id = this.id ?: 0,
-            text = title ?: "",
+            title = title ?: "",
             image = image?.mobile?.media ?: "",
-            externalLink = this.internalLink ?: false,
-            link = this.url ?: ""
+            internalLink = this.internalLink ?: false,
+            url = this.url ?: ""
         )
 
     fun List<MainPageBanner>.toBanners(): List<Banner> = this.map {

@@ -15,7 +15,7 @@ import app.listeners.ClickActionHandler;
 
 import holders.SharedBinding;
 
-import images.ImageUrlBuilder;
+import urls.ImageUrlBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public final class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAd
         if (requestedQuality != null) {
             builder.appendQueryParameter("quality", String.valueOf(requestedQuality.intValue()));
         }
-        String imageUrl = ImageUrlBuilder.build(sideText, "x", sideText, builder, "f");
+        String imageUrl = ImageUrlBuilder.buildSizedUrl(sideText, "x", sideText, builder, "f");
         ViewUtils.loadImage(imageView, imageUrl);
         ((TextView) holder.binding.d).setText(category.getName());
         ((ConstraintLayout) holder.binding.b).setOnClickListener(new ClickActionHandler(this, category, 10));

@@ -60,8 +60,7 @@ public final class PaymentSelectionClickListener implements View.OnClickListener
                         String onlinePaymentId = fragment.onlinePaymentId;
                         // Payment runs as a coroutine on the view model's scope with the online
                         // payment id, card number and pin.
-                        CoroutineLaunchUtils.launch(ViewModelScopeUtils.getViewModelScope(model), null, null,
-                                new GiftCardPaymentCoroutine(model, onlinePaymentId, cardNumber, pin, null), 3, null);
+                        CoroutineLaunchUtils.launch(ViewModelScopeUtils.getViewModelScope(model), new GiftCardPaymentCoroutine(model, onlinePaymentId, cardNumber, pin, null));
                     }
                 } else {
                     Toast.makeText(fragment.requireContext(),

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ImageUrlBuilder;
+import urls.ImageUrlBuilder;
 import app.coroutine.Intrinsics;
 import app.databinding.MetroItemBinding;
 import app.checkout.delivery.ViewInflater;
@@ -75,7 +75,7 @@ public final class ShipmentProductsAdapter extends RecyclerView.Adapter {
                 if (requestQuality != null) {
                     builder.appendQueryParameter("quality", String.valueOf(requestQuality.intValue()));
                 }
-                String url = ImageUrlBuilder.buildUrl(sideText, "x", sideText, builder, "f");
+                String url = ImageUrlBuilder.buildSizedUrl(sideText, "x", sideText, builder, "f");
                 Intrinsics.checkNotNullExpressionValue(url, "with(uri.buildUpon()) {\n…\n    }.build().toString()");
                 ViewUtils.loadImage(previewItem, url);
             }

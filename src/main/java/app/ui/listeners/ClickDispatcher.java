@@ -14,7 +14,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.google.android.material.button.MaterialButton;
 
 import app.cart.CartContentSubmitter;
-import app.cart.CartRefreshCoroutine;
 import app.cart.UiEventObserver;
 import app.cart.mapper.CoroutineLaunchUtils;
 import app.catalog.ProductClickListener;
@@ -244,13 +243,13 @@ public final class ClickDispatcher implements View.OnClickListener {
 
         // The cart content is submitted before the view model is read. A null view model below
         // still leaves this launch running.
-        CoroutineLaunchUtils.launch$default(cartFragment, null, null, new CartContentSubmitter(cartFragment, cart, null), 3, null);
+        CoroutineLaunchUtils.launch(cartFragment, (scope, continuation) -> new CartContentSubmitter(cartFragment, cart).invoke((kotlin.coroutines.Continuation) continuation));
 
-        CartViewModel viewModel = cartFragment.getViewModel();
+        CartViewModel viewModel = cartFragment.getCartViewModel();
 
         Objects.requireNonNull(viewModel);
 
-        LiveData data = j_2.a(null, 0L, new CartRefreshCoroutine(cart, viewModel, null), 3);
+        LiveData data = viewModel.deleteCheckedItems(cart);
 
         UiEventObserver observer = new UiEventObserver(cart, cartFragment, 0);
 
@@ -285,7 +284,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         DeliveryTypeInfo courierDelivery = shortInfo.getCourierDelivery();
 
         if(courierDelivery != null) {
-            CoroutineLaunchUtils.launch$default(deliveryTypesFragment, null, null, new ShowDeliveryTypeAnalytics(deliveryTypesFragment, courierDelivery, null), 3, null);
+            CoroutineLaunchUtils.launch(deliveryTypesFragment, new ShowDeliveryTypeAnalytics(deliveryTypesFragment, courierDelivery, null));
         }
 
         NavController navController = NavHostFragment.findNavController(deliveryTypesFragment);
@@ -430,7 +429,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
         // The self-pickup coroutine is started before navigating, so it runs whether or not
         // navigation succeeds.
-        CoroutineLaunchUtils.launch$default(productDetailsFragment, null, null, new SelfPickupCoroutine(productDetailsFragment, product, null), 3, null);
+        CoroutineLaunchUtils.launch(productDetailsFragment, new SelfPickupCoroutine(productDetailsFragment, product, null));
 
         NavController navController = NavHostFragment.findNavController(productDetailsFragment);
 

@@ -318,6 +318,9 @@ class CartFragment : HiltFragmentBase(),
     override fun onProductImageClicked(view: View, item: Cart.CartItem, position: Int) {
     }
 
+    override fun onFavoriteClicked(view: View, item: Cart.CartItem, position: Int) {
+    }
+
     companion object {
         const val FLAG = 0
     }

@@ -27,6 +27,10 @@ import ru.torrodex.mobileapp.domain.models.cart.Cart
 import ru.torrodex.mobileapp.domain.models.cart.UpdateCartItemsParams
 import app.cart.CartChangeQuantityCoroutine
 import app.cart.CartUpdateCoroutine
+import app.cart.CreateCheckoutCartFlow
+import app.cart.DeleteFromCartFlow
+import app.cart.fetchCartAvailability
+import ru.torrodex.mobileapp.domain.models.cart.CartAvailability
 import app.cart.PromoCodeApplyCoroutine
 import app.cart.ReturnToCartCoroutine
 import ru.torrodex.mobileapp.domain.models.catalog.PopularCollection
@@ -126,6 +130,34 @@ class CartViewModel(
      */
     fun cartUpdate(items: List<UpdateCartItemsParams.CartItemUpdateData>): LiveData<DataEvent<Cart>> =
         liveData { CartUpdateCoroutine(items, this@CartViewModel)(this) }
+
+    /**
+     * Makes the checkout cart from the checked items; its id comes back.
+     */
+    fun createCheckoutCart(cart: Cart): LiveData<DataEvent<String>> =
+        liveData {
+            with(CreateCheckoutCartFlow) { createCheckoutCart(cart, this@CartViewModel) }
+        }
+
+    /**
+     * Checks that the cart can be ordered: availability of its items and the price limit.
+     */
+    fun cartAvailability(): LiveData<DataEvent<out CartAvailability>> =
+        liveData { fetchCartAvailability(this) }
+
+    /**
+     * Removes the checked items from the checkout cart; the refreshed checkout cart comes back.
+     */
+    fun deleteCheckedItems(cart: Cart): LiveData<DataEvent<Cart>> =
+        deleteFromCart(cart.items.filter { it.isChecked })
+
+    /**
+     * Removes the given items from the checkout cart; the refreshed checkout cart comes back.
+     */
+    fun deleteFromCart(items: List<Cart.CartItem>): LiveData<DataEvent<Cart>> =
+        liveData {
+            with(DeleteFromCartFlow) { deleteFromCart(items, this@CartViewModel) }
+        }
 
     /**
      * Applies the promo code to the cart; the refreshed cart comes back.
