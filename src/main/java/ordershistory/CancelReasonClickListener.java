@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import androidx.lifecycle.g0_2;
 
 import app.cart.mapper.CoroutineLaunchUtils;
-import app.coroutine.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.observers.ScreenObserver;
 import support.ViewModelScopeUtils;
 
@@ -54,7 +54,7 @@ public final class CancelReasonClickListener implements DialogInterface.OnClickL
                     // only this cancellation's outcome.
                     g0_2 result = new g0_2<>();
                     CoroutineLaunchUtils.launch(ViewModelScopeUtils.getViewModelScope(viewModel), new CancelOrderCoroutine(viewModel, order, reason, result, null));
-                    result.f(fragment.Y0(), new OrderCancelResultObserver(fragment, order, 1));
+                    result.f(fragment.getViewLifecycleOwner(), new OrderCancelResultObserver(fragment, order, 1));
                     // The dialog is closed right after launching; the outcome arrives later
                     // through the observer, not here.
                     dialog.dismiss();
@@ -77,7 +77,7 @@ public final class CancelReasonClickListener implements DialogInterface.OnClickL
                     // A new holder per click keeps each parcel cancellation's result separate.
                     g0_2 result = new g0_2<>();
                     CoroutineLaunchUtils.launch(ViewModelScopeUtils.getViewModelScope(viewModel), new CancelParcelCoroutine(viewModel, parcel, reason, result, null));
-                    result.f(fragment.Y0(), new ScreenObserver(fragment, 7));
+                    result.f(fragment.getViewLifecycleOwner(), new ScreenObserver(fragment, 7));
                     dialog.dismiss();
                     return;
                 }

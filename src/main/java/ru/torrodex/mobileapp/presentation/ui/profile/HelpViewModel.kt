@@ -7,7 +7,7 @@ import pages.GetInformationPageUseCase
 /**
  * Holds the two use cases only. HelpFragment calls getHelpUseCase.
  */
-internal class HelpViewModel(
+class HelpViewModel(
     val getHelpUseCase: GetHelpUseCase,
     val getInformationPageUseCase: GetInformationPageUseCase
 ) : ViewModel()
