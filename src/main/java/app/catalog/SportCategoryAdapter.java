@@ -21,7 +21,7 @@ import ru.torrodex.mobileapp.domain.models.catalog.Sport;
 
 import support.ViewFinder;
 
-import images.ImageFormat;
+import app.image.ImageFormat;
 
 /**
  * Shows sports as icon-and-label items and reports taps to the listener.

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import images.ImageFormat;
+import app.image.ImageFormat;
 
 import app.cart.mapper.ViewUtils;
 

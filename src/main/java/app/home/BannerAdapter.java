@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import java.util.ArrayList;
 import java.util.List;
 
-import images.ImageFormat;
+import app.image.ImageFormat;
 
 import app.cart.mapper.ViewUtils;
 

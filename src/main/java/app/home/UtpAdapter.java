@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.databinding.AddressItemBinding;
 import app.ui.listeners.ClickDispatcher;
-import images.ImageFormat;
+import app.image.ImageFormat;
 
 import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.domain.models.catalog.Utp;
