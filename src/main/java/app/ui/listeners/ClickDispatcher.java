@@ -16,7 +16,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.google.android.material.button.MaterialButton;
 
 import app.cart.CartContentSubmitter;
-import app.cart.CartRefreshCoroutine;
 import app.cart.UiEventObserver;
 import app.catalog.ProductClickListener;
 import app.catalog.filter.FilterValueAdapter;
