@@ -8,5 +8,5 @@ import ru.torrodex.mobileapp.presentation.ui.checkout.OrderingViewModel
  * The validation outcome is posted to errorEvents as a new event.
  */
 suspend fun OrderingViewModel.addAddress(address: UserAddress) {
-    errorEvents.value = addressRepository.validateAddress(address).toDataEvent()
+    suggestionsErrorLiveData.value = addressRepository.validateAddress(address).toDataEvent()
 }

@@ -7,10 +7,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.fragments.BaseFragment;
-import app.hilt.ContextUtils;
-import app.util.check.ModelMappingKt;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ru.torrodex.mobileapp.presentation.ui.checkout.courierdelivery.DeliveryAddressAddFragment;
 
@@ -29,7 +30,7 @@ public abstract class AddressAddFragmentBase extends BaseFragment {
     if (contextWrapper == null) {
       Context context = super.getContext();
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-      hasBaseContext = ContextUtils.isContextFixEnabled(super.getContext());
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -52,7 +53,7 @@ public abstract class AddressAddFragmentBase extends BaseFragment {
     // Both onAttach overloads call this; the flag keeps injection to one run per instance.
     if (!injected) {
       injected = true;
-      ((AddressAddFragment_GeneratedInjector) generatedComponent())
+      ((AddressFragmentCallback) generatedComponent())
           .onAddressFragmentAttached((DeliveryAddressAddFragment) this);
     }
   }
@@ -63,8 +64,8 @@ public abstract class AddressAddFragmentBase extends BaseFragment {
     ContextWrapper wrapper = contextWrapper;
     // Reattaching to a different activity fails this check, because the wrapper keeps the first
     // context.
-    ModelMappingKt.checkCondition((wrapper == null
-            || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity),
+    Preconditions.checkState((wrapper == null
+            || FragmentComponentManager.findActivity(wrapper) == activity),
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initializeContext();

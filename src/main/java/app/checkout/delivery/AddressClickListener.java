@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.catalog.ProductCardViewHolder;
 import app.checkout.pickup.PickUpAddressAdapter;
-import app.coroutine.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.torrodex.mobileapp.domain.models.addresses.UserAddress;
 import ru.torrodex.mobileapp.domain.models.delivery.PickupInfo;
@@ -40,9 +40,9 @@ public final class AddressClickListener implements View.OnClickListener {
         AddressListAdapter adapter = (AddressListAdapter) owner;
         RecyclerView.ViewHolder addressHolder = (AddressListAdapter.AddressViewHolder) holder;
         UserAddress userAddress = (UserAddress) item;
-        Intrinsics.m(adapter, "this$0");
-        Intrinsics.m(addressHolder, "this$1");
-        Intrinsics.m(userAddress, "$userAddress");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(addressHolder, "this$1");
+        Intrinsics.checkNotNullParameter(userAddress, "$userAddress");
         // Clear the old flag first so at most one address is marked; -1 means nothing was selected
         // yet.
         int previousPosition = adapter.selectedPosition;
@@ -63,9 +63,9 @@ public final class AddressClickListener implements View.OnClickListener {
             (PickUpAddressAdapter.PickUpAddressViewHolder) holder;
         PickupInfo pickupInfo = (PickupInfo) item;
         int defaultViewType = PickUpAddressAdapter.PickUpAddressViewHolder.DEFAULT_VIEW_TYPE;
-        Intrinsics.m(adapter, "this$0");
-        Intrinsics.m(pickupHolder, "this$1");
-        Intrinsics.m(pickupInfo, "$userAddress");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(pickupHolder, "this$1");
+        Intrinsics.checkNotNullParameter(pickupInfo, "$userAddress");
         int previousPosition = adapter.selectedPosition;
         if (previousPosition != -1) {
           adapter.pickupInfoList.get(previousPosition).setSelected(false);
@@ -83,9 +83,9 @@ public final class AddressClickListener implements View.OnClickListener {
         String source = (String) holder;
         ProductCard product = (ProductCard) item;
         int defaultViewType = ProductCardViewHolder.DEFAULT_VIEW_TYPE;
-        Intrinsics.m(productHolder, "this$0");
-        Intrinsics.m(source, "$source");
-        Intrinsics.m(product, "$product");
+        Intrinsics.checkNotNullParameter(productHolder, "this$0");
+        Intrinsics.checkNotNullParameter(source, "$source");
+        Intrinsics.checkNotNullParameter(product, "$product");
         productHolder.productListener.onProductClicked(source, product);
         break;
       }

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.List;
 
-import app.coroutine.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.AddressItemBinding;
 import ru.torrodex.mobileapp.databinding.GiftCardItemBinding;
 import app.mask.MaskedInputWatcher;
@@ -63,8 +63,8 @@ public final class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.
       List<UserAddress> addressList, AddressSelectionCallback addressSelectedCallback,
       RecipientPreferences.RecipientPerson selectionState) {
     super();
-    Intrinsics.m(addressList, "addressList");
-    Intrinsics.m(addressSelectedCallback, "addressSelectedCallback");
+    Intrinsics.checkNotNullParameter(addressList, "addressList");
+    Intrinsics.checkNotNullParameter(addressSelectedCallback, "addressSelectedCallback");
     this.addressList = addressList;
     this.addressSelectedCallback = addressSelectedCallback;
     // selectionState is not checked here, but it is read when the footer binds, so it must be
@@ -88,7 +88,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-    Intrinsics.m(viewHolder, "holder");
+    Intrinsics.checkNotNullParameter(viewHolder, "holder");
     if (viewHolder instanceof FooterViewHolder) {
       FooterViewHolder footerViewHolder = (FooterViewHolder) viewHolder;
       ((ImageView) footerViewHolder.binding.anotherPersonCheckbox).setOnClickListener(
@@ -127,7 +127,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.
       // position indexes addressList directly. This works because the footer only takes position
       // addressList.size().
       UserAddress address = addressList.get(position);
-      Intrinsics.m((Object) address, "userAddress");
+      Intrinsics.checkNotNullParameter((Object) address, "userAddress");
       addressViewHolder.binding.recipientSummary.setText(address.getAddress());
       // The checkbox image follows the stored isSelected flag, so the selection survives
       // rebinding.
@@ -144,7 +144,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     Object object;
-    Intrinsics.m(viewGroup, "parent");
+    Intrinsics.checkNotNullParameter(viewGroup, "parent");
     // viewType 1 is the footer from getItemViewType; any other value inflates an address row.
     if (viewType == 1) {
       View view = LayoutInflater.from(viewGroup.getContext())

@@ -1,11 +1,12 @@
 package app.checkout.delivery;
 
+import kotlin.ResultKt;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.cart.mapper.CartMapper;
 import app.checkout.pickup.PickUpAddressAdapter;
 import ru.torrodex.mobileapp.databinding.FragmentDeliveryAddressListBinding;
 
@@ -50,7 +51,7 @@ public final class AddressListAdapterCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CartMapper.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.addressList;
         if (!list.isEmpty()) {
             DeliveryAddressListFragment deliveryAddressListFragment = this.fragment;

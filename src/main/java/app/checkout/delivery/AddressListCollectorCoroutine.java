@@ -1,9 +1,10 @@
 package app.checkout.delivery;
 
+import kotlin.ResultKt;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cart.mapper.CartMapper;
 import app.dataevent.DataEventContext;
 import ru.torrodex.mobileapp.databinding.FragmentDeliveryAddressListBinding;
 import checkout.prefs.RecipientPreferences;
@@ -53,7 +54,7 @@ public final class AddressListCollectorCoroutine extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CartMapper.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.addressList;
         // For a non-empty list, the recycler view gets a vertical linear layout and a
         // DeliveryAddressAdapter built with the stored recipient data.

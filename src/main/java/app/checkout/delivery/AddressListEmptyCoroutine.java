@@ -1,8 +1,9 @@
 package app.checkout.delivery;
 
+import kotlin.ResultKt;
+
 import java.util.List;
 
-import app.cart.mapper.CartMapper;
 import app.dataevent.DataEventContext;
 
 import kotlin.Unit;
@@ -43,7 +44,7 @@ public final class AddressListEmptyCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CartMapper.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Navigation runs before the update request. This matches the empty-list branch of the
         // list collector, so keep both in step if either changes.
         DeliveryAddressListFragment.navigateToAddAddress(this.fragment);

@@ -8,7 +8,6 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.textfield.TextInputEditText
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.presentation.ui.checkout.courierdelivery.DeliveryAddressAddFragment
-import utils.showMessage
 
 class CourierAddressClickListener(
     val fragment: DeliveryAddressAddFragment,
@@ -23,7 +22,7 @@ class CourierAddressClickListener(
                 navController.navigate(R.id.action_courier_to_types, Bundle(), null)
             }
             else -> {
-                if (fragment.selectedAddressId != null) {
+                if (fragment.addressId != null) {
                     /*
                     Проверка на корректность данных получателя
                      */
@@ -47,7 +46,7 @@ class CourierAddressClickListener(
 
 
                     // This was checked non-null above, so the assertion holds here.
-                    val addressId = fragment.selectedAddressId!!
+                    val addressId = fragment.addressId!!
                     val cityName =
                         (fragment.binding.addressPicker.cityInput as TextInputEditText).text
                             .toString()
@@ -86,11 +85,11 @@ class CourierAddressClickListener(
                         // This was already checked non-empty above, so the assertion holds.
                         val postalCode = fragment.selectedSuggestion?.postalCode!!
                         val porch =
-                            fragment.binding.phoneInput.text
+                            fragment.binding.addressPicker.porchInput.text
                                 .toString()
 
                         val flat =
-                            fragment.binding.flatInput.text
+                            fragment.binding.addressPicker.flatInput.text
                                 .toString()
 
                         val args = Bundle()

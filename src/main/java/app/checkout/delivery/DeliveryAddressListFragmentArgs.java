@@ -4,9 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import navargs.BundleChecks;
-
-import text.StringConcat;
+import navargs.BundleArgChecker;
 
 /**
  * Navigation arguments for the address list. Equality and hash depend only on deliveryType.
@@ -20,7 +18,7 @@ public final class DeliveryAddressListFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return StringConcat.concat("DeliveryAddressListFragmentArgs(deliveryType=", this.deliveryType, ")");
+        return "DeliveryAddressListFragmentArgs(deliveryType=" + this.deliveryType + ")";
     }
 
     @Override
@@ -42,7 +40,7 @@ public final class DeliveryAddressListFragmentArgs implements NavArgs {
     public static final DeliveryAddressListFragmentArgs fromBundle(Bundle bundle) {
         // deliveryType has no default, so a bundle without it fails fast here instead of reading
         // getInt's fallback of 0.
-        if (!BundleChecks.containsArgument(bundle, "bundle", DeliveryAddressListFragmentArgs.class, "deliveryType")) {
+        if (!BundleArgChecker.hasArgument(bundle, "bundle", DeliveryAddressListFragmentArgs.class, "deliveryType")) {
             throw new IllegalArgumentException("Required argument \"deliveryType\" is missing and does not have an android:defaultValue");
         }
         return new DeliveryAddressListFragmentArgs(bundle.getInt("deliveryType"));

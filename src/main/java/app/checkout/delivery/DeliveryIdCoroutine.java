@@ -1,8 +1,9 @@
 package app.checkout.delivery;
 
-import app.cart.mapper.CartMapper;
+import kotlin.ResultKt;
+
 import app.databinding.AddressFormBinding;
-import app.util.color.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -43,7 +44,7 @@ public final class DeliveryIdCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CartMapper.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String str = (String) this.deliveryIdText;
         // parseInt throws NumberFormatException on null, empty or non-numeric text, or on values
         // outside int range. For example, "42" gives 42 but "4.2" throws. In that case neither
@@ -53,7 +54,7 @@ public final class DeliveryIdCoroutine extends SuspendLambda implements Function
         if (addressFormBinding != null) {
             // Only the end slot gets the icon. Passing null for the start, top and bottom slots
             // clears any drawables there.
-            addressFormBinding.cityInput.setCompoundDrawablesWithIntrinsicBounds(null, null, ColorHelper.Drawables.getDrawable(this.fragment.requireContext(), ru.torrodex.mobileapp.R.drawable.ic_availability_24dp), null);
+            addressFormBinding.cityInput.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(this.fragment.requireContext(), ru.torrodex.mobileapp.R.drawable.ic_availability_24dp), null);
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");

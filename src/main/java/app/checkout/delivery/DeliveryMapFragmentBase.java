@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import app.fragments.MapFragment;
 import app.util.check.ModelMappingKt;
-import app.util.context.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -54,7 +54,7 @@ public abstract class DeliveryMapFragmentBase extends MapFragment {
         // context passed the validity check.
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.isContextReady = ContextUtils.isValidContext(super.getContext());
+            this.isContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

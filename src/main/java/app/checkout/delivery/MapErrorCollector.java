@@ -1,15 +1,16 @@
 package app.checkout.delivery;
 
-import app.lambdas.DebugMetadata;
-import app.lambdas.SuspendLambda;
+import kotlin.ResultKt;
 
-import app.functions.Function1;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.cart.mapper.CartMapper;
+import kotlin.jvm.functions.Function1;
+
 import app.cart.mapper.CoroutineLaunchUtils;
-import app.suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import ru.torrodex.mobileapp.presentation.ui.checkout.courierdelivery.DeliveryMapFragment;
 
@@ -22,7 +23,7 @@ public final class MapErrorCollector extends SuspendLambda implements Function1 
   @Override
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    CartMapper.throwIfFailure(result);
+    ResultKt.throwOnFailure(result);
     // Same text as the empty-result message in MapSuggestionCollector; keep the two in step if
     // either changes.
     CoroutineLaunchUtils.showMessage(fragment,

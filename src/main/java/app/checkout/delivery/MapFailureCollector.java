@@ -1,15 +1,16 @@
 package app.checkout.delivery;
 
-import app.cart.mapper.CartMapper;
+import kotlin.ResultKt;
 
-import app.lambdas.DebugMetadata;
-import app.lambdas.SuspendLambda;
 
-import app.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.suspension.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Receives a failed address lookup and does nothing with it.
@@ -21,7 +22,7 @@ public final class MapFailureCollector extends SuspendLambda implements Function
   @Override
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    CartMapper.throwIfFailure(result);
+    ResultKt.throwOnFailure(result);
     return Unit.a;
   }
 

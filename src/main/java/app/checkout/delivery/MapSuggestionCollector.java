@@ -1,23 +1,24 @@
 package app.checkout.delivery;
 
+import kotlin.ResultKt;
+
 import androidx.lifecycle.o0_2;
 
-import app.lambdas.DebugMetadata;
-import app.lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import app.cart.mapper.CartMapper;
 import app.cart.mapper.CoroutineLaunchUtils;
-import app.coroutine.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.moshi.JsonAdapter;
 
-import app.suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.Unit;
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import ru.torrodex.mobileapp.presentation.ui.checkout.courierdelivery.DeliveryMapFragment;
 
@@ -31,7 +32,7 @@ public final class MapSuggestionCollector extends SuspendLambda implements Funct
   @Override
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    CartMapper.throwIfFailure(result);
+    ResultKt.throwOnFailure(result);
     List list = (List) addresses;
     // An empty result shows the same manual-entry message as MapErrorCollector and stays on this
     // screen.

@@ -3,7 +3,7 @@ package app.checkout.delivery;
 import android.view.View;
 
 import app.checkout.split.ShipmentsAdapter;
-import app.coroutine.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type 0 forwards to SuggestionAdapter and any other value to ShipmentsAdapter; owner must match,
@@ -32,16 +32,16 @@ public final class PositionClickListener implements View.OnClickListener {
       case 0: {
         SuggestionAdapter adapter = (SuggestionAdapter) owner;
         int clickedPosition = position;
-        Intrinsics.m(adapter, "this$0");
-        adapter.listener.onSuggestionSelected(clickedPosition);
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        adapter.suggestionCallback.onSuggestionClicked(clickedPosition);
         break;
       }
       default: {
         ShipmentsAdapter adapter = (ShipmentsAdapter) owner;
         int clickedPosition = position;
         int defaultViewType = ShipmentsAdapter.ShipmentViewHolder.defaultViewType;
-        Intrinsics.m(adapter, "this$0");
-        adapter.listener.onShipmentClicked(clickedPosition);
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        adapter.callbacks.onShipmentRemoved(clickedPosition);
         break;
       }
     }

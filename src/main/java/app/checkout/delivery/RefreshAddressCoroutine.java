@@ -1,6 +1,7 @@
 package app.checkout.delivery;
 
-import app.cart.mapper.CartMapper;
+import kotlin.ResultKt;
+
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -38,7 +39,7 @@ public final class RefreshAddressCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CartMapper.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DeliveryAddressAddFragment.resetAvailability(this.fragment);
         return Unit.INSTANCE;
     }

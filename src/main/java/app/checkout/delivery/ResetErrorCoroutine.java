@@ -1,6 +1,7 @@
 package app.checkout.delivery;
 
-import app.cart.mapper.CartMapper;
+import kotlin.ResultKt;
+
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -37,7 +38,7 @@ public final class ResetErrorCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CartMapper.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DeliveryAddressAddFragment.resetAvailability(this.fragment);
         // addressId becomes null only on this error path. The no-argument handler keeps it.
         this.fragment.addressId = null;

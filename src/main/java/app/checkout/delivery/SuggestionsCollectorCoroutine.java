@@ -1,12 +1,12 @@
 package app.checkout.delivery;
 
+import kotlin.ResultKt;
+
 import android.text.Editable;
 
-import app.cart.mapper.CartMapper;
 import app.databinding.AddressFormBinding;
-import app.util.IndexedRunnable;
-import app.util.collections.CollectionSizeUtils;
-import app.util.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
+
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -54,14 +54,14 @@ public final class SuggestionsCollectorCoroutine extends SuspendLambda implement
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure result. The body never suspends, so it runs straight
         // through.
-        CartMapper.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.suggestionList;
         // An empty list changes nothing, and the previous suggestions and adapter stay in place.
         if (!list.isEmpty()) {
             // The names below are built in the same order as these items, so a clicked row index
             // addresses both.
             this.fragment.suggestions = list;
-            ArrayList arrayList = new ArrayList(CollectionSizeUtils.collectionSizeOrDefault(list, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 arrayList.add(((SuggestionItem) it.next()).getName());
@@ -70,7 +70,7 @@ public final class SuggestionsCollectorCoroutine extends SuspendLambda implement
             if (addressFormBinding != null) {
                 // A new adapter replaces the previous one on every non-empty emission. The
                 // fragment itself receives the row clicks.
-                addressFormBinding.cityInput.setAdapter(new SuggestionAdapter(this.fragment.requireContext(), ru.torrodex.mobileapp.R.layout.item_address_suggestion, CollectionUtils.toMutableList(arrayList), this.fragment));
+                addressFormBinding.cityInput.setAdapter(new SuggestionAdapter(this.fragment.requireContext(), ru.torrodex.mobileapp.R.layout.item_address_suggestion, CollectionsKt.toMutableList(arrayList), this.fragment));
                 if (!arrayList.isEmpty()) {
                     AddressFormBinding addressFormBinding2 = this.fragment.binding;
                     if (addressFormBinding2 == null) {
@@ -85,7 +85,7 @@ public final class SuggestionsCollectorCoroutine extends SuspendLambda implement
                         DeliveryAddressAddFragment fragment = this.fragment;
                         AddressFormBinding addressFormBinding3 = fragment.binding;
                         if (addressFormBinding3 != null) {
-                            addressFormBinding3.root.post(new IndexedRunnable(fragment, 10));
+                            addressFormBinding3.root.post(fragment::showSuggestions);
                             return Unit.INSTANCE;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

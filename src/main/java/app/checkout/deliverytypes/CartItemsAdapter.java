@@ -11,14 +11,14 @@ import app.cart.mapper.ViewUtils;
 import app.checkout.delivery.ViewInflater;
 import app.databinding.MetroItemBinding;
 
-import d2.ImageRequestBuilder;
+import images.ImageRequestBuilder;
 
 import java.util.List;
 
 import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.domain.models.cart.Cart;
 
-import app.coroutine.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the given list itself without copying it; the list must not be null, because getItemCount
@@ -75,7 +75,7 @@ public final class CartItemsAdapter extends RecyclerView.Adapter {
          builder.appendQueryParameter("quality", String.valueOf(requestQuality.intValue()));
       }
       // Adds the "<side>x<side>" size parameter and builds the final URL
-      String url = vb.j_2.a(sideText, "x", sideText, builder, "f");
+      String url = builder.appendQueryParameter("f", sideText + "x" + sideText).build().toString();
       Intrinsics.checkNotNullExpressionValue(url, "with(uri.buildUpon()) {\n\u2026\n    }.build().toString()");
       ViewUtils.loadImage(previewItem, url);
       // A quantity of 2 shows as "×2".

@@ -1,12 +1,13 @@
 package app.checkout.deliverytypes;
 
+import kotlin.ResultKt;
+
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cart.mapper.CartMapper;
 import ru.torrodex.mobileapp.databinding.MiniChequeBinding;
 import app.databinding.OrderDetailBinding;
 import app.listeners.MiniChequeBinder;
@@ -24,7 +25,7 @@ import ru.torrodex.mobileapp.presentation.ui.checkout.deliverytypes.DeliveryType
 
 import kotlin.Unit;
 
-import app.coroutine.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
@@ -71,7 +72,7 @@ public final class CartItemsCoroutine extends SuspendLambda implements Function2
    @Override
    public final Object invokeSuspend(Object result) {
       // Rethrows if the resume value carries a failure, before any view is touched.
-      CartMapper.throwIfFailure(result);
+      ResultKt.throwOnFailure(result);
       Cart cart = (Cart) this.cart;
       DeliveryTypesFragment fragment = this.fragment;
       OrderDetailBinding binding = fragment.binding;

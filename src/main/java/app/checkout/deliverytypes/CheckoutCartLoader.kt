@@ -2,6 +2,7 @@ package app.checkout.deliverytypes
 
 import tracing.toDataEvent
 import kotlinx.coroutines.flow.FlowCollector
+import ru.torrodex.mobileapp.domain.models.cart.Cart
 import ru.torrodex.mobileapp.presentation.ui.checkout.deliverytypes.DeliveryTypesViewModel
 
 object CheckoutCartLoader {
@@ -9,15 +10,15 @@ object CheckoutCartLoader {
      * Assigns LiveData.value, which must happen on the main thread, so collect this on the main
      * dispatcher.
      */
-    class CartLoadObserver(private val viewModel: DeliveryTypesViewModel) : FlowCollector<Result<Any>> {
-        override suspend fun emit(value: Result<Any>) {
-            viewModel.checkoutCartLiveData.value = value.toDataEvent()
+    class CartLoadObserver(private val viewModel: DeliveryTypesViewModel) : FlowCollector<Result<Cart>> {
+        override suspend fun emit(value: Result<Cart>) {
+            viewModel.eventSource.value = value.toDataEvent()
         }
     }
 
     suspend fun DeliveryTypesViewModel.loadCheckoutCart() {
         // Suspends until the refresh flow completes; each emitted result replaces the previous
         // cart event.
-        checkoutCartUseCase.refreshCart().collect(CartLoadObserver(this))
+        getCheckoutCartUseCase.refreshCart().collect(CartLoadObserver(this))
     }
 }

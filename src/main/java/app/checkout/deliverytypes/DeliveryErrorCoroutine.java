@@ -1,8 +1,9 @@
 package app.checkout.deliverytypes;
 
+import kotlin.ResultKt;
+
 import android.view.View;
 
-import app.cart.mapper.CartMapper;
 import app.databinding.OrderDetailBinding;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -16,7 +17,7 @@ import ru.torrodex.mobileapp.presentation.ui.checkout.deliverytypes.DeliveryType
 
 import kotlin.Unit;
 
-import app.coroutine.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
@@ -56,7 +57,7 @@ public final class DeliveryErrorCoroutine extends SuspendLambda implements Funct
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CartMapper.throwIfFailure(result);
+      ResultKt.throwOnFailure(result);
       DeliveryTypesFragment fragment = this.fragment;
       OrderDetailBinding binding = fragment.binding;
       if (binding != null) {

@@ -1,9 +1,10 @@
 package app.checkout.deliverytypes;
 
+import kotlin.ResultKt;
+
 import android.view.View;
 import android.widget.TextView;
 
-import app.cart.mapper.CartMapper;
 import app.databinding.OrderDetailBinding;
 import app.listeners.ClickActionHandler;
 import app.ui.listeners.ClickDispatcher;
@@ -21,7 +22,7 @@ import ru.torrodex.mobileapp.presentation.ui.checkout.deliverytypes.DeliveryType
 
 import kotlin.Unit;
 
-import app.coroutine.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
@@ -64,7 +65,7 @@ public final class DeliveryInfoCoroutine extends SuspendLambda implements Functi
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CartMapper.throwIfFailure(result);
+      ResultKt.throwOnFailure(result);
       CheckoutDeliveryShortInfo info = (CheckoutDeliveryShortInfo) this.info;
       // The preferences helper is read from deliveryTypeAdapter; if it is null, the "prefsHelper"
       // throw at the end fires before anything is cached or shown.

@@ -11,7 +11,7 @@ import app.util.check.ModelMappingKt;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import eb.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ru.torrodex.mobileapp.presentation.ui.checkout.deliverytypes.DeliveryTypesFragment;
 
@@ -29,7 +29,7 @@ public abstract class HiltFragmentBase extends BaseFragment {
       if (this.contextWrapper == null) {
          Context context = super.getContext();
          this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.hasContext = ContextUtils.isValidContext(super.getContext());
+         this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

@@ -14,9 +14,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
 
-import ru.torrodex.mobileapp.databinding.GiftCardItemBinding;
+import ru.torrodex.mobileapp.databinding.ItemGiftCardWithInputBinding;
 import app.cart.mapper.ViewUtils;
-import helpers.ViewHelpers;
+import androidx.viewbinding.ViewBindings;
 
 import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.domain.models.payments.GiftCardData;
@@ -42,9 +42,9 @@ public final class GiftCardAdapter extends RecyclerView.Adapter {
 
     public final class GiftCardViewHolder extends RecyclerView.ViewHolder {
 
-        public final GiftCardItemBinding binding;
+        public final ItemGiftCardWithInputBinding binding;
 
-        public GiftCardViewHolder(GiftCardItemBinding binding) {
+        public GiftCardViewHolder(ItemGiftCardWithInputBinding binding) {
             super((ConstraintLayout) binding.root);
             this.binding = binding;
         }
@@ -104,27 +104,27 @@ public final class GiftCardAdapter extends RecyclerView.Adapter {
         // missingId always holds the id of the view about to be looked up, so the exception names
         // the first child that is absent.
         int missingId = R.id.giftCardBalanceLabelTv;
-        TextView balanceLabelTv = (TextView) ViewHelpers.findChildViewById(view, R.id.giftCardBalanceLabelTv);
+        TextView balanceLabelTv = (TextView) ViewBindings.findChildViewById(view, R.id.giftCardBalanceLabelTv);
         if (balanceLabelTv != null) {
             missingId = R.id.giftCardBalanceTv;
-            TextView balanceTv = (TextView) ViewHelpers.findChildViewById(view, R.id.giftCardBalanceTv);
+            TextView balanceTv = (TextView) ViewBindings.findChildViewById(view, R.id.giftCardBalanceTv);
             if (balanceTv != null) {
                 missingId = R.id.giftCardLabelTv;
-                TextView labelTv = (TextView) ViewHelpers.findChildViewById(view, R.id.giftCardLabelTv);
+                TextView labelTv = (TextView) ViewBindings.findChildViewById(view, R.id.giftCardLabelTv);
                 if (labelTv != null) {
                     missingId = R.id.giftCardTv;
-                    TextView cardTv = (TextView) ViewHelpers.findChildViewById(view, R.id.giftCardTv);
+                    TextView cardTv = (TextView) ViewBindings.findChildViewById(view, R.id.giftCardTv);
                     if (cardTv != null) {
                         missingId = R.id.giftCardUseSumTiet;
-                        TextInputEditText useSumTiet = (TextInputEditText) ViewHelpers.findChildViewById(view, R.id.giftCardUseSumTiet);
+                        TextInputEditText useSumTiet = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.giftCardUseSumTiet);
                         if (useSumTiet != null) {
                             missingId = R.id.giftCardUseSumTil;
-                            TextInputLayout useSumTil = (TextInputLayout) ViewHelpers.findChildViewById(view, R.id.giftCardUseSumTil);
+                            TextInputLayout useSumTil = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.giftCardUseSumTil);
                             if (useSumTil != null) {
                                 // All six child views were found. The root is cast because the
                                 // binding takes a ConstraintLayout.
                                 ConstraintLayout root = (ConstraintLayout) view;
-                                GiftCardItemBinding binding = new GiftCardItemBinding(root, balanceLabelTv, balanceTv, labelTv, cardTv, useSumTiet, useSumTil);
+                                ItemGiftCardWithInputBinding binding = new ItemGiftCardWithInputBinding(root, balanceLabelTv, balanceTv, labelTv, cardTv, useSumTiet, useSumTil);
                                 return new GiftCardViewHolder(binding);
                             }
                         }
@@ -141,11 +141,11 @@ public final class GiftCardAdapter extends RecyclerView.Adapter {
         // Filters are replaced on every bind, so a recycled row gets the bound card's balance as
         // its upper limit. That balance must parse as an int.
         GiftCardViewHolder viewHolder = (GiftCardViewHolder) holder;
-            ((TextView) viewHolder.binding.balanceTv).setText(
+            ((TextView) viewHolder.binding.giftCardBalanceTv).setText(
                     GiftCardAdapter.this.giftCards.get(position).getBalance());
-            ((TextView) viewHolder.binding.numberTv).setText(
+            ((TextView) viewHolder.binding.giftCardTv).setText(
                     GiftCardAdapter.this.giftCards.get(position).getNumber());
-            ((TextInputEditText) viewHolder.binding.useSumTiet).setFilters(
+            ((TextInputEditText) viewHolder.binding.giftCardUseSumTiet).setFilters(
                     new InputFilter[] {
                             new GiftCardAdapter.GiftCardSumFilter(
                                     "0", GiftCardAdapter.this.giftCards.get(position).getBalance())

@@ -9,10 +9,10 @@ suspend fun PaymentSelectionViewModel.addGiftCard(
     cartCode: String?
 ) {
     // A null cartCode is passed on as an empty string.
-    val result = addGiftCardUseCase.fetchGiftCard(number, pin, cartCode ?: "")
+    val result = addGiftCardForPaymentUseCase.fetchGiftCard(number, pin, cartCode ?: "")
 
     if (!result.isFailure) {
-        result.getOrNull()?.apply { this.pin = cartCode ?: "" }
+        result.getOrNull()?.apply { this.pin = pin }
     }
 
     // Failures are published too, so observers must handle the error case.

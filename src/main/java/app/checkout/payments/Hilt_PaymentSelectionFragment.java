@@ -9,8 +9,8 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.StateChecks;
-import contexts.ContextUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.fragments.BaseFragment;
 
 import ru.torrodex.mobileapp.presentation.ui.checkout.payments.PaymentSelectionFragment;
@@ -33,7 +33,7 @@ public abstract class Hilt_PaymentSelectionFragment extends BaseFragment {
     if (componentContextWrapper == null) {
       Context context = super.getContext();
       componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-      contextInjected = ContextUtils.isValidContext(super.getContext());
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -43,7 +43,7 @@ public abstract class Hilt_PaymentSelectionFragment extends BaseFragment {
     ContextWrapper wrapper = componentContextWrapper;
     // A wrapper kept from an earlier attach must belong to this same activity. Reattaching to a
     // different one fails this check.
-    StateChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectOnce();
     inject();

@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import helpers.ViewHelpers;
+import androidx.viewbinding.ViewBindings;
 
 import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.presentation.ui.checkout.payments.PaymentConfirmFragment;

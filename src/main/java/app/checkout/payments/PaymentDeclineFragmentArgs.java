@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import format.StringFormatter;
 import navargs.BundleArgChecker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +34,7 @@ public final class PaymentDeclineFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return StringFormatter.concat("PaymentDeclineFragmentArgs(orderId=", this.orderId, ")");
+        return "PaymentDeclineFragmentArgs(orderId=" + this.orderId + ")";
     }
 
     @Override

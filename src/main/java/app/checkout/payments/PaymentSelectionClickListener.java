@@ -8,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.cart.mapper.CoroutineLaunchUtils;
 import helpers.ViewModelScopeUtils;
-import strings.StringChecks;
+import kotlin.text.StringsKt;
 
 import ru.torrodex.mobileapp.presentation.ui.checkout.payments.PaymentSelectionFragment;
 import ru.torrodex.mobileapp.presentation.ui.checkout.payments.PaymentSelectionViewModel;
@@ -46,11 +46,11 @@ public final class PaymentSelectionClickListener implements View.OnClickListener
                 String pin = String.valueOf(fragment.binding.giftCardPinEt.getText());
                 // Payment starts only when both the card number and the pin are non-blank.
                 // Otherwise a short toast is shown and nothing is sent.
-                if (!StringChecks.isBlank(cardNumber) && !StringChecks.isBlank(pin)) {
+                if (!StringsKt.isBlank(cardNumber) && !StringsKt.isBlank(pin)) {
                     String paymentId = fragment.onlinePaymentId;
                     // A null or blank onlinePaymentId blocks gift card payment with a toast, and
                     // no coroutine is launched.
-                    if (paymentId == null || StringChecks.isBlank(paymentId)) {
+                    if (paymentId == null || StringsKt.isBlank(paymentId)) {
                         Toast.makeText(fragment.requireContext(),
                                 "\u0412\u043e\u0437\u043c\u043e\u0436\u043d\u043e\u0441\u0442\u044c \u043e\u043f\u043b\u0430\u0442\u044b \u043f\u043e\u0434\u0430\u0440\u043e\u0447\u043d\u043e\u0439 \u043a\u0430\u0440\u0442\u043e\u0439 \u0432\u0440\u0435\u043c\u0435\u043d\u043d\u043e \u043d\u0435\u0434\u043e\u0441\u0442\u0443\u043f\u043d\u0430. \u041f\u043e\u043f\u0440\u043e\u0431\u0443\u0439\u0442\u0435 \u0432 \u0434\u0440\u0443\u0433\u043e\u0439 \u0440\u0430\u0437.",
                                 Toast.LENGTH_SHORT).show();

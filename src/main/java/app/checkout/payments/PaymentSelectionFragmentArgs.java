@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import runtime.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the payment selection screen. Both values are required and neither has
@@ -51,7 +51,7 @@ public final class PaymentSelectionFragmentArgs implements NavArgs {
             return false;
         } else {
             PaymentSelectionFragmentArgs that = (PaymentSelectionFragmentArgs)other;
-            if (!Equality.areEqual(this.orderId, that.orderId)) {
+            if (!Intrinsics.areEqual(this.orderId, that.orderId)) {
                 return false;
             } else {
                 return this.isPostPayment == that.isPostPayment;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import runtime.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for the Uniteller payment screen: eight strings and a float, all required. fromBundle
@@ -141,24 +141,24 @@ public final class UnitellerFragmentArgs implements NavArgs {
             return false;
         } else {
             UnitellerFragmentArgs that = (UnitellerFragmentArgs)other;
-            if (!Equality.areEqual(orderId, that.orderId)) {
+            if (!Intrinsics.areEqual(orderId, that.orderId)) {
                 return false;
-            } else if (!Equality.areEqual(this.url, that.url)) {
+            } else if (!Intrinsics.areEqual(this.url, that.url)) {
                 return false;
-            } else if (!Equality.areEqual(this.shopIdp, that.shopIdp)) {
+            } else if (!Intrinsics.areEqual(this.shopIdp, that.shopIdp)) {
                 return false;
-            } else if (!Equality.areEqual(this.orderIdp, that.orderIdp)) {
+            } else if (!Intrinsics.areEqual(this.orderIdp, that.orderIdp)) {
                 return false;
-            } else if (!Equality.areEqual(this.subtotalP, that.subtotalP)) {
+            } else if (!Intrinsics.areEqual(this.subtotalP, that.subtotalP)) {
                 return false;
-            } else if (!Equality.areEqual(this.signature, that.signature)) {
+            } else if (!Intrinsics.areEqual(this.signature, that.signature)) {
                 return false;
-            } else if (!Equality.areEqual(this.urlReturn, that.urlReturn)) {
+            } else if (!Intrinsics.areEqual(this.urlReturn, that.urlReturn)) {
                 return false;
-            } else if (!Equality.areEqual(this.urlReturnNo, that.urlReturnNo)) {
+            } else if (!Intrinsics.areEqual(this.urlReturnNo, that.urlReturnNo)) {
                 return false;
             } else {
-                return Equality.areEqual(this.deliveryPrice, that.deliveryPrice);
+                return Float.compare(this.deliveryPrice, that.deliveryPrice) == 0;
             }
         }
     }

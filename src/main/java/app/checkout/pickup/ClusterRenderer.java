@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.fragments.ClusterMapFragment;
 import ru.torrodex.mobileapp.R;
-import app.coroutine.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills marker options from MarkerItem fields and draws each cluster as an icon with a number on
@@ -25,7 +25,7 @@ public final class ClusterRenderer extends aa.b_2 {
 
     @Override
     public void l(y9.b_2 item, i4.c_2 markerOptions) {
-        f0_2.m(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Every item must be a ClusterMapFragment.MarkerItem, or this cast throws
         // ClassCastException.
         ClusterMapFragment.MarkerItem markerItem = (ClusterMapFragment.MarkerItem) item;
@@ -38,13 +38,13 @@ public final class ClusterRenderer extends aa.b_2 {
 
     @Override
     public i4.a_2 k(y9.a_2 cluster) {
-        f0_2.m(cluster, "cluster");
+        Intrinsics.checkNotNullParameter(cluster, "cluster");
         Drawable clusterIcon = this.context.getResources().getDrawable(R.drawable.ic_cluster);
         this.iconGenerator.b(clusterIcon);
         // A fresh view is inflated on every call, so no text carries over from one cluster to the
         // next.
         View viewClusters = View.inflate(this.context, R.layout.cluster_view, null);
-        f0_2.l(viewClusters, "inflate(context, R.layout.cluster_view, null)");
+        Intrinsics.checkNotNullExpressionValue(viewClusters, "inflate(context, R.layout.cluster_view, null)");
         this.iconGenerator.c(viewClusters);
         fa.b_2 generator = this.iconGenerator;
         // A cluster value of 12 is shown as "12"; no text is set if the generator has no TextView.

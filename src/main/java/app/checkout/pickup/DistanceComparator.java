@@ -1,6 +1,6 @@
 package app.checkout.pickup;
 
-import bb.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -10,6 +10,6 @@ public final class DistanceComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
         // Every element must be a PickupInfo, otherwise the cast throws ClassCastException.
-        return a_2.i(((PickupInfo) t).getDistance(), ((PickupInfo) t2).getDistance());
+        return ComparisonsKt.compareValues(((PickupInfo) t).getDistance(), ((PickupInfo) t2).getDistance());
     }
 }

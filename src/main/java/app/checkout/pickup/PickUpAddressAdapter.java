@@ -18,7 +18,7 @@ import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.domain.models.delivery.Address;
 import ru.torrodex.mobileapp.domain.models.delivery.PickupInfo;
 
-import app.coroutine.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PickUpAddressAdapter extends RecyclerView.Adapter {
 
@@ -48,8 +48,8 @@ public final class PickUpAddressAdapter extends RecyclerView.Adapter {
      * and in rows bound afterwards.
      */
     public PickUpAddressAdapter(List<PickupInfo> list, PickupInfoCallback p) {
-        f0_2.m(list, "pickUpList");
-        f0_2.m(p, "addressOrderedSelectedCallback");
+        Intrinsics.checkNotNullParameter(list, "pickUpList");
+        Intrinsics.checkNotNullParameter(p, "addressOrderedSelectedCallback");
         this.pickUpList = list;
         this.addressOrderedSelectedCallback = p;
     }
@@ -62,9 +62,9 @@ public final class PickUpAddressAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PickUpAddressViewHolder pickUpAddressViewHolder = (PickUpAddressViewHolder) viewHolder;
-        f0_2.m(pickUpAddressViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(pickUpAddressViewHolder, "holder");
         PickupInfo pickupInfo = this.pickUpList.get(i);
-        f0_2.m(pickupInfo, "userAddress");
+        Intrinsics.checkNotNullParameter(pickupInfo, "userAddress");
         TextView textView = pickUpAddressViewHolder.binding.address;
         Address address = pickupInfo.getAddress();
         // Each part is read separately with a null guard. The parts are joined with no separator,
@@ -82,7 +82,7 @@ public final class PickUpAddressAdapter extends RecyclerView.Adapter {
             ((ImageView) pickUpAddressViewHolder.binding.checkbox).setImageResource(R.drawable.checkbox_unchecked);
         }
         ImageView imageView = (ImageView) pickUpAddressViewHolder.binding.deleteButton;
-        f0_2.l(imageView, "binding.deleteButton");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.deleteButton");
         // 8 is View.GONE, so the delete button is hidden and takes no layout space.
         imageView.setVisibility(8);
         // Set again on every bind, so a recycled holder never keeps the previous row's item.

@@ -7,8 +7,7 @@ import androidx.navigation.NavArgs;
 import java.io.Serializable;
 import navargs.BundleArgChecker;
 import ru.torrodex.mobileapp.domain.models.delivery.PickupInfo;
-import text.MessageFormatter;
-import app.coroutine.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PickUpDetailFragmentArgs implements NavArgs {
     public final PickupInfo pickUpInfo;
@@ -26,7 +25,7 @@ public final class PickUpDetailFragmentArgs implements NavArgs {
         if (!BundleArgChecker.hasArgument(bundle, "bundle", PickUpDetailFragmentArgs.class, "pickUpInfo")) {
             throw new IllegalArgumentException("Required argument \"pickUpInfo\" is missing and does not have an android:defaultValue");
         } else if (!Parcelable.class.isAssignableFrom(PickupInfo.class) && !Serializable.class.isAssignableFrom(PickupInfo.class)) {
-            throw new UnsupportedOperationException(MessageFormatter.concat(PickupInfo.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(PickupInfo.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         } else {
             // A key that is present but holds null passes the first check and is rejected here.
             pickupInfo = (PickupInfo) bundle.get("pickUpInfo");
@@ -45,7 +44,7 @@ public final class PickUpDetailFragmentArgs implements NavArgs {
         if (!(obj instanceof PickUpDetailFragmentArgs)) {
             return false;
         }
-        if (!f0_2.i(this.pickUpInfo, ((PickUpDetailFragmentArgs) obj).pickUpInfo)) {
+        if (!Intrinsics.areEqual(this.pickUpInfo, ((PickUpDetailFragmentArgs) obj).pickUpInfo)) {
             return false;
         }
         return true;

@@ -7,8 +7,7 @@ import androidx.navigation.NavArgs;
 import java.io.Serializable;
 import navargs.BundleArgChecker;
 import ru.torrodex.mobileapp.domain.models.delivery.PickUpMeta;
-import text.MessageFormatter;
-import app.coroutine.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PickUpFilterFragmentArgs implements NavArgs {
     public final PickUpMeta pickUpFilters;
@@ -26,7 +25,7 @@ public final class PickUpFilterFragmentArgs implements NavArgs {
         if (!BundleArgChecker.hasArgument(bundle, "bundle", PickUpFilterFragmentArgs.class, "pickUpFilters")) {
             throw new IllegalArgumentException("Required argument \"pickUpFilters\" is missing and does not have an android:defaultValue");
         } else if (!Parcelable.class.isAssignableFrom(PickUpMeta.class) && !Serializable.class.isAssignableFrom(PickUpMeta.class)) {
-            throw new UnsupportedOperationException(MessageFormatter.concat(PickUpMeta.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(PickUpMeta.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         } else {
             // A key that is present but holds null passes the first check and is rejected here.
             pickUpMeta = (PickUpMeta) bundle.get("pickUpFilters");
@@ -45,7 +44,7 @@ public final class PickUpFilterFragmentArgs implements NavArgs {
         if (!(obj instanceof PickUpFilterFragmentArgs)) {
             return false;
         }
-        if (!f0_2.i(this.pickUpFilters, ((PickUpFilterFragmentArgs) obj).pickUpFilters)) {
+        if (!Intrinsics.areEqual(this.pickUpFilters, ((PickUpFilterFragmentArgs) obj).pickUpFilters)) {
             return false;
         }
         return true;

@@ -5,8 +5,7 @@ import android.os.Bundle;
 import androidx.navigation.NavArgs;
 
 import navargs.BundleArgChecker;
-import text.StringFormatter;
-import app.coroutine.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PickUpMapFragmentArgs implements NavArgs {
 
@@ -38,7 +37,7 @@ public final class PickUpMapFragmentArgs implements NavArgs {
             return false;
         }
         // equals and hashCode both depend only on filter, so they stay consistent.
-        return f0_2.i(this.filter, ((PickUpMapFragmentArgs) obj).filter);
+        return Intrinsics.areEqual(this.filter, ((PickUpMapFragmentArgs) obj).filter);
     }
 
     @Override
@@ -48,7 +47,7 @@ public final class PickUpMapFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return StringFormatter.format("PickUpMapFragmentArgs(filter=", this.filter, ")");
+        return "PickUpMapFragmentArgs(filter=" + this.filter + ")";
     }
 
     public PickUpMapFragmentArgs(String str) {

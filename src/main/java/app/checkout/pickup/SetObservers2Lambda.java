@@ -1,5 +1,7 @@
 package app.checkout.pickup;
 
+import kotlin.ResultKt;
+
 import ac.a_2;
 import bc.e_2;
 import bc.h_2;
@@ -32,7 +34,7 @@ public final class SetObservers2Lambda extends h_2 implements l_2 {
         new SetObservers2Lambda(continuation);
         o_2 result = o_2.a;
         a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        t0_2.w(result);
+        ResultKt.throwOnFailure(result);
         return result;
     }
 
@@ -40,7 +42,7 @@ public final class SetObservers2Lambda extends h_2 implements l_2 {
     @Override
     public final Object z(Object obj) {
         a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        t0_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         return o_2.a;
     }
 }

@@ -1,5 +1,7 @@
 package app.checkout.pickup;
 
+import kotlin.ResultKt;
+
 import ac.a_2;
 import bc.e_2;
 import bc.h_2;
@@ -31,7 +33,7 @@ public final class SetObservers3Lambda extends h_2 implements p_2 {
         new SetObservers3Lambda(continuation);
         o_2 result = o_2.a;
         a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        t0_2.w(result);
+        ResultKt.throwOnFailure(result);
         return result;
     }
 
@@ -39,7 +41,7 @@ public final class SetObservers3Lambda extends h_2 implements p_2 {
     @Override
     public final Object z(Object obj) {
         a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        t0_2.w(obj);
+        ResultKt.throwOnFailure(obj);
         return o_2.a;
     }
 }

@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import ru.torrodex.mobileapp.R;
 
-import strings.StringFormatter;
+import androidx.navigation.NavDirections;
 
-import app.coroutine.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action to the pickup map. It carries a single string argument under the key "filter".
  */
-public final class ActionSplitToPickupMap implements androidx.navigation.p_2 {
+public final class ActionSplitToPickupMap implements NavDirections {
 
     public final String filter;
 
@@ -27,12 +27,12 @@ public final class ActionSplitToPickupMap implements androidx.navigation.p_2 {
     }
 
     @Override
-    public int b() {
-        return R.id_2.action_split_to_pickup_map;
+    public int getActionId() {
+        return R.id.action_split_to_pickup_map;
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putString("filter", this.filter);
         return bundle;
@@ -43,7 +43,7 @@ public final class ActionSplitToPickupMap implements androidx.navigation.p_2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ActionSplitToPickupMap) || !f0_2.i(this.filter, ((ActionSplitToPickupMap) obj).filter)) {
+        if (!(obj instanceof ActionSplitToPickupMap) || !Intrinsics.areEqual(this.filter, ((ActionSplitToPickupMap) obj).filter)) {
             return false;
         }
         return true;
@@ -57,6 +57,6 @@ public final class ActionSplitToPickupMap implements androidx.navigation.p_2 {
 
     @Override
     public String toString() {
-        return StringFormatter.concat("ActionSplitToPickupMap(filter=", this.filter, ")");
+        return "ActionSplitToPickupMap(filter=" + this.filter + ")";
     }
 }

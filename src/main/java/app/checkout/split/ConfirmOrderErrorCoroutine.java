@@ -1,5 +1,7 @@
 package app.checkout.split;
 
+import kotlin.ResultKt;
+
 import android.util.Log;
 import android.widget.Button;
 
@@ -8,9 +10,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.cart.mapper.CoroutineLaunchUtils;
-import utils.ResultUtils;
 
 import ru.torrodex.mobileapp.presentation.ui.checkout.split.SplitOrderFragment;
 
@@ -42,7 +43,7 @@ public final class ConfirmOrderErrorCoroutine extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         Throwable error = (Throwable) this.argument;
         SplitOrderFragment splitOrderFragment = this.fragment;
         String message;

@@ -1,5 +1,7 @@
 package app.checkout.split;
 
+import kotlin.ResultKt;
+
 import android.widget.Button;
 
 import kotlin.Unit;
@@ -7,8 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
-import suspension.CoroutineSingletons;
-import utils.ResultUtils;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import ru.torrodex.mobileapp.presentation.ui.checkout.split.SplitOrderFragment;
 
@@ -36,7 +37,7 @@ public final class ConfirmOrderLoadingCoroutine extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         this.fragment.getProgressView().setVisibility(0);
         // Blocks repeat taps so the order cannot be confirmed twice while a request is pending.
         this.confirmButton.setClickable(false);

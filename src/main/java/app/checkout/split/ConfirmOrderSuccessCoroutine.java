@@ -1,5 +1,7 @@
 package app.checkout.split;
 
+import kotlin.ResultKt;
+
 import android.os.Bundle;
 import android.widget.Button;
 
@@ -9,14 +11,13 @@ import androidx.navigation.fragment.NavHostFragment;
 import java.util.Objects;
 
 import kotlin.Unit;
-import app.coroutine.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import suspension.CoroutineSingletons;
-import text.StringUtils;
-import utils.ResultUtils;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.text.StringsKt;
 
 import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.presentation.ui.checkout.split.SplitOrderFragment;
@@ -50,14 +51,14 @@ public final class ConfirmOrderSuccessCoroutine extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         String response = (String) this.argument;
         this.fragment.getProgressView().setVisibility(8);
         this.confirmButton.setClickable(true);
         SplitOrderFragment splitOrderFragment = this.fragment;
         Objects.requireNonNull(splitOrderFragment);
         // Strips surrounding double quotes from the raw response, so "\"A1\"" becomes A1.
-        String orderId = StringUtils.trim(response, '"');
+        String orderId = StringsKt.trim(response, '"');
         Intrinsics.checkNotNullParameter(orderId, "orderId");
         NavController navController = NavHostFragment.findNavController(splitOrderFragment);
         Intrinsics.checkExpressionValueIsNotNull(navController, "NavHostFragment.findNavController(this)");

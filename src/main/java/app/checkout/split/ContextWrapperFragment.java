@@ -9,9 +9,9 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.fragments.BaseFragment;
-import hilt.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import ru.torrodex.mobileapp.presentation.ui.checkout.split.SplitOrderFragment;
 
 /**

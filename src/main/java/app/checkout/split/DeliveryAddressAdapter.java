@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.databinding.ProductCardBinding;
 import dispatch.ClickDispatcher;
 import app.checkout.delivery.ViewInflater;

@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
-import collections.CollectionsKt;
-import ru.torrodex.mobileapp.databinding.DeliveryDateBinding;
-import ref.IntRef;
-import ref.ObjectRef;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
+import ru.torrodex.mobileapp.databinding.ItemSplitBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,15 +21,15 @@ import ru.torrodex.mobileapp.domain.models.delivery.ShipmentDates;
  * selection in shared refs.
  */
 public final class DeliveryDateSelectListener implements AdapterView.OnItemClickListener {
-    public final DeliveryDateBinding binding;
+    public final ItemSplitBinding binding;
     public final List dates;
-    public final ObjectRef deliveryMethodList;
+    public final Ref.ObjectRef deliveryMethodList;
     public final ShipmentsAdapter adapter;
     public final int index;
-    public final IntRef positionDate;
+    public final Ref.IntRef positionDate;
     public final Shipment shipment;
 
-    public DeliveryDateSelectListener(ObjectRef deliveryMethodList, Shipment shipment, IntRef positionDate, DeliveryDateBinding binding, ShipmentsAdapter adapter, List dates, int index) {
+    public DeliveryDateSelectListener(Ref.ObjectRef deliveryMethodList, Shipment shipment, Ref.IntRef positionDate, ItemSplitBinding binding, ShipmentsAdapter adapter, List dates, int index) {
         this.deliveryMethodList = deliveryMethodList;
         this.shipment = shipment;
         this.positionDate = positionDate;
@@ -55,12 +54,12 @@ public final class DeliveryDateSelectListener implements AdapterView.OnItemClick
         }
         // The first time of the chosen date is shown as selected, which matches the time index 0
         // reported below.
-        binding.deliveryTimeInput.setText((CharSequence) list.get(0));
+        binding.spinnerTime.setText((CharSequence) list.get(0));
         ArrayAdapter timesAdapter = new ArrayAdapter<>(adapter.context, R.layout.item_shipments_dates, list);
-        binding.deliveryTimeInput.setAdapter(timesAdapter);
+        binding.spinnerTime.setAdapter(timesAdapter);
         // The callback fires only when the date label at this position is non-null.
         if ((String) dates.get(position) != null) {
-            adapter.listener.onDeliveryTimeSelected(index, position, 0);
+            adapter.callbacks.onDateChanged(index, position, 0);
         }
     }
 }

@@ -7,8 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ImageUrlBuilder;
-import app.coroutine.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.MetroItemBinding;
 import app.checkout.delivery.ViewInflater;
 import images.ImageRequestBuilder;
@@ -75,7 +74,7 @@ public final class ShipmentProductsAdapter extends RecyclerView.Adapter {
                 if (requestQuality != null) {
                     builder.appendQueryParameter("quality", String.valueOf(requestQuality.intValue()));
                 }
-                String url = ImageUrlBuilder.buildUrl(sideText, "x", sideText, builder, "f");
+                String url = builder.appendQueryParameter("f", sideText + "x" + sideText).build().toString();
                 Intrinsics.checkNotNullExpressionValue(url, "with(uri.buildUpon()) {\n…\n    }.build().toString()");
                 ViewUtils.loadImage(previewItem, url);
             }

@@ -15,14 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.viewbinding.ViewBindings;
-import app.coroutine.Intrinsics;
-import collections.CollectionUtils;
-import ru.torrodex.mobileapp.databinding.DeliveryDateBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import ru.torrodex.mobileapp.databinding.ItemSplitBinding;
 import app.checkout.delivery.PositionClickListener;
 import app.checkout.delivery.ViewInflater;
-import iterables.CollectionSizeUtils;
-import refs.DateSelectionState;
-import refs.ObjectRef;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +40,7 @@ public final class ShipmentsAdapter extends RecyclerView.Adapter {
      * Holds ten labels, looked up by adapter position, so a position of 10 or more makes get throw
      * during binding.
      */
-    public static final List<String> ordinalNames = CollectionUtils.listOf(new String[]{"Первая", "Вторая", "Третья", "Четвертая", "Пятая", "Шестая", "Седьмая", "Восьмая", "Девятая", "Десятая"});
+    public static final List<String> ordinalNames = CollectionsKt.listOf(new String[]{"Первая", "Вторая", "Третья", "Четвертая", "Пятая", "Шестая", "Седьмая", "Восьмая", "Девятая", "Десятая"});
 
     public final ShipmentCallbacks callbacks;
     public final Context context;
@@ -77,7 +75,7 @@ public final class ShipmentsAdapter extends RecyclerView.Adapter {
             // had.
             final Shipment shipment = list.get(i);
             if (shipment != null) {
-                DeliveryDateBinding binding2 = shipmentViewHolder.binding;
+                ItemSplitBinding binding2 = shipmentViewHolder.binding;
                 ShipmentProductsAdapter shipmentProductsAdapter = null;
                 // Sets four columns, vertical orientation (1) and no reversed layout.
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(this.context, 4, 1, false);
@@ -103,16 +101,16 @@ public final class ShipmentsAdapter extends RecyclerView.Adapter {
                     TextView textView = binding2.errorSplitItemTv;
                     Intrinsics.checkNotNullExpressionValue(textView, "errorSplitItemTv");
                     textView.setVisibility(8);
-                    DeliveryDateBinding binding3 = shipmentViewHolder.binding;
+                    ItemSplitBinding binding3 = shipmentViewHolder.binding;
                     boolean showTime = this.showDeliveryTime;
-                    ObjectRef objectRef = new ObjectRef();
+                    Ref.ObjectRef objectRef = new Ref.ObjectRef();
                     // Creates one state per bind, shared by the date listener and the time
                     // listener below.
-                    final DateSelectionState dateSelectionState = new DateSelectionState();
+                    final Ref.IntRef dateSelectionState = new Ref.IntRef();
                     List<ShipmentDates> shipmentDates = shipment.getShipmentDates();
                     // Sizes the list to the number of dates, falling back to 10 when no size is
                     // known.
-                    ArrayList arrayList = new ArrayList(CollectionSizeUtils.collectionSizeOrDefault(shipmentDates, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(shipmentDates, 10));
                     for (ShipmentDates date : shipmentDates) {
                         arrayList.add(date.getDate());
                     }
@@ -130,7 +128,7 @@ public final class ShipmentsAdapter extends RecyclerView.Adapter {
                         // matches the preselected date. It needs at least one method, or get(0)
                         // below throws.
                         List<DeliveryMethod> deliveryMethod = ((ShipmentDates) shipment.getShipmentDates().get(0)).getDeliveryMethod();
-                        ArrayList arrayList2 = new ArrayList(CollectionSizeUtils.collectionSizeOrDefault(deliveryMethod, 10));
+                        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(deliveryMethod, 10));
                         for (DeliveryMethod deliveryTime : deliveryMethod) {
                             arrayList2.add(deliveryTime.getDeliveryTime());
                         }
@@ -199,7 +197,7 @@ public final class ShipmentsAdapter extends RecyclerView.Adapter {
                                             i = R.id.weightInfoTv;
                                             TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.weightInfoTv);
                                             if (textView2 != null) {
-                                                DeliveryDateBinding binding2 = new DeliveryDateBinding((LinearLayout) inflate, textView, recyclerView, menuDateLayout, menuTimeLayout, imageView, linearLayout, numberLabel, autoCompleteTextView, autoCompleteTextView2, textView2);
+                                                ItemSplitBinding binding2 = new ItemSplitBinding((LinearLayout) inflate, textView, recyclerView, menuDateLayout, menuTimeLayout, imageView, linearLayout, numberLabel, autoCompleteTextView, autoCompleteTextView2, textView2);
                                                 return new ShipmentViewHolder(binding2);
                                             }
                                         }
@@ -220,9 +218,9 @@ public final class ShipmentsAdapter extends RecyclerView.Adapter {
      */
     public final class ShipmentViewHolder extends RecyclerView.ViewHolder {
         public static final int defaultViewType = 0;
-        public final DeliveryDateBinding binding;
+        public final ItemSplitBinding binding;
 
-        public ShipmentViewHolder(DeliveryDateBinding deliveryDateBinding) {
+        public ShipmentViewHolder(ItemSplitBinding deliveryDateBinding) {
             super(deliveryDateBinding.root);
             this.binding = deliveryDateBinding;
         }

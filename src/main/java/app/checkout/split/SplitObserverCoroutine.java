@@ -1,5 +1,7 @@
 package app.checkout.split;
 
+import kotlin.ResultKt;
+
 import android.content.Context;
 
 import androidx.recyclerview.widget.ConcatAdapter;
@@ -10,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import app.coroutine.Intrinsics;
-import collections.CollectionUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -19,8 +21,7 @@ import kotlin.jvm.functions.Function2;
 import layouts.FragmentSplitOrderBinding;
 import checkout.prefs.RecipientPreferences;
 import strings.StringFormatter;
-import suspension.CoroutineSingletons;
-import utils.ResultUtils;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import ru.torrodex.mobileapp.domain.models.delivery.DeliveryMethod;
 import ru.torrodex.mobileapp.domain.models.delivery.Shipment;
@@ -57,7 +58,7 @@ public final class SplitObserverCoroutine extends SuspendLambda implements Funct
         DeliveryMethod deliveryMethod2;
         ShipmentDates shipmentDates2;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         Split split = (Split) this.argument;
         SplitOrderFragment splitOrderFragment = this.fragment;
         splitOrderFragment.split = split;
@@ -116,7 +117,7 @@ public final class SplitObserverCoroutine extends SuspendLambda implements Funct
         if (splitOrderFragment2.requestLocationPermissions().apartment != null) {
             address = StringFormatter.format(address, " кв. ", splitOrderFragment2.requestLocationPermissions().apartment);
         }
-        CollectionUtils.listOfNotNull(new String[]{splitOrderFragment2.requestLocationPermissions().address, splitOrderFragment2.requestLocationPermissions().entrance});
+        CollectionsKt.listOfNotNull(new String[]{splitOrderFragment2.requestLocationPermissions().address, splitOrderFragment2.requestLocationPermissions().entrance});
         FragmentSplitOrderBinding binding2 = splitOrderFragment2.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

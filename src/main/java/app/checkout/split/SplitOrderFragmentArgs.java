@@ -2,23 +2,20 @@ package app.checkout.split;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.z_2;
-import androidx.navigation.t_2;
+import androidx.navigation.NavArgs;
 
 import navargs.BundleArgChecker;
 
-import text.StringBuilderAppender;
 
-import app.di.XmlUtils;
 
-import app.coroutine.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the split-order screen. deliveryTypeCode, postalCode and address must
  * be present and non-null. pickUpId and pickUpType must be present but may hold null. The
  * remaining five have defaults.
  */
-public final class SplitOrderFragmentArgs implements androidx.navigation.e_2 {
+public final class SplitOrderFragmentArgs implements NavArgs {
 
     public final String deliveryTypeCode;
 
@@ -117,7 +114,7 @@ public final class SplitOrderFragmentArgs implements androidx.navigation.e_2 {
         }
         SplitOrderFragmentArgs splitOrderFragmentArgs = (SplitOrderFragmentArgs) obj;
         // All ten fields must match. addressId is compared by value.
-        if (!f0_2.i(this.deliveryTypeCode, splitOrderFragmentArgs.deliveryTypeCode) || !f0_2.i(this.pickUpId, splitOrderFragmentArgs.pickUpId) || !f0_2.i(this.postalCode, splitOrderFragmentArgs.postalCode) || !f0_2.i(this.pickUpType, splitOrderFragmentArgs.pickUpType) || !f0_2.i(this.address, splitOrderFragmentArgs.address) || this.addressId != splitOrderFragmentArgs.addressId || !f0_2.i(this.name, splitOrderFragmentArgs.name) || !f0_2.i(this.phone, splitOrderFragmentArgs.phone) || !f0_2.i(this.porch, splitOrderFragmentArgs.porch) || !f0_2.i(this.flat, splitOrderFragmentArgs.flat)) {
+        if (!Intrinsics.areEqual(this.deliveryTypeCode, splitOrderFragmentArgs.deliveryTypeCode) || !Intrinsics.areEqual(this.pickUpId, splitOrderFragmentArgs.pickUpId) || !Intrinsics.areEqual(this.postalCode, splitOrderFragmentArgs.postalCode) || !Intrinsics.areEqual(this.pickUpType, splitOrderFragmentArgs.pickUpType) || !Intrinsics.areEqual(this.address, splitOrderFragmentArgs.address) || this.addressId != splitOrderFragmentArgs.addressId || !Intrinsics.areEqual(this.name, splitOrderFragmentArgs.name) || !Intrinsics.areEqual(this.phone, splitOrderFragmentArgs.phone) || !Intrinsics.areEqual(this.porch, splitOrderFragmentArgs.porch) || !Intrinsics.areEqual(this.flat, splitOrderFragmentArgs.flat)) {
             return false;
         }
         return true;
@@ -136,12 +133,12 @@ public final class SplitOrderFragmentArgs implements androidx.navigation.e_2 {
         } else {
             pickUpIdHash = pickUpId.hashCode();
         }
-        int scaled = XmlUtils.hashScaled(this.postalCode, (hashCode + pickUpIdHash) * 31, 31);
+        int scaled = ((hashCode + pickUpIdHash) * 31 + this.postalCode.hashCode()) * 31;
         String pickUpType = this.pickUpType;
         if (pickUpType != null) {
             pickUpTypeHash = pickUpType.hashCode();
         }
-        int hashScaled = (XmlUtils.hashScaled(this.address, (scaled + pickUpTypeHash) * 31, 31) + this.addressId) * 31;
+        int hashScaled = (((scaled + pickUpTypeHash) * 31 + this.address.hashCode()) * 31 + this.addressId) * 31;
         String name = this.name;
         int flatHash = 0;
         int hashCode2 = (hashScaled + (name == null ? 0 : name.hashCode())) * 31;
@@ -160,13 +157,13 @@ public final class SplitOrderFragmentArgs implements androidx.navigation.e_2 {
     public String toString() {
         // Output lists the fields in declaration order, for example
         // SplitOrderFragmentArgs(deliveryTypeCode=..., pickUpId=..., ..., flat=...).
-        StringBuilder b = t_2.a("SplitOrderFragmentArgs(deliveryTypeCode=", this.deliveryTypeCode, ", pickUpId=", this.pickUpId, ", postalCode=");
-        StringBuilderAppender.appendPair(b, this.postalCode, ", pickUpType=", this.pickUpType, ", address=");
+        StringBuilder b = new StringBuilder("SplitOrderFragmentArgs(deliveryTypeCode=").append(this.deliveryTypeCode).append(", pickUpId=").append(this.pickUpId).append(", postalCode=");
+        b.append(this.postalCode).append(", pickUpType=").append(this.pickUpType).append(", address=");
         b.append(this.address);
         b.append(", addressId=");
         b.append(this.addressId);
         b.append(", name=");
-        StringBuilderAppender.appendPair(b, this.name, ", phone=", this.phone, ", porch=");
-        return z_2.b(b, this.porch, ", flat=", this.flat, ")");
+        b.append(this.name).append(", phone=").append(this.phone).append(", porch=");
+        return b.append(this.porch).append(", flat=").append(this.flat).append(")").toString();
     }
 }

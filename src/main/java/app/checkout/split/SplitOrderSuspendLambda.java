@@ -1,6 +1,7 @@
 package app.checkout.split;
 
-import app.cart.mapper.t0_2;
+import kotlin.ResultKt;
+
 
 @bc.e_2(
         c = "com.example.mobileapp.presentation.ui.checkout.split.SplitOrderFragment$setObservers$1$3",
@@ -25,7 +26,7 @@ public final class SplitOrderSuspendLambda extends bc.h_2 implements gc.p_2 {
     @Override
     public final Object z(Object obj) {
         ac.a_2 coroutineSingletons = ac.a_2.COROUTINE_SUSPENDED;
-        t0_2.w(obj);
+        ResultKt.throwOnFailure(obj);
 
         return vb.o_2.a;
     }

@@ -17,6 +17,7 @@ import ru.torrodex.mobileapp.domain.models.delivery.PickUpListResponse
 import ru.torrodex.mobileapp.domain.models.delivery.PickupInfo
 import ru.torrodex.mobileapp.domain.models.delivery.Split
 import app.catalog.usecase.CartItemsUpdateSource
+import checkout.ordering.addAddress
 
 /**
  * Holds checkout state for several screens. The address list fragment obtains it with
@@ -107,5 +108,24 @@ class OrderingViewModel(
             val dataEvent = result.toDataEvent()
             suggestionsLiveData.postValue(dataEvent)
         }
+    }
+
+    /**
+     * Forgets the finished checkout's split and pickup results, so the next checkout starts
+     * without them.
+     */
+    fun resetCheckout() {
+        splitLiveData.value = DataEvent(DataEvent.Status.EMPTY, null, null)
+        pickupListLiveData.value = DataEvent(DataEvent.Status.EMPTY, null, null)
+    }
+
+    /**
+     * Saves the address typed for another recipient as a new delivery address; its id comes back
+     * through errorEvents, as for a checked address.
+     */
+    fun saveAddress(isAnotherRecipient: Boolean, additionalInfo: String, city: String, street: String) {
+        if (!isAnotherRecipient) return
+        val address = listOf(city, street, additionalInfo).filter { it.isNotBlank() }.joinToString(", ")
+        viewModelScope.launch { addAddress(UserAddress(address = address, flat = "", city = city, street = street)) }
     }
 }

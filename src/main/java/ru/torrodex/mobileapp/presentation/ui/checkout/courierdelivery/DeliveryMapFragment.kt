@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.databinding.SuggestionPriceBinding
+import ru.torrodex.mobileapp.databinding.FragmentDeliveryMapBinding
 import app.checkout.delivery.DeliveryMapFragmentBase
 import ru.torrodex.mobileapp.presentation.ui.checkout.OrderingViewModel
 import java.io.IOException
@@ -26,9 +26,9 @@ class DeliveryMapFragment : DeliveryMapFragmentBase() {
         private const val DEFAULT_VALUE = 0
     }
 
-    private val orderingViewModel: OrderingViewModel by activityViewModels()
-    private var address: Address? = null
-    private lateinit var binding: SuggestionPriceBinding
+    val orderingViewModel: OrderingViewModel by activityViewModels()
+    var address: Address? = null
+    private lateinit var binding: FragmentDeliveryMapBinding
     private lateinit var bottomSheetLayout: RelativeLayout
 
     /**
@@ -74,7 +74,7 @@ class DeliveryMapFragment : DeliveryMapFragmentBase() {
     override fun createMapView(): MapView = binding.mapView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = SuggestionPriceBinding.inflate(inflater, container, false)
+        binding = FragmentDeliveryMapBinding.inflate(inflater, container, false)
 
         bottomSheetLayout = binding.bottomSheetMapCourier.bottomMapPickRl
         // Stays hidden until setupViews runs.
@@ -88,7 +88,7 @@ class DeliveryMapFragment : DeliveryMapFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setNavigationOnClickListener {
-            backNavigation()
+            findNavController().navigateUp()
         }
     }
 }

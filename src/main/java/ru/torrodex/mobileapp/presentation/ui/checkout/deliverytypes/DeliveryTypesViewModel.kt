@@ -7,20 +7,22 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import cart.usecases.CartRefresher
 import app.checkout.CheckoutDeliveryApi
+import app.checkout.deliverytypes.CheckoutCartLoader.loadCheckoutCart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ru.torrodex.dataevent.core.DataEvent
 import ru.torrodex.mobileapp.domain.models.delivery.CheckoutDeliveryShortInfo
+import tracing.toDataEvent
 
 class DeliveryTypesViewModel(
-    private val getCheckoutCartUseCase: CartRefresher,
-    private val getDeliveryTypesUseCase: CheckoutDeliveryApi
+    val getCheckoutCartUseCase: CartRefresher,
+    val getDeliveryTypesUseCase: CheckoutDeliveryApi
 ) : ViewModel() {
 
     /**
      * eventMediator is the same object, exposed as read-only LiveData.
      */
-    private val eventSource by lazy { MutableLiveData<DataEvent<Any>>() }
+    val eventSource by lazy { MutableLiveData<DataEvent<Any>>() }
     val eventMediator: LiveData<DataEvent<Any>> by lazy { eventSource }
     val deliveryInfoLiveData by lazy { MutableLiveData<DataEvent<CheckoutDeliveryShortInfo>>() }
     val deliveryShortInfo: LiveData<DataEvent<CheckoutDeliveryShortInfo>> = deliveryInfoLiveData
@@ -28,7 +30,7 @@ class DeliveryTypesViewModel(
     fun getCheckoutCartDelivery() {
         Log.d("CHECKOUT", "Getting checkout cart")
         viewModelScope.launch {
-            eventSource.postValue(getCheckoutCartUseCase.getCartSuspend())
+            loadCheckoutCart()
         }
     }
 
@@ -39,7 +41,7 @@ class DeliveryTypesViewModel(
         // The delivery request runs on the IO dispatcher. postValue is safe to call from that
         // thread.
         viewModelScope.launch(Dispatchers.IO) {
-            deliveryInfoLiveData.postValue(getDeliveryTypesUseCase.getDeliveryInfo())
+            deliveryInfoLiveData.postValue(getDeliveryTypesUseCase.fetchDeliveryInfo().toDataEvent())
         }
     }
 }

@@ -10,17 +10,21 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
+import app.checkout.payments.Hilt_PaymentConfirmFragment
 import app.checkout.payments.OrderLinkSpan
 import app.checkout.payments.PaymentConfirmFragmentArgs
 import ru.torrodex.mobileapp.databinding.FragmentPaymentConfirmBinding
 import app.dataevent.DataEventContext
+import app.fragments.FragmentClickListener
 import app.shop.api.ShopApi
 import checkout.prefs.RecipientPreferences
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ru.torrodex.mobileapp.R
+import ru.torrodex.mobileapp.presentation.ui.checkout.OrderingViewModel
 
 /**
  * Shows the summary of a just-placed order; the order itself is loaded by PaymentConfirmViewModel
@@ -32,6 +36,7 @@ class PaymentConfirmFragment : Hilt_PaymentConfirmFragment() {
     private lateinit var binding: FragmentPaymentConfirmBinding
     private val argsProvider: Lazy<PaymentConfirmFragmentArgs> = navArgs()
     private val viewModelProvider: Lazy<PaymentConfirmViewModel> = viewModels()
+    private val sharedViewModel: OrderingViewModel by activityViewModels()
 
     @Inject
     lateinit var analytics: ShopApi
@@ -64,7 +69,7 @@ class PaymentConfirmFragment : Hilt_PaymentConfirmFragment() {
         // show the reverse.
         binding.notificationPostPayment.visibility = if (isDeferredOrder) visibilityWhenDeferred else visibilityDefault
         binding.checkHelperNotification.visibility = if (isDeferredOrder) visibilityDefault else visibilityWhenDeferred
-        binding.okBtn.setOnClickListener { sharedViewModel.resetCheckout() }
+        binding.okBtn.setOnClickListener(FragmentClickListener(this, 6))
 
         val color = ContextCompat.getColor(requireContext(), R.color.aeroBlue)
         val str = "Отследить заказ или отменить его можно в разделе «Мои заказы»"
@@ -111,7 +116,7 @@ class PaymentConfirmFragment : Hilt_PaymentConfirmFragment() {
                 }
 
                 //аналитика
-                analytics.cancelOrder(order)
+                analytics.submitOrder(order)
                 sharedViewModel.resetCheckout()
             }
             // A null error or null message falls back to the fixed text.

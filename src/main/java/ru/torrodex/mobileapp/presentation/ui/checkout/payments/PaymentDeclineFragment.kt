@@ -18,7 +18,7 @@ internal class PaymentDeclineFragment : Hilt_PaymentDeclineFragment() {
     /**
      * Holds this screen's navigation arguments, not a view model; orderId is read from them.
      */
-    private val viewModel: PaymentDeclineFragmentArgs by navArgs()
+    private val args: PaymentDeclineFragmentArgs by navArgs()
 
     private lateinit var binding: FragmentPaymentDeclineBinding
 
@@ -37,7 +37,7 @@ internal class PaymentDeclineFragment : Hilt_PaymentDeclineFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val orderId = viewModel.orderId
+        val orderId = args.orderId
         binding.orderIdTv.text = orderId
 
         binding.okBtn.setOnClickListener {

@@ -9,13 +9,14 @@ import app.checkout.CheckoutOrderApi
 import app.checkout.GiftCardApi
 import app.checkout.OnlinePaymentApi
 import app.checkout.PaymentsApi
-import app.util.check.toGiftCardRequestParams
+import app.util.check.ModelMappingKt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import livedata.EventLiveData
+import livedata.SingleLiveEvent
 import ru.torrodex.dataevent.core.DataEvent
 import ru.torrodex.mobileapp.domain.models.order.CheckoutOrderResponseData
 import ru.torrodex.mobileapp.domain.models.payments.GiftCardData
+import ru.torrodex.mobileapp.domain.models.payments.OnlinePaymentRequestParamsGiftCards
 import ru.torrodex.mobileapp.domain.models.payments.OnlinePaymentResponseData
 import ru.torrodex.mobileapp.domain.models.payments.PaymentsData
 import tracing.toDataEvent
@@ -24,25 +25,25 @@ import tracing.toDataEvent
  * Starts loading payment types from saved-state arguments as soon as it is created, and places
  * orders. Every result is published as a DataEvent.
  */
-internal class PaymentSelectionViewModel(
+class PaymentSelectionViewModel(
     private val getPaymentTypesUseCase: PaymentsApi,
-    private val addGiftCardForPaymentUseCase: GiftCardApi,
+    val addGiftCardForPaymentUseCase: GiftCardApi,
     private val makeOrderUseCase: CheckoutOrderApi,
-    private val makeDeferredOrderUseCase: OnlinePaymentApi,
+    val makeDeferredOrderUseCase: OnlinePaymentApi,
     private val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
     private val _payments: MutableLiveData<DataEvent<PaymentsData>> = MutableLiveData()
     val payments: LiveData<DataEvent<PaymentsData>> = _payments
 
-    private val _order: EventLiveData<DataEvent<CheckoutOrderResponseData>> = EventLiveData()
-    val order: EventLiveData<DataEvent<CheckoutOrderResponseData>> = _order
+    private val _order: SingleLiveEvent<DataEvent<CheckoutOrderResponseData>> = SingleLiveEvent()
+    val order: SingleLiveEvent<DataEvent<CheckoutOrderResponseData>> = _order
 
-    private val _onlinePayment: EventLiveData<DataEvent<OnlinePaymentResponseData>> = EventLiveData()
-    val onlinePayment: EventLiveData<DataEvent<OnlinePaymentResponseData>> = _onlinePayment
+    @JvmField val mutableOnlinePayment: SingleLiveEvent<DataEvent<OnlinePaymentResponseData>> = SingleLiveEvent()
+    val onlinePayment: SingleLiveEvent<DataEvent<OnlinePaymentResponseData>> = mutableOnlinePayment
 
-    private val _giftCard: EventLiveData<DataEvent<GiftCardData>> = EventLiveData()
-    val giftCard: EventLiveData<DataEvent<GiftCardData>> = _giftCard
+    @JvmField val mutableGiftCard: SingleLiveEvent<DataEvent<GiftCardData>> = SingleLiveEvent()
+    val giftCard: SingleLiveEvent<DataEvent<GiftCardData>> = mutableGiftCard
 
     private val giftCards = ArrayList<GiftCardData>()
 
@@ -53,7 +54,7 @@ internal class PaymentSelectionViewModel(
     internal fun getPayments(orderId: String?, deferredPaymentId: String?) {
         // Both values go through postValue, so if the fetch ends before the main thread runs,
         // observers may only see the result and never the loading state.
-        _payments.postValue(DataEvent.loading())
+        _payments.postValue(DataEvent(DataEvent.Status.LOADING, null, null))
         viewModelScope.launch(Dispatchers.IO) {
             getPaymentTypesUseCase.fetchPayments(orderId, deferredPaymentId).toDataEvent().let {
                 _payments.postValue(it)
@@ -61,7 +62,7 @@ internal class PaymentSelectionViewModel(
         }
     }
 
-    internal fun order(
+    fun order(
         newOrderId: String,
         paymentType: String,
         creditCard: String?,
@@ -70,8 +71,8 @@ internal class PaymentSelectionViewModel(
     ) {
         // Gift cards are converted only when checkPass is non-null. A null checkPass or null list
         // sends null to placeOrder.
-        val emptyGiftCards = checkPass?.let { giftCards?.toGiftCardRequestParams(it) }
-        _order.postValue(DataEvent.loading())
+        val emptyGiftCards = checkPass?.let { giftCards?.let { cards -> ModelMappingKt.toGiftCardRequestParams(cards, it) as List<OnlinePaymentRequestParamsGiftCards> } }
+        _order.postValue(DataEvent(DataEvent.Status.LOADING, null, null))
         // No dispatcher is given here, unlike getPayments, so this runs on viewModelScope's
         // default dispatcher.
         viewModelScope.launch {

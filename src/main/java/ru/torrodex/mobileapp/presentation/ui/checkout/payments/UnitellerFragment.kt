@@ -34,7 +34,7 @@ internal class UnitellerFragment : Hilt_UnitellerFragment() {
     /**
      * Navigation arguments carrying the form fields and target url.
      */
-    private val viewModel: UnitellerFragmentArgs by navArgs()
+    private val args: UnitellerFragmentArgs by navArgs()
 
     private lateinit var binding: FragmentUnitellerBinding
 
@@ -67,11 +67,11 @@ internal class UnitellerFragment : Hilt_UnitellerFragment() {
             // happens alongside that load.
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest?): Boolean {
                 // Get Order_ID
-                val orderId = if (viewModel.orderId.isBlank()) {
+                val orderId = if (args.orderId.isBlank()) {
                     val uri: Uri? = request?.url
                     uri?.getQueryParameter("Order_ID")
                 } else {
-                    viewModel.orderId
+                    args.orderId
                 }
 
                 // This is a substring match on the whole URL, so the query string can match too.
@@ -106,14 +106,14 @@ internal class UnitellerFragment : Hilt_UnitellerFragment() {
         // Each value is URL-encoded so '&' or '=' inside it cannot split fields. For example, "1
         // 000,50" becomes "1+000%2C50". Preauth=1 is sent literally.
         val query =
-            "Shop_IDP=" + URLEncoder.encode(viewModel.shopIdp, "UTF-8") + "&Order_IDP=" + URLEncoder.encode(
-                viewModel.orderIdp, "UTF-8"
-            ) + "&Subtotal_P=" + URLEncoder.encode(viewModel.subtotalP, "UTF-8") + "&Signature=" + URLEncoder.encode(
-                viewModel.signature, "UTF-8"
+            "Shop_IDP=" + URLEncoder.encode(args.shopIdp, "UTF-8") + "&Order_IDP=" + URLEncoder.encode(
+                args.orderIdp, "UTF-8"
+            ) + "&Subtotal_P=" + URLEncoder.encode(args.subtotalP, "UTF-8") + "&Signature=" + URLEncoder.encode(
+                args.signature, "UTF-8"
             ) + "&URL_RETURN=" + URLEncoder.encode(
-                viewModel.urlReturn, "UTF-8"
+                args.urlReturn, "UTF-8"
             ) + "&URL_RETURN_NO=" + URLEncoder.encode(
-                viewModel.urlReturnNo, "UTF-8"
+                args.urlReturnNo, "UTF-8"
             ) + "&Preauth=1"
 
         val body = query.toRequestBody(("application/x-www-form-urlencoded").toMediaType())
@@ -121,7 +121,7 @@ internal class UnitellerFragment : Hilt_UnitellerFragment() {
         // OkHttp posts the form instead of the WebView, and the returned HTML is shown afterwards.
         // The default User-Agent is replaced with a mobile browser string.
         val request = Request.Builder()
-            .url(viewModel.url)
+            .url(args.url)
             .removeHeader("User-Agent")
             .addHeader(
                 "User-Agent",
@@ -148,7 +148,7 @@ internal class UnitellerFragment : Hilt_UnitellerFragment() {
                         // The form url is the base URL, so relative links and scripts in the
                         // returned HTML resolve against it.
                         binding.payVw.loadDataWithBaseURL(
-                            viewModel.url,
+                            args.url,
                             responseString,
                             "text/html",
                             "utf-8",
