@@ -53,7 +53,7 @@ public abstract class AddressAddFragmentBase extends BaseFragment {
     // Both onAttach overloads call this; the flag keeps injection to one run per instance.
     if (!injected) {
       injected = true;
-      ((AddressFragmentCallback) generatedComponent())
+      ((AddressAddFragment_GeneratedInjector) generatedComponent())
           .onAddressFragmentAttached((DeliveryAddressAddFragment) this);
     }
   }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 import app.databinding.MetroItemBinding;
 import app.checkout.delivery.ViewInflater;
-import images.ImageRequestBuilder;
+import image.ImageRequestBuilder;
 import app.cart.mapper.ViewUtils;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public final class ShipmentProductsAdapter extends RecyclerView.Adapter {
                 ImageView previewItem = binding.circleIcon;
                 Intrinsics.checkNotNullExpressionValue(previewItem, "previewItem");
                 // Preview request: side 240, quality 86
-                ImageRequestBuilder request = new ImageRequestBuilder(14);
+                ImageRequestBuilder request = new ImageRequestBuilder();
                 request.side = 240;
                 Integer quality = 86;
                 request.quality = quality;
