@@ -158,7 +158,7 @@ public final class DataEventObserver implements Observer {
                 String str2 = (String) obj;
                 int i4 = DeliveryAddressAddFragment.DEFAULT_ARG;
                 Intrinsics.checkNotNullParameter(deliveryAddressAddFragment, "this$0");
-                JsonAdapter<SuggestionItem> jsonAdapter = deliveryAddressAddFragment.adapterSuggestion;
+                JsonAdapter<SuggestionItem> jsonAdapter = deliveryAddressAddFragment.suggestionAdapter;
                 if (jsonAdapter != null) {
                     // A null parse result still marks a suggestion as selected. The name then
                     // becomes the text "null", because String.valueOf receives a null Object.

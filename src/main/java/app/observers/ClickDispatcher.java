@@ -234,7 +234,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // If the item has no online payment id, the click does nothing and shows
                         // no message.
                         if (onlinePaymentId != null) {
-                            PaymentSelectionViewModel map = paymentSelectionFragment.getMap();
+                            PaymentSelectionViewModel map = paymentSelectionFragment.getPaymentViewModel();
                             String orderId = paymentSelectionFragment.getArgs().orderId;
                             // This is the fragment's own onlinePaymentId field, not the item's id
                             // read above, and it may be null.
@@ -260,7 +260,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         String onlinePaymentId2 = paymentItem2.getOnlinePaymentId();
                         if (onlinePaymentId2 != null) {
                             // The same rule applies here: an empty gift card list is sent as null.
-                            paymentSelectionFragment.getMap().order(paymentSelectionFragment.getArgs().orderId, paymentItem2.getCode(), onlinePaymentId2, paymentSelectionFragment.onlinePaymentId, !paymentSelectionFragment.giftCards.isEmpty() ? paymentSelectionFragment.giftCards : null);
+                            paymentSelectionFragment.getPaymentViewModel().order(paymentSelectionFragment.getArgs().orderId, paymentItem2.getCode(), onlinePaymentId2, paymentSelectionFragment.onlinePaymentId, !paymentSelectionFragment.giftCards.isEmpty() ? paymentSelectionFragment.giftCards : null);
                         }
                     }
                 } else {
@@ -268,7 +268,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.checkNotNull(paymentItem3);
                     // Offline payment sends only the order id and the item code; the online id,
                     // fragment id and gift cards are all null.
-                    paymentSelectionFragment.getMap().order(paymentSelectionFragment.getArgs().orderId, paymentItem3.getCode(), null, null, null);
+                    paymentSelectionFragment.getPaymentViewModel().order(paymentSelectionFragment.getArgs().orderId, paymentItem3.getCode(), null, null, null);
                 }
                 return;
             case 9:

@@ -8,7 +8,7 @@ import ru.torrodex.mobileapp.presentation.ui.checkout.OrderingViewModel
 
 suspend fun OrderingViewModel.putShipmentBackToCart(
     items: List<UpdateCartItemsParams.CartItemUpdateData>,
-    collector: LiveDataScope<DataEvent<*>>
+    collector: LiveDataScope<DataEvent<Boolean>>
 ) {
     // With no items, no request is made and the collector emits nothing.
     if (items.isEmpty()) {

@@ -32,7 +32,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.
 
   public final List<UserAddress> addressList;
 
-  public final RecipientPreferences.RecipientPerson selectionState;
+  public final RecipientPreferences.RecipientPersonData selectionState;
 
   public final AddressSelectionCallback addressSelectedCallback;
 
@@ -61,7 +61,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.
    */
   public AddressListAdapter(
       List<UserAddress> addressList, AddressSelectionCallback addressSelectedCallback,
-      RecipientPreferences.RecipientPerson selectionState) {
+      RecipientPreferences.RecipientPersonData selectionState) {
     super();
     Intrinsics.checkNotNullParameter(addressList, "addressList");
     Intrinsics.checkNotNullParameter(addressSelectedCallback, "addressSelectedCallback");
@@ -108,7 +108,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.
       phone = selectionState.phone;
       // performClick runs the toggle listener, so visibility, formExpanded and the checkbox image
       // change together. It flips the current state rather than forcing the form open.
-      if (selectionState.anotherPersonActivated) {
+      if (selectionState.isAnotherPersonActivated) {
         ((ImageView) footerViewHolder.binding.anotherPersonCheckbox).performClick();
       }
       EditText phoneEditText = (EditText) footerViewHolder.binding.phoneInput;

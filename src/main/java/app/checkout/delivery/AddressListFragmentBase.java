@@ -1,5 +1,9 @@
 package app.checkout.delivery;
 
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,7 +12,6 @@ import android.view.LayoutInflater;
 
 import app.fragments.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import app.util.check.ModelMappingKt;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -64,8 +67,8 @@ public abstract class AddressListFragmentBase extends BaseFragment {
     ContextWrapper wrapper = contextWrapper;
     // Fails when a retained fragment comes back under a different activity than the wrapper was
     // built for.
-    ModelMappingKt.checkCondition((wrapper == null
-            || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity),
+    Preconditions.checkState((wrapper == null
+            || FragmentComponentManager.findActivity(wrapper) == activity),
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initializeContext();

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-@DebugMetadata(c = "ru.example.mobileapp.presentation.ui.checkout.courierdelivery.DeliveryAddressListFragment$setObservers$2$3", f = "DeliveryAddressListFragment.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.checkout.courierdelivery.DeliveryAddressListFragment$setObservers$2$3", f = "DeliveryAddressListFragment.kt", l = {}, m = "invokeSuspend")
 /* compiled from: DeliveryAddressListFragment.kt */
 public final class DeliveryAddressErrorSuspend extends SuspendLambda implements Function2<Throwable, Continuation<? super Unit>, Object> {
 

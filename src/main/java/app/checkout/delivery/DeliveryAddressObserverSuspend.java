@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
-@DebugMetadata(c = "ru.example.mobileapp.presentation.ui.checkout.courierdelivery.DeliveryAddressListFragment$setObservers$2$2", f = "DeliveryAddressListFragment.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.checkout.courierdelivery.DeliveryAddressListFragment$setObservers$2$2", f = "DeliveryAddressListFragment.kt", l = {}, m = "invokeSuspend")
 /* compiled from: DeliveryAddressListFragment.kt */
 public final class DeliveryAddressObserverSuspend extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
 

@@ -1,5 +1,7 @@
 package app.checkout.delivery;
 
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -7,7 +9,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.fragments.MapFragment;
-import app.util.check.ModelMappingKt;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -64,7 +65,7 @@ public abstract class DeliveryMapFragmentBase extends MapFragment {
         ContextWrapper wrapper = this.contextWrapper;
         // Reattaching to a different activity is rejected, because the existing wrapper still
         // points at the first one.
-        ModelMappingKt.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext();
         this.inject();

@@ -1,5 +1,9 @@
 package app.checkout.deliverytypes;
 
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -7,7 +11,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.fragments.BaseFragment;
-import app.util.check.ModelMappingKt;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -62,13 +65,13 @@ public abstract class HiltFragmentBase extends BaseFragment {
       boolean sameActivity;
       // Reattaching to a different activity than the one the wrapper was built for fails the
       // check.
-      if (wrapper != null && dagger.hilt.android.internal.managers.f_2.b(wrapper) != activity) {
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
       }
 
-      ModelMappingKt.checkCondition(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWhileBinding();
       this.inject();
    }

@@ -150,7 +150,7 @@ public final class GiftCardAdapter extends RecyclerView.Adapter {
                             new GiftCardAdapter.GiftCardSumFilter(
                                     "0", GiftCardAdapter.this.giftCards.get(position).getBalance())
                     });
-            TextView useSumTiet = (TextInputEditText) viewHolder.binding.useSumTiet;
+            TextView useSumTiet = (TextInputEditText) viewHolder.binding.giftCardUseSumTiet;
             // The watcher keeps this position and reports edits for the card at that index.
             useSumTiet.addTextChangedListener(
                     new GiftCardSumWatcher(GiftCardAdapter.this, position));

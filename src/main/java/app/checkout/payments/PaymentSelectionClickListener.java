@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.cart.mapper.CoroutineLaunchUtils;
-import helpers.ViewModelScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 import kotlin.text.StringsKt;
 
 import ru.torrodex.mobileapp.presentation.ui.checkout.payments.PaymentSelectionFragment;
@@ -55,12 +55,12 @@ public final class PaymentSelectionClickListener implements View.OnClickListener
                                 "\u0412\u043e\u0437\u043c\u043e\u0436\u043d\u043e\u0441\u0442\u044c \u043e\u043f\u043b\u0430\u0442\u044b \u043f\u043e\u0434\u0430\u0440\u043e\u0447\u043d\u043e\u0439 \u043a\u0430\u0440\u0442\u043e\u0439 \u0432\u0440\u0435\u043c\u0435\u043d\u043d\u043e \u043d\u0435\u0434\u043e\u0441\u0442\u0443\u043f\u043d\u0430. \u041f\u043e\u043f\u0440\u043e\u0431\u0443\u0439\u0442\u0435 \u0432 \u0434\u0440\u0443\u0433\u043e\u0439 \u0440\u0430\u0437.",
                                 Toast.LENGTH_SHORT).show();
                     } else {
-                        PaymentSelectionViewModel model = fragment.getViewModel();
+                        PaymentSelectionViewModel model = fragment.getPaymentViewModel();
                         String orderId = fragment.getArgs().orderId;
                         String onlinePaymentId = fragment.onlinePaymentId;
                         // Payment runs as a coroutine on the view model's scope with the online
                         // payment id, card number and pin.
-                        CoroutineLaunchUtils.launch(ViewModelScopeUtils.getViewModelScope(model), null, null,
+                        CoroutineLaunchUtils.launch(ViewModelKt.getViewModelScope(model), null, null,
                                 new GiftCardPaymentCoroutine(model, onlinePaymentId, cardNumber, pin, null), 3, null);
                     }
                 } else {

@@ -1,5 +1,7 @@
 package app.checkout.pickup;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -44,7 +46,7 @@ public abstract class PickUpFilterFragmentBase extends BaseFragment {
         ContextWrapper wrapper = this.contextWrapper;
         // Attaching again to a different activity fails this check, so the fragment must not be
         // retained.
-        wa.u_2.d(wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        wa.u_2.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

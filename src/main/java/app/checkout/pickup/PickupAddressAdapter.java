@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import java.util.List;
 
 import app.checkout.payments.TextViewUtils;
-import holders.ItemPickupBinding;
+import ru.torrodex.mobileapp.databinding.ItemPickupBinding;
 import app.checkout.delivery.ViewInflater;
 import kotlin.jvm.internal.Intrinsics;
 import app.listeners.ClickActionHandler;

@@ -8,7 +8,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import markers.PickupMarkers;
+import app.fragments.ClusterMapFragment;
 import ru.torrodex.mobileapp.presentation.ui.checkout.pickup.PickUpMapFragment;
 
 /**
@@ -41,7 +41,7 @@ public final class PickupSheetCallback extends BottomSheetBehavior.BottomSheetCa
                         }
                         PickUpMapFragment.updateDetailVisibility(this.fragment, false);
                         PickUpMapFragment pickUpMapFragment = this.fragment;
-                        PickupMarkers.MarkerItem markerItem = pickUpMapFragment.selectedMarker;
+                        ClusterMapFragment.MarkerItem markerItem = pickUpMapFragment.selectedMarker;
                         if (markerItem != null) {
                             pickUpMapFragment.moveCamera(markerItem.position, pickUpMapFragment.defaultZoom);
                         }
@@ -52,7 +52,7 @@ public final class PickupSheetCallback extends BottomSheetBehavior.BottomSheetCa
                     PickUpMapFragment.updateMapVisibility(this.fragment, true);
                     PickUpMapFragment.updateDetailVisibility(this.fragment, false);
                     PickUpMapFragment pickUpMapFragment2 = this.fragment;
-                    PickupMarkers.MarkerItem markerItem2 = pickUpMapFragment2.selectedMarker;
+                    ClusterMapFragment.MarkerItem markerItem2 = pickUpMapFragment2.selectedMarker;
                     if (markerItem2 != null) {
                         pickUpMapFragment2.moveCamera(markerItem2.position, pickUpMapFragment2.defaultZoom);
                     }
@@ -71,7 +71,7 @@ public final class PickupSheetCallback extends BottomSheetBehavior.BottomSheetCa
                 // A quarter of the sheet's top edge on screen; a top at y=1600 gives 400 px.
                 int offsetY = location[1] / 4;
                 PickUpMapFragment pickUpMapFragment3 = this.fragment;
-                PickupMarkers.MarkerItem markerItem3 = pickUpMapFragment3.selectedMarker;
+                ClusterMapFragment.MarkerItem markerItem3 = pickUpMapFragment3.selectedMarker;
                 if (markerItem3 != null) {
                     LatLng position = markerItem3.position;
                     // Project the marker at zoom 17, shift it down by the offset, then restore the zoom
@@ -97,7 +97,7 @@ public final class PickupSheetCallback extends BottomSheetBehavior.BottomSheetCa
             }
             PickUpMapFragment.updateDetailVisibility(this.fragment, true);
             PickUpMapFragment pickUpMapFragment4 = this.fragment;
-            PickupMarkers.MarkerItem markerItem4 = pickUpMapFragment4.selectedMarker;
+            ClusterMapFragment.MarkerItem markerItem4 = pickUpMapFragment4.selectedMarker;
             if (markerItem4 != null) {
                 pickUpMapFragment4.moveCamera(markerItem4.position, pickUpMapFragment4.defaultZoom);
             }

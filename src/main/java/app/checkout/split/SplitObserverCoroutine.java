@@ -18,9 +18,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import layouts.FragmentSplitOrderBinding;
+import ru.torrodex.mobileapp.databinding.FragmentSplitOrderBinding;
 import checkout.prefs.RecipientPreferences;
-import strings.StringFormatter;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import ru.torrodex.mobileapp.domain.models.delivery.DeliveryMethod;
@@ -108,16 +107,16 @@ public final class SplitObserverCoroutine extends SuspendLambda implements Funct
         ((RecyclerView) binding.goodsPreviewList).setLayoutManager(linearLayoutManager);
         Split currentSplit = splitOrderFragment2.split;
         // Delivery times are shown only when no pickup point is set.
-        splitOrderFragment2.presenter = new ShipmentsAdapter(currentSplit != null ? currentSplit.getShipments() : null, splitOrderFragment2.requireContext(), splitOrderFragment2.requestLocationPermissions().pickupPoint == null, splitOrderFragment2);
-        String address = splitOrderFragment2.requestLocationPermissions().address;
+        splitOrderFragment2.presenter = new ShipmentsAdapter(currentSplit != null ? currentSplit.getShipments() : null, splitOrderFragment2.requireContext(), splitOrderFragment2.getNavArgs().pickUpId == null, splitOrderFragment2);
+        String address = splitOrderFragment2.getNavArgs().address;
         // The entrance and the apartment are appended only when present, entrance first.
-        if (splitOrderFragment2.requestLocationPermissions().entrance != null) {
-            address = StringFormatter.format(address, " п.", splitOrderFragment2.requestLocationPermissions().entrance);
+        if (splitOrderFragment2.getNavArgs().porch != null) {
+            address = address + " п." + splitOrderFragment2.getNavArgs().porch;
         }
-        if (splitOrderFragment2.requestLocationPermissions().apartment != null) {
-            address = StringFormatter.format(address, " кв. ", splitOrderFragment2.requestLocationPermissions().apartment);
+        if (splitOrderFragment2.getNavArgs().flat != null) {
+            address = address + " кв. " + splitOrderFragment2.getNavArgs().flat;
         }
-        CollectionsKt.listOfNotNull(new String[]{splitOrderFragment2.requestLocationPermissions().address, splitOrderFragment2.requestLocationPermissions().entrance});
+        CollectionsKt.listOfNotNull(new String[]{splitOrderFragment2.getNavArgs().address, splitOrderFragment2.getNavArgs().porch});
         FragmentSplitOrderBinding binding2 = splitOrderFragment2.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -127,7 +126,7 @@ public final class SplitObserverCoroutine extends SuspendLambda implements Funct
         // Order of the concatenated sections: the address, then the shipments, then the cheque.
         RecyclerView.Adapter[] adapterArr = new RecyclerView.Adapter[3];
         Context requireContext = splitOrderFragment2.requireContext();
-        boolean showDeliveryTime = splitOrderFragment2.requestLocationPermissions().pickupPoint == null;
+        boolean showDeliveryTime = splitOrderFragment2.getNavArgs().pickUpId == null;
         RecipientPreferences prefsHelper = splitOrderFragment2.prefsHelper;
         // A missing prefsHelper throws before any adapter is attached.
         if (prefsHelper != null) {

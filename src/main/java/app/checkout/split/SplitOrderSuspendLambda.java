@@ -1,33 +1,38 @@
 package app.checkout.split;
 
 import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-
-@bc.e_2(
-        c = "com.example.mobileapp.presentation.ui.checkout.split.SplitOrderFragment$setObservers$1$3",
+@DebugMetadata(
+        c = "ru.torrodex.mobileapp.presentation.ui.checkout.split.SplitOrderFragment$setObservers$1$3",
         f = "SplitOrderFragment.kt",
         l = {},
         m = "invokeSuspend")
-public final class SplitOrderSuspendLambda extends bc.h_2 implements gc.p_2 {
-    public SplitOrderSuspendLambda(zb.d_2<? super SplitOrderSuspendLambda> continuation) {
-        super(2, (zb.d_2) continuation);
+public final class SplitOrderSuspendLambda extends SuspendLambda implements Function2 {
+    public SplitOrderSuspendLambda(Continuation<? super SplitOrderSuspendLambda> continuation) {
+        super(2, (Continuation) continuation);
     }
 
     @Override
-    public final zb.d_2<vb.o_2> m(Object obj, zb.d_2<?> continuation) {
-        return (zb.d_2<vb.o_2>) (zb.d_2) new SplitOrderSuspendLambda((zb.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SplitOrderSuspendLambda((Continuation) continuation);
     }
 
     @Override
-    public Object t(Object throwable, Object continuation) {
-        return new SplitOrderSuspendLambda((zb.d_2) continuation).z(vb.o_2.a);
+    public Object invoke(Object throwable, Object continuation) {
+        return new SplitOrderSuspendLambda((Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object z(Object obj) {
-        ac.a_2 coroutineSingletons = ac.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
 
-        return vb.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package ru.torrodex.mobileapp.presentation.ui.checkout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.api.AddressApi
 import app.api.DeliveryApi
@@ -18,6 +19,11 @@ import ru.torrodex.mobileapp.domain.models.delivery.PickupInfo
 import ru.torrodex.mobileapp.domain.models.delivery.Split
 import app.catalog.usecase.CartItemsUpdateSource
 import checkout.ordering.addAddress
+import checkout.ordering.confirmOrder
+import checkout.ordering.putShipmentBackToCart
+import checkout.ordering.requestSplit
+import ru.torrodex.mobileapp.domain.models.cart.UpdateCartItemsParams
+import ru.torrodex.mobileapp.domain.models.delivery.ConfirmDeliveryParams
 
 /**
  * Holds checkout state for several screens. The address list fragment obtains it with
@@ -74,6 +80,13 @@ class OrderingViewModel(
     }
     val pickupListEvents: LiveData<DataEvent<PickUpListResponse>> = pickupListLiveData
 
+    /** The pickup list's events under the name the pickup map posts LOADING to. */
+    val mutablePickupListEvents: MutableLiveData<DataEvent<PickUpListResponse>>
+        get() = pickupListLiveData
+
+    /** The pickup point chosen on the map or in the list. */
+    val pickupLiveData by lazy { MutableLiveData<DataEvent<PickupInfo>>() }
+
     val shipmentLiveData by lazy {
         MutableLiveData<DataEvent<List<PickupInfo>>>()
     }
@@ -109,6 +122,26 @@ class OrderingViewModel(
             suggestionsLiveData.postValue(dataEvent)
         }
     }
+
+    /** Loads the pickup points of the checkout cart; the answer comes through pickupListEvents. */
+    suspend fun loadPickupList() {
+        pickupListLiveData.postValue(deliveryRepository.getPickUpList().toDataEvent())
+    }
+
+    /**
+     * Asks for the split of the checkout cart into shipments; the answer comes through splitEvents.
+     */
+    fun checkoutSplit(deliveryTypeCode: String, pickUpId: String?, postalCode: String, address: String) {
+        viewModelScope.launch { requestSplit(deliveryTypeCode, pickUpId ?: "", postalCode, address) }
+    }
+
+    /** Confirms the delivery: LOADING first, then the new order's id. */
+    fun confirmOrder(params: ConfirmDeliveryParams): LiveData<DataEvent<String>> =
+        liveData { confirmOrder(params, this) }
+
+    /** Puts the items of the removed shipments back into the cart; nothing is sent for none. */
+    fun putShipmentBackToCart(items: List<UpdateCartItemsParams.CartItemUpdateData>): LiveData<DataEvent<Boolean>> =
+        liveData { putShipmentBackToCart(items, this) }
 
     /**
      * Forgets the finished checkout's split and pickup results, so the next checkout starts

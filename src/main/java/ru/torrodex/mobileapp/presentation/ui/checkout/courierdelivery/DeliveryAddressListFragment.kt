@@ -13,7 +13,7 @@ import app.checkout.delivery.AddressListAdapter
 import app.checkout.delivery.AddressListFragmentBase
 import app.checkout.delivery.AddressSelectionCallback
 import app.checkout.delivery.DeliveryAddressListFragmentArgs
-import delivery.PickupInfoAdapter
+import app.checkout.pickup.PickUpAddressAdapter
 import app.checkout.delivery.PickupInfoCallback
 import tracing.toDataEvent
 import javax.inject.Inject
@@ -90,14 +90,9 @@ class DeliveryAddressListFragment :
         super.onPause()
         val adapter = addressSelection
         val lastName = adapter?.lastName
-        val email = adapter?.email
+        val phone = adapter?.phone
         val name = adapter?.firstName
-        prefsHelper.updateRecipientPerson(
-            isAnonymous = adapter?.formExpanded,
-            name = name,
-            surname = lastName,
-            email = email
-        )
+        prefsHelper.updateRecipientPerson(adapter?.formExpanded, phone, name, lastName)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -121,7 +116,7 @@ class DeliveryAddressListFragment :
                 viewModel2.addressListEvents
             )
             addressObserver.valueHandler = { addresses ->
-                addressSelection = AddressListAdapter(addresses, this@DeliveryAddressListFragment)
+                addressSelection = AddressListAdapter(addresses, prefsHelper.recipientPersonData, this@DeliveryAddressListFragment)
                 binding.addressList.adapter = addressSelection
             }
             // An empty address list opens the add-address screen, but only on the first view
@@ -137,7 +132,7 @@ class DeliveryAddressListFragment :
             // first see the loading state.
             model.shipmentLiveData.postValue(DataEvent(DataEvent.Status.LOADING, null, null))
             model.viewModelScope.launch(Dispatchers.IO) {
-                val result = model.deliveryRepository.getPreviouslyUsedPickupPoints()
+                val result = model.deliveryRepository.getPickupInfos()
                 model.shipmentLiveData.postValue(result.toDataEvent())
             }
             val pickupObserver = DataEventObserver(
@@ -147,7 +142,7 @@ class DeliveryAddressListFragment :
                 viewModel2.shipmentEvents
             )
             pickupObserver.valueHandler = { pickups ->
-                binding.addressList.adapter = PickupInfoAdapter(pickups, this@DeliveryAddressListFragment)
+                binding.addressList.adapter = PickUpAddressAdapter(pickups, this@DeliveryAddressListFragment)
             }
             pickupObserver.emptyAction = {
             }

@@ -43,7 +43,7 @@ import app.shop.api.ShopApi
 @AndroidEntryPoint
 class PaymentSelectionFragment : Hilt_PaymentSelectionFragment(), GiftCardSumListener {
     lateinit var binding: PaymentSelectionBinding
-    val viewModel: PaymentSelectionViewModel by viewModels()
+    val paymentViewModel: PaymentSelectionViewModel by viewModels()
     val args: PaymentSelectionFragmentArgs by navArgs()
 
     @Inject
@@ -59,7 +59,7 @@ class PaymentSelectionFragment : Hilt_PaymentSelectionFragment(), GiftCardSumLis
      * A retry reloads the screen's arguments, which refills the payment methods.
      */
     val retryAction = RetryAction {
-        viewModel.loadArguments()
+        paymentViewModel.loadArguments()
     }
 
     override fun onCreateView(
@@ -67,7 +67,7 @@ class PaymentSelectionFragment : Hilt_PaymentSelectionFragment(), GiftCardSumLis
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_payment_selection, container, false)
+        val view = inflater.inflate(R.layout.payment_selection, container, false)
         binding = PaymentSelectionBinding.bind(view)
         binding.giftCardsRv.adapter = giftCardAdapter
         return view
@@ -76,7 +76,7 @@ class PaymentSelectionFragment : Hilt_PaymentSelectionFragment(), GiftCardSumLis
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setNavigationOnClickListener(PaymentSelectionClickListener(this, 0))
-        val paymentsContext = DataEventContext(this, this, this, viewModel.payments)
+        val paymentsContext = DataEventContext(this, this, this, paymentViewModel.payments)
         paymentsContext.retryAction = retryAction
         paymentsContext.valueHandler = valueHandler@{
             // With no payment methods nothing else is bound, and the user is sent back to the
@@ -127,7 +127,7 @@ class PaymentSelectionFragment : Hilt_PaymentSelectionFragment(), GiftCardSumLis
             }
         }
 
-        val checkoutOrderContext = DataEventContext(this, this, this, viewModel.order)
+        val checkoutOrderContext = DataEventContext(this, this, this, paymentViewModel.order)
         // Order errors are not retried here. The error handler only shows the message view.
         checkoutOrderContext.retryAction = null
         checkoutOrderContext.valueHandler = { checkoutResponse ->
@@ -164,7 +164,7 @@ class PaymentSelectionFragment : Hilt_PaymentSelectionFragment(), GiftCardSumLis
             binding.errorMessage.isVisible = true
         }
 
-        val onlinePaymentContext = DataEventContext(this, this, this, viewModel.onlinePayment)
+        val onlinePaymentContext = DataEventContext(this, this, this, paymentViewModel.onlinePayment)
         onlinePaymentContext.retryAction = null
         onlinePaymentContext.valueHandler = {
             binding.errorMessage.isGone = true
@@ -177,7 +177,7 @@ class PaymentSelectionFragment : Hilt_PaymentSelectionFragment(), GiftCardSumLis
             binding.errorMessage.isVisible = true
         }
 
-        val giftCardContext = DataEventContext(this, this, this, viewModel.giftCard)
+        val giftCardContext = DataEventContext(this, this, this, paymentViewModel.giftCard)
         // The gift card lookup runs no loading action, and neither loading nor errors change the
         // rest of the screen.
         giftCardContext.loadingAction = null
@@ -208,7 +208,7 @@ class PaymentSelectionFragment : Hilt_PaymentSelectionFragment(), GiftCardSumLis
     }
 
     // Вызывается адаптером при наборе суммы для оплаты в EditText
-    override fun onSumChanged(giftCardId: String, cost: String?) {
+    override fun onGiftCardSumChanged(giftCardId: String, cost: String?) {
         // Throws if no gift card has this id. A null or non-numeric amount counts as 0.
         giftCards.first { it.id == giftCardId }.sumForCheckout =
             runCatching { Integer.parseInt(cost) }.getOrDefault(0)

@@ -84,7 +84,7 @@ class PaymentSelectionViewModel(
     }
 
     //region Arguments
-    private fun loadArguments() {
+    fun loadArguments() {
         val orderId = savedStateHandle.get<String>("orderId")
         // A missing "isPostPayment" counts as false.
         val isDeferred = savedStateHandle.get<Boolean>("isPostPayment") ?: false

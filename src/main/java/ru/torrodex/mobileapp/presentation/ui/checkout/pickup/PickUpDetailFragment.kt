@@ -17,7 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
-import app.databinding.ProductDetailBinding
+import androidx.viewbinding.ViewBindings
+import ru.torrodex.mobileapp.databinding.FragmentPickupDetailBinding
 import app.checkout.pickup.PickUpDetailFragmentArgs
 import app.checkout.pickup.PickUpDetailFragmentBase
 import ru.torrodex.mobileapp.R
@@ -31,42 +32,42 @@ import app.cart.mapper.ViewUtils
 class PickUpDetailFragment : PickUpDetailFragmentBase() {
     private val navArgs: PickUpDetailFragmentArgs by navArgs()
 
-    private lateinit var binding: ProductDetailBinding
-    private lateinit var pickUpInfo: PickupInfo
+    private lateinit var binding: FragmentPickupDetailBinding
+    lateinit var pickUpInfo: PickupInfo
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         var view = inflater.inflate(R.layout.fragment_pickup_detail, container, false)
         // Look up every child view of the layout; the id tried last names the one that is missing
         var missingId = R.id.pickup_address
         run {
-            val pickupAddress = c.f_2.j(view, missingId) as TextView? ?: return@run
+            val pickupAddress = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             missingId = R.id.pickup_apply_btn
-            val pickupApplyBtn = c.f_2.j(view, missingId) as MaterialButton? ?: return@run
+            val pickupApplyBtn = ViewBindings.findChildViewById<View>(view, missingId) as MaterialButton? ?: return@run
             missingId = R.id.pickup_date_price
-            val pickupDatePrice = c.f_2.j(view, missingId) as TextView? ?: return@run
+            val pickupDatePrice = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             missingId = R.id.pickup_direction_label
-            val pickupDirectionLabel = c.f_2.j(view, missingId) as TextView? ?: return@run
+            val pickupDirectionLabel = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             missingId = R.id.pickup_direction_text
-            val pickupDirectionText = c.f_2.j(view, missingId) as TextView? ?: return@run
+            val pickupDirectionText = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             missingId = R.id.pickup_metro_list
-            val pickupMetroList = c.f_2.j(view, missingId) as RecyclerView? ?: return@run
+            val pickupMetroList = ViewBindings.findChildViewById<View>(view, missingId) as RecyclerView? ?: return@run
             missingId = R.id.pickup_services_ll
-            val pickupServicesLl = c.f_2.j(view, missingId) as LinearLayout? ?: return@run
+            val pickupServicesLl = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout? ?: return@run
             missingId = R.id.pickup_title
-            val pickupTitle = c.f_2.j(view, missingId) as TextView? ?: return@run
+            val pickupTitle = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             missingId = R.id.services_container
-            val servicesContainer = c.f_2.j(view, missingId) as LinearLayout? ?: return@run
+            val servicesContainer = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout? ?: return@run
             missingId = R.id.split_ll
-            val splitLl = c.f_2.j(view, missingId) as LinearLayout? ?: return@run
+            val splitLl = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout? ?: return@run
             missingId = R.id.toolbar
-            val toolbar = c.f_2.j(view, missingId) as MaterialToolbar? ?: return@run
+            val toolbar = ViewBindings.findChildViewById<View>(view, missingId) as MaterialToolbar? ?: return@run
             missingId = R.id.toolbarLyt
-            val toolbarLyt = c.f_2.j(view, missingId) as AppBarLayout? ?: return@run
+            val toolbarLyt = ViewBindings.findChildViewById<View>(view, missingId) as AppBarLayout? ?: return@run
             missingId = R.id.working_hours
-            val workingHours = c.f_2.j(view, missingId) as TextView? ?: return@run
+            val workingHours = ViewBindings.findChildViewById<View>(view, missingId) as TextView? ?: return@run
             // Built only when every lookup above found its view; the layout root must be a
             // CoordinatorLayout or this cast throws.
-            binding = ProductDetailBinding(
+            binding = FragmentPickupDetailBinding(
                 view as CoordinatorLayout, pickupAddress, pickupApplyBtn, pickupDatePrice,
                 pickupDirectionLabel, pickupDirectionText, pickupMetroList, pickupServicesLl, pickupTitle,
                 servicesContainer, splitLl, toolbar, toolbarLyt, workingHours
@@ -85,17 +86,17 @@ class PickUpDetailFragment : PickUpDetailFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.rating.text = pickUpInfo.name
+        binding.pickupTitle.text = pickUpInfo.name
         binding.toolbar.title = pickUpInfo.name
 
-        val list = binding.list
+        val list = binding.pickupMetroList
         // Metro stations are laid out three per row, vertically.
         list.layoutManager = GridLayoutManager(requireContext(), 3, GridLayoutManager.VERTICAL, false)
         // With no metro list the RecyclerView gets no adapter and shows nothing.
         list.adapter = pickUpInfo.metro?.let { MetroAdapter(it) }
         list.setHasFixedSize(false)
 
-        binding.button.setOnClickListener {
+        binding.pickupApplyBtn.setOnClickListener {
             findNavController().popBackStack()
         }
 
@@ -103,7 +104,7 @@ class PickUpDetailFragment : PickUpDetailFragmentBase() {
         // 10-21" becomes two lines.
         val schedule = pickUpInfo.schedule?.replace(";", "\n")
 
-        binding.footer.text = schedule
+        binding.workingHours.text = schedule
 
         // Hidden when services is null or empty, so no empty section is left on screen.
         binding.servicesContainer.isVisible = !(pickUpInfo.services.isNullOrEmpty())
@@ -113,18 +114,18 @@ class PickUpDetailFragment : PickUpDetailFragmentBase() {
         pickUpInfo.services?.forEach {
             TextView(requireContext()).apply {
                 text = it.name
-                binding.headerLayout.addView(this)
+                binding.pickupServicesLl.addView(this)
             }
         }
 
         val address = pickUpInfo.address
-        "${address?.street} ${address?.house} ${address?.building}".also { binding.title.text = it }
+        "${address?.street} ${address?.house} ${address?.building}".also { binding.pickupAddress.text = it }
 
         // Label and text use the same test so they always appear or vanish together.
         binding.pickupDirectionText.isVisible = !pickUpInfo.locationInfo.isNullOrEmpty()
         binding.pickupDirectionLabel.isVisible = !pickUpInfo.locationInfo.isNullOrEmpty()
         binding.pickupDirectionText.text = pickUpInfo.locationInfo?.let { ViewUtils.format(it) }
-        "Можно забрать с ${pickUpInfo.deliveryDate}, ${pickUpInfo.deliveryPrice} ₽".also { binding.subtitle.text = it}
+        "Можно забрать с ${pickUpInfo.deliveryDate}, ${pickUpInfo.deliveryPrice} ₽".also { binding.pickupDatePrice.text = it}
 
         // The toolbar's back arrow does the same as the button: it pops this screen.
         binding.toolbar.setNavigationOnClickListener {

@@ -15,7 +15,8 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.squareup.moshi.JsonClass
-import app.databinding.SuggestionPriceBinding
+import androidx.viewbinding.ViewBindings
+import ru.torrodex.mobileapp.databinding.FragmentPickupFilterBinding
 import javax.inject.Inject
 import app.checkout.pickup.PickUpFilterFragmentArgs
 import app.checkout.pickup.PickUpFilterFragmentBase
@@ -29,7 +30,7 @@ import ru.torrodex.mobileapp.R
 class PickUpFilterFragment : PickUpFilterFragmentBase() {
     private val navArgs: PickUpFilterFragmentArgs by navArgs()
 
-    lateinit var binding: SuggestionPriceBinding
+    lateinit var binding: FragmentPickupFilterBinding
 
     @Inject
     lateinit var prefsHelper: RecipientPreferences
@@ -57,7 +58,7 @@ class PickUpFilterFragment : PickUpFilterFragmentBase() {
      * Holds the codes of the checked type boxes, kept in step by each box's listener.
      */
     var selectedTypes: MutableSet<String?> = mutableSetOf()
-    private var selectedServices: MutableSet<String?> = mutableSetOf()
+    var selectedServices: MutableSet<String?> = mutableSetOf()
 
     @JsonClass(generateAdapter = true)
     class PickupFilters(
@@ -103,22 +104,22 @@ class PickUpFilterFragment : PickUpFilterFragmentBase() {
         // Look up every child view of the layout; the id tried last names the one that is missing
         var missingId = R.id.appBarLyt
         run {
-            val appBarLyt = c.f_2.j(view, missingId) as AppBarLayout? ?: return@run
+            val appBarLyt = ViewBindings.findChildViewById<View>(view, missingId) as AppBarLayout? ?: return@run
             missingId = R.id.apply_filters_btn
-            val applyFiltersBtn = c.f_2.j(view, missingId) as Button? ?: return@run
+            val applyFiltersBtn = ViewBindings.findChildViewById<View>(view, missingId) as Button? ?: return@run
             missingId = R.id.services_checkboxes_dynamic_ll
-            val servicesCheckboxesDynamicLl = c.f_2.j(view, missingId) as LinearLayout? ?: return@run
+            val servicesCheckboxesDynamicLl = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout? ?: return@run
             missingId = R.id.toolbar
-            val toolbar = c.f_2.j(view, missingId) as MaterialToolbar? ?: return@run
+            val toolbar = ViewBindings.findChildViewById<View>(view, missingId) as MaterialToolbar? ?: return@run
             missingId = R.id.type_checkboxes_dynamic_ll
-            val typeCheckboxesDynamicLl = c.f_2.j(view, missingId) as LinearLayout? ?: return@run
+            val typeCheckboxesDynamicLl = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout? ?: return@run
             // The layout root must be a RelativeLayout or this cast throws.
-            binding = SuggestionPriceBinding(
+            binding = FragmentPickupFilterBinding(
                 view as RelativeLayout, appBarLyt, applyFiltersBtn, servicesCheckboxesDynamicLl,
                 toolbar, typeCheckboxesDynamicLl
             )
 
-            binding.suggestionIcon.setNavigationOnClickListener {
+            binding.toolbar.setNavigationOnClickListener {
                 findNavController().popBackStack()
             }
 
@@ -137,7 +138,7 @@ class PickUpFilterFragment : PickUpFilterFragmentBase() {
 
             pickUpTypes?.forEach {
                 val checkBox = createCheckBox(it.name, it.code)
-                binding.suggestionText.addView(checkBox)
+                binding.typeCheckboxesDynamicLl.addView(checkBox)
                 // The listener is attached before performClick below, so the programmatic click is
                 // recorded in selectedTypes.
                 checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -157,7 +158,7 @@ class PickUpFilterFragment : PickUpFilterFragmentBase() {
 
             pickUpServices?.forEach {
                 val checkBox = createCheckBox(it.name, it.code)
-                binding.prices.addView(checkBox)
+                binding.servicesCheckboxesDynamicLl.addView(checkBox)
                 checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
                     selectedServices.run {
                         if (isChecked) add(buttonView.tag as String?) else remove(buttonView.tag)
@@ -168,7 +169,7 @@ class PickUpFilterFragment : PickUpFilterFragmentBase() {
             }
 
 
-            binding.price.setOnClickListener {
+            binding.applyFiltersBtn.setOnClickListener {
                 findNavController().popBackStack()
             }
 

@@ -31,7 +31,7 @@ import app.checkout.pickup.PickupSelectionListener
 import ru.torrodex.mobileapp.databinding.FragmentPickupListBinding
 import app.fragments.FragmentClickListener
 import app.observers.ScreenObserver
-import util.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.domain.models.delivery.PickUpMeta
@@ -40,7 +40,7 @@ import ru.torrodex.mobileapp.domain.models.delivery.PickupInfo
 class PickUpListFragment(
 ) : PickUpListFragmentBase(), PickupSelectionListener, Toolbar.OnMenuItemClickListener {
 
-    val viewModel: PickUpListFragmentArgs by navArgs()
+    val args: PickUpListFragmentArgs by navArgs()
     var pickupList: List<PickupInfo> = mutableListOf()
     var listInitialized = false
     lateinit var binding: FragmentPickupListBinding
@@ -57,22 +57,22 @@ class PickUpListFragment(
         val view: View = inflater.inflate(R.layout.fragment_pickup_list, container, false)
         // Id of the view currently looked up, reported if it is missing
         var missingId: Int = R.id.appBarLyt
-        val appBarLayout = ViewLookup.findChildView(view, R.id.appBarLyt) as AppBarLayout?
+        val appBarLayout = ViewBindings.findChildViewById<View>(view, R.id.appBarLyt) as AppBarLayout?
         if (appBarLayout != null) {
             missingId = R.id.pickupList
-            val pickupRecycler = ViewLookup.findChildView(view, R.id.pickupList) as RecyclerView?
+            val pickupRecycler = ViewBindings.findChildViewById<View>(view, R.id.pickupList) as RecyclerView?
             if (pickupRecycler != null) {
                 missingId = R.id.searchEt
-                val searchEdit = ViewLookup.findChildView(view, R.id.searchEt) as TextInputEditText?
+                val searchEdit = ViewBindings.findChildViewById<View>(view, R.id.searchEt) as TextInputEditText?
                 if (searchEdit != null) {
                     missingId = R.id.searchLyt
-                    val searchLayout = ViewLookup.findChildView(view, R.id.searchLyt) as TextInputLayout?
+                    val searchLayout = ViewBindings.findChildViewById<View>(view, R.id.searchLyt) as TextInputLayout?
                     if (searchLayout != null) {
                         missingId = R.id.toolbar
-                        val toolbar = ViewLookup.findChildView(view, R.id.toolbar) as MaterialToolbar?
+                        val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as MaterialToolbar?
                         if (toolbar != null) {
                             // The layout root must be a LinearLayout or this cast throws.
-                            binding = FragmentPickupListBinding(view as LinearLayout, appBarLayout, pickupRecycler, searchEdit, searchLayout, toolbar, 4)
+                            binding = FragmentPickupListBinding(view as LinearLayout, appBarLayout, pickupRecycler, searchEdit, searchLayout, toolbar)
                             return view
                         }
                     }
@@ -88,8 +88,8 @@ class PickUpListFragment(
         (binding.toolbar as MaterialToolbar).setNavigationOnClickListener(FragmentClickListener(this, 9))
 
         // Throws if the navigation argument carries a null items list.
-        items = viewModel.pickUpInfoList.items!!
-        meta = viewModel.pickUpInfoList.meta
+        items = args.pickUpInfoList.items!!
+        meta = args.pickUpInfoList.meta
         // Results from the filter screen arrive under "FILTER_RESULT" on this screen's own back
         // stack entry, and the observer is bound to that entry's lifecycle.
         val backStackEntry = NavHostFragment.findNavController(this).currentBackStackEntry
@@ -125,7 +125,7 @@ class PickUpListFragment(
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        inflater.inflate(R.menu.pick_map, menu)
+        inflater.inflate(R.menu.pick_list, menu)
     }
 
     override fun onMenuItemClick(item: MenuItem?): Boolean {

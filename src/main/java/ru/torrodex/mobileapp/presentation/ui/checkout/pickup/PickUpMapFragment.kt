@@ -154,7 +154,7 @@ class PickUpMapFragment : PickUpMapFragmentBase(), Toolbar.OnMenuItemClickListen
             binding.bottomSheetMapPickup.pickupApplyBtn.setOnClickListener { _ ->
                 orderingViewModel.pickupLiveData.postValue(
                     DataEvent(
-                        DataEvent.Status.NOT_LOADING,
+                        DataEvent.Status.SUCCESS,
                         it,
                         null
                     )
@@ -273,9 +273,9 @@ class PickUpMapFragment : PickUpMapFragmentBase(), Toolbar.OnMenuItemClickListen
             val pickupListContext =
                 DataEventContext(this, null, this, orderingViewModel.pickupListEvents)
             pickupListContext.valueHandler = { event ->
-                pickupInfos = event.pickupInfos
+                pickupInfos = event.items
                 pickUpListResponse = event
-                event.pickupMeta?.let { meta ->
+                event.meta?.let { meta ->
                     pickUpMeta = meta
                 }
                 rebuildMarkers()
@@ -390,7 +390,7 @@ class PickUpMapFragment : PickUpMapFragmentBase(), Toolbar.OnMenuItemClickListen
             orderingViewModel.pickupLiveData
                 .postValue(
                     DataEvent(
-                        DataEvent.Status.NOT_LOADING,
+                        DataEvent.Status.SUCCESS,
                         selectedPickupInfo,
                         null
                     )

@@ -1,6 +1,7 @@
 package ru.torrodex.mobileapp.presentation.ui.checkout.split
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -71,7 +72,7 @@ class SplitOrderFragment : ContextWrapperFragment(), ShipmentCallbacks, MiniCheq
              val list = ArrayList<UpdateCartItemsParams.CartItemUpdateData>()
              // The removal runs before the loop, so only the remaining shipments' items go back to
              // the cart. A null basketId or quantity is sent as 0.
-             split?.shipments?.removeAt(index)
+             split?.shipments = split?.shipments?.filterIndexed { i, _ -> i != index }
              split?.shipments?.forEach { shipment: Shipment ->
                  shipment.shipmentProducts?.forEach { products ->
                      list.add(
@@ -113,12 +114,12 @@ class SplitOrderFragment : ContextWrapperFragment(), ShipmentCallbacks, MiniCheq
              val error = shipmentDeliveryList.firstOrNull { !it.shipmentError.isNullOrEmpty() } != null
              if(!error){
                  val confirmParams =
-                     ConfirmDeliveryParams(platform = "Android",
+                     ConfirmDeliveryParams(
                          deliveryTypeCode = navArgs.deliveryTypeCode,
-                         shipmentDeliveryList = shipmentDeliveryList,
-                         addressId = navArgs.addressId,
-                         pickUpId = navArgs.pickUpId,
-                         pickUpType = navArgs.pickUpType
+                         shipmentDeliveryData = shipmentDeliveryList,
+                         address = navArgs.addressId,
+                         pickupId = navArgs.pickUpId,
+                         pickupType = navArgs.pickUpType
                      )
                  val name = profileViewModel.user.value?.data?.name ?: ""
                  val lastName = profileViewModel.user.value?.data?.lastName ?: ""
@@ -132,8 +133,10 @@ class SplitOrderFragment : ContextWrapperFragment(), ShipmentCallbacks, MiniCheq
                      loadingAction = {
                          this@SplitOrderFragment.enableButton(true, listOf(button))
                      }
-                     valueHandler = {
-                         findNavController().navigate(R.id.action_split_confirmation_to_cart)
+                     valueHandler = { response ->
+                         // The new order is paid next; the id comes quoted in the response body.
+                         findNavController().navigate(R.id.action_global_paymentSelectionFragment,
+                             bundleOf("orderId" to response.trim('"'), "isPostPayment" to false))
                          this@SplitOrderFragment.enableButton(false, listOf(button))
                      }
                      errorHandler = {
@@ -173,7 +176,7 @@ class SplitOrderFragment : ContextWrapperFragment(), ShipmentCallbacks, MiniCheq
              valueHandler = {
                  split = it
              }
-             warning = {
+             emptyAction = {
 
              }
              errorHandler = {
