@@ -1,6 +1,6 @@
 package ordershistory;
 
-import android.view.LayoutInflater;
+import app.cart.mapper.ViewUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -50,7 +50,7 @@ public final class TrackingStatusAdapter extends RecyclerView.Adapter<TrackingSt
     @Override
     public TrackingStatusViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflateLayout = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_order_tracking_status, viewGroup, false);
+        View inflateLayout = ViewUtils.inflate(viewGroup, R.layout.item_order_tracking_status);
         // i2 always holds the id currently being looked up. If a lookup fails, the thrown error
         // names that view; for example, a missing rectangle2 gives "Missing required view with ID:
         // " followed by rectangle2's resource name.
