@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import urls.ImageUrlBuilder;
-import app.coroutine.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.MetroItemBinding;
 import app.checkout.delivery.ViewInflater;
 import image.ImageRequestBuilder;
