@@ -9,11 +9,10 @@ import android.view.LayoutInflater;
 import app.fragments.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import ru.torrodex.mobileapp.presentation.ui.favorites.FavoritesFragment;
 
-import app.util.check.u_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wraps the host context in a Hilt fragment context wrapper and injects at most once when
@@ -28,16 +27,16 @@ public abstract class FavoritesFragmentBase extends BaseFragment {
         // The wrapper is built only once; later calls keep the first one, so the host must not
         // change.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.D0(), this);
-            this.hasParentContext = eb.a_2.a(super.D0());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasParentContext = false;
         }
     }
 
     @Override
-    public Context D0() {
+    public Context getContext() {
         // With no host context and the flag unset, return null rather than build a wrapper over
         // null.
-        if (super.D0() == null && !this.hasParentContext) {
+        if (super.getContext() == null && !this.hasParentContext) {
             return null;
         }
         initContextWrapper();
@@ -49,32 +48,32 @@ public abstract class FavoritesFragmentBase extends BaseFragment {
         // Both attach callbacks call this, so the flag stops a second injection.
         if (!this.injected) {
             this.injected = true;
-            ((FavoritesFragmentInjector) q()).inject((FavoritesFragment) this);
+            ((FavoritesFragmentInjector) generatedComponent()).inject((FavoritesFragment) this);
         }
     }
 
     @Override
-    public void d1(Activity activity) {
-        super.d1(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A reattach must reach the same activity the existing wrapper was built for.
-        u_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
 
     @Override
-    public void e1(Context context) {
-        super.e1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         inject();
     }
 
     @Override
-    public LayoutInflater m1(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.m1(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the fragment's wrapped context instead of the
         // bare host.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,18 +1,22 @@
 package favorites;
 
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.RecyclerView;
 
-import bc.h_2;
 
-import gc.p_2;
 
-import app.cart.mapper.t0_2;
 
 import ru.torrodex.mobileapp.databinding.FragmentFavoritesBinding;
 
-import vb.o_2;
 
-import app.coroutine.f0_2;
 
 import ru.torrodex.mobileapp.domain.models.product.Product;
 import ru.torrodex.mobileapp.presentation.ui.favorites.FavoritesFragment;
@@ -21,38 +25,38 @@ import ru.torrodex.mobileapp.presentation.ui.favorites.FavoritesFragment;
  * Coroutine body that runs once per favorite product. It appends the product to the fragment's
  * list and sets a freshly built adapter each time.
  */
-@bc.e_2(c = "ru.torrodex.mobileapp.presentation.ui.favorites.FavoritesFragment$getFavorites$1$1", f = "FavoritesFragment.kt", l = {}, m = "invokeSuspend")
-public final class FavoritesLoadContinuation extends h_2 implements p_2 {
+@DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.favorites.FavoritesFragment$getFavorites$1$1", f = "FavoritesFragment.kt", l = {}, m = "invokeSuspend")
+public final class FavoritesLoadContinuation extends SuspendLambda implements Function2 {
     public Object item;
     public final FavoritesFragment fragment;
 
-    public FavoritesLoadContinuation(FavoritesFragment favoritesFragment, zb.d_2<? super FavoritesLoadContinuation> continuation) {
-        super(2, (zb.d_2) continuation);
+    public FavoritesLoadContinuation(FavoritesFragment favoritesFragment, Continuation<? super FavoritesLoadContinuation> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = favoritesFragment;
     }
 
     @Override
-    public final zb.d_2<o_2> m(Object value, zb.d_2<?> continuation) {
-        FavoritesLoadContinuation favoritesLoadContinuation = new FavoritesLoadContinuation(fragment, (zb.d_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        FavoritesLoadContinuation favoritesLoadContinuation = new FavoritesLoadContinuation(fragment, (Continuation) continuation);
         favoritesLoadContinuation.item = value;
-        return (zb.d_2<o_2>) (zb.d_2) favoritesLoadContinuation;
+        return (Continuation<Unit>) (Continuation) favoritesLoadContinuation;
     }
 
     @Override
-    public Object t(Object value, Object continuation) {
+    public Object invoke(Object value, Object continuation) {
         Product product = (Product) value;
-        zb.d_2 completion = (zb.d_2) continuation;
+        Continuation completion = (Continuation) continuation;
         FavoritesLoadContinuation favoritesLoadContinuation = new FavoritesLoadContinuation(fragment, completion);
         favoritesLoadContinuation.item = product;
-        o_2 unit = o_2.a;
-        favoritesLoadContinuation.z(unit);
+        Unit unit = Unit.INSTANCE;
+        favoritesLoadContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object z(Object result) {
-        ac.a_2 coroutineSingletons = ac.a_2.COROUTINE_SUSPENDED;
-        t0_2.w(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         Product product = (Product) this.item;
         // The adapter holds this same list. A new adapter is set below instead of a change
         // notification.
@@ -63,10 +67,10 @@ public final class FavoritesLoadContinuation extends h_2 implements p_2 {
         FragmentFavoritesBinding fragmentFavoritesBinding = favoritesFragment2.binding;
         // If the binding is null, the view is absent and this call never returns normally.
         if (fragmentFavoritesBinding != null) {
-            ((RecyclerView) fragmentFavoritesBinding.recyclerView).setAdapter(favoritesFragment2.adapter);
-            return o_2.a;
+            ((RecyclerView) fragmentFavoritesBinding.listingFavoritesRv).setAdapter(favoritesFragment2.adapter);
+            return Unit.INSTANCE;
         }
-        f0_2.x("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -16,7 +16,7 @@ import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.domain.models.product.Product;
 import ru.torrodex.mobileapp.domain.models.product.ProductCard;
 
-import app.coroutine.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows favorite products as product cards. The list is held by reference, so any later change to
@@ -27,8 +27,8 @@ public final class ProductAdapter extends RecyclerView.Adapter {
     public final ProductCardListener listener;
 
     public ProductAdapter(List<Product> list, ProductCardListener listener) {
-        f0_2.m(list, "productList");
-        f0_2.m(listener, "listener");
+        Intrinsics.checkNotNullParameter(list, "productList");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         products = list;
         this.listener = listener;
     }
@@ -40,7 +40,7 @@ public final class ProductAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        f0_2.m(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Every card is tagged "Favorites". The badge must be non-null, because its title and
         // colour are read without a check.
         Product product = products.get(position);

@@ -10,20 +10,21 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import c.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import holders.ViewBindingHolder;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import ru.torrodex.mobileapp.R;
+import ru.torrodex.mobileapp.databinding.ItemZoomGalleryBinding;
 import ru.torrodex.mobileapp.domain.models.loyalty.LoyaltyContent;
 
-import app.cart.mapper.ViewUtils;
+import app.cart.mapper.ImageViewExtensions;
+import app.checkout.delivery.ViewInflater;
 
 /**
  * One adapter for two page kinds chosen by type. Each page's root view is also the key object
@@ -43,11 +44,11 @@ public final class MediaPagerAdapter extends PagerAdapter {
         super();
         this.type = type;
         if (type != 1) {
-            Intrinsics.m(items, "images");
+            Intrinsics.checkNotNullParameter(items, "images");
             this.items = items;
             return;
         }
-        Intrinsics.m(items, "banners");
+        Intrinsics.checkNotNullParameter(items, "banners");
         this.items = items;
     }
 
@@ -57,11 +58,11 @@ public final class MediaPagerAdapter extends PagerAdapter {
         // ViewPager, or the cast throws.
         switch (this.type) {
             case 0:
-                Intrinsics.m(object, "object");
+                Intrinsics.checkNotNullParameter(object, "object");
                 ((ViewPager) container).removeView((View) object);
                 return;
             default:
-                Intrinsics.m(object, "object");
+                Intrinsics.checkNotNullParameter(object, "object");
                 ((ViewPager) container).removeView((View) object);
                 return;
         }
@@ -82,43 +83,43 @@ public final class MediaPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         switch (this.type) {
             case 0: {
-                View view = ViewUtils.inflate(container, R.layout.item_zoom_gallery);
-                PhotoView productDetailIv = (PhotoView) f_2.j(view, R.id.productDetailIv);
+                View view = ViewInflater.inflate(container, "container", R.layout.item_zoom_gallery, container, false);
+                PhotoView productDetailIv = (PhotoView) ViewBindings.findChildViewById(view, R.id.productDetailIv);
                 // Fails at once, naming the missing id resource, rather than failing later on a
                 // null view.
                 if (productDetailIv == null) {
                     String resourceName = view.getResources().getResourceName(R.id.productDetailIv);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
-                ViewBindingHolder binding = new ViewBindingHolder((LinearLayout) view, productDetailIv, 13);
+                ItemZoomGalleryBinding binding = new ItemZoomGalleryBinding((LinearLayout) view, productDetailIv);
                 // position must be below getCount(), otherwise get throws
                 // IndexOutOfBoundsException.
                 String url = (String) this.items.get(position);
-                PhotoView photoView = (PhotoView) binding.child;
-                Intrinsics.l(photoView, "binding.productDetailIv");
-                ViewUtils.loadImage(photoView, url);
+                PhotoView photoView = (PhotoView) binding.productDetailIv;
+                Intrinsics.checkNotNullExpressionValue(photoView, "binding.productDetailIv");
+                ImageViewExtensions.loadImage(photoView, url);
                 ((ViewPager) container).addView(binding.getRoot(), 0);
                 LinearLayout root = binding.getRoot();
-                Intrinsics.l(root, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 return root;
             }
             default: {
-                View view = ViewUtils.inflate(container, R.layout.item_loyalty_banner);
+                View view = ViewInflater.inflate(container, "container", R.layout.item_loyalty_banner, container, false);
                 // id of the first child view that could not be found
                 int missingId = R.id.bannerIconIv;
-                ImageView bannerIconIv = (ImageView) f_2.j(view, R.id.bannerIconIv);
+                ImageView bannerIconIv = (ImageView) ViewBindings.findChildViewById(view, R.id.bannerIconIv);
                 if (bannerIconIv != null) {
                     // missingId moves forward only after each lookup succeeds, so the exception
                     // names the first view that is absent.
                     missingId = R.id.bannerTextTv;
-                    TextView bannerTextTv = (TextView) f_2.j(view, R.id.bannerTextTv);
+                    TextView bannerTextTv = (TextView) ViewBindings.findChildViewById(view, R.id.bannerTextTv);
                     if (bannerTextTv != null) {
                         missingId = R.id.bannerTitleTv;
-                        TextView bannerTitleTv = (TextView) f_2.j(view, R.id.bannerTitleTv);
+                        TextView bannerTitleTv = (TextView) ViewBindings.findChildViewById(view, R.id.bannerTitleTv);
                         if (bannerTitleTv != null) {
                             // The layout root must be a LinearLayout for this cast to hold.
                             LinearLayout root2 = (LinearLayout) view;
-                            ViewUtils.loadImage(bannerIconIv, ((LoyaltyContent.LoyaltyBanners) this.items.get(position)).getIcon());
+                            ImageViewExtensions.loadImage(bannerIconIv, ((LoyaltyContent.LoyaltyBanners) this.items.get(position)).getIcon());
                             bannerTextTv.setText(((LoyaltyContent.LoyaltyBanners) this.items.get(position)).getText());
                             bannerTitleTv.setText(((LoyaltyContent.LoyaltyBanners) this.items.get(position)).getTitle());
                             ((ViewPager) container).addView(root2, 0);
@@ -136,13 +137,13 @@ public final class MediaPagerAdapter extends PagerAdapter {
     public boolean isViewFromObject(View view, Object object) {
         switch (this.type) {
             case 0:
-                Intrinsics.m(view, "view");
-                Intrinsics.m(object, "object");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(object, "object");
                 // Identity comparison, because the returned object is the page view itself.
                 return view == object;
             default:
-                Intrinsics.m(view, "view");
-                Intrinsics.m(object, "object");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(object, "object");
                 return view == object;
         }
     }

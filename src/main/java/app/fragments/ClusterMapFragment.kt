@@ -1,10 +1,12 @@
 package app.fragments
 
 import app.checkout.pickup.ClusterRenderer
+import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.clustering.ClusterItem
 import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.clustering.algo.Algorithm
+import com.google.maps.android.clustering.algo.NonHierarchicalDistanceBasedAlgorithm
 
 abstract class ClusterMapFragment : MapFragment(),
     ClusterManager.OnClusterItemClickListener<ClusterMapFragment.MarkerItem> {
@@ -12,7 +14,7 @@ abstract class ClusterMapFragment : MapFragment(),
     var clusterManager: ClusterManager<MarkerItem>? = null
     var items = ArrayList<MarkerItem>()
     lateinit var clusterRenderer: ClusterRenderer
-    var clusterAlgorithm: Algorithm<MarkerItem> = z9.c_2<MarkerItem>()
+    var clusterAlgorithm: Algorithm<MarkerItem> = NonHierarchicalDistanceBasedAlgorithm<MarkerItem>()
 
     /**
      * Uses map, so it must run after mMap is set, as in the getMapAsync callback; each call
@@ -32,21 +34,23 @@ abstract class ClusterMapFragment : MapFragment(),
     }
 
     /**
-     * As an inner class, every item holds a reference to its fragment.
+     * A marker at lat/lng with its title, snippet, the id of what it marks and its icon.
      */
-    inner class MarkerItem(
-        latitude: Double,
-        longitude: Double,
+    class MarkerItem(
+        lat: Double,
+        lng: Double,
         title: String,
         snippet: String?,
         markerId: String,
-        data: i4.a_2?
+        iconBitmap: BitmapDescriptor?
     ) : ClusterItem {
 
-        private val position: LatLng = LatLng(latitude, longitude)
+        private val position: LatLng = LatLng(lat, lng)
         private val title: String = title
         private val snippet: String? = snippet
-        val data: i4.a_2? = data
+        @JvmField
+        val data: BitmapDescriptor? = iconBitmap
+        @JvmField
         val markerId: String = markerId
 
         override fun getPosition(): LatLng {

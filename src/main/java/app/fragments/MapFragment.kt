@@ -191,4 +191,7 @@ abstract class MapFragment : BaseFragment() {
         moveCamera(lng, defaultZoom)
     }
 
+    companion object {
+        const val NO_FLAGS = 0
+    }
 }

@@ -1,19 +1,21 @@
 package app.fragments;
 
-import app.coroutine.f0_2;
+import com.google.android.gms.maps.GoogleMap;
 
-public final class MapFragmentCallback implements g4.a_2.b_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MapFragmentCallback implements GoogleMap.OnMapLoadedCallback {
     public final MapFragment fragment;
 
     public MapFragmentCallback(MapFragment mapFragment) {
         this.fragment = mapFragment;
     }
 
-    @Override // g4.a_2.b_2
-    public final void a() {
+    @Override
+    public final void onMapLoaded() {
         MapFragment mapFragment = this.fragment;
         int i = MapFragment.NO_FLAGS;
-        f0_2.m(mapFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mapFragment, "this$0");
         mapFragment.setupViews();
     }
 }

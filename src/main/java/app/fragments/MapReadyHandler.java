@@ -9,7 +9,9 @@ import android.util.Log;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import d.q_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.UiSettings;
 
 import java.io.IOException;
 import java.util.List;
@@ -17,56 +19,56 @@ import java.util.Objects;
 
 import region.RegionStorage;
 
-import app.coroutine.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the map is ready. It applies UI settings, then either hooks location updates or
  * requests permission, and then centres the camera on the stored region.
  */
-public final class MapReadyHandler implements g4.c_2 {
+public final class MapReadyHandler implements OnMapReadyCallback {
     public final MapFragment fragment;
 
     public MapReadyHandler(MapFragment mapFragment) {
         this.fragment = mapFragment;
     }
 
-    @Override // g4.c_2
-    public final void a(g4.a_2 map) {
+    @Override
+    public final void onMapReady(GoogleMap map) {
         MapFragment mapFragment = this.fragment;
         int i = MapFragment.NO_FLAGS;
-        f0_2.m(mapFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mapFragment, "this$0");
         // Each map call rethrows RemoteException unchecked, as RuntimeRemoteException.
-        q_2 uiSettings = map.d();
+        UiSettings uiSettings = map.getUiSettings();
         Objects.requireNonNull(uiSettings);
         try {
             // keeps the checked catch valid where the delegate call declares no throws
             if (false) {
                 throw (RemoteException) null;
             }
-            ((h4.e_2) uiSettings.p).y0(false);
+            uiSettings.setMapToolbarEnabled(false);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
         }
-        mapFragment.googleMap = map;
-        mapFragment.getMap().f(new MapFragmentCallback(mapFragment));
+        mapFragment.mMap = map;
+        mapFragment.getMap().setOnMapLoadedCallback(new MapFragmentCallback(mapFragment));
         // Both branches set p0 explicitly: true when no permission is needed, false while the
         // request is pending.
-        if (!mapFragment.permissionRequired) {
+        if (!mapFragment.getPermissionRequired()) {
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                map.a.p0(true);
+                map.setMyLocationEnabled(true);
             } catch (RemoteException e) {
                 throw new RuntimeRemoteException(e);
             }
-            q_2 locationUiSettings = map.d();
+            UiSettings locationUiSettings = map.getUiSettings();
             Objects.requireNonNull(locationUiSettings);
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                ((h4.e_2) locationUiSettings.p).H(false);
+                locationUiSettings.setMyLocationButtonEnabled(false);
             } catch (RemoteException e) {
                 throw new RuntimeRemoteException(e);
             }
@@ -77,7 +79,7 @@ public final class MapReadyHandler implements g4.c_2 {
                 }
                 // Location updates go to LocationUpdateHandler. They are registered only when
                 // permission was not required.
-                map.a.O(new g4.n_2(locationHandler));
+                map.setOnMyLocationChangeListener(locationHandler);
             } catch (RemoteException e) {
                 throw new RuntimeRemoteException(e);
             }
@@ -86,7 +88,7 @@ public final class MapReadyHandler implements g4.c_2 {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                map.a.p0(false);
+                map.setMyLocationEnabled(false);
             } catch (RemoteException e) {
                 throw new RuntimeRemoteException(e);
             }
@@ -98,12 +100,12 @@ public final class MapReadyHandler implements g4.c_2 {
             // A missing geocoder or prefs ends in an exception, not in the camera fallback,
             // because only IOException is caught below.
             if (geocoder == null) {
-                f0_2.x("geocoder");
+                Intrinsics.throwUninitializedPropertyAccessException("geocoder");
                 throw null;
             }
-            SharedPreferences sharedPreferences = mapFragment.prefs;
+            SharedPreferences sharedPreferences = mapFragment.getPreferences();
             if (sharedPreferences == null) {
-                f0_2.x("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
             // Asks for at most one match for the region name. This is a blocking lookup that can
@@ -112,14 +114,14 @@ public final class MapReadyHandler implements g4.c_2 {
             // An empty result falls back to the same fixed coordinates that the IOException
             // handler uses.
             if (fromLocationName.size() >= 1) {
-                mapFragment.moveCamera(new LatLng(fromLocationName.get(0).getLatitude(), fromLocationName.get(0).getLongitude()), mapFragment.defaultZoom);
+                mapFragment.moveCamera(new LatLng(fromLocationName.get(0).getLatitude(), fromLocationName.get(0).getLongitude()), mapFragment.getDefaultZoom());
             } else {
-                mapFragment.moveCamera(new LatLng(55.7558d, 37.6173d), mapFragment.defaultZoom);
+                mapFragment.moveCamera(new LatLng(55.7558d, 37.6173d), mapFragment.getDefaultZoom());
             }
         } catch (IOException e4) {
             String message = e4.getMessage();
             Log.e("moveToRegion", String.valueOf(message));
-            mapFragment.moveCamera(new LatLng(55.7558d, 37.6173d), mapFragment.defaultZoom);
+            mapFragment.moveCamera(new LatLng(55.7558d, 37.6173d), mapFragment.getDefaultZoom());
         }
     }
 }

@@ -148,12 +148,12 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 5:
                 ProductDetailsFragment sizeFragment = (ProductDetailsFragment) this.target;
                 Product.Size size = (Product.Size) this.payload;
-                ProductDetailsViewModel productDetailsViewModel = sizeFragment.getViewModel();
+                ProductDetailsViewModel productDetailsViewModel = sizeFragment.getProductViewModel();
                 int cartItemId = size.getCartItemId();
                 // The requested cart quantity is one more than the current one, so 2 in the cart
                 // requests 3.
                 int quantity = size.getInCartQuantity() + 1;
-                LiveData data = androidx.lifecycle.j_2.a(null, 0L, new ChangeItemQtyJob(cartItemId, quantity, productDetailsViewModel, null), 3);
+                LiveData data = androidx.lifecycle.CoroutineLiveDataKt.liveData$default(null, 0L, new ChangeItemQtyJob(cartItemId, quantity, productDetailsViewModel), 3, null);
                 // The result is observed with the fragment as owner, and QuantityUpdateHandler
                 // runs only on success.
                 new ResourceObserver<>(sizeFragment, sizeFragment, sizeFragment, data).onSuccess = new QuantityUpdateHandler(sizeFragment, null);
@@ -288,7 +288,7 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 15:
                 ReviewsAdapter reviewsAdapter = (ReviewsAdapter) this.target;
                 Review votedReview = (Review) this.payload;
-                ReviewsAdapter.ReviewActionListener reviewActionListener = reviewsAdapter.actionListener;
+                ReviewsAdapter.ReviewActionListener reviewActionListener = reviewsAdapter.listener;
                 reviewActionListener.onVoteNo(view, votedReview.getId(), true);
                 return;
             case 16:

@@ -13,8 +13,8 @@ import ru.torrodex.mobileapp.presentation.ui.pdp.ProductDetailsViewModel
 class AddArticleToCartJob(
     private val articleId: String,
     private val viewModel: ProductDetailsViewModel
-) {
-    suspend operator fun invoke(collector: LiveDataScope<DataEvent<Boolean>>) {
+) : suspend (LiveDataScope<DataEvent<Boolean>>) -> Unit {
+    override suspend operator fun invoke(collector: LiveDataScope<DataEvent<Boolean>>) {
         collector.emit(DataEvent(DataEvent.Status.LOADING, null, null))
         Log.d("PDP","Adding article $articleId to cart")
 

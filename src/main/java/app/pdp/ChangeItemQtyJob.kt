@@ -14,12 +14,12 @@ class ChangeItemQtyJob(
     private val itemId: Int,
     private val quantity: Int,
     private val viewModel: ProductDetailsViewModel
-) {
-    suspend operator fun invoke(collector: LiveDataScope<DataEvent<Boolean>>) {
+) : suspend (LiveDataScope<DataEvent<Boolean>>) -> Unit {
+    override suspend operator fun invoke(collector: LiveDataScope<DataEvent<Boolean>>) {
         collector.emit(DataEvent(DataEvent.Status.LOADING, null, null))
         Log.d("PDP", "Changing cart item $itemId quantity to $quantity")
 
-        val flow = viewModel.changeItemQuantityUseCase.updateQuantity(itemId, quantity)
+        val flow = viewModel.changeItemQuantityInCartUseCase.updateQuantity(itemId, quantity)
         flow.collect(ChangeItemQtyCollector(itemId, quantity, collector))
     }
 

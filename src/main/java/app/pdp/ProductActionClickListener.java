@@ -7,7 +7,7 @@ import androidx.lifecycle.CoroutineLiveDataKt;
 
 import java.util.Objects;
 
-import app.cart.mapper.CoroutineLaunchUtils;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,7 +51,7 @@ public final class ProductActionClickListener implements View.OnClickListener {
                     // A size must be chosen first. Otherwise only a message dialog is shown and
                     // nothing is added.
                     if (fragment.selectedSize != null) {
-                        ProductDetailsViewModel model = fragment.getViewModel();
+                        ProductDetailsViewModel model = fragment.getProductViewModel();
                         Product.Size size = fragment.selectedSize;
                         String id;
                         if (size != null) {
@@ -62,10 +62,10 @@ public final class ProductActionClickListener implements View.OnClickListener {
                         // Throws if the chosen size has no id, before any cart work starts.
                         Intrinsics.checkNotNull(id);
                         Objects.requireNonNull(model);
-                        CoroutineLiveDataKt.liveData$default(null, 0L, new AddToCartLiveDataBlock(id, model, null), 3);
+                        CoroutineLiveDataKt.liveData$default(null, 0L, new AddArticleToCartJob(id, model), 3, null);
                         // Launched right after the cart live data is created. It does not wait for
                         // that work to finish.
-                        CoroutineLaunchUtils.launch(fragment, null, null, new AddToCartFollowUpBlock(fragment, product, null), 3, null);
+                        BuildersKt.launch$default(fragment, null, null, new SizeChangeCoroutine(fragment, product), 3, null);
                     } else {
                         new AlertDialog.Builder(fragment.requireContext())
                                 .setMessage("\u041d\u0435 \u0432\u044b\u0431\u0440\u0430\u043d \u0440\u0430\u0437\u043c\u0435\u0440 \u0438\u043b\u0438 \u0442\u043e\u0432\u0430\u0440 \u043e\u0442\u0441\u0443\u0442\u0441\u0442\u0432\u0443\u0435\u0442")

@@ -9,20 +9,17 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util.check.ModelMappingKt;
+import dagger.hilt.internal.Preconditions;
 
-import components.ComponentProvider;
-
-import contexts.ContextUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import factories.FragmentComponents;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ru.torrodex.mobileapp.presentation.ui.pdp.ProductCompositionDialogFragment;
 
-public abstract class ProductCompositionDialogBase extends DialogFragment implements ComponentProvider {
+public abstract class ProductCompositionDialogBase extends DialogFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
@@ -51,7 +48,7 @@ public abstract class ProductCompositionDialogBase extends DialogFragment implem
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentComponents.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -59,8 +56,8 @@ public abstract class ProductCompositionDialogBase extends DialogFragment implem
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.injected = ContextUtils.isHiltContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = false;
         }
     }
 
@@ -78,16 +75,14 @@ public abstract class ProductCompositionDialogBase extends DialogFragment implem
     @Override
     public void onAttach(Activity activity) {
         boolean sameActivity = true;
-        // Marks the super call as made without invoking super.onAttach(activity), so the
-        // lifecycle's super-call check still passes.
-        this.mCalled = true;
+        super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         // A wrapper already tied to another activity means this fragment outlived its host.
         // checkCondition receives false in that case.
         if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameActivity = false;
         }
-        ModelMappingKt.checkCondition(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
@@ -103,7 +98,7 @@ public abstract class ProductCompositionDialogBase extends DialogFragment implem
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context bound to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.cart.mapper.CoroutineLaunchUtils;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,9 +54,9 @@ public final class ProductLogisticsClickListener implements View.OnClickListener
                     String name = product.getName();
                     // Price, old price and discount percent are all formatted from the same price
                     // object.
-                    String price = PriceFormatter.formatPrice(product.getPrice());
-                    String oldPrice = PriceFormatter.formatOldPrice(product.getPrice());
-                    String discountPercent = PriceFormatter.formatDiscountPercent(product.getPrice());
+                    String price = PriceFormatter.getPriceText(product.getPrice());
+                    String oldPrice = PriceFormatter.getOldPriceText(product.getPrice());
+                    String discountPercent = PriceFormatter.getDiscountLabel(product.getPrice());
                     String image = product.getImage();
                     // All six values are checked before anything is launched or navigated, so a
                     // null aborts with no side effects.
@@ -67,7 +67,7 @@ public final class ProductLogisticsClickListener implements View.OnClickListener
                     Intrinsics.checkNotNullParameter(discountPercent, "discountPercent");
                     Intrinsics.checkNotNullParameter(image, "image");
                     // Launched before navigation, and navigation does not wait for it.
-                    CoroutineLaunchUtils.launch(fragment, null, null, new LogisticsInfoBlock(fragment, product, null), 3, null);
+                    BuildersKt.launch$default(fragment, null, null, new PickPointCoroutine(fragment, product), 3, null);
                     NavController controller = NavHostFragment.findNavController(fragment);
                     Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
                     Bundle bundle = new Bundle();

@@ -8,8 +8,6 @@ import navargs.BundleArgChecker;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringFormatter;
-
 public final class SizeGridsDialogArgs implements NavArgs {
     public final String sizeGridHtml;
 
@@ -48,6 +46,6 @@ public final class SizeGridsDialogArgs implements NavArgs {
     }
 
     public String toString() {
-        return StringFormatter.format("SizeGridsDialogFragmentArgs(sizeGridHtml=", this.sizeGridHtml, ")");
+        return "SizeGridsDialogFragmentArgs(sizeGridHtml=" + this.sizeGridHtml + ")";
     }
 }

@@ -15,7 +15,7 @@ class SizeGridsJob(
 
         // This is a single suspending call, not a flow, so exactly one SUCCESS or ERROR event
         // follows LOADING.
-        val result : Result<String> = viewModel.getSizeGridsUseCase.fetchStringResult(productId)
+        val result : Result<String> = viewModel.getSizeGridsForProductUseCase.fetchStringResult(productId)
 
         result.onSuccess {
             Log.d("PDP", "Successfully received size grids data for product $productId")

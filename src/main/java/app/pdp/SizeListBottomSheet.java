@@ -53,12 +53,10 @@ public final class SizeListBottomSheet extends BottomSheetDialogFragment {
         // exception names the missing resource.
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
         if (recyclerView != null) {
-            this.binding = new DialogSizesBottomsheetBinding((LinearLayout) view, recyclerView, 9);
+            this.binding = new DialogSizesBottomsheetBinding((LinearLayout) view, recyclerView);
             RecyclerView recyclerView2 = (RecyclerView) this.binding.sizeList;
-            // The result is unused. The call throws if the fragment is not attached, before any
-            // adapter is set.
-            requireContext();
-            recyclerView2.setLayoutManager(new LinearLayoutManager(1, false));
+            // The call throws if the fragment is not attached, before any adapter is set.
+            recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
             ((RecyclerView) this.binding.sizeList).setAdapter(new SizesAdapter(this.sizes, this.listener));
             return view;
         }

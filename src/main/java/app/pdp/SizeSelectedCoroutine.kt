@@ -9,9 +9,9 @@ class SizeSelectedCoroutine(
     private val fragment: ProductDetailsFragment,
     private val selected: DataEventContext<Boolean>,
     private val size: Product.Size
-) {
-    suspend operator fun invoke(value: Boolean) {
-        fragment.commonViewModel.refresh()
+) : suspend (Boolean) -> Unit {
+    override suspend operator fun invoke(value: Boolean) {
+        fragment.viewModel.getMiniCart()
         // fragment.product must be set by this point, or the !! throws inside the launched block.
         selected.launch {
             fragment.setupMap()
@@ -20,7 +20,7 @@ class SizeSelectedCoroutine(
 
         fragment.product?.let { product ->
 
-            val sizes = fragment.viewModel.getSizes(product)
+            val sizes = fragment.productViewModel.getProductSizes(product)
             // Reloads the sizes for the current product and passes them to updateSizes. This is
             // skipped when product is null.
             DataEventContext(fragment, fragment, fragment, sizes).apply {

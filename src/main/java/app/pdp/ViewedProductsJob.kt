@@ -2,6 +2,7 @@ package app.pdp
 
 import kotlinx.coroutines.flow.FlowCollector
 import ru.torrodex.dataevent.core.DataEvent
+import ru.torrodex.mobileapp.domain.models.catalog.ViewedCollection
 import ru.torrodex.mobileapp.presentation.ui.pdp.ProductDetailsViewModel
 
 class ViewedProductsJob(
@@ -14,13 +15,13 @@ class ViewedProductsJob(
 
     private class ViewedProductsCollector(
         private val viewModel: ProductDetailsViewModel
-    ) : FlowCollector<DataEvent<Any?>> {
+    ) : FlowCollector<DataEvent<ViewedCollection>> {
         /**
          * No LOADING is emitted here. Each event from the use case overwrites the viewed-products
          * holder as it arrives.
          */
-        override suspend fun emit(result: DataEvent<Any?>) {
-            viewModel.viewedLazy.value.value = result
+        override suspend fun emit(result: DataEvent<ViewedCollection>) {
+            viewModel._viewedProducts.value = result
         }
     }
 }

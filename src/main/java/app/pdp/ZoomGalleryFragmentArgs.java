@@ -10,8 +10,6 @@ import navargs.BundleArgChecker;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringFormatter;
-
 public final class ZoomGalleryFragmentArgs implements NavArgs {
     public final String[] gallery;
 
@@ -49,6 +47,6 @@ public final class ZoomGalleryFragmentArgs implements NavArgs {
     }
 
     public String toString() {
-        return StringFormatter.format("ZoomGalleryFragmentArgs(gallery=", Arrays.toString(this.gallery), ")");
+        return "ZoomGalleryFragmentArgs(gallery=" + Arrays.toString(this.gallery) + ")";
     }
 }

@@ -12,11 +12,10 @@ class GetReviewsListingUseCaseImpl(private val reviewsRepository: ReviewApi) : R
 
     override suspend fun getReviewListing(
         productId: String,
-        reviewListingRequest: ReviewListingRequest?,
+        reviewListingRequest: ReviewListingRequest,
     ): Flow<Result<List<Review>>> =
         flow {
-            // The result is passed on unchanged as the only emission, failure included; a null
-            // request is forwarded as is.
+            // The result is passed on unchanged as the only emission, failure included.
             val reviews = reviewsRepository.getReviews(productId, reviewListingRequest)
             emit(reviews)
         }.flowOn(Dispatchers.IO)

@@ -6,13 +6,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.fragments.BaseFragment;
 
 import ru.torrodex.mobileapp.presentation.ui.reviews.ReviewsWriteFragment;
 
-import app.util.check.u_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for ReviewsWriteFragment. inject casts this to ReviewsWriteFragment, so no other
@@ -24,24 +24,24 @@ public abstract class HiltReviewsWriteFragmentBase extends BaseFragment {
     public boolean injected6 = false;
 
     /**
-     * Builds the wrapper only once, from super.D0() as it is at that moment. Later calls keep that
+     * Builds the wrapper only once, from super.getContext() as it is at that moment. Later calls keep that
      * first wrapper even if the attached context changes.
      */
     private void ensureContextWrapper3() {
         if (this.contextWrapper3 == null) {
             this.contextWrapper3 =
-                    new ViewComponentManager.FragmentContextWrapper(super.D0(), this);
-            this.attachedContextValid = eb.a_2.a(super.D0());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.attachedContextValid = false;
         }
     }
 
     // Hands out the Hilt-wrapped context instead of the plain attached one
     @Override
-    public Context D0() {
+    public Context getContext() {
         // Returns null only while nothing is attached and no wrapper has yet been built around a
         // context that eb.a_2 accepted. Once that happens, the wrapper is handed out even after
-        // super.D0() goes null.
-        if (super.D0() == null && !this.attachedContextValid) {
+        // super.getContext() goes null.
+        if (super.getContext() == null && !this.attachedContextValid) {
             return null;
         }
         ensureContextWrapper3();
@@ -58,29 +58,29 @@ public abstract class HiltReviewsWriteFragmentBase extends BaseFragment {
     }
 
     @Override
-    public void d1(Activity activity) {
-        super.d1(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Read before ensureContextWrapper3, so the check sees the wrapper from an earlier attach.
         // The first attach passes because the field is still null.
         ContextWrapper contextWrapper = this.contextWrapper3;
-        u_2.d(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper3();
         inject();
     }
 
     @Override
-    public void e1(Context context) {
-        super.e1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper3();
         inject();
     }
 
     @Override
-    public LayoutInflater m1(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.m1(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is wrapped too, so views inflated through it get a context bound to this
         // fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -2,11 +2,14 @@ package reviews.ui;
 
 import app.paging.ReviewsPagingSource;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import ru.torrodex.mobileapp.domain.models.reviews.ReviewListingRequest;
 import ru.torrodex.mobileapp.presentation.ui.reviews.ReviewsViewModel;
 
 // Creates a fresh paging source for a product's reviews on each call
-public final class ReviewListingFactory extends hc.j_2 implements gc.a_2 {
+public final class ReviewListingFactory extends Lambda<ReviewsPagingSource> implements Function0<ReviewsPagingSource> {
     public final ReviewsViewModel viewModel;
     public final String productId;
     public final ReviewListingRequest request;
@@ -22,8 +25,8 @@ public final class ReviewListingFactory extends hc.j_2 implements gc.a_2 {
     }
 
     @Override
-    public Object o() {
+    public ReviewsPagingSource invoke() {
         // viewModel.reviewsUseCase is read on each call rather than at construction.
-        return new ReviewsPagingSource(this.viewModel.reviewsUseCase, this.productId, this.request);
+        return new ReviewsPagingSource(this.viewModel.getReviewsUseCase(), this.productId, this.request);
     }
 }

@@ -10,16 +10,19 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.core.text.HtmlCompat;
+import androidx.paging.PagingDataAdapter;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
-import app.cart.mapper.ViewUtils;
+import app.checkout.delivery.ViewInflater;
 import app.checkout.payments.TextViewUtils;
 import ru.torrodex.mobileapp.databinding.ItemReviewBinding;
 import app.listeners.ClickActionHandler;
 
-import app.paging.flow.r1_2;
+import kotlin.text.StringsKt;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -31,20 +34,20 @@ import ru.torrodex.mobileapp.domain.models.reviews.Review;
  * Paged list of reviews. Every vote and abuse action is routed to the single listener given to the
  * constructor.
  */
-public final class ReviewsAdapter extends r1_2 {
+public final class ReviewsAdapter extends PagingDataAdapter<Review, RecyclerView.ViewHolder> {
     public final ReviewActionListener listener;
 
     /**
      * a compares whole reviews. b compares only ids, and two null ids count as the same item.
      */
-    public static final q_2.e_2<Review> DIFF_CALLBACK = new q_2.e_2<Review>() {
+    public static final DiffUtil.ItemCallback<Review> DIFF_CALLBACK = new DiffUtil.ItemCallback<Review>() {
         @Override
-        public boolean a(Review oldItem, Review newItem) {
+        public boolean areContentsTheSame(Review oldItem, Review newItem) {
             return Objects.equals(oldItem, newItem);
         }
 
         @Override
-        public boolean b(Review oldItem, Review newItem) {
+        public boolean areItemsTheSame(Review oldItem, Review newItem) {
             return Objects.equals(oldItem.getId(), newItem.getId());
         }
     };
@@ -61,16 +64,16 @@ public final class ReviewsAdapter extends r1_2 {
     }
 
     public ReviewsAdapter(ReviewActionListener listener) {
-        super(DIFF_CALLBACK, null, null, 6);
+        super(DIFF_CALLBACK);
         this.listener = listener;
     }
 
     @Override
-    public void o(RecyclerView.c0_2 rv_holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder rv_holder, int position) {
         ReviewViewHolder holder = (ReviewViewHolder) rv_holder;
         ItemReviewBinding itemReviewBinding;
         // A null item leaves the holder's views exactly as the previous bind left them.
-        Review review = (Review) z(position);
+        Review review = (Review) getItem(position);
         if (review != null) {
             // The answer card is only ever made visible here (0 is View.VISIBLE). A review without
             // an answer does not change its visibility.
@@ -79,36 +82,36 @@ public final class ReviewsAdapter extends r1_2 {
                 CardView cardView = itemReviewBinding.companyAnswerLyt;
                 cardView.setVisibility(0);
                 itemReviewBinding = holder.binding;
-                itemReviewBinding.companyAnswerText.setText(h0.b_2.a(review.getCompanyAnswer().getText(), 63));
+                itemReviewBinding.companyAnswerTextTv.setText(HtmlCompat.fromHtml(review.getCompanyAnswer().getText(), HtmlCompat.FROM_HTML_MODE_COMPACT));
                 itemReviewBinding = holder.binding;
-                TextView companyAnswerTitle = itemReviewBinding.companyAnswerTitle;
+                TextView companyAnswerTitle = itemReviewBinding.companyAnswerTitleTv;
                 // Title is first name, a space, then last name, for example "Anna" and "Petrova"
                 // give "Anna Petrova".
                 TextViewUtils.setJoinedText(review.getCompanyAnswer().getFirstName(), " ", review.getCompanyAnswer().getLastName(), companyAnswerTitle);
             }
 
             itemReviewBinding = holder.binding;
-            itemReviewBinding.reviewTopic.setText(review.getTitle());
+            itemReviewBinding.reviewTopicTv.setText(review.getTitle());
             itemReviewBinding = holder.binding;
-            itemReviewBinding.reviewText.setText(h0.b_2.a(review.getText(), 63));
+            itemReviewBinding.reviewTv.setText(HtmlCompat.fromHtml(review.getText(), HtmlCompat.FROM_HTML_MODE_COMPACT));
             itemReviewBinding = holder.binding;
-            itemReviewBinding.userName.setText(review.getCustomerName());
+            itemReviewBinding.userNameTv.setText(review.getCustomerName());
             itemReviewBinding = holder.binding;
-            itemReviewBinding.ratingDate.setText(review.getReviewDate());
+            itemReviewBinding.ratingDateTv.setText(review.getReviewDate());
             itemReviewBinding = holder.binding;
-            itemReviewBinding.ratingBar.setRating(review.getRate());
+            itemReviewBinding.ratingSetRb.setRating(review.getRate());
 
             itemReviewBinding = holder.binding;
             String periodOfUsage = review.getPeriodOfUsage();
             // A blank period of usage clears the text
-            if (ue.k_2.k0(periodOfUsage)) {
+            if (StringsKt.isBlank(periodOfUsage)) {
                 periodOfUsage = null;
             }
-            itemReviewBinding.periodOfUsage.setText(periodOfUsage != null ?
+            itemReviewBinding.periodOfUsageTv.setText(periodOfUsage != null ?
                     ((NestedScrollView) itemReviewBinding.root).getContext().getString(R.string.text_period_of_usage, periodOfUsage) : null);
 
             int votesPositive = review.getVotesPositive();
-            TextView textView = itemReviewBinding.usefulText;
+            TextView textView = itemReviewBinding.usefulTv;
             String helpfullReviews;
             try {
                 Resources resources = ((NestedScrollView) itemReviewBinding.root).getContext().getResources();
@@ -122,19 +125,19 @@ public final class ReviewsAdapter extends r1_2 {
 
             textView.setText(helpfullReviews);
 
-            Chip usefulYesChip = itemReviewBinding.usefulYesChip;
+            Chip usefulYesChip = itemReviewBinding.usefulYesChp;
             // Routing: usefulYes calls onVoteYes with true, and usefulNo calls onVoteYes with
             // false. companyUsefulNo calls onVoteNo with false. companyUsefulYes goes through
             // ClickActionHandler with code 15.
             usefulYesChip.setOnClickListener(new ReviewClickListener(this, review, 0));
 
-            Chip usefulNoChip = itemReviewBinding.usefulNoChip;
+            Chip usefulNoChip = itemReviewBinding.usefulNoChp;
             usefulNoChip.setOnClickListener(new ReviewPopupClickListener(this, review, 0));
 
-            Chip companyUsefulYesChip = itemReviewBinding.companyUsefulYesChip;
+            Chip companyUsefulYesChip = itemReviewBinding.companyUsefulYesChp;
             companyUsefulYesChip.setOnClickListener(new ClickActionHandler(this, review, 15));
 
-            Chip companyUsefulNoChip = itemReviewBinding.companyUsefulNoChip;
+            Chip companyUsefulNoChip = itemReviewBinding.companyUsefulNoChp;
             companyUsefulNoChip.setOnClickListener(new ReviewClickListener(this, review, 1));
 
             ImageView popupMenuIv = itemReviewBinding.popupMenuIv;
@@ -147,61 +150,61 @@ public final class ReviewsAdapter extends r1_2 {
     }
 
     @Override
-    public RecyclerView.c0_2 p(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each lookup stores its id in i before checking the result. On the first null the chain
         // stops, and i names exactly that view.
-        View inflate = ViewUtils.inflate(parent, R.layout.item_review);
+        View inflate = ViewInflater.inflate(parent, "parent", R.layout.item_review, parent, false);
 
         int i = R.id.companyAnswerLyt;
-        CardView cardView = (CardView) c.f_2.j(inflate, i);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, i);
         if (cardView != null) {
             i = R.id.companyAnswerTextTv;
-            TextView textView = (TextView) c.f_2.j(inflate, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
             if (textView != null) {
                 i = R.id.companyAnswerTitleTv;
-                TextView textView2 = (TextView) c.f_2.j(inflate, i);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                 if (textView2 != null) {
                     i = R.id.companyUsefulNoChp;
-                    Chip chip = (Chip) c.f_2.j(inflate, i);
+                    Chip chip = (Chip) ViewBindings.findChildViewById(inflate, i);
                     if (chip != null) {
                         i = R.id.companyUsefulYesChp;
-                        Chip chip2 = (Chip) c.f_2.j(inflate, i);
+                        Chip chip2 = (Chip) ViewBindings.findChildViewById(inflate, i);
                         if (chip2 != null) {
                             i = R.id.divider_review;
-                            View view = c.f_2.j(inflate, i);
+                            View view = ViewBindings.findChildViewById(inflate, i);
                             if (view != null) {
                                 i = R.id.doYouLikeThisAnswerCg;
-                                ChipGroup chipGroup = (ChipGroup) c.f_2.j(inflate, i);
+                                ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(inflate, i);
                                 if (chipGroup != null) {
                                     i = R.id.periodOfUsageTv;
-                                    TextView textView3 = (TextView) c.f_2.j(inflate, i);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                     if (textView3 != null) {
                                         i = R.id.popupMenuIv;
-                                        ImageView imageView = (ImageView) c.f_2.j(inflate, i);
+                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
                                         if (imageView != null) {
                                             i = R.id.ratingDateTv;
-                                            TextView textView4 = (TextView) c.f_2.j(inflate, i);
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                             if (textView4 != null) {
                                                 i = R.id.ratingSetRb;
-                                                RatingBar ratingBar = (RatingBar) c.f_2.j(inflate, i);
+                                                RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(inflate, i);
                                                 if (ratingBar != null) {
                                                     i = R.id.reviewTopicTv;
-                                                    TextView textView5 = (TextView) c.f_2.j(inflate, i);
+                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                     if (textView5 != null) {
                                                         i = R.id.reviewTv;
-                                                        TextView textView6 = (TextView) c.f_2.j(inflate, i);
+                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                         if (textView6 != null) {
                                                             i = R.id.usefulNoChp;
-                                                            Chip chip3 = (Chip) c.f_2.j(inflate, i);
+                                                            Chip chip3 = (Chip) ViewBindings.findChildViewById(inflate, i);
                                                             if (chip3 != null) {
                                                                 i = R.id.usefulTv;
-                                                                TextView textView7 = (TextView) c.f_2.j(inflate, i);
+                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                 if (textView7 != null) {
                                                                     i = R.id.usefulYesChp;
-                                                                    Chip chip4 = (Chip) c.f_2.j(inflate, i);
+                                                                    Chip chip4 = (Chip) ViewBindings.findChildViewById(inflate, i);
                                                                     if (chip4 != null) {
                                                                         i = R.id.userNameTv;
-                                                                        TextView textView8 = (TextView) c.f_2.j(inflate, i);
+                                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                         if (textView8 != null) {
                                                                             // The inflated root must be a NestedScrollView,
                                                                             // otherwise this cast throws ClassCastException.
@@ -232,7 +235,7 @@ public final class ReviewsAdapter extends r1_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public final class ReviewViewHolder extends RecyclerView.c0_2 {
+    public final class ReviewViewHolder extends RecyclerView.ViewHolder {
         public static final int TYPE = 0;
         public final ItemReviewBinding binding;
 

@@ -2,7 +2,7 @@ package reviews.ui;
 
 import android.os.Bundle;
 
-import androidx.navigation.t_2;
+import androidx.navigation.NavArgs;
 
 import java.util.Objects;
 
@@ -10,7 +10,7 @@ import java.util.Objects;
  * Navigation arguments for the reviews screen. All four keys are required, and the three strings
  * must be non-null.
  */
-public final class ReviewsFragmentArgs implements androidx.navigation.e_2 {
+public final class ReviewsFragmentArgs implements NavArgs {
     public final String productId;
     public final String productName;
     public final float productRating;
@@ -107,7 +107,7 @@ public final class ReviewsFragmentArgs implements androidx.navigation.e_2 {
     public String toString() {
         // Prints as ReviewsFragmentArgs(productId=…, productName=…, productRating=…,
         // productImage=…).
-        return t_2.a("ReviewsFragmentArgs(productId=", this.productId, ", productName=", this.productName, ", productRating=")
+        return new StringBuilder("ReviewsFragmentArgs(productId=").append(this.productId).append(", productName=").append(this.productName).append(", productRating=")
                 .append(this.productRating).append(", productImage=").append(this.productImage).append(")").toString();
     }
 }

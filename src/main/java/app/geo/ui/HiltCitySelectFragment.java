@@ -6,21 +6,23 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.DialogFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import ru.torrodex.mobileapp.presentation.ui.shop.CitySelectFragment;
 
-import app.util.check.u_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for CitySelectFragment. It wraps the host context for Hilt and injects the fragment once,
  * on the first attach callback.
  */
 public abstract class HiltCitySelectFragment
-    extends androidx.fragment.app.m_2 implements ib.b_2 {
+    extends DialogFragment implements GeneratedComponentManager<Object> {
    public ContextWrapper componentContext;
    public boolean isHiltContext;
    // Lazily initialized
@@ -29,10 +31,10 @@ public abstract class HiltCitySelectFragment
    public boolean injected = false;
 
    @Override
-   public Context D0() {
+   public Context getContext() {
       // Before attach, when no Hilt context has been recorded, this reports no context rather than
       // building a wrapper around null.
-      if (super.D0() == null && !isHiltContext) {
+      if (super.getContext() == null && !isHiltContext) {
          return null;
       } else {
          ensureContextWrapper();
@@ -41,8 +43,8 @@ public abstract class HiltCitySelectFragment
    }
 
    @Override
-   public s0_2.b_2 E0() {
-      return gb.a_2.a(this, super.E0());
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -50,9 +52,9 @@ public abstract class HiltCitySelectFragment
     */
    public final void ensureContextWrapper() {
       if (componentContext == null) {
-         Context context = super.D0();
-         componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-         isHiltContext = eb.a_2.a(super.D0());
+         Context context = super.getContext();
+         componentContext = FragmentComponentManager.createContextWrapper(context, this);
+         isHiltContext = false;
       }
    }
 
@@ -63,7 +65,7 @@ public abstract class HiltCitySelectFragment
    public void injectOnce() {
       if (!injected) {
          injected = true;
-         ((CitySelectFragmentInjector) q()).inject((CitySelectFragment) this);
+         ((CitySelectFragmentInjector) generatedComponent()).inject((CitySelectFragment) this);
       }
    }
 
@@ -76,12 +78,12 @@ public abstract class HiltCitySelectFragment
 
 
    @Override
-   public void d1(Activity activity) {
-      this.S = true;
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
       ContextWrapper wrapper = componentContext;
       // A retained fragment reattached to another activity would keep a wrapper bound to the old
       // one. This check rejects that case.
-      u_2.d(wrapper == null
+      Preconditions.checkState(wrapper == null
               || FragmentComponentManager.findActivity(wrapper) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments"
               + " should not be retained.");
@@ -91,23 +93,23 @@ public abstract class HiltCitySelectFragment
    }
 
    @Override
-   public void e1(Context context) {
-      super.e1(context);
+   public void onAttach(Context context) {
+      super.onAttach(context);
       ensureContextWrapper();
       injectOnce();
    }
 
    @Override
-   public LayoutInflater m1(Bundle savedInstanceState) {
-      LayoutInflater inflater = super.m1(savedInstanceState);
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The clone uses a fragment-bound wrapper, so views inflated from it resolve through this
       // fragment.
       return inflater.cloneInContext(
-          new ViewComponentManager.FragmentContextWrapper(inflater, this));
+          FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
-   public final Object q() {
+   public final Object generatedComponent() {
       // Double-checked locking on a volatile field ensures only one FragmentComponentManager is
       // created, even if q() is called from several threads.
       if (componentManager == null) {

@@ -7,13 +7,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import ru.torrodex.mobileapp.presentation.ui.shop.ShopFilterFragment;
 
 import app.fragments.BaseFragment;
 
-import app.util.check.u_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Attach-and-inject base for ShopFilterFragment on top of BaseFragment. The component from q() is
@@ -26,16 +25,16 @@ public abstract class HiltShopFilterFragment extends BaseFragment {
 
    private void ensureContextWrapper7() {
       if (componentContext == null) {
-         Context context = super.D0();
-         componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-         isHiltContext = eb.a_2.a(super.D0());
+         Context context = super.getContext();
+         componentContext = FragmentComponentManager.createContextWrapper(context, this);
+         isHiltContext = false;
       }
    }
 
    @Override
-   public Context D0() {
+   public Context getContext() {
       // Returns null before attach unless isHiltContext was set when the wrapper was built.
-      if (super.D0() == null && !isHiltContext) {
+      if (super.getContext() == null && !isHiltContext) {
          return null;
       } else {
          ensureContextWrapper7();
@@ -48,16 +47,16 @@ public abstract class HiltShopFilterFragment extends BaseFragment {
       // Guarded by injected10, so injection runs at most once across both attach callbacks.
       if (!injected10) {
          injected10 = true;
-         ((ShopFilterFragmentInjector) q()).inject((ShopFilterFragment) this);
+         ((ShopFilterFragmentInjector) generatedComponent()).inject((ShopFilterFragment) this);
       }
    }
 
    @Override
-   public void d1(Activity activity) {
+   public void onAttach(Activity activity) {
       // The superclass attach runs before the retained-fragment check and the injection.
-      super.d1(activity);
+      super.onAttach(activity);
       ContextWrapper wrapper = componentContext;
-      u_2.d(wrapper == null
+      Preconditions.checkState(wrapper == null
               || FragmentComponentManager.findActivity(wrapper) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments"
               + " should not be retained.");
@@ -67,17 +66,17 @@ public abstract class HiltShopFilterFragment extends BaseFragment {
    }
 
    @Override
-   public void e1(Context context) {
-      super.e1(context);
+   public void onAttach(Context context) {
+      super.onAttach(context);
       ensureContextWrapper7();
       inject();
    }
 
    @Override
-   public LayoutInflater m1(Bundle savedInstanceState) {
-      LayoutInflater inflater = super.m1(savedInstanceState);
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       return inflater.cloneInContext(
-          new ViewComponentManager.FragmentContextWrapper(inflater, this));
+          FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -25,7 +26,7 @@ import ru.torrodex.mobileapp.domain.models.stores.StoreServiceCategory;
  * @param categories List of store service categories to display
  * @param listener Listener for category selection changes
  */
-public final class ServiceCategoryAdapter extends RecyclerView.f_2 {
+public final class ServiceCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
    /**
     * The list is kept as passed in. Changes to it show up only after the adapter is notified.
@@ -43,19 +44,19 @@ public final class ServiceCategoryAdapter extends RecyclerView.f_2 {
 
    @NonNull
    @Override
-   public RecyclerView.c0_2 p(
+   public RecyclerView.ViewHolder onCreateViewHolder(
        @NonNull final ViewGroup viewGroup,
        final int viewType
    ) {
       // This reuses the item_size chip layout. Its size_value and size_close views serve as the
       // category name and the close icon.
-      final View view = ViewInflater.inflate2(viewGroup, "viewGroup", R.layout.item_size, viewGroup, false);
+      final View view = ViewInflater.inflate(viewGroup, "viewGroup", R.layout.item_size, viewGroup, false);
       return new ServiceCategoryViewHolder(view);
    }
 
    @Override
-   public void o(
-       @NonNull final RecyclerView.c0_2 holder,
+   public void onBindViewHolder(
+       @NonNull final RecyclerView.ViewHolder holder,
        final int position
    ) {
       final ServiceCategoryViewHolder viewHolder = (ServiceCategoryViewHolder) holder;
@@ -65,28 +66,28 @@ public final class ServiceCategoryAdapter extends RecyclerView.f_2 {
       // Both branches set the colour and the icon visibility, because a recycled holder still
       // carries the previous category's state.
       if (!category.isSelected()) {
-         viewHolder.nameView.setTextColor(y.a_2.c_2.a(
+         viewHolder.nameView.setTextColor(ContextCompat.getColor(
              viewHolder.nameView.getContext(), R.color.aeroBlue));
          // INVISIBLE rather than GONE keeps the icon's space, so a chip has the same width whether
          // or not it is selected.
          viewHolder.closeView.setVisibility(View.INVISIBLE);
       } else {
          viewHolder.closeView.setVisibility(View.VISIBLE);
-         viewHolder.nameView.setTextColor(y.a_2.c_2.a(
+         viewHolder.nameView.setTextColor(ContextCompat.getColor(
              viewHolder.nameView.getContext(), R.color.aeroBlack));
       }
       // A new click handler is made on every bind, so a recycled holder never acts on the category
       // it showed before.
-      viewHolder.a.setOnClickListener(new FilterServiceClickHandler(category, viewHolder, this, 2));
+      viewHolder.itemView.setOnClickListener(new FilterServiceClickHandler(category, viewHolder, this, 2));
    }
 
    @Override
-   public int f() {
+   public int getItemCount() {
       // The list must be non-null, since its size is read directly.
       return categories.size();
    }
 
-   public static final class ServiceCategoryViewHolder extends RecyclerView.c0_2 {
+   public static final class ServiceCategoryViewHolder extends RecyclerView.ViewHolder {
 
       public final TextView nameView;
       public final ImageView closeView;

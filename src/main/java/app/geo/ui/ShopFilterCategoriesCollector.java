@@ -4,27 +4,33 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.cart.mapper.CartMapper;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import ru.torrodex.mobileapp.domain.models.stores.StoreList;
 import ru.torrodex.mobileapp.domain.models.stores.StoreServiceCategory;
 import ru.torrodex.mobileapp.presentation.ui.shop.ShopFilterFragment;
 
-@bc.e_2(
+@DebugMetadata(
     c = "ru.torrodex.mobileapp.presentation.ui.shop.ShopFilterFragment$setObservers$1$1",
     f = "ShopFilterFragment.kt",
     l = {},
     m = "invokeSuspend"
 )
-public final class ShopFilterCategoriesCollector extends bc.h_2 implements gc.p_2 {
+public final class ShopFilterCategoriesCollector extends SuspendLambda implements Function2 {
    public Object storeList;
    public final ShopFilterFragment fragment;
 
    @Override
-   public final Object z(Object result) {
-      ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failed resume result is rethrown before any view is touched.
-      CartMapper.throwIfFailure(result);
+      ResultKt.throwOnFailure(result);
       List<StoreServiceCategory> services = ((StoreList) storeList).getMeta().getServices();
       ShopFilterFragment owner = this.fragment;
       int lastSelectedIndex = ShopFilterFragment.defaultLimit;
@@ -32,27 +38,27 @@ public final class ShopFilterCategoriesCollector extends bc.h_2 implements gc.p_
       // When services is null the current adapter stays. An empty list still gets a new, empty
       // adapter.
       if (services != null) {
-         ((RecyclerView) owner.binding.g)
+         ((RecyclerView) owner.binding.servicesList)
              .setAdapter(new ServiceCategoryAdapter(services, owner));
       }
 
-      return vb.o_2.a;
+      return Unit.INSTANCE;
    }
 
    @Override
-   public final zb.d_2<vb.o_2> m(Object value, zb.d_2<?> completion) {
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       // Each emission gets a fresh instance that holds its own storeList.
-      ShopFilterCategoriesCollector collector = new ShopFilterCategoriesCollector(fragment, (zb.d_2) completion);
+      ShopFilterCategoriesCollector collector = new ShopFilterCategoriesCollector(fragment, (Continuation) completion);
       collector.storeList = value;
-      return (zb.d_2<vb.o_2>) (zb.d_2) collector;
+      return (Continuation<Unit>) (Continuation) collector;
    }
 
    @Override
-   public Object t(Object p1, Object p2) {
-      return ((ShopFilterCategoriesCollector) m(p1, (zb.d_2) p2)).z(vb.o_2.a);
+   public Object invoke(Object p1, Object p2) {
+      return ((ShopFilterCategoriesCollector) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
    }
 
-   public ShopFilterCategoriesCollector(ShopFilterFragment fragment, zb.d_2 completion) {
+   public ShopFilterCategoriesCollector(ShopFilterFragment fragment, Continuation completion) {
       super(2, completion);
       this.fragment = fragment;
    }

@@ -1,34 +1,40 @@
 package app.geo.ui;
 
-import app.cart.mapper.CartMapper;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
-@bc.e_2(
+@DebugMetadata(
     c = "ru.torrodex.mobileapp.presentation.ui.shop.ShopFilterFragment$setObservers$1$2",
     f = "ShopFilterFragment.kt",
     l = {},
     m = "invokeSuspend"
 )
-public final class ShopFilterEmptyCollector extends bc.h_2 implements gc.l_2 {
+public final class ShopFilterEmptyCollector extends SuspendLambda implements Function1 {
 
-   public ShopFilterEmptyCollector(zb.d_2 completion) {
+   public ShopFilterEmptyCollector(Continuation completion) {
       super(1, completion);
    }
 
    @Override
-   public final Object z(Object result) {
-      ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
-      CartMapper.throwIfFailure(result);
-      return vb.o_2.a;
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
+      return Unit.INSTANCE;
    }
 
    @Override
-   public final zb.d_2<vb.o_2> x(zb.d_2<?> completion) {
+   public final Continuation<Unit> create(Continuation<?> completion) {
       // A new instance is made per invocation, so no state carries over between calls.
-      return (zb.d_2<vb.o_2>) (zb.d_2) new ShopFilterEmptyCollector((zb.d_2) completion);
+      return (Continuation<Unit>) (Continuation) new ShopFilterEmptyCollector((Continuation) completion);
    }
 
    @Override
-   public Object v(Object p1) {
-      return ((ShopFilterEmptyCollector) x((zb.d_2) p1)).z(vb.o_2.a);
+   public Object invoke(Object p1) {
+      return ((ShopFilterEmptyCollector) create((Continuation) p1)).invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -1,34 +1,40 @@
 package app.geo.ui;
 
-import app.cart.mapper.CartMapper;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-@bc.e_2(
+@DebugMetadata(
     c = "ru.torrodex.mobileapp.presentation.ui.shop.ShopFilterFragment$setObservers$1$3",
     f = "ShopFilterFragment.kt",
     l = {},
     m = "invokeSuspend"
 )
-public final class ShopFilterErrorCollector extends bc.h_2 implements gc.p_2 {
+public final class ShopFilterErrorCollector extends SuspendLambda implements Function2 {
 
-   public ShopFilterErrorCollector(zb.d_2 completion) {
+   public ShopFilterErrorCollector(Continuation completion) {
       super(2, completion);
    }
 
    @Override
-   public final Object z(Object result) {
-      ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
-      CartMapper.throwIfFailure(result);
-      return vb.o_2.a;
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
+      return Unit.INSTANCE;
    }
 
    @Override
-   public final zb.d_2<vb.o_2> m(Object value, zb.d_2<?> completion) {
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       // The value argument is dropped; only the completion is passed on.
-      return (zb.d_2<vb.o_2>) (zb.d_2) new ShopFilterErrorCollector((zb.d_2) completion);
+      return (Continuation<Unit>) (Continuation) new ShopFilterErrorCollector((Continuation) completion);
    }
 
    @Override
-   public Object t(Object p1, Object p2) {
-      return ((ShopFilterErrorCollector) m(p1, (zb.d_2) p2)).z(vb.o_2.a);
+   public Object invoke(Object p1, Object p2) {
+      return ((ShopFilterErrorCollector) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
    }
 }

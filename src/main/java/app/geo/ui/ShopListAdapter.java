@@ -9,15 +9,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
-import app.binding.ItemSingleLineBinding;
 import app.catalog.MetroAdapter;
 import app.checkout.delivery.ViewInflater;
 import app.ui.listeners.ClickDispatcher;
 
 import ru.torrodex.mobileapp.R;
+import ru.torrodex.mobileapp.databinding.ItemShopBinding;
 import ru.torrodex.mobileapp.domain.models.stores.StoreList;
 
 /**
@@ -28,7 +29,7 @@ import ru.torrodex.mobileapp.domain.models.stores.StoreList;
  * @param context Not used
  * @param listener Callback for store selection events
  */
-public final class ShopListAdapter extends RecyclerView.f_2 {
+public final class ShopListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
    /**
     * The field is not final, so the list can be swapped. The adapter must then be notified for the
@@ -47,19 +48,19 @@ public final class ShopListAdapter extends RecyclerView.f_2 {
    }
 
    @Override
-   public void o(
-       @NonNull final RecyclerView.c0_2 holder,
+   public void onBindViewHolder(
+       @NonNull final RecyclerView.ViewHolder holder,
        final int position) {
       StoreViewHolder storeViewHolder = (StoreViewHolder) holder;
       StoreList.StoreListData shop = stores.get(position);
-      ((TextView) storeViewHolder.binding.e).setText(shop.getName());
-      ((TextView) storeViewHolder.binding.b).setText(shop.getAddress());
+      ((TextView) storeViewHolder.binding.pickupTitle).setText(shop.getName());
+      ((TextView) storeViewHolder.binding.pickupAddress).setText(shop.getAddress());
       // The whole row is the click target, and it passes the bound store to the dispatcher.
-      storeViewHolder.binding.b().setOnClickListener(new ClickDispatcher(this, shop, 18));
+      storeViewHolder.binding.getRoot().setOnClickListener(new ClickDispatcher(this, shop, 18));
 
       // The nested metro list gets a new layout manager and adapter on every bind. A recycled row
       // would otherwise still show the previous store's stations.
-      RecyclerView metroRecyclerView = (RecyclerView) storeViewHolder.binding.f;
+      RecyclerView metroRecyclerView = (RecyclerView) storeViewHolder.binding.shopMetroList;
       metroRecyclerView.setLayoutManager(
           new LinearLayoutManager(metroRecyclerView.getContext()));
       metroRecyclerView.setAdapter(new MetroAdapter(shop.getMetro()));
@@ -68,11 +69,11 @@ public final class ShopListAdapter extends RecyclerView.f_2 {
    }
 
    @Override
-   public RecyclerView.c0_2 p(
+   public RecyclerView.ViewHolder onCreateViewHolder(
        @NonNull final ViewGroup parent,
        final int viewType
    ) {
-      View rootView = ViewInflater.inflate2(
+      View rootView = ViewInflater.inflate(
           parent,
           "parent",
           R.layout.item_shop,
@@ -82,22 +83,22 @@ public final class ShopListAdapter extends RecyclerView.f_2 {
 
       // Each required view is looked up in turn; the first missing ID is reported
       int missingId = R.id.pickup_address;
-      TextView addressView = (TextView) c.f_2.j(rootView, R.id.pickup_address);
+      TextView addressView = (TextView) ViewBindings.findChildViewById(rootView, R.id.pickup_address);
       if (addressView != null) {
          missingId = R.id.pickup_destination;
-         TextView destinationView = (TextView) c.f_2.j(rootView, R.id.pickup_destination);
+         TextView destinationView = (TextView) ViewBindings.findChildViewById(rootView, R.id.pickup_destination);
          if (destinationView != null) {
             missingId = R.id.pickup_title;
-            TextView titleView = (TextView) c.f_2.j(rootView, R.id.pickup_title);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.pickup_title);
             if (titleView != null) {
                missingId = R.id.shop_metro_list;
-               RecyclerView metroList = (RecyclerView) c.f_2.j(rootView, R.id.shop_metro_list);
+               RecyclerView metroList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.shop_metro_list);
                if (metroList != null) {
                   // The root of item_shop must be a LinearLayout; any other root type fails this
                   // cast.
                   LinearLayout layout = (LinearLayout) rootView;
-                  ItemSingleLineBinding binding = new ItemSingleLineBinding(
-                      layout, addressView, destinationView, titleView, metroList, 6);
+                  ItemShopBinding binding = new ItemShopBinding(
+                      layout, addressView, destinationView, titleView, metroList);
                   return new StoreViewHolder(binding);
                }
             }
@@ -110,9 +111,8 @@ public final class ShopListAdapter extends RecyclerView.f_2 {
    }
 
    @Override
-   public int f() {
-      Integer l = stores != null ? stores.size() : null;
-      return l;
+   public int getItemCount() {
+      return stores != null ? stores.size() : 0;
    }
 
    public interface StoreSelectionListener {
@@ -120,13 +120,13 @@ public final class ShopListAdapter extends RecyclerView.f_2 {
       void onStoreSelected(StoreList.StoreListData store);
    }
 
-   public final class StoreViewHolder extends RecyclerView.c0_2 {
+   public final class StoreViewHolder extends RecyclerView.ViewHolder {
 
-      public final ItemSingleLineBinding binding;
+      public final ItemShopBinding binding;
       public static final int viewType = 0;
 
-      public StoreViewHolder(ItemSingleLineBinding binding) {
-         super(binding.b());
+      public StoreViewHolder(ItemShopBinding binding) {
+         super(binding.getRoot());
          this.binding = binding;
       }
    }

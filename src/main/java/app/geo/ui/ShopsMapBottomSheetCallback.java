@@ -11,6 +11,7 @@ import java.util.Objects;
 import ru.torrodex.mobileapp.presentation.ui.shop.ShopsMapFragment;
 
 import ru.torrodex.mobileapp.databinding.BottomSheetMapShopsBinding;
+import ru.torrodex.mobileapp.databinding.FragmentShopBinding;
 
 /**
  * Switches between the expanded and half-expanded sheet contents and toggles the app bar as the
@@ -43,32 +44,32 @@ public final class ShopsMapBottomSheetCallback extends BottomSheetBehavior.Botto
                ShopsMapFragment.setAppBarVisible(fragment, true);
                // -2 is WRAP_CONTENT, so the collapsed or hidden sheet sizes to its content.
                bottomSheet.getLayoutParams().height = -2;
-               com.google.android.material.datepicker.c_2 binding = fragment.binding;
-               View expandedSheet = ((BottomSheetMapShopsBinding)binding.c).p;
+               FragmentShopBinding binding = fragment.binding;
+               View expandedSheet = ((BottomSheetMapShopsBinding)binding.bottomSheetMapShops).shopsExpandedSheet;
                // 8 is GONE and 0 is VISIBLE: only one of the two sheet views shows at a time.
                expandedSheet.setVisibility(8);
                binding = fragment.binding;
-               View halfExpandedSheet = ((BottomSheetMapShopsBinding)binding.c).q;
+               View halfExpandedSheet = ((BottomSheetMapShopsBinding)binding.bottomSheetMapShops).shopsHalfExpandedSheet;
                halfExpandedSheet.setVisibility(0);
             }
          } else {
             ShopsMapFragment.setAppBarVisible(fragment, true);
             bottomSheet.getLayoutParams().height = -2;
-            com.google.android.material.datepicker.c_2 binding = fragment.binding;
-            View expandedSheet = ((BottomSheetMapShopsBinding)binding.c).p;
+            FragmentShopBinding binding = fragment.binding;
+            View expandedSheet = ((BottomSheetMapShopsBinding)binding.bottomSheetMapShops).shopsExpandedSheet;
             expandedSheet.setVisibility(8);
             binding = fragment.binding;
-            View halfExpandedSheet = ((BottomSheetMapShopsBinding)binding.c).q;
+            View halfExpandedSheet = ((BottomSheetMapShopsBinding)binding.bottomSheetMapShops).shopsHalfExpandedSheet;
             halfExpandedSheet.setVisibility(0);
             Objects.requireNonNull(fragment);
          }
       } else {
          ShopsMapFragment.setAppBarVisible(fragment, false);
-         com.google.android.material.datepicker.c_2 binding = fragment.binding;
-         View expandedSheet = ((BottomSheetMapShopsBinding)binding.c).p;
+         FragmentShopBinding binding = fragment.binding;
+         View expandedSheet = ((BottomSheetMapShopsBinding)binding.bottomSheetMapShops).shopsExpandedSheet;
          expandedSheet.setVisibility(0);
          binding = fragment.binding;
-         View halfExpandedSheet = ((BottomSheetMapShopsBinding)binding.c).q;
+         View halfExpandedSheet = ((BottomSheetMapShopsBinding)binding.bottomSheetMapShops).shopsHalfExpandedSheet;
          halfExpandedSheet.setVisibility(8);
          // -1 is MATCH_PARENT, so the expanded sheet fills its parent while the app bar is hidden.
          bottomSheet.getLayoutParams().height = -1;

@@ -1,7 +1,7 @@
 package app.geo.ui;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import ru.torrodex.mobileapp.domain.models.geo.City;
 import ru.torrodex.mobileapp.presentation.ui.shop.ShopsMapFragment;
@@ -12,10 +12,10 @@ import ru.torrodex.mobileapp.presentation.ui.shop.ShopsMapFragment;
  */
 public final class ShopsMapResultObserver implements Observer {
    public final int kind;
-   public final o0_2 savedStateHandle;
+   public final SavedStateHandle savedStateHandle;
    public final ShopsMapFragment fragment;
 
-   public ShopsMapResultObserver(o0_2 savedStateHandle, ShopsMapFragment fragment, int kind) {
+   public ShopsMapResultObserver(SavedStateHandle savedStateHandle, ShopsMapFragment fragment, int kind) {
       this.kind = kind;
       this.savedStateHandle = savedStateHandle;
       this.fragment = fragment;
@@ -26,18 +26,18 @@ public final class ShopsMapResultObserver implements Observer {
       // kind 0 handles the zone result, any other value the city result
       switch (kind) {
          case 0:
-            this.savedStateHandle.b("ZONE_RESULT");
+            this.savedStateHandle.remove("ZONE_RESULT");
             // A ZONE_RESULT value must be a Boolean; anything else fails this cast.
-            this.fragment.defaultIndex = (Boolean) value;
-            this.fragment.cameraLocked = true;
+            this.fragment.setUpdated((Boolean) value);
+            this.fragment.setCameraLocked(true);
             return;
          default:
-            this.savedStateHandle.b("CITY_RESULT");
+            this.savedStateHandle.remove("CITY_RESULT");
             // Zoom is reset to 10 before the chosen city is applied. A CITY_RESULT value must be a
             // City.
-            this.fragment.zoom = 10.0F;
+            this.fragment.setDefaultZoom(10.0F);
             this.fragment.selectedCity = (City) value;
-            this.fragment.cameraLocked = true;
+            this.fragment.setCameraLocked(true);
             return;
       }
    }

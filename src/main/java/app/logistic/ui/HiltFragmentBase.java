@@ -7,15 +7,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.fragments.ClusterMapFragment;
 
-import eb.a_2;
 
 import ru.torrodex.mobileapp.presentation.ui.pdp.logistic.ProductLogisticInfoFragment;
 
-import app.util.check.u_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base class. Only ProductLogisticInfoFragment may extend it, because inject() casts this to
@@ -33,8 +31,8 @@ public abstract class HiltFragmentBase extends ClusterMapFragment {
     private void ensureContextWrapper() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            hasParentContext = a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            hasParentContext = false;
         }
     }
 
@@ -67,7 +65,7 @@ public abstract class HiltFragmentBase extends ClusterMapFragment {
         ContextWrapper wrapper = componentContext;
         // A retained fragment re-attached to another activity would keep a wrapper bound to the
         // old one.
-        u_2.d(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContextWrapper();
@@ -86,6 +84,6 @@ public abstract class HiltFragmentBase extends ClusterMapFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater gets its own wrapper, so views inflated from it resolve the fragment's
         // component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cart.mapper.ViewUtils;
+import app.checkout.delivery.ViewInflater;
 import app.databinding.MetroItemBinding;
 
 import java.util.List;
@@ -75,7 +75,7 @@ public final class MetroAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Each call inflates a fresh item_metro row.
-        binding = MetroItemBinding.bindCircleMetro(ViewUtils.inflate(parent, R.layout.item_metro));
+        binding = MetroItemBinding.bindCircleMetro(ViewInflater.inflate(parent, "parent", R.layout.item_metro, parent, false));
         return new MetroViewHolder(binding);
     }
 }

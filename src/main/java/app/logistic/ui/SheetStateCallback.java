@@ -3,7 +3,7 @@ package app.logistic.ui;
 import android.graphics.Point;
 import android.view.View;
 
-import c4.w1_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -35,8 +35,8 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
             if (newState == 5 && fragment.selectedPoint != null) {
                 ProductLogisticInfoFragment owner = fragment;
                 owner.moveCamera(
-                        owner.selectedPoint.position,
-                        fragment.defaultZoom
+                        owner.selectedPoint.getPosition(),
+                        fragment.getDefaultZoom()
                 );
             }
         } else {
@@ -49,23 +49,23 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
             // gives 300 px.
             int scrollValue = location[1] / 5;
             if (fragment.selectedPoint != null) {
-                LatLng latlng = fragment.selectedPoint.position;
-                float currentZoom = fragment.getMap().b().q;
-                fragment.getMap().e(w1_2.i(17.0F));
+                LatLng latlng = fragment.selectedPoint.getPosition();
+                float currentZoom = fragment.getMap().getCameraPosition().zoom;
+                fragment.getMap().moveCamera(CameraUpdateFactory.zoomTo(17.0F));
                 // The point is projected after the 17.0 update, so the pixel offset is measured at
                 // the same scale as the final move.
-                Point newPointIntro = fragment.getMap().c().l(latlng);
+                Point newPointIntro = fragment.getMap().getProjection().toScreenLocation(latlng);
                 Intrinsics.checkNotNullExpressionValue(newPointIntro, "mMap.projection.toScreenLocation(latlng)");
                 Point newPoint = new Point();
                 newPoint.x = newPointIntro.x + 0;
                 // Example: a point at y=800 with a 300 px offset targets the location under
                 // y=1100, so the point shows above the map centre.
                 newPoint.y = newPointIntro.y + scrollValue;
-                LatLng newLatLng = fragment.getMap().c().c(newPoint);
+                LatLng newLatLng = fragment.getMap().getProjection().fromScreenLocation(newPoint);
                 Intrinsics.checkNotNullExpressionValue(newLatLng, "mMap.projection.fromScreenLocation(newPoint)");
                 // The saved zoom goes back before the final move.
-                fragment.getMap().e(w1_2.i(currentZoom));
-                fragment.getMap().a(w1_2.h(newLatLng, 17.0F));
+                fragment.getMap().moveCamera(CameraUpdateFactory.zoomTo(currentZoom));
+                fragment.getMap().animateCamera(CameraUpdateFactory.newLatLngZoom(newLatLng, 17.0F));
             }
         }
     }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.j_2;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -17,6 +18,7 @@ import app.cart.CartContentSubmitter;
 import app.cart.CartRefreshCoroutine;
 import app.cart.UiEventObserver;
 import app.cart.mapper.CoroutineLaunchUtils;
+import kotlinx.coroutines.BuildersKt;
 import app.catalog.ProductClickListener;
 import app.catalog.filter.FilterValueAdapter;
 import app.catalog.filter.ShowAllAdapter;
@@ -40,7 +42,7 @@ import app.pdp.SizeSelectedCoroutine;
 import app.refund.ReturnGoodsAdapter;
 import app.refund.ReturnGoodsBottomSheet;
 import app.refund.CartItem2;
-import gallery.SizeSelectionAdapter;
+import gallery.SizesAdapter;
 import kotlin.jvm.functions.Function2;
 import ordershistory.OrderDetailsObserver;
 import text.StringUtils;
@@ -162,7 +164,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
 
             case 11:
-                bind$lambda$10((Product.Size)host, (SizeSelectionAdapter)payload);
+                bind$lambda$10((Product.Size)host, (SizesAdapter)payload);
                 break;
 
             case 12:
@@ -430,7 +432,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
         // The self-pickup coroutine is started before navigating, so it runs whether or not
         // navigation succeeds.
-        CoroutineLaunchUtils.launch$default(productDetailsFragment, null, null, new SelfPickupCoroutine(productDetailsFragment, product, null), 3, null);
+        BuildersKt.launch$default(productDetailsFragment, null, null, new SelfPickupCoroutine(productDetailsFragment, product), 3, null);
 
         NavController navController = NavHostFragment.findNavController(productDetailsFragment);
 
@@ -467,7 +469,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
         Intrinsics.checkNotNullParameter(size, "$size");
 
-        ProductDetailsViewModel viewModel = productDetailsFragment.getViewModel();
+        ProductDetailsViewModel viewModel = productDetailsFragment.getProductViewModel();
 
         String id = size.getId();
 
@@ -477,20 +479,20 @@ public final class ClickDispatcher implements View.OnClickListener {
 
         Intrinsics.checkNotNullParameter(id, "articleId");
 
-        LiveData data = j_2.a(null, 0L, new AddArticleToCartJob(id, viewModel, null), 3);
+        LiveData data = CoroutineLiveDataKt.liveData$default(null, 0L, new AddArticleToCartJob(id, viewModel), 3, null);
 
         // The fragment fills three of the context's roles.
         DataEventContext context = new DataEventContext<>(productDetailsFragment, productDetailsFragment, productDetailsFragment, data);
 
         // The block needs the context itself, so the context has to exist before the block is
         // assigned.
-        context.setValueHandler(new SizeSelectedCoroutine(productDetailsFragment, context, size, null));
+        context.setValueHandler(new SizeSelectedCoroutine(productDetailsFragment, context, size));
 
     }
 
 
 
-    private static final void bind$lambda$10(Product.Size size, SizeSelectionAdapter selectionAdapter) {
+    private static final void bind$lambda$10(Product.Size size, SizesAdapter selectionAdapter) {
         Intrinsics.checkNotNullParameter(size, "$size");
 
         Intrinsics.checkNotNullParameter(selectionAdapter, "this$0");
@@ -500,18 +502,18 @@ public final class ClickDispatcher implements View.OnClickListener {
         if(size.isSelected()) {
             selectionAdapter.updateSelection(selectionAdapter.selectedPosition);
 
-            selectionAdapter.fragment.resetSizeSelection();
+            selectionAdapter.listener.resetSizeSelection();
         }
         else {
             selectionAdapter.updateSelection(selectionAdapter.selectedPosition);
 
             size.setSelected(true);
 
-            selectionAdapter.fragment.selectSize(size);
+            selectionAdapter.listener.selectSize(size);
         }
 
         // Runs on both branches, so the list redraws after either a select or a reset.
-        selectionAdapter.notifier.notifyChanged();
+        selectionAdapter.notifyDataSetChanged();
 
     }
 

@@ -30,11 +30,13 @@ import app.catalog.usecase.ProductSource
  */
 class FavoritesFragment : FavoritesFragmentBase(), ProductCardListener {
 
-    private lateinit var binding: FragmentFavoritesBinding
-    private var adapter: ProductAdapter? = null
-    private var products = mutableListOf<Product>()
+    lateinit var binding: FragmentFavoritesBinding
+    @JvmField
+    var adapter: ProductAdapter? = null
+    @JvmField
+    var products = mutableListOf<Product>()
 
-    private val viewModel by viewModels<FavoritesViewModel>()
+    private val favoritesViewModel by viewModels<FavoritesViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -53,7 +55,7 @@ class FavoritesFragment : FavoritesFragmentBase(), ProductCardListener {
                 val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.toolbar)
                 if (toolbar != null) {
                     // 4 selects the favorites layout variant of the binding class
-                    binding = FragmentFavoritesBinding(view as LinearLayout, emptyFavoritesRl, listingFavoritesRv, toolbar, 4)
+                    binding = FragmentFavoritesBinding(view as LinearLayout, emptyFavoritesRl, listingFavoritesRv, toolbar)
                     return view
                 }
             }
@@ -68,22 +70,23 @@ class FavoritesFragment : FavoritesFragmentBase(), ProductCardListener {
         binding.toolbar.setNavigationOnClickListener {
             NavHostFragment.findNavController(this).popBackStack()
         }
+        adapter = ProductAdapter(products, this)
         with(binding.listingFavoritesRv) {
-            layoutManager = GridLayoutManager(C1(), 2, GridLayoutManager.VERTICAL, false)
+            layoutManager = GridLayoutManager(requireContext(), 2, GridLayoutManager.VERTICAL, false)
             // Inside with, a bare adapter would mean the RecyclerView's own property, so the
             // fragment's field is reached through this@FavoritesFragment.
             adapter = this@FavoritesFragment.adapter
         }
         // products outlives the view, so it is emptied before a new observer starts appending.
         products.clear()
-        val productsObserver = DataEventObserver(this, this, this, viewModel.productEvents)
+        val productsObserver = DataEventObserver(this, this, this, favoritesViewModel.productEvents)
         products.clear()
         // Each success event carries one product and appends it. An id listed twice in productIds
         // is fetched twice, so its product is added twice.
         productsObserver.valueHandler = { product ->
             with(binding) {
                 products.add(product)
-                adapter?.submitList(products)
+                adapter?.notifyDataSetChanged()
                 if (products.size == DEFAULT_INDEX) {
                     emptyFavoritesRl.visibility = View.VISIBLE
                     listingFavoritesRv.visibility = View.GONE
@@ -94,16 +97,14 @@ class FavoritesFragment : FavoritesFragmentBase(), ProductCardListener {
             }
         }
         // With no saved ids no event will arrive, so the empty state is set here directly.
-        if (!commonViewModel.productIds.isNullOrEmpty()) {
-            commonViewModel.productIds?.let { productIds ->
-                val favoritesViewModel = viewModel
+        if (!viewModel.productIds.isNullOrEmpty()) {
+            viewModel.productIds?.let { productIds ->
                 // Requests run in the ViewModel's scope, one id after another in list order.
                 // Results come back through productEvents to the observer above.
                 favoritesViewModel.viewModelScope.launch {
                     productIds.forEach {
-                        favoritesViewModel.getProductUseCase.getProductById(
-                            ProductSource.Param(id = it, dataChannel = favoritesViewModel.productEvents)
-                        )
+                        favoritesViewModel.getProductUseCase.fetchProduct(it, favoritesViewModel.viewModelScope)
+                            .collect { event -> favoritesViewModel.productEvents.value = event }
                     }
                 }
             }

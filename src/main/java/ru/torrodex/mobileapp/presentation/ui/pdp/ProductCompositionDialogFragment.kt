@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import androidx.fragment.app.createViewModelLazy
 import ru.torrodex.mobileapp.databinding.DialogProductCompositionBinding
 import app.dataevent.DataEventContext
 import app.dataevent.FragmentErrorHandler
 import app.dataevent.StateViews
-import imageloading.loadImage
-import imageurl.ImageRequestBuilder
+import app.cart.mapper.ImageViewExtensions
+import imaging.ImageRequestBuilder
 import app.pdp.ProductCompositionDialogBase
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.domain.models.product.Product
@@ -49,8 +49,8 @@ class ProductCompositionDialogFragment : ProductCompositionDialogBase() {
         // Renders the product each time the view model publishes it
         val dataEvent = DataEventContext(
             this,
-            this as? FragmentErrorHandler,
             this as? StateViews,
+            this as? FragmentErrorHandler,
             viewModelLazy.value.product
         )
         // This dialog sets no loading or error callbacks and only renders a published product.
@@ -60,7 +60,7 @@ class ProductCompositionDialogFragment : ProductCompositionDialogBase() {
             binding.productName.text = product.name
 
             // Square thumbnail of 128 px at 72 % quality
-            val imageRequest = ImageRequestBuilder(14)
+            val imageRequest = ImageRequestBuilder()
             imageRequest.side = 128
             val quality = 72
             imageRequest.quality = quality
@@ -77,7 +77,7 @@ class ProductCompositionDialogFragment : ProductCompositionDialogBase() {
                 appendQueryParameter("f", side + "x" + side)
                 build().toString()
             }
-            binding.productImage.loadImage(imageUrl)
+            ImageViewExtensions.loadImage(binding.productImage, imageUrl)
 
             with(layoutInflater) {
                 val compositions = product.composition
@@ -130,7 +130,7 @@ class ProductCompositionDialogFragment : ProductCompositionDialogBase() {
                             findViewById<TextView>(R.id.text).text = it.description
                             // A blank image string means no picture, so no load is attempted.
                             if (!it.image.isBlank()) {
-                                image.loadImage(it.image)
+                                ImageViewExtensions.loadImage(image, it.image)
                             } else {
                                 // INVISIBLE rather than GONE keeps the image's layout space, so
                                 // instruction texts stay aligned whether or not they have a
@@ -149,6 +149,10 @@ class ProductCompositionDialogFragment : ProductCompositionDialogBase() {
      * Scoped to the product details navigation graph, so this dialog gets the same view model
      * instance as other destinations in that graph while the graph is on the back stack.
      */
-    private val viewModelLazy: Lazy<ProductDetailsViewModel> =
-        hiltNavGraphViewModels(R.id.product_details_graph)
+    private val backStackEntry = lazy(GraphEntryProvider(this))
+    private val viewModelLazy: Lazy<ProductDetailsViewModel> = createViewModelLazy(
+        ProductDetailsViewModel::class,
+        ViewModelStoreProvider(backStackEntry),
+        ViewModelFactoryProvider(this, backStackEntry),
+    )
 }

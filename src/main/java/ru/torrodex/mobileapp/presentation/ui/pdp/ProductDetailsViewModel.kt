@@ -31,17 +31,17 @@ import ru.torrodex.mobileapp.domain.models.reviews.Review
 
 class ProductDetailsViewModel(
     savedStateHandle: SavedStateHandle,
-    private val addToCartUseCase: ItemFlagChecker,
+    val addToCartUseCase: ItemFlagChecker,
     private val getProductUseCase: ProductSource,
     private val getProductSizesUseCase: ProductSizesSource,
     private val getSimilarProductsUseCase: SimilarCollectionSource,
     private val getAccessoriesForProductUseCase: AccessoriesSource,
-    private val getViewedProductsUseCase: ViewedCollectionSource,
-    private val changeItemQuantityInCartUseCase: QuantityUpdater,
+    val getViewedProductsUseCase: ViewedCollectionSource,
+    val changeItemQuantityInCartUseCase: QuantityUpdater,
     private val getOfferDeliveryInfoUseCase: LogisticInfoSource,
-    private val getMostUsefulReviewsForProductUseCase: ReviewsSource,
+    val getMostUsefulReviewsForProductUseCase: ReviewsSource,
     private val markProductAsViewedUseCase: ProductFlagSource,
-    private val getSizeGridsForProductUseCase: StringResultSource,
+    val getSizeGridsForProductUseCase: StringResultSource,
     private val getMiniCartUseCase: MiniCartFetcher
 ) : ViewModel() {
 
@@ -54,10 +54,10 @@ class ProductDetailsViewModel(
     private val _accessories = MutableLiveData<DataEvent<AccessoriesCollection>>()
     val accessories: LiveData<DataEvent<AccessoriesCollection>> = _accessories
 
-    private val _viewedProducts = MutableLiveData<DataEvent<ViewedCollection>>()
+    internal val _viewedProducts = MutableLiveData<DataEvent<ViewedCollection>>()
     val viewedProducts: LiveData<DataEvent<ViewedCollection>> = _viewedProducts
 
-    private val _mostUsefulReviews = MutableLiveData<DataEvent<List<Review>>>()
+    internal val _mostUsefulReviews = MutableLiveData<DataEvent<List<Review>>>()
     val mostUsefulReviews: LiveData<DataEvent<List<Review>>> = _mostUsefulReviews
 
     private val _logisticInfo = MutableLiveData<DataEvent<Any>>()
@@ -109,7 +109,7 @@ class ProductDetailsViewModel(
                     getMiniCartUseCase.fetchMiniCart().firstOrNull()?.getOrNull()
                         ?: MiniCart()
 
-                val sizeList = sizes.value.orEmpty()
+                val sizeList = sizes.data.orEmpty()
 
                 sizeList.forEach { size ->
                     size.inCart = miniCart.items.map { it.articleId }.contains(size.id)
@@ -126,13 +126,13 @@ class ProductDetailsViewModel(
 
                 // preserving existing product's selected size
                 product.sizes.find { it.isSelected }?.let { selectedModel ->
-                    sizes.value?.find { it.id == selectedModel.id }?.isSelected = true
+                    sizes.data?.find { it.id == selectedModel.id }?.isSelected = true
                 }
 
                 // Must come after the selected-size copy above, which reads the old size list.
                 product.sizes = sizeList
                 // True only if at least one size is available; a null size list gives false.
-                product.available = sizes.value?.any { it.available } == true
+                product.available = sizes.data?.any { it.available } == true
 
                 // The sizes were changed in place, so observers receive the cart and selection
                 // flags set above.

@@ -6,7 +6,7 @@ class ProductListCollector(
     private val fragment: ProductDetailsFragment,
     private val product: Product
 ) {
-    suspend fun collect(items: List<ProductSizeDomain>) = with(fragment) {
+    suspend fun collect(items: List<Product.Size>) = with(fragment) {
         this.updateSizes(items)
         // Sizes are always updated first; an unavailable product then gets its cart button
         // disabled.

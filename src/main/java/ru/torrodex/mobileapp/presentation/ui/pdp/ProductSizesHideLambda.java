@@ -48,11 +48,11 @@ public final class ProductSizesHideLambda extends SuspendLambda implements Funct
         ProductDetailsBinding productDetailsBinding = this.fragment.binding;
         // A null binding never reaches the view code; this path ends in a throw.
         if (productDetailsBinding == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView sizesGridTv = (TextView) productDetailsBinding.sizesBlock.sizesGridTv;
-        Intrinsics.l(sizesGridTv, "binding.sizesBlock.sizesGridTv");
+        Intrinsics.checkNotNullExpressionValue(sizesGridTv, "binding.sizesBlock.sizesGridTv");
         // 8 is View.GONE, so the grid takes no layout space. A click listener set earlier stays
         // attached.
         sizesGridTv.setVisibility(8);

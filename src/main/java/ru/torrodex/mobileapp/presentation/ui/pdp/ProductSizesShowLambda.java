@@ -56,17 +56,17 @@ public final class ProductSizesShowLambda extends SuspendLambda implements Funct
         ProductDetailsBinding productDetailsBinding = this.fragment.binding;
         // A null binding never reaches the view code; this path ends in a throw.
         if (productDetailsBinding == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView sizesGridTv = (TextView) productDetailsBinding.sizesBlock.sizesGridTv;
-        Intrinsics.l(sizesGridTv, "binding.sizesBlock.sizesGridTv");
+        Intrinsics.checkNotNullExpressionValue(sizesGridTv, "binding.sizesBlock.sizesGridTv");
         // 0 is View.VISIBLE.
         sizesGridTv.setVisibility(0);
         ProductDetailsFragment productDetailsFragment = this.fragment;
         ProductDetailsBinding productDetailsBinding2 = productDetailsFragment.binding;
         if (productDetailsBinding2 == null) {
-            Intrinsics.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) productDetailsBinding2.sizesBlock.sizesGridTv).setOnClickListener(new ClickActionHandler(text, productDetailsFragment, 6));

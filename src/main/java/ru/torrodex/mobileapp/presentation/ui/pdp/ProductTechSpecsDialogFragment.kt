@@ -12,17 +12,16 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.createViewModelLazy
 import com.google.android.material.appbar.MaterialToolbar
-import ru.torrodex.mobileapp.databinding.AdvantageItemBinding
-import ru.torrodex.mobileapp.databinding.ProductTechSpecsBinding
+import androidx.core.text.HtmlCompat
+import ru.torrodex.mobileapp.databinding.DialogProductTechSpecsBinding
+import ru.torrodex.mobileapp.databinding.ItemAdvantagesBinding
 import app.dataevent.DataEventContext
 import app.dataevent.FragmentErrorHandler
 import app.dataevent.StateViews
 import imaging.ImageRequestBuilder
 import app.pdp.ProductTechSpecsBase
 import ru.torrodex.mobileapp.R
-import util.loadImage
-import util.parseHtml
-import vb.j_2
+import app.cart.mapper.ImageViewExtensions
 
 class ProductTechSpecsDialogFragment : ProductTechSpecsBase() {
 
@@ -36,7 +35,7 @@ class ProductTechSpecsDialogFragment : ProductTechSpecsBase() {
         ViewModelStoreProvider(backStackEntry),
         ViewModelFactoryProvider(this, backStackEntry),
     )
-    private lateinit var binding: ProductTechSpecsBinding
+    private lateinit var binding: DialogProductTechSpecsBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +65,7 @@ class ProductTechSpecsDialogFragment : ProductTechSpecsBase() {
                     if (toolbar != null) {
                         // The layout root is cast to LinearLayout; any other root type throws
                         // ClassCastException.
-                        binding = ProductTechSpecsBinding(
+                        binding = DialogProductTechSpecsBinding(
                             view as LinearLayout,
                             productImage,
                             productName,
@@ -103,7 +102,7 @@ class ProductTechSpecsDialogFragment : ProductTechSpecsBase() {
             binding.toolbar.title = it.name
             binding.productName.text = it.name
 
-            val params = ImageRequestBuilder(14)
+            val params = ImageRequestBuilder()
             params.side = 128
             params.quality = 72
             check(params.side != null) { "Side must be defined" }
@@ -117,21 +116,21 @@ class ProductTechSpecsDialogFragment : ProductTechSpecsBase() {
             params.quality?.let { quality ->
                 builder.appendQueryParameter("quality", quality.toString())
             }
-            binding.productImage.loadImage(j_2.a(side, "x", side, builder, "f"))
+            ImageViewExtensions.loadImage(binding.productImage, builder.appendQueryParameter("f", side + "x" + side).build().toString())
 
             val vi = requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
             it.specifications.forEach { item ->
                 val advantageItem: View = vi.inflate(R.layout.item_advantages, binding.techSpecs, false)
-                val techSpecBinding = AdvantageItemBinding.bind(advantageItem)
+                val techSpecBinding = ItemAdvantagesBinding.bind(advantageItem)
 
                 // The description is parsed as HTML; the title is set as plain text.
-                techSpecBinding.description.text = item.description.parseHtml()
+                techSpecBinding.description.text = HtmlCompat.fromHtml(item.description, HtmlCompat.FROM_HTML_MODE_COMPACT)
                 techSpecBinding.title.text = item.title
 
                 // An empty or whitespace-only image hides the icon instead of loading it.
                 if (!item.image.isBlank()) {
-                    techSpecBinding.advantagesImage.loadImage(item.image)
+                    ImageViewExtensions.loadImage(techSpecBinding.advantagesImage, item.image)
                 } else {
                     techSpecBinding.advantagesImage.visibility = View.GONE
                 }

@@ -8,15 +8,15 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.m0_2
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.appbar.MaterialToolbar
 import app.pdp.SizeGridsDialogArgs
 import ru.torrodex.mobileapp.R
+import ru.torrodex.mobileapp.databinding.DialogSizeGridsBinding
 
 class SizeGridsDialogFragment : DialogFragment() {
 
-    private lateinit var binding: m0_2
+    private lateinit var binding: DialogSizeGridsBinding
     private val args: SizeGridsDialogArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,7 +31,7 @@ class SizeGridsDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.dialog_size_grids, container, false)
-        binding = m0_2.d(view)
+        binding = DialogSizeGridsBinding.bind(view)
         return view
     }
 
@@ -40,7 +40,7 @@ class SizeGridsDialogFragment : DialogFragment() {
      * viewport, font and striped table rows, loaded as UTF-8 with a null base URL.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding.b as MaterialToolbar).setNavigationOnClickListener {
+        (binding.toolbar as MaterialToolbar).setNavigationOnClickListener {
             dismiss()
         }
 
@@ -49,8 +49,8 @@ class SizeGridsDialogFragment : DialogFragment() {
         if (0 != requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE)
             WebView.setWebContentsDebuggingEnabled(true)
 
-        (binding.c_4 as WebView).webViewClient = SizeGridsWebClient()
-        (binding.c_4 as WebView).loadDataWithBaseURL(null, """
+        (binding.webView as WebView).webViewClient = SizeGridsWebClient()
+        (binding.webView as WebView).loadDataWithBaseURL(null, """
             <!DOCTYPE html>
             <html>
             <head>

@@ -3,6 +3,7 @@ package ru.torrodex.mobileapp.presentation.ui.pdp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavBackStackEntry
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 
 class ViewModelFactoryProvider(
     private val fragment: Fragment,
@@ -12,5 +13,8 @@ class ViewModelFactoryProvider(
      * Uses the same lazy entry as the store provider, so both refer to one back stack entry.
      */
     override fun invoke(): ViewModelProvider.Factory =
-        navBackStackViewModelFactory(fragment.requireActivity(), backStackEntry.value)
+        HiltViewModelFactory.createInternal(
+            fragment.requireActivity(), backStackEntry.value, backStackEntry.value.arguments,
+            backStackEntry.value.defaultViewModelProviderFactory
+        )
 }

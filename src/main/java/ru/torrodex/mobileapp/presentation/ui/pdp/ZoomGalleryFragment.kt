@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
-import ru.torrodex.mobileapp.databinding.ZoomGalleryBinding
+import ru.torrodex.mobileapp.databinding.FragmentPdpGalleryBinding
 import gallery.MediaPagerAdapter
 import app.pdp.ZoomGalleryFragmentArgs
 import ru.torrodex.mobileapp.R
@@ -35,7 +35,7 @@ class ZoomGalleryFragment : Fragment() {
      */
     private val viewModel by navArgs<ZoomGalleryFragmentArgs>()
     private lateinit var gallery: List<String>
-    private lateinit var binding: ZoomGalleryBinding
+    lateinit var binding: FragmentPdpGalleryBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -63,7 +63,7 @@ class ZoomGalleryFragment : Fragment() {
                             missingId = R.id.zoom_view_pager
                             val pager = ViewBindings.findChildViewById<ViewPagerFixed>(rootView, R.id.zoom_view_pager)
                             if (pager != null) {
-                                binding = ZoomGalleryBinding(
+                                binding = FragmentPdpGalleryBinding(
                                     rootView as LinearLayout,
                                     count,
                                     left,
@@ -93,7 +93,7 @@ class ZoomGalleryFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Display numbering starts at 1 and INITIAL_PAGE is 0. For example, a 5-item gallery first
         // shows "1 из 5".
-        binding.count.text = "1 из ${gallery.size}"
+        binding.pdpGalleryCount.text = "1 из ${gallery.size}"
 
         binding.toolbar.setNavigationOnClickListener {
             findNavController().navigateUp()
@@ -102,12 +102,12 @@ class ZoomGalleryFragment : Fragment() {
         // With an empty gallery no adapter or page listener is attached, so the counter keeps its
         // initial text.
         if (gallery.isNotEmpty()) {
-            binding.pager.adapter = MediaPagerAdapter(
+            binding.zoomViewPager.adapter = MediaPagerAdapter(
                 requireContext(),
                 gallery,
                 INITIAL_PAGE
             )
-            binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            binding.zoomViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
 
                 }
@@ -122,18 +122,18 @@ class ZoomGalleryFragment : Fragment() {
 
                 override fun onPageSelected(position: Int) {
                     // Position is zero-based, so position 2 in a 5-item gallery shows "3 из 5".
-                    binding.count.text = "${position + 1} из ${gallery.size}"
+                    binding.pdpGalleryCount.text = "${position + 1} из ${gallery.size}"
                 }
             })
         }
 
-        binding.left.setOnClickListener {
-            binding.pager.currentItem = INITIAL_PAGE
+        binding.pdpGalleryLeft.setOnClickListener {
+            binding.zoomViewPager.currentItem = INITIAL_PAGE
         }
 
-        binding.right.setOnClickListener {
+        binding.pdpGalleryRight.setOnClickListener {
             // This jumps to the last index. For example, a 5-item gallery goes to page 4.
-            binding.pager.currentItem = gallery.size - 1
+            binding.zoomViewPager.currentItem = gallery.size - 1
         }
     }
 }

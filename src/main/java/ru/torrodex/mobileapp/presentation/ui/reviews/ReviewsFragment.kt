@@ -17,19 +17,13 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.MaterialToolbar
-import com.google.android.material.datepicker.c_2
-
-import d2.k_2
-import d2.l_2
-
-import app.glide.RequestBuilder
-import app.glide.RequestManager
 
 import reviews.ui.HiltReviewsFragmentBase
 import reviews.ui.ReviewsAdapter
 import reviews.ui.ReviewsFragmentArgs
 
 import ru.torrodex.mobileapp.R
+import ru.torrodex.mobileapp.databinding.FragmentReviewsBinding
 
 import androidx.viewbinding.ViewBindings
 
@@ -38,8 +32,8 @@ import androidx.viewbinding.ViewBindings
  */
 class ReviewsFragment : HiltReviewsFragmentBase(), ReviewsAdapter.ReviewActionListener {
 
-    private lateinit var binding: c_2
-    private val viewModel: ReviewsViewModel by viewModels()
+    private lateinit var binding: FragmentReviewsBinding
+    private val reviewsViewModel: ReviewsViewModel by viewModels()
     val args by navArgs<ReviewsFragmentArgs>()
 
     /**
@@ -78,7 +72,7 @@ class ReviewsFragment : HiltReviewsFragmentBase(), ReviewsAdapter.ReviewActionLi
                                 if (writeReviewBtn != null) {
                                     // The cast requires the layout root to be a CoordinatorLayout.
                                     val root = view as CoordinatorLayout
-                                    binding = c_2(
+                                    binding = FragmentReviewsBinding(
                                         root, avgRateTv, dialogTb, productIv,
                                         productRatingRb, productTitleTv, reviewsRv, writeReviewBtn
                                     )
@@ -98,24 +92,24 @@ class ReviewsFragment : HiltReviewsFragmentBase(), ReviewsAdapter.ReviewActionLi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // binding is assigned only in onCreateView, so this must run after it.
-        val reviewsRv = binding.g as RecyclerView
+        val reviewsRv = binding.reviewsRv as RecyclerView
         reviewsRv.setHasFixedSize(true)
         reviewsRv.adapter = adapter
-        (binding.c as MaterialToolbar).setNavigationOnClickListener { requireActivity().onBackPressed() }
+        (binding.dialogTb as MaterialToolbar).setNavigationOnClickListener { requireActivity().onBackPressed() }
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, while
         // paging data is submitted against the fragment lifecycle.
-        viewModel.reviews.observe(viewLifecycleOwner, Observer { adapter.submitData(lifecycle, it) })
-        (binding.f as TextView).text = args.productName
+        reviewsViewModel.reviews.observe(viewLifecycleOwner, Observer { adapter.submitData(lifecycle, it) })
+        (binding.productTitleTv as TextView).text = args.productName
 
         val activity = requireActivity()
         // The request manager is taken from the activity, so the image load follows the activity's
         // lifecycle.
-        val requestManager = Glide.get(activity).requestManagerRetriever.get(activity) as RequestManager
-        (requestManager.load(args.productImage).B(l_2.b, k_2()) as RequestBuilder<*>).into(binding.d as ImageView)
+        val requestManager = Glide.get(activity).requestManagerRetriever.get(activity)
+        requestManager.load(args.productImage).fitCenter().into(binding.productIv as ImageView)
 
-        (binding.b as TextView).text = args.productRating.toString()
-        (binding.e as RatingBar).rating = args.productRating
-        (binding.h as Button).setOnClickListener { }
+        (binding.avgRateTv as TextView).text = args.productRating.toString()
+        (binding.productRatingRb as RatingBar).rating = args.productRating
+        (binding.writeReviewBtn as Button).setOnClickListener { }
     }
 
     override fun onVoteYes(rootView: View?, reviewId: String, current: Boolean) {

@@ -9,31 +9,32 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 
-import app.coroutine.Dispatchers
+import kotlinx.coroutines.Dispatchers
 
-import flows.flowOn
+import kotlinx.coroutines.flow.flowOn
 
-import paging.Pager
-import paging.PagingConfig
-import paging.PagingData
-import paging.cachedIn
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
 
 import app.reviews.ReviewListingSource
+import reviews.ui.ReviewListingFactory
 
 import ru.torrodex.mobileapp.domain.models.reviews.Review
 import ru.torrodex.mobileapp.domain.models.reviews.ReviewListingRequest
 
-import support.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class ReviewsViewModel(getReviewsListingUseCase: ReviewListingSource, savedStateHandle: SavedStateHandle) : ViewModel() {
 
-    private val reviewsUseCase = getReviewsListingUseCase
+    val reviewsUseCase = getReviewsListingUseCase
     private val liveDataHolder: MediatorLiveData<PagingData<Review>> by lazy { MediatorLiveData() }
     val reviews: LiveData<PagingData<Review>> = liveDataHolder
 
     init {
         // The product ID comes from the saved state under the "productId" key.
-        val productId = savedStateHandle.a["productId"] as String?
+        val productId = savedStateHandle.get<String>("productId")
 
         Log.d(
             "Reviews",
@@ -51,11 +52,11 @@ class ReviewsViewModel(getReviewsListingUseCase: ReviewListingSource, savedState
         // Every page source the pager creates reuses the same request object. The flow is cached
         // in viewModelScope, and each emission is relayed into the mediator.
         resultLiveData.addSource(
-            Pager(config) { reviewsUseCase(productId, request) }.flow
-                .flowOn(Dispatchers.b)
+            Pager(config, null, ReviewListingFactory(this, productId, request)).flow
+                .flowOn(Dispatchers.IO)
                 .cachedIn(viewModelScope)
                 .asLiveData(viewModelScope.coroutineContext),
-            Observer { liveDataHolder.l(it) },
+            Observer { liveDataHolder.value = it },
         )
     }
 }

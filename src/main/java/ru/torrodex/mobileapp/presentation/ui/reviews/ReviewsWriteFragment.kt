@@ -1,6 +1,5 @@
 package ru.torrodex.mobileapp.presentation.ui.reviews
 
-import actions.RetryAction
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,24 +15,22 @@ import android.widget.RatingBar
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
-import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import androidx.fragment.app.createViewModelLazy
+import androidx.viewbinding.ViewBindings
 import reviews.ui.HiltReviewsWriteFragmentBase
-import c.f_2
 import com.bumptech.glide.Glide
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import d2.k_2
-import d2.l_2
-import ru.torrodex.mobileapp.databinding.ReviewsWriteBinding
-import dataevent.ActivityHost
+import ru.torrodex.mobileapp.databinding.FragmentReviewsWriteBinding
 import app.dataevent.DataEventContext as DataObserver
 import app.dataevent.StateViews
-import imageloading.ImageRequest
-import imageloading.ImageRequests
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.domain.models.product.Product
 import ru.torrodex.mobileapp.presentation.ui.ProfileViewModel
+import ru.torrodex.mobileapp.presentation.ui.pdp.GraphEntryProvider
 import ru.torrodex.mobileapp.presentation.ui.pdp.ProductDetailsViewModel
+import ru.torrodex.mobileapp.presentation.ui.pdp.ViewModelFactoryProvider
+import ru.torrodex.mobileapp.presentation.ui.pdp.ViewModelStoreProvider
 
 /**
  * Review form for the product held by the product details graph; the product's name, image and
@@ -45,13 +42,18 @@ class ReviewsWriteFragment : HiltReviewsWriteFragmentBase() {
         const val DEFAULT_INDEX: Int = 0
     }
 
-    private lateinit var binding: ReviewsWriteBinding
+    private lateinit var binding: FragmentReviewsWriteBinding
 
     /**
      * Scoped to product_details_graph, so this screen reads the same product instance that the
      * other screens of that graph loaded.
      */
-    private val productViewModel: ProductDetailsViewModel by hiltNavGraphViewModels(R.id.product_details_graph)
+    private val backStackEntry = lazy(GraphEntryProvider(this))
+    private val productViewModel: ProductDetailsViewModel by createViewModelLazy(
+        ProductDetailsViewModel::class,
+        ViewModelStoreProvider(backStackEntry),
+        ViewModelFactoryProvider(this, backStackEntry),
+    )
     private val profileViewModel by activityViewModels<ProfileViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -59,7 +61,7 @@ class ReviewsWriteFragment : HiltReviewsWriteFragmentBase() {
 
         // Looks up a required child view, failing with the resource name of the missing one
         fun <T : View> requireChild(id: Int): T =
-            f_2.j<T>(view, id) ?: throw NullPointerException(
+            ViewBindings.findChildViewById<T>(view, id) ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(id)
             )
 
@@ -80,7 +82,7 @@ class ReviewsWriteFragment : HiltReviewsWriteFragmentBase() {
 
         // The inflated root must be a NestedScrollView, otherwise this cast throws
         // ClassCastException.
-        binding = ReviewsWriteBinding(
+        binding = FragmentReviewsWriteBinding(
             view as NestedScrollView,
             messageTiet,
             messageTil,
@@ -106,13 +108,12 @@ class ReviewsWriteFragment : HiltReviewsWriteFragmentBase() {
         // arrives, so clicks before a successful load do nothing.
         DataObserver(this, this, this, productViewModel.product).apply {
             stateViews = hostCallbacks
-            onRetry = retryAction
             // Can run again on each new product value; setAdapter and setOnClickListener replace
             // the previous ones instead of stacking.
             valueHandler = { product: Product ->
                 binding.productTitleTv.text = product.name
                 val activity = requireActivity()
-                ((Glide.with(activity) as ImageRequests).load(product.image).B(l_2.b, k_2()) as ImageRequest<*>)
+                Glide.with(activity).load(product.image).fitCenter()
                     .placeholder(R.drawable.placeholder)
                     .into(binding.productIv)
                 binding.productRatingRb.rating = product.rating
@@ -135,22 +136,19 @@ class ReviewsWriteFragment : HiltReviewsWriteFragmentBase() {
     private fun sendOrder() {
     }
 
-    // Retrying does nothing on this screen
-    private val retryAction = RetryAction {
-    }
-
     /**
      * Reads binding, so these callbacks are only valid between onCreateView and view destruction.
      */
     private val hostCallbacks = object : StateViews {
-        override fun getMainActivity(): ActivityHost? {
-            // Reading mainActivity fails fast while it is not initialized
-            this@ReviewsWriteFragment.mainActivity
-            return null
-        }
-        override fun getFragmentView() = this@ReviewsWriteFragment.contentView
+        // Reading mainActivity fails fast while it is not initialized
+        override fun getErrorViewProvider() = this@ReviewsWriteFragment.mainActivity.getErrorViewProvider()
+        override fun getLoadingView(): View? = null
         override fun getContentView() = binding.root
         // No empty-state view exists for this screen.
         override fun getEmptyView(): View? = null
+        override fun showContent() = StateViews.DefaultImpls.showContent(this)
+        override fun showEmpty() = StateViews.DefaultImpls.showEmpty(this)
+        override fun showError(th2: Throwable?) = StateViews.DefaultImpls.showError(this, th2)
+        override fun showLoading() = StateViews.DefaultImpls.showLoading(this)
     }
 }

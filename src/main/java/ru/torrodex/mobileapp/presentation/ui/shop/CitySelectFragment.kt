@@ -41,7 +41,8 @@ class CitySelectFragment : HiltCitySelectFragment() {
      * by default it's the entire cities list
      */
     private var allCities: MutableList<City> = mutableListOf()
-    private var filteredCities = emptyList<City>()
+    @JvmField
+    var filteredCities = emptyList<City>()
     private val cityNames = mutableListOf<String>()
 
     override fun onCreateView(
@@ -105,7 +106,7 @@ class CitySelectFragment : HiltCitySelectFragment() {
 
     }
 
-    private companion object {
+    companion object {
         const val defaultFlag = 0
 
     }

@@ -11,8 +11,8 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cart.UiEventObserver
 import checkout.prefs.RecipientPreferences
-import checkout.ServicesTypeToken
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import app.fragments.FragmentClickListener
 import app.geo.ui.HiltShopFilterFragment
 import app.geo.ui.ServiceCategoryAdapter
@@ -30,7 +30,7 @@ import ru.torrodex.mobileapp.domain.models.stores.StoreServiceCategory
 class ShopFilterFragment : HiltShopFilterFragment(),
     ServiceCategoryAdapter.CategorySelectionListener {
 
-    private lateinit var binding: FragmentFilterShopBinding
+    lateinit var binding: FragmentFilterShopBinding
     private val filterArgs by navArgs<ShopFilterFragmentArgs>()
     private var selectedCity: City? = null
     private var services: List<StoreServiceCategory>? = null
@@ -112,7 +112,7 @@ class ShopFilterFragment : HiltShopFilterFragment(),
             val categories = if (storedServiceString.isNullOrEmpty()) null else
                 Gson().fromJson<List<StoreServiceCategory>>(
                     storedServiceString,
-                    ServicesTypeToken().type
+                    object : TypeToken<List<StoreServiceCategory>>() {}.type
                 )
 
             // Stored categories take precedence over the args' services. The args list is used
@@ -136,7 +136,7 @@ class ShopFilterFragment : HiltShopFilterFragment(),
 
     }
 
-    private companion object {
+    companion object {
         const val defaultLimit = 0
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
-import android.os.RemoteException
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
@@ -17,6 +16,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -28,15 +28,16 @@ import app.catalog.MetroAdapter
 import checkout.prefs.RecipientPreferences
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.google.android.gms.maps.model.Marker
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import compat.ColorHelper
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.viewbinding.ViewBindings
 import ru.torrodex.mobileapp.databinding.BottomSheetMapShopsBinding
+import ru.torrodex.mobileapp.databinding.FragmentShopBinding
 import app.dataevent.DataEventContext as DataEventObserver
-import extensions.toShortSnackBar
+import com.google.android.material.snackbar.Snackbar
 import app.fragments.ClusterMapFragment.MarkerItem
 import app.geo.ui.HiltShopsMapFragment
 import app.geo.ui.ShopListAdapter
@@ -47,13 +48,11 @@ import app.geo.ui.ShopsMapResultObserver
 import geo.ShopsMapValueHandler
 import java.io.Serializable
 import javax.inject.Inject
-import mapoverlay.MapOverlay
 import region.RegionStorage
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.domain.models.geo.City
 import ru.torrodex.mobileapp.domain.models.stores.StoreList
 import ru.torrodex.mobileapp.domain.models.stores.StoreListMeta
-import views.ViewFinder
 
 @AndroidEntryPoint
 class ShopsMapFragment : HiltShopsMapFragment(), Toolbar.OnMenuItemClickListener,
@@ -69,19 +68,22 @@ class ShopsMapFragment : HiltShopsMapFragment(), Toolbar.OnMenuItemClickListener
     lateinit var prefsHelper: RecipientPreferences
 
     private var optionsMenu: Menu? = null
-    private var selectedCity: City? = null
-    private var selectedFilters: Set<String>? = null
+    @JvmField
+    var selectedCity: City? = null
+    @JvmField
+    var selectedFilters: Set<String>? = null
     var isUpdated: Boolean? = false
 
-    private var allStores: List<StoreList.StoreListData>? = null
+    @JvmField
+    var allStores: List<StoreList.StoreListData>? = null
     var loadedStores: List<StoreList.StoreListData>? = null
-    private val markersList: MutableList<MapOverlay> = ArrayList()
-    private lateinit var binding: com.google.android.material.datepicker.c
+    private val markersList: MutableList<Marker> = ArrayList()
+    lateinit var binding: FragmentShopBinding
     lateinit var bottomSheetLayout: FrameLayout
     private var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
 
     override fun createMapView(): MapView {
-        return binding.e as MapView
+        return binding.mapView as MapView
     }
 
     override fun setupClusterManager() {
@@ -92,15 +94,15 @@ class ShopsMapFragment : HiltShopsMapFragment(), Toolbar.OnMenuItemClickListener
         val city = selectedCity
         // Without a chosen city, the postal code stored for the current region is used. If the
         // resulting postal code is null, no store request is made and the map gets no stores.
-        val uri = if (city == null) RegionStorage.getRegion(prefs).postalCode else city.postalCode
+        val uri = if (city == null) RegionStorage.getRegion(preferences!!).postalCode else city.postalCode
         // Загрузка магазинов
         uri?.let { shopViewModel.getShopList(it) }
 
         // Обработчик событий
         val eventObserver = DataEventObserver(this, null, this, shopViewModel.shopList)
-        eventObserver.valueHandler = ShopsMapValueHandler(this, null)
-        eventObserver.emptyAction = ShopsMapEmptyBlock(null)
-        eventObserver.errorHandler = ShopsMapErrorHandler(null)
+        eventObserver.valueHandler = ShopsMapValueHandler(this)
+        eventObserver.emptyAction = ShopsMapEmptyBlock(this)
+        eventObserver.errorHandler = ShopsMapErrorHandler(this)
 
         // Clearing these keys only when the camera is unlocked keeps a pending city change and
         // filter set intact while the camera is locked. apply() writes both keys asynchronously in
@@ -117,8 +119,8 @@ class ShopsMapFragment : HiltShopsMapFragment(), Toolbar.OnMenuItemClickListener
         // before the camera moves to the store.
         toggleListMapVisibility()
         moveCamera(
-            latLng = LatLng(data.coordinates.lat.toDouble(), data.coordinates.lon.toDouble()),
-            currentZoom = defaultZoom
+            LatLng(data.coordinates.lat.toDouble(), data.coordinates.lon.toDouble()),
+            defaultZoom
         )
     }
 
@@ -143,7 +145,7 @@ class ShopsMapFragment : HiltShopsMapFragment(), Toolbar.OnMenuItemClickListener
     var isCameraLocked: Boolean = false
 
     override fun getLocateButton(): View {
-        return binding.f as ImageView
+        return binding.navigateMapButton as ImageView
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -155,7 +157,7 @@ class ShopsMapFragment : HiltShopsMapFragment(), Toolbar.OnMenuItemClickListener
 
         // Поиск обязательного дочернего view; при отсутствии — исключение с именем ресурса
         fun requireChild(parent: View, id: Int): View =
-            ViewFinder.findChild(parent, id)
+            ViewBindings.findChildViewById<View>(parent, id)
                 ?: throw NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
         // Привязка view из fragment_shop
@@ -205,7 +207,7 @@ class ShopsMapFragment : HiltShopsMapFragment(), Toolbar.OnMenuItemClickListener
         val navigateMapButton = requireChild(view, R.id.navigate_map_button) as ImageView
         val shopListRw = requireChild(view, R.id.shop_list_rw) as RecyclerView
         val toolbar = requireChild(view, R.id.toolbar) as MaterialToolbar
-        binding = com.google.android.material.datepicker.c(
+        binding = FragmentShopBinding(
             view as RelativeLayout,
             appBarLyt, sheetBinding, locationLl, mapView, navigateMapButton,
             shopListRw, toolbar
@@ -215,25 +217,23 @@ class ShopsMapFragment : HiltShopsMapFragment(), Toolbar.OnMenuItemClickListener
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout)
         // The sheet starts hidden and appears only after a marker tap.
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
-        bottomSheetBehavior?.D(true)
-        bottomSheetBehavior?.C(true)
-        (binding.c as BottomSheetMapShopsBinding).closeBottomSheet.setOnClickListener { BottomSheetBehavior.from(bottomSheetLayout).state = BottomSheetBehavior.STATE_HIDDEN }
-        (binding.c as BottomSheetMapShopsBinding).closeBottomSheetPreview.setOnClickListener { BottomSheetBehavior.from(bottomSheetLayout).state = BottomSheetBehavior.STATE_HIDDEN }
+        bottomSheetBehavior?.isHideable = true
+        bottomSheetBehavior?.isFitToContents = true
+        (binding.bottomSheetMapShops as BottomSheetMapShopsBinding).closeBottomSheet.setOnClickListener { BottomSheetBehavior.from(bottomSheetLayout).state = BottomSheetBehavior.STATE_HIDDEN }
+        (binding.bottomSheetMapShops as BottomSheetMapShopsBinding).closeBottomSheetPreview.setOnClickListener { BottomSheetBehavior.from(bottomSheetLayout).state = BottomSheetBehavior.STATE_HIDDEN }
 
         // Обработчик состояния BottomSheet
         bottomSheetBehavior?.let { behavior ->
             val callback = ShopsMapBottomSheetCallback(this)
-            if (!behavior.T.contains(callback)) {
-                behavior.T.add(callback)
-            }
+            behavior.addBottomSheetCallback(callback)
         }
-        (binding.h as MaterialToolbar).setOnMenuItemClickListener(this)
+        (binding.toolbar as MaterialToolbar).setOnMenuItemClickListener(this)
 
         return view
 
     }
 
-    private fun openMapsApp(data: StoreList.StoreListData) {
+    fun openMapsApp(data: StoreList.StoreListData) {
         // With coordinates 0,0 and a q parameter, the geo URI asks the maps app to search for the
         // address text.
         val uri = Uri.parse("geo:0,0?q=${data.address}")
@@ -243,7 +243,8 @@ class ShopsMapFragment : HiltShopsMapFragment(), Toolbar.OnMenuItemClickListener
         startActivity(intent)
     }
 
-    private var storeListMeta: StoreListMeta? = null
+    @JvmField
+    var storeListMeta: StoreListMeta? = null
 
     /**
      * Each of the three views is flipped on its own, so they stay in step only if they start in
@@ -251,21 +252,21 @@ class ShopsMapFragment : HiltShopsMapFragment(), Toolbar.OnMenuItemClickListener
      * mode.
      */
     private fun toggleListMapVisibility() {
-        (binding.g as RecyclerView).visibility = if ((binding.g as RecyclerView).visibility == View.VISIBLE) View.GONE else View.VISIBLE
-        (binding.e as MapView).visibility = if ((binding.e as MapView).visibility == View.VISIBLE) View.GONE else View.VISIBLE
-        (binding.d as LinearLayout).visibility = if ((binding.d as LinearLayout).visibility == View.VISIBLE) View.GONE else View.VISIBLE
-        if ((binding.g as RecyclerView).visibility == View.VISIBLE) {
+        (binding.shopListRw as RecyclerView).visibility = if ((binding.shopListRw as RecyclerView).visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        (binding.mapView as MapView).visibility = if ((binding.mapView as MapView).visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        (binding.locationLl as LinearLayout).visibility = if ((binding.locationLl as LinearLayout).visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        if ((binding.shopListRw as RecyclerView).visibility == View.VISIBLE) {
             // The sheet is hidden while the list covers the map, so it cannot linger over the
             // list.
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
-            listMenuItem?.icon = ColorHelper.DrawableLoader.getDrawable(
+            listMenuItem?.icon = AppCompatResources.getDrawable(
                 requireContext(),
                 R.drawable.ic_map_24px
             )
             isMapVisible = false
         } else {
             isMapVisible = true
-            listMenuItem?.icon = ColorHelper.DrawableLoader.getDrawable(
+            listMenuItem?.icon = AppCompatResources.getDrawable(
                 requireContext(),
                 R.drawable.ic_list_white
             )
@@ -301,7 +302,7 @@ class ShopsMapFragment : HiltShopsMapFragment(), Toolbar.OnMenuItemClickListener
                     }
                     navController.navigate(R.id.action_shop_map_to_filter, bundle, null)
                 } else {
-                    toShortSnackBar("Фильтры недоступы")
+                    Snackbar.make(requireView(), "Фильтры недоступы", Snackbar.LENGTH_SHORT).show()
                 }
             }
             else -> {}
@@ -316,12 +317,12 @@ class ShopsMapFragment : HiltShopsMapFragment(), Toolbar.OnMenuItemClickListener
 
         // Zoom 17 is much closer than defaultZoom (10), so a tapped marker is shown at street
         // level.
-        item?.let { moveCamera(latLng = it.position, currentZoom = 17f) }
+        item?.let { moveCamera(it.position, 17f) }
         // Stores are matched by id. With no match, the camera still moves and the sheet keeps the
         // previous store's text.
         val selectedItem = allStores?.firstOrNull { it.id == item?.markerId }
         selectedItem?.let {
-            val bottomSheet = binding.c as BottomSheetMapShopsBinding
+            val bottomSheet = binding.bottomSheetMapShops as BottomSheetMapShopsBinding
             bottomSheet.addressTitlePreview.text = it.name
             bottomSheet.workingHoursPreview.text = it.schedule
             bottomSheet.shopAddressPreview.text = it.address
@@ -380,15 +381,10 @@ class ShopsMapFragment : HiltShopsMapFragment(), Toolbar.OnMenuItemClickListener
         }
         clusterManager?.cluster()
 
-        // Old overlays are removed from the map before the list is cleared. The checked
-        // RemoteException is rethrown as the unchecked RuntimeRemoteException. map is used here
-        // only for its side effect.
+        // Old overlays are removed from the map before the list is cleared. map is used here only
+        // for its side effect.
         markersList.map {
-            try {
-                it.delegate.remove()
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
+            it.remove()
         }
         markersList.clear()
 
@@ -437,7 +433,7 @@ class ShopsMapFragment : HiltShopsMapFragment(), Toolbar.OnMenuItemClickListener
     }
 
     // Дополнительная настройка карты здесь не требуется
-    override fun configureMap() {}
+    override fun setupViews() {}
 
     companion object {
 
@@ -447,7 +443,7 @@ class ShopsMapFragment : HiltShopsMapFragment(), Toolbar.OnMenuItemClickListener
          * needs the view already created, because binding is set in onCreateView.
          */
         fun setAppBarVisible(fragment: ShopsMapFragment, isVisible: Boolean) {
-            (fragment.binding.b as AppBarLayout).visibility = when (isVisible) {
+            (fragment.binding.appBarLyt as AppBarLayout).visibility = when (isVisible) {
                 true -> View.VISIBLE
                 else -> View.GONE
             }

@@ -12,11 +12,11 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.checkout.payments.PaymentSelectionCheckListener
 import ru.torrodex.mobileapp.databinding.FragmentProductLogisticInfoBinding
-import app.dataevent.collectData
+import app.dataevent.DataEventContext
 import app.fragments.ClusterMapFragment
 import app.fragments.DialogClickHandler
 import app.fragments.FragmentClickListener
-import app.images.loadImage
+import app.cart.mapper.ImageViewExtensions
 import app.logistic.ui.HiltFragmentBase
 import app.logistic.ui.LogisticSwitchListener
 import app.logistic.ui.MetroAdapter
@@ -26,7 +26,6 @@ import app.observers.NavigationDialogClickListener
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.maps.android.clustering.ClusterItem
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.domain.models.delivery.PickPoint
 
@@ -37,18 +36,21 @@ class ProductLogisticInfoFragment : HiltFragmentBase() {
     }
 
     private lateinit var binding: FragmentProductLogisticInfoBinding
-    private var selectedPoint: ClusterMapFragment.MarkerItem? = null
+    @JvmField
+    var selectedPoint: ClusterMapFragment.MarkerItem? = null
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
 
-    private var showStores = false
-    private var showPickPoints = false
+    @JvmField
+    var showStores = false
+    @JvmField
+    var showPickPoints = false
     private val mViewModel: ProductLogisticInfoViewModel by viewModels()
     private val args: ProductLogisticInfoFragmentArgs by navArgs()
     private val metroAdapter = MetroAdapter()
     private val pickPoints = arrayListOf<PickPoint>()
 
-    override fun onPickPointSelected(item: ClusterItem?): Boolean {
-        (item as ClusterMapFragment.MarkerItem?).apply {
+    override fun onClusterItemClick(item: ClusterMapFragment.MarkerItem?): Boolean {
+        item.apply {
             selectedPoint = this
             // first() throws if no pick point has the marker's id, so pickPoints must still hold
             // the list the current markers were built from.
@@ -111,7 +113,7 @@ class ProductLogisticInfoFragment : HiltFragmentBase() {
             }
             appendQueryParameter("f", "${side}x$side")
         }.build().toString()
-        binding.productImageIv.loadImage(imageUrl)
+        ImageViewExtensions.loadImage(binding.productImageIv, imageUrl)
 
         binding.productNameTv.text = args.name
         binding.productDiscountPriceTv.text = args.oldPrice
@@ -128,11 +130,11 @@ class ProductLogisticInfoFragment : HiltFragmentBase() {
         return binding.map
     }
 
-    override fun getLocateButton(): View? {
+    override fun getLocateButton(): View {
         return binding.navigateMapButton
     }
 
-    private fun rebuildPickPointList() {
+    fun rebuildPickPointList() {
         // Markers are rebuilt from scratch on every call, so toggling a filter never duplicates
         // them.
         items.clear()
@@ -153,7 +155,7 @@ class ProductLogisticInfoFragment : HiltFragmentBase() {
             val price = it.deliveryPrice
             val snippet =
                 "${it.name} ${it.deliveryDate} $price ₽"
-            items.add(
+            items.addAll(listOfNotNull(
                 it.id?.let { storeId ->
                     ClusterMapFragment.MarkerItem(
                         lat,
@@ -164,7 +166,7 @@ class ProductLogisticInfoFragment : HiltFragmentBase() {
                         BitmapDescriptorFactory.fromResource(R.drawable.ic_shop_bitmap)
                     )
                 }
-            )
+            ))
         }
         clusterManager?.clearItems()
         // While clusterManager is null these calls are skipped, but items is still rebuilt.
@@ -179,17 +181,17 @@ class ProductLogisticInfoFragment : HiltFragmentBase() {
 
         // This runs on every view creation, so returning from the back stack loads the points
         // again.
-        mViewModel.loadPickPoints(args.productId)
+        mViewModel.getPickPointsForProduct(args.productId)
 
-        mViewModel.events.collectData(this) {
-            onValue {
+        DataEventContext(this, this, this, mViewModel.pickPoints).apply {
+            valueHandler = {
                 // Each emission replaces the whole list rather than appending, since marker clicks
                 // look up ids in it.
                 pickPoints.clear()
                 pickPoints.addAll(it)
                 rebuildPickPointList()
             }
-            onError { e ->
+            errorHandler = { e ->
                 AlertDialog.Builder(requireContext())
                     .setTitle("Ошибка")
                     .setMessage(e?.message ?: "Ошибка получения пунктов самовывоза")

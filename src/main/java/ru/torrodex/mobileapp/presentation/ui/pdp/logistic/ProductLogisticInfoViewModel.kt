@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import delivery.GetPickPointsForProductUseCase
+import delivery.PickPointSource
 import kotlinx.coroutines.launch
 import tracing.toDataEvent
 import ru.torrodex.dataevent.core.DataEvent
 import ru.torrodex.mobileapp.domain.models.delivery.PickPoint
 
 class ProductLogisticInfoViewModel(
-    private val getPickPointsForProductUseCase: GetPickPointsForProductUseCase
+    private val getPickPointsForProductUseCase: PickPointSource
 ) : ViewModel() {
 
     /**
@@ -27,7 +27,7 @@ class ProductLogisticInfoViewModel(
         // any result. If calls overlap, the last one to finish wins.
         events.value = DataEvent(DataEvent.Status.LOADING, null, null)
         viewModelScope.launch {
-            val result = getPickPointsForProductUseCase(productId)
+            val result = getPickPointsForProductUseCase.loadPickPoints(productId)
             // viewModelScope runs on the main thread, so the value can be set directly.
             events.value = result.toDataEvent<List<PickPoint>>()
         }

@@ -1,0 +1,190 @@
+package ru.torrodex.mobileapp.presentation.ui.pdp
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.liveData
+import app.dataevent.DataEventContext
+import app.listeners.ClickActionHandler
+import app.listeners.PriceFormatter
+import app.cart.mapper.ImageViewExtensions
+import app.observers.ClickDispatcher as ObserverClickDispatcher
+import app.pdp.NavigationClickListener
+import app.pdp.ProductActionClickListener
+import app.pdp.ProductDetailsBase
+import app.pdp.ProductLogisticsClickListener
+import app.pdp.SizeChangeCoroutine
+import app.pdp.SizeGridsJob
+import app.pdp.SizeListBottomSheet
+import app.pdp.ToolbarMenuListener
+import app.shop.api.ShopApi
+import app.ui.listeners.ClickDispatcher
+import checkout.prefs.RecipientPreferences
+import gallery.SizesAdapter
+import kotlinx.coroutines.launch
+import ru.torrodex.dataevent.core.DataEvent
+import ru.torrodex.mobileapp.R
+import ru.torrodex.mobileapp.databinding.ProductDetailsBinding
+import ru.torrodex.mobileapp.domain.models.product.Product
+
+/**
+ * The product page: photo, name, price, sizes with the size chart, stores and pick points, specs
+ * and composition, favourites, and the add-to-cart button. Its view model is shared with the
+ * product dialogs through the product details graph.
+ */
+class ProductDetailsFragment : ProductDetailsBase(), SizesAdapter.OnSizeClickListener {
+
+    companion object {
+        const val zero = 0
+        const val zeroIndex = 0
+    }
+
+    lateinit var binding: ProductDetailsBinding
+    lateinit var analytics: ShopApi
+    lateinit var prefsHelper: RecipientPreferences
+
+    private val backStackEntry = lazy(GraphEntryProvider(this))
+    val productViewModel: ProductDetailsViewModel by createViewModelLazy(
+        ProductDetailsViewModel::class,
+        ViewModelStoreProvider(backStackEntry),
+        ViewModelFactoryProvider(this, backStackEntry),
+    )
+
+    @JvmField
+    var product: Product? = null
+
+    /** The size the analytics hear about when it is added to the cart. */
+    @JvmField
+    var size: Product.Size? = null
+
+    @JvmField
+    var selectedSize: Product.Size? = null
+
+    @JvmField
+    var sizesBottomSheet: SizeListBottomSheet? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = ProductDetailsBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.toolbar.setNavigationOnClickListener(NavigationClickListener(this, 0))
+        binding.toolbar.setOnMenuItemClickListener(ToolbarMenuListener(this))
+        binding.techSpecsTv.setOnClickListener(NavigationClickListener(this, 1))
+        binding.goToCartBtn.setOnClickListener(NavigationClickListener(this, 2))
+        binding.compositionTv.setOnClickListener(ObserverClickDispatcher(this, 14))
+
+        DataEventContext(this, this, this, productViewModel.product).valueHandler = {
+            showProduct(it)
+        }
+    }
+
+    private fun showProduct(product: Product) {
+        this.product = product
+        binding.toolbar.title = product.name
+        binding.productNameTv.text = product.name
+        binding.productPriceTv.text = PriceFormatter.getPriceText(product.price)
+        binding.productOldPriceTv.text = PriceFormatter.getOldPriceText(product.price)
+        binding.aboutTv.text = product.about
+        ImageViewExtensions.loadImage(binding.productIv, product.image)
+
+        binding.sizesBlock.selectedSizeTv.setOnClickListener(ClickActionHandler(this, product.sizes, 4))
+        binding.storesTv.setOnClickListener(ClickDispatcher(product, this, 9))
+        binding.pickPointsTv.setOnClickListener(ProductLogisticsClickListener(product, this))
+        binding.addToBasketBtn.setOnClickListener(ProductActionClickListener(this, product, 0))
+        binding.addToBasketLyt.visibility = View.VISIBLE
+
+        DataEventContext(this, this, this, productViewModel.getProductSizes(product)).apply {
+            valueHandler = { ProductListCollector(this@ProductDetailsFragment, product).collect(it) }
+            errorHandler = { ErrorSnackbarCollector(this@ProductDetailsFragment).collect(it) }
+        }
+
+        val sizeGrids = liveData<DataEvent<String>> { SizeGridsJob(product.id, productViewModel)(this) }
+        @Suppress("UNCHECKED_CAST")
+        DataEventContext(this, this, this, sizeGrids).apply {
+            valueHandler = ProductSizesShowLambda(this@ProductDetailsFragment, null) as suspend (String) -> Unit
+            errorHandler = ProductSizesHideLambda(this@ProductDetailsFragment, null) as suspend (Throwable?) -> Unit
+        }
+    }
+
+    /** The analytics that hear about size, pickup and store choices. */
+    fun setupMap(): ShopApi = analytics
+
+    fun setDisabledCartButton(text: String) {
+        binding.addToBasketBtn.isEnabled = false
+        binding.addToBasketBtn.text = text
+    }
+
+    /**
+     * Shows the sizes as they now are: the selected one (kept across reloads by its id) with its
+     * quantity in the cart, and the add button for it.
+     */
+    fun updateSizes(sizes: List<Product.Size>) {
+        selectedSize = sizes.find { it.isSelected } ?: sizes.singleOrNull()
+        sizesBottomSheet?.dismiss()
+        sizesBottomSheet = null
+        val chosen = selectedSize
+        binding.sizesBlock.selectedSizeTv.text = chosen?.name ?: getString(R.string.pdp_choose_size)
+        binding.addToBasketBtn.isEnabled = true
+        binding.addToBasketBtn.text = if (chosen != null && chosen.inCart) {
+            getString(R.string.pdp_in_cart, chosen.inCartQuantity)
+        } else {
+            getString(R.string.pdp_add_to_cart)
+        }
+    }
+
+    /**
+     * With no size chosen, the size list opens; a chosen size already in the cart gets one more;
+     * any other chosen size goes into the cart.
+     */
+    fun handleProductAction(product: Product) {
+        val chosen = selectedSize
+        when {
+            chosen == null -> ClickActionHandler(this, product.sizes, 4).onClick(binding.addToBasketBtn)
+            chosen.inCart -> ClickActionHandler(this, chosen, 5).onClick(binding.addToBasketBtn)
+            else -> {
+                size = chosen
+                ClickDispatcher(this, chosen, 10).onClick(binding.addToBasketBtn)
+            }
+        }
+    }
+
+    /**
+     * Adds the product to the card's favourites when the menu item is checked and removes it when
+     * not; without a card id nothing is stored.
+     */
+    fun toggleFavorite() {
+        val productId = product?.id ?: return
+        val cardId = viewModel.cardId ?: return
+        val checked = binding.toolbar.menu.findItem(R.id.favorites).isChecked
+        launch {
+            if (checked) {
+                viewModel.addFavoriteUseCase.fetchNamesForPair(cardId, productId).collect {}
+            } else {
+                viewModel.removeFavoriteUseCase.fetchCodesForPair(cardId, productId).collect {}
+            }
+        }
+    }
+
+    override fun selectSize(size: Product.Size) {
+        selectedSize = size
+        this.size = size
+        product?.let { product ->
+            launch(block = SizeChangeCoroutine(this@ProductDetailsFragment, product))
+            updateSizes(product.sizes)
+        }
+    }
+
+    override fun resetSizeSelection() {
+        selectedSize = null
+        product?.let { updateSizes(it.sizes) }
+    }
+}
