@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.listeners.ClickDispatcher
 import ru.torrodex.mobileapp.R
+import ru.torrodex.mobileapp.databinding.ItemSizeBinding
 import ru.torrodex.mobileapp.domain.models.product.Product
 
 /**
@@ -29,9 +30,9 @@ class SizesAdapter(
         fun resetSizeSelection()
     }
 
-    class SizeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val value: TextView = view.findViewById(R.id.size_value)
-        val close: ImageView = view.findViewById(R.id.size_close)
+    class SizeViewHolder(binding: ItemSizeBinding) : RecyclerView.ViewHolder(binding.root) {
+        val value: TextView = binding.sizeValue
+        val close: ImageView = binding.sizeClose
     }
 
     /** Clears the size selected at position; the next selection is taken from the sizes. */
@@ -41,7 +42,7 @@ class SizesAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SizeViewHolder =
-        SizeViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_size, parent, false))
+        SizeViewHolder(ItemSizeBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: SizeViewHolder, position: Int) {
         val size = sizes[position]

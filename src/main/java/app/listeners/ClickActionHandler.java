@@ -153,7 +153,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // The requested cart quantity is one more than the current one, so 2 in the cart
                 // requests 3.
                 int quantity = size.getInCartQuantity() + 1;
-                LiveData data = androidx.lifecycle.CoroutineLiveDataKt.liveData$default(null, 0L, new ChangeItemQtyJob(cartItemId, quantity, productDetailsViewModel), 3, null);
+                LiveData data = androidx.lifecycle.CoroutineLiveDataKt.liveData(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, 5000L, new ChangeItemQtyJob(cartItemId, quantity, productDetailsViewModel));
                 // The result is observed with the fragment as owner, and QuantityUpdateHandler
                 // runs only on success.
                 new ResourceObserver<>(sizeFragment, sizeFragment, sizeFragment, data).onSuccess = new QuantityUpdateHandler(sizeFragment, null);

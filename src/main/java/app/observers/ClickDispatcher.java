@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.cart.mapper.CoroutineLaunchUtils;
 import app.checkout.delivery.AddressListAdapter;
 import app.checkout.payments.OnlinePaymentRequester;
-import ru.torrodex.mobileapp.databinding.ZoomGalleryBinding;
+import ru.torrodex.mobileapp.databinding.FragmentPdpGalleryBinding;
 import app.fragments.MapFragment;
 import app.geo.ui.ServiceCategoryAdapter;
 import app.refund.OrderHeaderAdapter;
@@ -369,12 +369,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ZoomGalleryFragment zoomGalleryFragment = (ZoomGalleryFragment) this.target;
                 switchValue = ZoomGalleryFragment.INITIAL_PAGE;
                 Intrinsics.checkNotNullParameter(zoomGalleryFragment, "this$0");
-                ZoomGalleryBinding zoomGalleryBinding = zoomGalleryFragment.binding;
+                FragmentPdpGalleryBinding zoomGalleryBinding = zoomGalleryFragment.binding;
                 if (zoomGalleryBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ViewPagerFixed viewPagerFixed = (ViewPagerFixed) zoomGalleryBinding.viewPager;
+                ViewPagerFixed viewPagerFixed = (ViewPagerFixed) zoomGalleryBinding.zoomViewPager;
                 // On the first page this asks for index -1; what happens then is left to
                 // ViewPagerFixed.
                 viewPagerFixed.setCurrentItem(viewPagerFixed.getCurrentItem() - 1);

@@ -141,7 +141,7 @@ class ClickDispatcher2(val target: Any, val type: Int) : View.OnClickListener {
             14 -> {
                 target as ZoomGalleryFragment
                 with(target.binding) {
-                    with(viewPager) {
+                    with(zoomViewPager) {
                         // Moves the gallery one page forward from the page now shown.
                         currentItem = currentItem + 1
                     }

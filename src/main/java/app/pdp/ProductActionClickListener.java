@@ -8,7 +8,9 @@ import androidx.lifecycle.CoroutineLiveDataKt;
 import java.util.Objects;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import ru.torrodex.mobileapp.domain.models.product.Product;
@@ -62,10 +64,10 @@ public final class ProductActionClickListener implements View.OnClickListener {
                         // Throws if the chosen size has no id, before any cart work starts.
                         Intrinsics.checkNotNull(id);
                         Objects.requireNonNull(model);
-                        CoroutineLiveDataKt.liveData$default(null, 0L, new AddArticleToCartJob(id, model), 3, null);
+                        CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new AddArticleToCartJob(id, model));
                         // Launched right after the cart live data is created. It does not wait for
                         // that work to finish.
-                        BuildersKt.launch$default(fragment, null, null, new SizeChangeCoroutine(fragment, product), 3, null);
+                        BuildersKt.launch(fragment, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SizeChangeCoroutine(fragment, product));
                     } else {
                         new AlertDialog.Builder(fragment.requireContext())
                                 .setMessage("\u041d\u0435 \u0432\u044b\u0431\u0440\u0430\u043d \u0440\u0430\u0437\u043c\u0435\u0440 \u0438\u043b\u0438 \u0442\u043e\u0432\u0430\u0440 \u043e\u0442\u0441\u0443\u0442\u0441\u0442\u0432\u0443\u0435\u0442")

@@ -7,7 +7,9 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.listeners.PriceFormatter;
@@ -67,7 +69,7 @@ public final class ProductLogisticsClickListener implements View.OnClickListener
                     Intrinsics.checkNotNullParameter(discountPercent, "discountPercent");
                     Intrinsics.checkNotNullParameter(image, "image");
                     // Launched before navigation, and navigation does not wait for it.
-                    BuildersKt.launch$default(fragment, null, null, new PickPointCoroutine(fragment, product), 3, null);
+                    BuildersKt.launch(fragment, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PickPointCoroutine(fragment, product));
                     NavController controller = NavHostFragment.findNavController(fragment);
                     Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
                     Bundle bundle = new Bundle();

@@ -19,6 +19,8 @@ import app.cart.CartRefreshCoroutine;
 import app.cart.UiEventObserver;
 import app.cart.mapper.CoroutineLaunchUtils;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.catalog.ProductClickListener;
 import app.catalog.filter.FilterValueAdapter;
 import app.catalog.filter.ShowAllAdapter;
@@ -432,7 +434,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
         // The self-pickup coroutine is started before navigating, so it runs whether or not
         // navigation succeeds.
-        BuildersKt.launch$default(productDetailsFragment, null, null, new SelfPickupCoroutine(productDetailsFragment, product), 3, null);
+        BuildersKt.launch(productDetailsFragment, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelfPickupCoroutine(productDetailsFragment, product));
 
         NavController navController = NavHostFragment.findNavController(productDetailsFragment);
 
@@ -479,7 +481,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
         Intrinsics.checkNotNullParameter(id, "articleId");
 
-        LiveData data = CoroutineLiveDataKt.liveData$default(null, 0L, new AddArticleToCartJob(id, viewModel), 3, null);
+        LiveData data = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new AddArticleToCartJob(id, viewModel));
 
         // The fragment fills three of the context's roles.
         DataEventContext context = new DataEventContext<>(productDetailsFragment, productDetailsFragment, productDetailsFragment, data);

@@ -54,7 +54,6 @@ class FavoritesFragment : FavoritesFragmentBase(), ProductCardListener {
                 missingId = R.id.toolbar
                 val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.toolbar)
                 if (toolbar != null) {
-                    // 4 selects the favorites layout variant of the binding class
                     binding = FragmentFavoritesBinding(view as LinearLayout, emptyFavoritesRl, listingFavoritesRv, toolbar)
                     return view
                 }
@@ -97,13 +96,13 @@ class FavoritesFragment : FavoritesFragmentBase(), ProductCardListener {
             }
         }
         // With no saved ids no event will arrive, so the empty state is set here directly.
-        if (!viewModel.productIds.isNullOrEmpty()) {
-            viewModel.productIds?.let { productIds ->
+        if (!viewModel.favorites.isNullOrEmpty()) {
+            viewModel.favorites?.let { productIds ->
                 // Requests run in the ViewModel's scope, one id after another in list order.
                 // Results come back through productEvents to the observer above.
                 favoritesViewModel.viewModelScope.launch {
                     productIds.forEach {
-                        favoritesViewModel.getProductUseCase.fetchProduct(it, favoritesViewModel.viewModelScope)
+                        favoritesViewModel.getProductUseCase.fetchProduct(it as String, favoritesViewModel.viewModelScope)
                             .collect { event -> favoritesViewModel.productEvents.value = event }
                     }
                 }

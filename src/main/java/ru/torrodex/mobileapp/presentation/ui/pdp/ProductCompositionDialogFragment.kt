@@ -93,8 +93,8 @@ class ProductCompositionDialogFragment : ProductCompositionDialogBase() {
                             binding.composition,
                             false
                         ).apply {
-                            findViewById<TextView>(R.id.title).text = it.title
-                            findViewById<TextView>(R.id.text).text = it.description
+                            findViewById<TextView>(R.id.title)!!.text = it.title
+                            findViewById<TextView>(R.id.text)!!.text = it.description
                             binding.composition.addView(this)
                         }
                     }
@@ -109,8 +109,8 @@ class ProductCompositionDialogFragment : ProductCompositionDialogBase() {
                             binding.recommendations,
                             false
                         ).apply {
-                            findViewById<TextView>(R.id.title).text = it.title
-                            findViewById<TextView>(R.id.text).text = it.description
+                            findViewById<TextView>(R.id.title)!!.text = it.title
+                            findViewById<TextView>(R.id.text)!!.text = it.description
                             binding.recommendations.addView(this)
                         }
                     }
@@ -126,8 +126,8 @@ class ProductCompositionDialogFragment : ProductCompositionDialogBase() {
                             binding.instructions,
                             false
                         ).apply {
-                            val image = findViewById<ImageView>(R.id.image)
-                            findViewById<TextView>(R.id.text).text = it.description
+                            val image = findViewById<ImageView>(R.id.image)!!
+                            findViewById<TextView>(R.id.text)!!.text = it.description
                             // A blank image string means no picture, so no load is attempted.
                             if (!it.image.isBlank()) {
                                 ImageViewExtensions.loadImage(image, it.image)

@@ -10,7 +10,7 @@ class ProductListCollector(
         this.updateSizes(items)
         // Sizes are always updated first; an unavailable product then gets its cart button
         // disabled.
-        if(!product.available) {
+        if(!this@ProductListCollector.product.available) {
             setDisabledCartButton("Товар недоступен")
         }
     }

@@ -98,4 +98,8 @@ class SizeGridsDialogFragment : DialogFragment() {
      * external browser.
      */
     private class SizeGridsWebClient : WebViewClient()
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -27,7 +27,7 @@ import ru.torrodex.mobileapp.presentation.components.ViewPagerFixed
 class ZoomGalleryFragment : Fragment() {
 
     companion object {
-        private const val INITIAL_PAGE = 0
+        const val INITIAL_PAGE = 0
     }
 
     /**

@@ -42,7 +42,7 @@ class ReviewsWriteFragment : HiltReviewsWriteFragmentBase() {
         const val DEFAULT_INDEX: Int = 0
     }
 
-    private lateinit var binding: FragmentReviewsWriteBinding
+    lateinit var binding: FragmentReviewsWriteBinding
 
     /**
      * Scoped to product_details_graph, so this screen reads the same product instance that the
@@ -54,7 +54,7 @@ class ReviewsWriteFragment : HiltReviewsWriteFragmentBase() {
         ViewModelStoreProvider(backStackEntry),
         ViewModelFactoryProvider(this, backStackEntry),
     )
-    private val profileViewModel by activityViewModels<ProfileViewModel>()
+    val profileViewModel by activityViewModels<ProfileViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_reviews_write, container, false)

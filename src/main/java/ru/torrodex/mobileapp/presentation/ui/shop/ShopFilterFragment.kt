@@ -32,9 +32,9 @@ class ShopFilterFragment : HiltShopFilterFragment(),
 
     lateinit var binding: FragmentFilterShopBinding
     private val filterArgs by navArgs<ShopFilterFragmentArgs>()
-    private var selectedCity: City? = null
+    var selectedCity: City? = null
     private var services: List<StoreServiceCategory>? = null
-    private var cities: List<City>? = null
+    var cities: List<City>? = null
 
     private val shopViewModel by viewModels<ShopViewModel>()
 

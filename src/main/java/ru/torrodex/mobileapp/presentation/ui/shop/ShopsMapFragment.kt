@@ -80,7 +80,7 @@ class ShopsMapFragment : HiltShopsMapFragment(), Toolbar.OnMenuItemClickListener
     private val markersList: MutableList<Marker> = ArrayList()
     lateinit var binding: FragmentShopBinding
     lateinit var bottomSheetLayout: FrameLayout
-    private var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
+    var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
 
     override fun createMapView(): MapView {
         return binding.mapView as MapView
@@ -353,7 +353,7 @@ class ShopsMapFragment : HiltShopsMapFragment(), Toolbar.OnMenuItemClickListener
             if (it.serviceCategory.isNotEmpty()) {
                 it.serviceCategory.forEach { service ->
                     val serviceLayout = inflater.inflate(R.layout.item_shop_services, null)
-                    serviceLayout.findViewById<TextView>(R.id.shop_service_name).text = service.name
+                    serviceLayout.findViewById<TextView>(R.id.shop_service_name)!!.text = service.name
                     bottomSheet.shopServicesLl.addView(serviceLayout)
                 }
             }
