@@ -23,8 +23,7 @@ import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.databinding.ItemZoomGalleryBinding;
 import ru.torrodex.mobileapp.domain.models.loyalty.LoyaltyContent;
 
-import app.cart.mapper.ImageViewExtensions;
-import app.checkout.delivery.ViewInflater;
+import app.cart.mapper.ViewUtils;
 
 /**
  * One adapter for two page kinds chosen by type. Each page's root view is also the key object
@@ -83,7 +82,7 @@ public final class MediaPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         switch (this.type) {
             case 0: {
-                View view = ViewInflater.inflate(container, "container", R.layout.item_zoom_gallery, container, false);
+                View view = ViewUtils.inflate(container, R.layout.item_zoom_gallery);
                 PhotoView productDetailIv = (PhotoView) ViewBindings.findChildViewById(view, R.id.productDetailIv);
                 // Fails at once, naming the missing id resource, rather than failing later on a
                 // null view.
@@ -97,14 +96,14 @@ public final class MediaPagerAdapter extends PagerAdapter {
                 String url = (String) this.items.get(position);
                 PhotoView photoView = (PhotoView) binding.productDetailIv;
                 Intrinsics.checkNotNullExpressionValue(photoView, "binding.productDetailIv");
-                ImageViewExtensions.loadImage(photoView, url);
+                ViewUtils.loadImage(photoView, url);
                 ((ViewPager) container).addView(binding.getRoot(), 0);
                 LinearLayout root = binding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 return root;
             }
             default: {
-                View view = ViewInflater.inflate(container, "container", R.layout.item_loyalty_banner, container, false);
+                View view = ViewUtils.inflate(container, R.layout.item_loyalty_banner);
                 // id of the first child view that could not be found
                 int missingId = R.id.bannerIconIv;
                 ImageView bannerIconIv = (ImageView) ViewBindings.findChildViewById(view, R.id.bannerIconIv);
@@ -119,7 +118,7 @@ public final class MediaPagerAdapter extends PagerAdapter {
                         if (bannerTitleTv != null) {
                             // The layout root must be a LinearLayout for this cast to hold.
                             LinearLayout root2 = (LinearLayout) view;
-                            ImageViewExtensions.loadImage(bannerIconIv, ((LoyaltyContent.LoyaltyBanners) this.items.get(position)).getIcon());
+                            ViewUtils.loadImage(bannerIconIv, ((LoyaltyContent.LoyaltyBanners) this.items.get(position)).getIcon());
                             bannerTextTv.setText(((LoyaltyContent.LoyaltyBanners) this.items.get(position)).getText());
                             bannerTitleTv.setText(((LoyaltyContent.LoyaltyBanners) this.items.get(position)).getTitle());
                             ((ViewPager) container).addView(root2, 0);

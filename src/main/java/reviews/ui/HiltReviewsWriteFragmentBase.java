@@ -39,7 +39,7 @@ public abstract class HiltReviewsWriteFragmentBase extends BaseFragment {
     @Override
     public Context getContext() {
         // Returns null only while nothing is attached and no wrapper has yet been built around a
-        // context that eb.a_2 accepted. Once that happens, the wrapper is handed out even after
+        // context counted as a Hilt context. Once that happens, the wrapper is handed out even after
         // super.getContext() goes null.
         if (super.getContext() == null && !this.attachedContextValid) {
             return null;

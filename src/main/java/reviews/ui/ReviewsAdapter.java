@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import java.util.Objects;
 
-import app.checkout.delivery.ViewInflater;
+import app.cart.mapper.ViewUtils;
 import app.checkout.payments.TextViewUtils;
 import ru.torrodex.mobileapp.databinding.ItemReviewBinding;
 import app.listeners.ClickActionHandler;
@@ -153,7 +153,7 @@ public final class ReviewsAdapter extends PagingDataAdapter<Review, RecyclerView
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each lookup stores its id in i before checking the result. On the first null the chain
         // stops, and i names exactly that view.
-        View inflate = ViewInflater.inflate(parent, "parent", R.layout.item_review, parent, false);
+        View inflate = ViewUtils.inflate(parent, R.layout.item_review);
 
         int i = R.id.companyAnswerLyt;
         CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, i);

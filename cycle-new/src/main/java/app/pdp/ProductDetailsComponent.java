@@ -3,7 +3,8 @@ package app.pdp;
 import ru.torrodex.mobileapp.presentation.ui.pdp.ProductDetailsFragment;
 
 /**
- * ProductDetailsBase casts its generated component to this type to inject ProductDetailsFragment.
+ * Implemented by the fragment component; the fragment's Hilt base casts its component to this
+ * type to have its fields injected.
  */
 public interface ProductDetailsComponent {
     void injectProductDetails(ProductDetailsFragment fragment);

@@ -3,7 +3,8 @@ package app.pdp;
 import ru.torrodex.mobileapp.presentation.ui.pdp.ProductTechSpecsDialogFragment;
 
 /**
- * ProductTechSpecsBase casts its generated component to this type to inject the tech specs dialog.
+ * Implemented by the fragment component; the fragment's Hilt base casts its component to this
+ * type to have its fields injected.
  */
 public interface ProductTechSpecsComponent {
     void injectProductTechSpecs(ProductTechSpecsDialogFragment fragment);

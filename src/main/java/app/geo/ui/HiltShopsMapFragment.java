@@ -47,7 +47,7 @@ public abstract class HiltShopsMapFragment extends ClusterMapFragment {
       // Guarded by injected11, so injection runs at most once across both attach callbacks.
       if (!injected11) {
          injected11 = true;
-         ((ShopsMapFragmentInjector) generatedComponent()).inject((ShopsMapFragment) this);
+         ((ActivityContextModule) generatedComponent()).inject((ShopsMapFragment) this);
       }
    }
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.text.HtmlCompat
-import images.ImageFormat
+import app.image.ImageFormat
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.databinding.ItemGoodssetBinding
 import ru.torrodex.mobileapp.domain.models.catalog.HorizontalCard

@@ -13,8 +13,8 @@ import ru.torrodex.mobileapp.databinding.DialogProductCompositionBinding
 import app.dataevent.DataEventContext
 import app.dataevent.FragmentErrorHandler
 import app.dataevent.StateViews
-import app.cart.mapper.ImageViewExtensions
-import imaging.ImageRequestBuilder
+import app.cart.mapper.ViewUtils
+import image.ImageRequestBuilder
 import app.pdp.ProductCompositionDialogBase
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.domain.models.product.Product
@@ -77,7 +77,7 @@ class ProductCompositionDialogFragment : ProductCompositionDialogBase() {
                 appendQueryParameter("f", side + "x" + side)
                 build().toString()
             }
-            ImageViewExtensions.loadImage(binding.productImage, imageUrl)
+            ViewUtils.loadImage(binding.productImage, imageUrl)
 
             with(layoutInflater) {
                 val compositions = product.composition
@@ -130,7 +130,7 @@ class ProductCompositionDialogFragment : ProductCompositionDialogBase() {
                             findViewById<TextView>(R.id.text)!!.text = it.description
                             // A blank image string means no picture, so no load is attempted.
                             if (!it.image.isBlank()) {
-                                ImageViewExtensions.loadImage(image, it.image)
+                                ViewUtils.loadImage(image, it.image)
                             } else {
                                 // INVISIBLE rather than GONE keeps the image's layout space, so
                                 // instruction texts stay aligned whether or not they have a

@@ -18,10 +18,10 @@ import ru.torrodex.mobileapp.databinding.ItemAdvantagesBinding
 import app.dataevent.DataEventContext
 import app.dataevent.FragmentErrorHandler
 import app.dataevent.StateViews
-import imaging.ImageRequestBuilder
+import image.ImageRequestBuilder
 import app.pdp.ProductTechSpecsBase
 import ru.torrodex.mobileapp.R
-import app.cart.mapper.ImageViewExtensions
+import app.cart.mapper.ViewUtils
 
 class ProductTechSpecsDialogFragment : ProductTechSpecsBase() {
 
@@ -116,7 +116,7 @@ class ProductTechSpecsDialogFragment : ProductTechSpecsBase() {
             params.quality?.let { quality ->
                 builder.appendQueryParameter("quality", quality.toString())
             }
-            ImageViewExtensions.loadImage(binding.productImage, builder.appendQueryParameter("f", side + "x" + side).build().toString())
+            ViewUtils.loadImage(binding.productImage, builder.appendQueryParameter("f", side + "x" + side).build().toString())
 
             val vi = requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
@@ -130,7 +130,7 @@ class ProductTechSpecsDialogFragment : ProductTechSpecsBase() {
 
                 // An empty or whitespace-only image hides the icon instead of loading it.
                 if (!item.image.isBlank()) {
-                    ImageViewExtensions.loadImage(techSpecBinding.advantagesImage, item.image)
+                    ViewUtils.loadImage(techSpecBinding.advantagesImage, item.image)
                 } else {
                     techSpecBinding.advantagesImage.visibility = View.GONE
                 }

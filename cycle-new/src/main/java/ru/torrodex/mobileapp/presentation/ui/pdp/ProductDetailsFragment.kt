@@ -9,7 +9,7 @@ import androidx.lifecycle.liveData
 import app.dataevent.DataEventContext
 import app.listeners.ClickActionHandler
 import app.listeners.PriceFormatter
-import app.cart.mapper.ImageViewExtensions
+import app.cart.mapper.ViewUtils
 import app.observers.ClickDispatcher as ObserverClickDispatcher
 import app.pdp.NavigationClickListener
 import app.pdp.ProductActionClickListener
@@ -94,7 +94,7 @@ class ProductDetailsFragment : ProductDetailsBase(), SizesAdapter.OnSizeClickLis
         binding.productPriceTv.text = PriceFormatter.getPriceText(product.price)
         binding.productOldPriceTv.text = PriceFormatter.getOldPriceText(product.price)
         binding.aboutTv.text = product.about
-        ImageViewExtensions.loadImage(binding.productIv, product.image)
+        ViewUtils.loadImage(binding.productIv, product.image)
 
         binding.sizesBlock.selectedSizeTv.setOnClickListener(ClickActionHandler(this, product.sizes, 4))
         binding.storesTv.setOnClickListener(ClickDispatcher(product, this, 9))

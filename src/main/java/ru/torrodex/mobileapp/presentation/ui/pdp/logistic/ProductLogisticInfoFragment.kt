@@ -16,7 +16,7 @@ import app.dataevent.DataEventContext
 import app.fragments.ClusterMapFragment
 import app.fragments.DialogClickHandler
 import app.fragments.FragmentClickListener
-import app.cart.mapper.ImageViewExtensions
+import app.cart.mapper.ViewUtils
 import app.logistic.ui.HiltFragmentBase
 import app.logistic.ui.LogisticSwitchListener
 import app.logistic.ui.MetroAdapter
@@ -113,7 +113,7 @@ class ProductLogisticInfoFragment : HiltFragmentBase() {
             }
             appendQueryParameter("f", "${side}x$side")
         }.build().toString()
-        ImageViewExtensions.loadImage(binding.productImageIv, imageUrl)
+        ViewUtils.loadImage(binding.productImageIv, imageUrl)
 
         binding.productNameTv.text = args.name
         binding.productDiscountPriceTv.text = args.oldPrice
