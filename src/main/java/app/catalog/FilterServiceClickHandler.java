@@ -11,7 +11,7 @@ import ru.torrodex.mobileapp.domain.models.catalog.Filter;
 import ru.torrodex.mobileapp.domain.models.product.ProductCard;
 import ru.torrodex.mobileapp.domain.models.stores.StoreServiceCategory;
 
-import app.coroutine.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three click actions, chosen by kind: 0 compares a product card, 1 toggles a colour filter, and
@@ -36,9 +36,9 @@ public final class FilterServiceClickHandler implements View.OnClickListener {
                 ProductCardViewHolder productCardViewHolder = (ProductCardViewHolder) owner;
                 String source = (String) arg1;
                 ProductCard productCard = (ProductCard) arg2;
-                f0_2.m(productCardViewHolder, "this$0");
-                f0_2.m(source, "$source");
-                f0_2.m(productCard, "$product");
+                Intrinsics.checkNotNullParameter(productCardViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(source, "$source");
+                Intrinsics.checkNotNullParameter(productCard, "$product");
                 productCardViewHolder.listener.onProductCompare(source, productCard);
                 break;
             } case 1: {
@@ -46,22 +46,22 @@ public final class FilterServiceClickHandler implements View.OnClickListener {
                 Filter.Value filterValue = (Filter.Value) this.arg1;
                 ColorFilterAdapter.ColorViewHolder holder = (ColorFilterAdapter.ColorViewHolder) this.arg2;
                 int defaultValue = ColorFilterAdapter.ColorViewHolder.DEFAULT_VALUE;
-                f0_2.m(adapter, "this$0");
-                f0_2.m(filterValue, "$filterValues");
-                f0_2.m(holder, "this$1");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(filterValue, "$filterValues");
+                Intrinsics.checkNotNullParameter(holder, "this$1");
                 // The toggle relies on add returning false for a value already present, which
                 // holds when selectedColors is a set. A second click on the same colour therefore
                 // deselects it.
                 if (adapter.selectedColors.add(filterValue.getValue())) {
                     FilterListener filterListener = adapter.listener;
                     RelativeLayout layout = holder.binding.getRoot();
-                    f0_2.l(layout, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(layout, "binding.root");
                     filterListener.onFilterSelected(layout, adapter.selectedColor, filterValue.getValue());
                 } else {
                     adapter.selectedColors.remove(filterValue.getValue());
                     FilterListener filterListener = adapter.listener;
                     RelativeLayout layout = holder.binding.getRoot();
-                    f0_2.l(layout, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(layout, "binding.root");
                     filterListener.onFilterDeselected(layout, adapter.selectedColor, filterValue.getValue());
                 }
                 break;
@@ -69,9 +69,9 @@ public final class FilterServiceClickHandler implements View.OnClickListener {
                 StoreServiceCategory service = (StoreServiceCategory) this.owner;
                 ServiceCategoryAdapter.ServiceCategoryViewHolder viewHolder = (ServiceCategoryAdapter.ServiceCategoryViewHolder) this.arg1;
                 ServiceCategoryAdapter adapter = (ServiceCategoryAdapter) this.arg2;
-                f0_2.m(service, "$service");
-                f0_2.m(viewHolder, "$viewHolder");
-                f0_2.m(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(service, "$service");
+                Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // Selection flips first, so the visibility and callback below see the new state.
                 service.setSelected(!service.isSelected());
                 // 0 is VISIBLE and 8 is GONE, so the close view shows only while the category is
@@ -80,7 +80,7 @@ public final class FilterServiceClickHandler implements View.OnClickListener {
                 // The listener gets the whole category list, not just the changed item, and then
                 // every row is refreshed.
                 adapter.listener.onCategoriesChanged(adapter.categories);
-                adapter.p.b();
+                adapter.notifyDataSetChanged();
             }
         }
     }

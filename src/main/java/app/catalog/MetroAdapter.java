@@ -17,26 +17,26 @@ import java.util.Objects;
 import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.domain.models.delivery.Metro;
 
-import app.coroutine.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows each metro's name next to a round marker in that metro's colour.
  */
-public final class MetroAdapter extends RecyclerView.f_2 {
+public final class MetroAdapter extends RecyclerView.Adapter {
 
     public final List<Metro> metros;
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return this.metros.size();
     }
 
     @Override
-    public void o(RecyclerView.c0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MetroViewHolder metroViewHolder = (MetroViewHolder) viewHolder;
-        f0_2.m(metroViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(metroViewHolder, "holder");
         Metro metro = this.metros.get(position);
-        f0_2.m(metro, "metro");
+        Intrinsics.checkNotNullParameter(metro, "metro");
         MetroItemBinding metroItemBinding = metroViewHolder.binding;
         MetroAdapter metroAdapter = MetroAdapter.this;
         metroItemBinding.metroName.setText(metro.getName());
@@ -56,19 +56,19 @@ public final class MetroAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public RecyclerView.c0_2 p(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = ViewInflater.inflate(viewGroup, "parent", R.layout.item_metro, viewGroup, false);
         MetroItemBinding metroItemBinding = MetroItemBinding.bindCircleMetro(inflate);
         return new MetroViewHolder(metroItemBinding);
     }
 
     public MetroAdapter(List<Metro> list) {
-        f0_2.m(list, "metroList");
+        Intrinsics.checkNotNullParameter(list, "metroList");
         // The list is kept as given, not copied, so outside changes need a matching notify call.
         this.metros = list;
     }
 
-    public final class MetroViewHolder extends RecyclerView.c0_2 {
+    public final class MetroViewHolder extends RecyclerView.ViewHolder {
         public final MetroItemBinding binding;
 
         public MetroViewHolder(MetroItemBinding binding) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import ru.torrodex.mobileapp.domain.models.product.ProductCard;
 
-import app.coroutine.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 reports a product view; any other kind reports a compare, the same call
@@ -34,18 +34,18 @@ public final class ProductCardClickHandler implements View.OnClickListener {
                 ProductCardViewHolder productCardViewHolder = owner;
                 String productSource = source;
                 ProductCard productCard = product;
-                f0_2.m(productCardViewHolder, "this$0");
-                f0_2.m(productSource, "$source");
-                f0_2.m(productCard, "$product");
+                Intrinsics.checkNotNullParameter(productCardViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(productSource, "$source");
+                Intrinsics.checkNotNullParameter(productCard, "$product");
                 productCardViewHolder.listener.onProductView(productSource, productCard);
                 break;
             default: {
                 ProductCardViewHolder compareHolder = owner;
                 String compareSource = source;
                 ProductCard compareProduct = product;
-                f0_2.m(compareHolder, "this$0");
-                f0_2.m(compareSource, "$source");
-                f0_2.m(compareProduct, "$product");
+                Intrinsics.checkNotNullParameter(compareHolder, "this$0");
+                Intrinsics.checkNotNullParameter(compareSource, "$source");
+                Intrinsics.checkNotNullParameter(compareProduct, "$product");
                 compareHolder.listener.onProductCompare(compareSource, compareProduct);
             }
         }

@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 
 import app.databinding.ProductCardBinding;
 
-import app.cart.mapper.s1_2;
+import app.cart.mapper.ViewUtils;
 
 import ru.torrodex.mobileapp.R;
 
-import app.coroutine.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same as the list adapter, except that each card is given full-width layout params.
@@ -19,7 +19,7 @@ public final class ProductCardGridAdapter extends ProductCardListAdapter {
 
     public ProductCardGridAdapter(ProductCardListener productCardListener) {
         super(productCardListener);
-        f0_2.m(productCardListener, "listener");
+        Intrinsics.checkNotNullParameter(productCardListener, "listener");
         // Kept in its own field; getListener returns this one, which is the same object passed to
         // the parent.
         listener2 = productCardListener;
@@ -31,9 +31,9 @@ public final class ProductCardGridAdapter extends ProductCardListAdapter {
     }
 
     @Override
-    public ProductCardViewHolder p(ViewGroup viewGroup, int viewType) {
-        f0_2.m(viewGroup, "parent");
-        View inflate = s1_2.e(viewGroup, R.layout.item_product_card);
+    public ProductCardViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        View inflate = ViewUtils.inflate(viewGroup, R.layout.item_product_card);
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, so a card fills the parent's width and takes
         // its own height.
         inflate.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));

@@ -3,12 +3,14 @@ package app.catalog;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -20,17 +22,10 @@ import app.cart.mapper.ViewUtils;
 import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.domain.models.product.ProductCard;
 
-import strings.StringUtils;
-
 import app.listeners.PriceFormatter;
-
-import colors.ColorHelper;
 
 import image.ImageRequestBuilder;
 
-import urls.ImageUrlBuilder;
-
-import urls.QueryParamUtils;
 
 /**
  * Binds one product to a card layout whose root is a MaterialCardView. Holders are reused, so bind
@@ -60,7 +55,7 @@ public final class ProductCardViewHolder extends RecyclerView.ViewHolder {
             ProductCardBinding binding = this.binding;
             // A null or empty badge hides the badge view. Otherwise it shows the product's badge
             // text.
-            if (StringUtils.isNullOrEmpty(product.getBadge())) {
+            if (TextUtils.isEmpty(product.getBadge())) {
                 View view = binding.badge;
                 view.setVisibility(8);
             } else {
@@ -71,35 +66,35 @@ public final class ProductCardViewHolder extends RecyclerView.ViewHolder {
                     TextView textView = binding.badge;
                     // Both a missing color and a string that Color.parseColor rejects end in the
                     // catch. There the error is logged and the badge text falls back to aeroRed.
-                    if (StringUtils.isNullOrEmpty(product.getBadgeColor())) {
+                    if (TextUtils.isEmpty(product.getBadgeColor())) {
                         throw new IllegalStateException("Color is null or empty");
                     }
                     textView.setTextColor(Color.parseColor(product.getBadgeColor()));
                 } catch (Exception e) {
                     Log.w(ProductCardViewHolder.class.getSimpleName(), e.getMessage(), e);
-                    binding.badge.setTextColor(ColorHelper.ColorCompat.getColor(((MaterialCardView) this.binding.root).getContext(), R.color.aeroRed));
+                    binding.badge.setTextColor(ContextCompat.getColor(((MaterialCardView) this.binding.root).getContext(), R.color.aeroRed));
                 }
             }
             View view3 = binding.discount;
             // The discount view is shown only when the discount label is non-empty.
-            view3.setVisibility(StringUtils.isNullOrEmpty(PriceFormatter.getDiscountLabel(product.getPrice())) ? 8 : 0);
+            view3.setVisibility(TextUtils.isEmpty(PriceFormatter.getDiscountLabel(product.getPrice())) ? 8 : 0);
             binding.discount.setText(PriceFormatter.getDiscountLabel(product.getPrice()));
             binding.price.setText(PriceFormatter.getPriceText(product.getPrice()));
             // Without an old price the price uses yellow with black text. With an old price it is
             // shown struck beside a red price with white text.
-            if (StringUtils.isNullOrEmpty(PriceFormatter.getOldPriceText(product.getPrice()))) {
+            if (TextUtils.isEmpty(PriceFormatter.getOldPriceText(product.getPrice()))) {
                 View view4 = binding.discountPrice;
                 view4.setVisibility(8);
                 TextView textView2 = binding.price;
-                textView2.setBackgroundTintList(ColorStateList.valueOf(ColorHelper.ColorCompat.getColor(((MaterialCardView) this.binding.root).getContext(), R.color.aeroYellow)));
-                textView2.setTextColor(ColorHelper.ColorCompat.getColor(((MaterialCardView) this.binding.root).getContext(), R.color.aeroBlack));
+                textView2.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(((MaterialCardView) this.binding.root).getContext(), R.color.aeroYellow)));
+                textView2.setTextColor(ContextCompat.getColor(((MaterialCardView) this.binding.root).getContext(), R.color.aeroBlack));
             } else {
                 View view5 = binding.discountPrice;
                 view5.setVisibility(0);
                 binding.discountPrice.setText(PriceFormatter.getOldPriceText(product.getPrice()));
                 TextView textView3 = binding.price;
-                textView3.setBackgroundTintList(ColorStateList.valueOf(ColorHelper.ColorCompat.getColor(((MaterialCardView) this.binding.root).getContext(), R.color.aeroRed)));
-                textView3.setTextColor(ColorHelper.ColorCompat.getColor(((MaterialCardView) this.binding.root).getContext(), R.color.aeroWhite));
+                textView3.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(((MaterialCardView) this.binding.root).getContext(), R.color.aeroRed)));
+                textView3.setTextColor(ContextCompat.getColor(((MaterialCardView) this.binding.root).getContext(), R.color.aeroWhite));
             }
             ImageView imageView2 = (ImageView) binding.preview;
             // Request a preview of the given side length and quality
@@ -125,10 +120,10 @@ public final class ProductCardViewHolder extends RecyclerView.ViewHolder {
             builder.clearQuery();
             Integer requestQuality = (Integer) request.quality;
             if (requestQuality != null) {
-                QueryParamUtils.appendQueryParameter(requestQuality, builder, "quality");
+                builder.appendQueryParameter("quality", String.valueOf(requestQuality.intValue()));
             }
             // Both sides get the same value, giving "540" twice around "x".
-            String url = ImageUrlBuilder.appendAndBuild(sideText, "x", sideText, builder, "f");
+            String url = builder.appendPath(sideText + "x" + sideText + "f").build().toString();
             ViewUtils.loadImage(imageView2, url);
             // Reset, because an unavailable product bound earlier to this holder leaves the alpha
             // at 0.5.
@@ -145,9 +140,9 @@ public final class ProductCardViewHolder extends RecyclerView.ViewHolder {
             if (product.getReviews() > 0) {
                 binding.reviews.setText(String.valueOf(product.getReviews()));
             }
-            ((ImageView) binding.favorite).setOnClickListener(view -> listener.onFavoriteClick(str, product));
-            binding.compare.setOnClickListener(view -> listener.onCompareClick(str, product));
-            ((MaterialCardView) binding.root).setOnClickListener(view -> listener.onProductClick(str, product));
+            ((ImageView) binding.favorite).setOnClickListener(view -> listener.onProductOpen(str, product));
+            binding.compare.setOnClickListener(view -> listener.onProductView(str, product));
+            ((MaterialCardView) binding.root).setOnClickListener(view -> listener.onProductCompare(str, product));
             return;
         }
         ProductCardBinding binding2 = this.binding;
@@ -160,18 +155,18 @@ public final class ProductCardViewHolder extends RecyclerView.ViewHolder {
         view8.setVisibility(0);
         // A fixed gray badge replaces the product's own badge and color.
         binding2.badge.setText("НЕТ В НАЛИЧИИ");
-        binding2.badge.setTextColor(ColorHelper.ColorCompat.getColor(((MaterialCardView) this.binding.root).getContext(), R.color.aeroGray4));
-        if (!StringUtils.isNullOrEmpty(PriceFormatter.getOldPriceText(product.getPrice()))) {
+        binding2.badge.setTextColor(ContextCompat.getColor(((MaterialCardView) this.binding.root).getContext(), R.color.aeroGray4));
+        if (!TextUtils.isEmpty(PriceFormatter.getOldPriceText(product.getPrice()))) {
             View view9 = binding2.discountPrice;
             view9.setVisibility(0);
             binding2.discountPrice.setText(PriceFormatter.getOldPriceText(product.getPrice()));
-            binding2.price.setBackgroundTintList(ColorStateList.valueOf(ColorHelper.ColorCompat.getColor(((MaterialCardView) this.binding.root).getContext(), R.color.aeroRed)));
-            binding2.price.setTextColor(ColorHelper.ColorCompat.getColor(((MaterialCardView) this.binding.root).getContext(), R.color.aeroWhite));
+            binding2.price.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(((MaterialCardView) this.binding.root).getContext(), R.color.aeroRed)));
+            binding2.price.setTextColor(ContextCompat.getColor(((MaterialCardView) this.binding.root).getContext(), R.color.aeroWhite));
         } else {
             View view10 = binding2.discountPrice;
             view10.setVisibility(8);
-            binding2.price.setBackgroundTintList(ColorStateList.valueOf(ColorHelper.ColorCompat.getColor(((MaterialCardView) this.binding.root).getContext(), R.color.aeroYellow)));
-            binding2.price.setTextColor(ColorHelper.ColorCompat.getColor(((MaterialCardView) this.binding.root).getContext(), R.color.aeroBlack));
+            binding2.price.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(((MaterialCardView) this.binding.root).getContext(), R.color.aeroYellow)));
+            binding2.price.setTextColor(ContextCompat.getColor(((MaterialCardView) this.binding.root).getContext(), R.color.aeroBlack));
         }
         ImageView imageView4 = (ImageView) binding2.preview;
         // Request a preview of the given side length and quality
@@ -194,9 +189,9 @@ public final class ProductCardViewHolder extends RecyclerView.ViewHolder {
         builder.clearQuery();
         Integer requestQuality = (Integer) request.quality;
         if (requestQuality != null) {
-            QueryParamUtils.appendQueryParameter(requestQuality, builder, "quality");
+            builder.appendQueryParameter("quality", String.valueOf(requestQuality.intValue()));
         }
-        String url = ImageUrlBuilder.appendAndBuild(sideText, "x", sideText, builder, "f");
+        String url = builder.appendPath(sideText + "x" + sideText + "f").build().toString();
         ViewUtils.loadImage(imageView4, url);
         ((ImageView) binding2.preview).setAlpha(0.5f);
         View ratingBar2 = (RatingBar) binding2.rating;
@@ -205,6 +200,6 @@ public final class ProductCardViewHolder extends RecyclerView.ViewHolder {
         textView6.setVisibility(8);
         ((ImageView) binding2.favorite).setOnClickListener(null);
         binding2.compare.setOnClickListener(null);
-        ((MaterialCardView) binding2.root).setOnClickListener(view -> listener.onRejectProductClick(str, product));
+        ((MaterialCardView) binding2.root).setOnClickListener(view -> listener.onProductCompare(str, product));
     }
 }

@@ -19,7 +19,7 @@ import app.cart.mapper.ViewUtils;
 import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.domain.models.catalog.Sport;
 
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import images.ImageFormat;
 
@@ -110,10 +110,10 @@ public final class SportCategoryAdapter extends RecyclerView.Adapter<SportCatego
         // The id of the view being looked up is kept so that the exception names the first missing
         // view.
         int i2 = R.id.sportIv;
-        ImageView imageView = (ImageView) ViewFinder.findChildById(inflate, R.id.sportIv);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.sportIv);
         if (imageView != null) {
             i2 = R.id.sportTv;
-            TextView textView = (TextView) ViewFinder.findChildById(inflate, R.id.sportTv);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.sportTv);
             if (textView != null) {
                 return new SportViewHolder(new IconLabelBinding((ConstraintLayout) inflate, imageView, textView));
             }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.c0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
@@ -22,9 +21,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.listeners.ClickDispatchListener;
 
-import app.util.CollectionUtils;
+import java.util.Arrays;
+
+import kotlin.collections.MapsKt;
 
 import ru.torrodex.mobileapp.R;
+import ru.torrodex.mobileapp.databinding.ItemBannerBinding;
 import ru.torrodex.mobileapp.domain.models.catalog.Banner;
 
 /**
@@ -45,9 +47,9 @@ public final class BannerAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         this.banners = new ArrayList();
         // Three "preloader" placeholder banners
-        ((ArrayList) this.banners).addAll(CollectionUtils.asList(new Banner[]{new Banner(0, null, "preloader", null, false, null, 59, null),
-                new Banner(0, null, "preloader", null, false, null, 59, null),
-                new Banner(0, null, "preloader", null, false, null, 59, null)}));
+        ((ArrayList) this.banners).addAll(Arrays.asList(new Banner[]{new Banner(0, "", "preloader", "", false, MapsKt.emptyMap()),
+                new Banner(0, "", "preloader", "", false, MapsKt.emptyMap()),
+                new Banner(0, "", "preloader", "", false, MapsKt.emptyMap())}));
     }
 
     @Override
@@ -73,15 +75,15 @@ public final class BannerAdapter extends RecyclerView.Adapter {
         }
         LinearLayout layout = (LinearLayout) view;
         // The binding wraps the root LinearLayout together with the banner image view.
-        c0_2 binding = new c0_2(layout, bannerIv, 15);
+        ItemBannerBinding binding = new ItemBannerBinding(layout, bannerIv);
         return new BannerViewHolder(binding);
     }
 
     public final class BannerViewHolder extends RecyclerView.ViewHolder {
-        public final c0_2 binding;
+        public final ItemBannerBinding binding;
 
-        public BannerViewHolder(c0_2 binding) {
-            super((LinearLayout) binding.q);
+        public BannerViewHolder(ItemBannerBinding binding) {
+            super((LinearLayout) binding.getRoot());
             this.binding = binding;
         }
 
@@ -91,7 +93,7 @@ public final class BannerAdapter extends RecyclerView.Adapter {
         public final void bind(Banner banner) {
             Intrinsics.checkNotNullParameter(banner, "banner");
             String image = banner.getImage();
-            ImageView imageView = (ImageView) this.binding.r;
+            ImageView imageView = (ImageView) this.binding.bannerIv;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.bannerIv");
             // Resized WebP image from the CDN
             ImageFormat format = ImageFormat.Webp;
@@ -127,7 +129,7 @@ public final class BannerAdapter extends RecyclerView.Adapter {
             // The banner's image URL is appended last and encoded as one query value.
             String imageUrl = builder.appendQueryParameter("url", image).build().toString();
             ViewUtils.loadImage(imageView, imageUrl);
-            ((ImageView) this.binding.r).setOnClickListener(new ClickDispatchListener(BannerAdapter.this, banner, 6));
+            ((ImageView) this.binding.bannerIv).setOnClickListener(new ClickDispatchListener(BannerAdapter.this, banner, 6));
         }
     }
 }

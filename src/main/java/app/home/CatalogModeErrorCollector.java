@@ -1,5 +1,13 @@
 package app.home;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import android.util.Log;
 
 import app.fragments.BaseFragment;
@@ -9,37 +17,37 @@ import ru.torrodex.mobileapp.presentation.ui.home.HomeFragment;
  * Error branch of catalogModeHandler. It logs the Throwable, hides the content view and shows the
  * error with a retry action.
  */
-@bc.e_2(c = "ru.torrodex.mobileapp.presentation.ui.home.HomeFragment$catalogModeHandler$1$2", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
-public final class CatalogModeErrorCollector extends bc.h_2 implements gc.p_2 {
+@DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.home.HomeFragment$catalogModeHandler$1$2", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
+public final class CatalogModeErrorCollector extends SuspendLambda implements Function2 {
     public Object error;
     public final HomeFragment fragment;
 
-    public CatalogModeErrorCollector(HomeFragment homeFragment, zb.d_2<? super CatalogModeErrorCollector> continuation) {
-        super(2, (zb.d_2) continuation);
+    public CatalogModeErrorCollector(HomeFragment homeFragment, Continuation<? super CatalogModeErrorCollector> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = homeFragment;
     }
 
     @Override
-    public final zb.d_2<vb.o_2> m(Object obj, zb.d_2<?> continuation) {
-        CatalogModeErrorCollector catalogModeErrorCollector = new CatalogModeErrorCollector(this.fragment, (zb.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        CatalogModeErrorCollector catalogModeErrorCollector = new CatalogModeErrorCollector(this.fragment, (Continuation) continuation);
         catalogModeErrorCollector.error = obj;
-        return (zb.d_2<vb.o_2>) (zb.d_2) catalogModeErrorCollector;
+        return (Continuation<Unit>) (Continuation) catalogModeErrorCollector;
     }
 
     @Override
-    public Object t(Object obj, Object continuation) {
+    public Object invoke(Object obj, Object continuation) {
         Throwable th = (Throwable) obj;
-        CatalogModeErrorCollector catalogModeErrorCollector = new CatalogModeErrorCollector(this.fragment, (zb.d_2) continuation);
+        CatalogModeErrorCollector catalogModeErrorCollector = new CatalogModeErrorCollector(this.fragment, (Continuation) continuation);
         catalogModeErrorCollector.error = th;
-        vb.o_2 unit = vb.o_2.a;
-        catalogModeErrorCollector.z(unit);
+        Unit unit = Unit.INSTANCE;
+        catalogModeErrorCollector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object z(Object obj) {
-        ac.a_2 coroutineSingletons = ac.a_2.COROUTINE_SUSPENDED;
-        l4.t0_2.w(obj);
+    public final Object invokeSuspend(Object obj) {
+        Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         Throwable th = (Throwable) this.error;
         Log.d("Home", "Catalog mode error happened", th);
         this.fragment.getContentView().setVisibility(8);
@@ -47,7 +55,7 @@ public final class CatalogModeErrorCollector extends bc.h_2 implements gc.p_2 {
         // CatalogModeObserver is the retry action. It requests the flag again and re-attaches
         // catalogModeHandler, so a retry goes through the same loading, result and error handling
         // as the first attempt.
-        BaseFragment.showError(homeFragment, th, null, null, new CatalogModeObserver(homeFragment), 6, null);
-        return vb.o_2.a;
+        homeFragment.showErrorAlert(th, "Ошибка", new CatalogModeObserver(homeFragment), null);
+        return Unit.INSTANCE;
     }
 }

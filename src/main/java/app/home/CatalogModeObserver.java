@@ -1,7 +1,18 @@
 package app.home;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LiveDataScope;
+
+import app.dataevent.DataEventContext;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.Objects;
 
@@ -11,7 +22,7 @@ import ru.torrodex.mobileapp.presentation.ui.home.HomeViewModel;
 /**
  * Retries loading the catalog mode flag after an error.
  */
-public final class CatalogModeObserver extends hc.j_2 implements gc.a_2 {
+public final class CatalogModeObserver extends Lambda implements Function0 {
     public final HomeFragment fragment;
 
     public CatalogModeObserver(HomeFragment homeFragment) {
@@ -20,17 +31,16 @@ public final class CatalogModeObserver extends hc.j_2 implements gc.a_2 {
     }
 
     @Override
-    public Object o() {
+    public Object invoke() {
         HomeFragment homeFragment = this.fragment;
-        int i = HomeFragment.DEFAULT_INDEX;
-        HomeViewModel homeViewModel = homeFragment.setupMap();
+                HomeViewModel homeViewModel = homeFragment.getHomeViewModel();
         Objects.requireNonNull(homeViewModel);
         // Each retry builds a new LiveData. It is observed with the fragment's view lifecycle
         // owner, not the fragment itself.
-        LiveData data = androidx.lifecycle.j_2.a(ve.l0_2.b, 0L, new CatalogModeLoader(homeViewModel, null), 2);
+        LiveData data = CoroutineLiveDataKt.liveData$default(Dispatchers.getIO(), 0L, (scope, continuation) -> new CatalogModeLoader(homeViewModel).load((LiveDataScope) scope, (Continuation) continuation), 2, null);
         LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
-        ve.f0_2.l(viewLifecycleOwner, "viewLifecycleOwner");
-        tb.c_2.c(data, viewLifecycleOwner, null, null, new CatalogModeHandlerRef(this.fragment), 6);
-        return vb.o_2.a;
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
+        new CatalogModeHandlerRef(this.fragment).invoke(new DataEventContext(viewLifecycleOwner, null, null, data));
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,15 @@
 package app.home;
 
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.FragmentKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import android.os.Bundle;
 
 import ru.torrodex.mobileapp.R;
@@ -9,49 +19,49 @@ import ru.torrodex.mobileapp.presentation.ui.home.HomeFragment;
 /**
  * Opens the received help page in simpleInformationDialog. The content view is hidden first.
  */
-@bc.e_2(c = "ru.torrodex.mobileapp.presentation.ui.home.HomeFragment$onFaqItemClick$1$2", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
-public final class FaqPageCollector extends bc.h_2 implements gc.p_2 {
+@DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.home.HomeFragment$onFaqItemClick$1$2", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
+public final class FaqPageCollector extends SuspendLambda implements Function2 {
     public Object page;
     public final HomeFragment fragment;
 
-    public FaqPageCollector(HomeFragment homeFragment, zb.d_2<? super FaqPageCollector> continuation) {
-        super(2, (zb.d_2) continuation);
+    public FaqPageCollector(HomeFragment homeFragment, Continuation<? super FaqPageCollector> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = homeFragment;
     }
 
     @Override
-    public final zb.d_2<vb.o_2> m(Object obj, zb.d_2<?> continuation) {
-        FaqPageCollector faqPageCollector = new FaqPageCollector(this.fragment, (zb.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        FaqPageCollector faqPageCollector = new FaqPageCollector(this.fragment, (Continuation) continuation);
         faqPageCollector.page = obj;
-        return (zb.d_2<vb.o_2>) (zb.d_2) faqPageCollector;
+        return (Continuation<Unit>) (Continuation) faqPageCollector;
     }
 
     @Override
-    public Object t(Object obj, Object continuation) {
+    public Object invoke(Object obj, Object continuation) {
         HelpSectionPage helpSectionPage = (HelpSectionPage) obj;
-        FaqPageCollector faqPageCollector = new FaqPageCollector(this.fragment, (zb.d_2) continuation);
+        FaqPageCollector faqPageCollector = new FaqPageCollector(this.fragment, (Continuation) continuation);
         faqPageCollector.page = helpSectionPage;
-        vb.o_2 unit = vb.o_2.a;
-        faqPageCollector.z(unit);
+        Unit unit = Unit.INSTANCE;
+        faqPageCollector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object z(Object obj) {
-        ac.a_2 coroutineSingletons = ac.a_2.COROUTINE_SUSPENDED;
-        l4.t0_2.w(obj);
+    public final Object invokeSuspend(Object obj) {
+        Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         HelpSectionPage helpSectionPage = (HelpSectionPage) this.page;
         this.fragment.getContentView().setVisibility(8);
         // The page travels as dialog arguments under the keys "text" and "title". These names are
         // the contract with the destination, so changing them means changing where they are read.
-        vb.h_2[] pairs = new vb.h_2[2];
+        kotlin.Pair[] pairs = new kotlin.Pair[2];
         String text = helpSectionPage.getText();
-        pairs[0] = new vb.h_2<>("text", text);
+        pairs[0] = new kotlin.Pair<>("text", text);
         String title = helpSectionPage.getTitle();
-        pairs[1] = new vb.h_2<>("title", title);
-        Bundle bundle = c.a_2.a(pairs);
+        pairs[1] = new kotlin.Pair<>("title", title);
+        Bundle bundle = BundleKt.bundleOf(pairs);
         // Navigates with the bundle and no navigation options.
-        c.f_2.k(this.fragment).i(R.id.simpleInformationDialog, bundle, null);
-        return vb.o_2.a;
+        FragmentKt.findNavController(this.fragment).navigate(R.id.simpleInformationDialog, bundle, null);
+        return Unit.INSTANCE;
     }
 }

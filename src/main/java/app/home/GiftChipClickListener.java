@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Map;
 
-import app.databinding.CourierDeliveryBinding;
+import kotlin.jvm.internal.Intrinsics;
+import ru.torrodex.mobileapp.databinding.FragmentHomeBinding;
 import ru.torrodex.mobileapp.presentation.ui.home.HomeFragment;
 
 /**
@@ -32,20 +33,19 @@ public final class GiftChipClickListener implements View.OnClickListener {
         int i2 = this.text;
         HomeFragment homeFragment = this.fragment;
         Map map = this.giftRanges;
-        int i3 = HomeFragment.DEFAULT_INDEX;
-        ve.f0_2.m(homeFragment, "this$0");
-        ve.f0_2.m(map, "$giftRanges");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(map, "$giftRanges");
         Log.d("Home", "Gift chip selected: index - " + i + "; text - " + i2);
-        CourierDeliveryBinding binding = homeFragment.binding;
+        FragmentHomeBinding binding = homeFragment.binding;
         // A click while binding is null ends in an exception instead of a scroll.
         if (binding == null) {
-            ve.f0_2.x("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView recyclerView = binding.pickupList;
+        RecyclerView recyclerView = binding.giftsRv;
         // i2 is boxed to Integer, so the map's keys must be Integer for the lookup to match.
         Object obj = map.get(i2);
-        ve.f0_2.k(obj);
-        recyclerView.i0(((Number) obj).intValue());
+        Intrinsics.checkNotNull(obj);
+        recyclerView.scrollToPosition(((Number) obj).intValue());
     }
 }

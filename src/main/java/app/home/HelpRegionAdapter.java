@@ -81,7 +81,7 @@ public final class HelpRegionAdapter extends RecyclerView.Adapter {
                     View lineView = ViewBindings.findChildViewById(view, R.id.view);
                     if (lineView != null) {
                         // The root must be a ConstraintLayout, or this cast throws.
-                        ItemSingleLineBinding binding = new ItemSingleLineBinding((ConstraintLayout) view, endIcon, startIcon, title, lineView, 7);
+                        ItemSingleLineBinding binding = new ItemSingleLineBinding((ConstraintLayout) view, endIcon, startIcon, title, lineView);
                         return new HelpRegionViewHolder(binding);
                     }
                 }

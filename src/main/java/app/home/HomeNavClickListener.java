@@ -5,9 +5,11 @@ import android.view.View;
 import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LiveDataScope;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.dataevent.DataEventContext;
@@ -43,10 +45,10 @@ public final class HomeNavClickListener implements View.OnClickListener {
             default:
                 HomeFragment fragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
-                HomeViewModel homeViewModel = fragment2.setupMap();
+                HomeViewModel homeViewModel = fragment2.getHomeViewModel();
                 Objects.requireNonNull(homeViewModel);
                 // Each click builds a new LiveData, so repeated taps start separate loads.
-                LiveData infoPageLiveData = CoroutineLiveDataKt.liveData$default(null, 0L, new InfoPageLoader(homeViewModel, "faq", null), 3, null);
+                LiveData infoPageLiveData = CoroutineLiveDataKt.liveData$default(null, 0L, (scope, continuation) -> new InfoPageLoader(homeViewModel, "faq").load((LiveDataScope) scope, (Continuation) continuation), 3, null);
                 LifecycleOwner viewLifecycleOwner = fragment2.getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
                 // Results are observed through the view lifecycle owner, so delivery stops when
@@ -54,9 +56,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
                 DataEventContext dataEventContext = new DataEventContext<>(viewLifecycleOwner, null, null, infoPageLiveData);
                 // Empty, value and error outcomes each get their own handler bound to the
                 // fragment.
-                dataEventContext.setEmptyAction(new InfoPageEmptyAction(fragment2, null));
-                dataEventContext.setValueHandler(new InfoPageValueHandler(fragment2, null));
-                dataEventContext.setErrorHandler(new InfoPageErrorHandler(fragment2, null));
+                fragment2.faqPageHandler(dataEventContext);
                 return;
         }
     }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.databinding.CourierDeliveryBinding;
+import ru.torrodex.mobileapp.databinding.FragmentHomeBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,8 +34,8 @@ public final class HomeNotificationClickListener implements View.OnClickListener
             case 0:
                 HomeFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                HomeViewModel homeViewModel = fragment.setupMap();
-                SharedPreferences prefs = homeViewModel.preferences;
+                HomeViewModel homeViewModel = fragment.getHomeViewModel();
+                SharedPreferences prefs = homeViewModel.getPrefs();
                 Intrinsics.checkNotNullParameter(prefs, "<this>");
                 SharedPreferences.Editor editor = prefs.edit();
                 Intrinsics.checkNotNullExpressionValue(editor, "editor");
@@ -44,15 +44,15 @@ public final class HomeNotificationClickListener implements View.OnClickListener
                 editor.putBoolean("YELLOW_NOTIFICATION_STATE", false);
                 editor.apply();
                 // An EMPTY event clears the notification state held in the view model.
-                homeViewModel.getNotificationLiveData().setValue(new DataEvent<>(DataEvent.Status.EMPTY, null, null));
-                CourierDeliveryBinding binding = fragment.binding;
+                homeViewModel.getNotificationHolder().setValue(new DataEvent<>(DataEvent.Status.EMPTY, null, null));
+                FragmentHomeBinding binding = fragment.binding;
                 // Valid only while the fragment's view binding exists. Otherwise this throws the
                 // uninitialized-property error.
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Group group = binding.progressGroup;
+                Group group = binding.notificationGroup;
                 Intrinsics.checkNotNullExpressionValue(group, "binding.notificationGroup");
                 // 8 is View.GONE, so the group takes no layout space.
                 group.setVisibility(8);

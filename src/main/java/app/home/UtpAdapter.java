@@ -9,6 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import app.cart.mapper.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -28,7 +32,7 @@ public final class UtpAdapter extends RecyclerView.Adapter {
     public List<Utp> utps;
 
     public UtpAdapter(UtpClickListener utpClickListener) {
-        ve.f0_2.m(utpClickListener, "listener");
+        Intrinsics.checkNotNullParameter(utpClickListener, "listener");
         this.listener = utpClickListener;
         // utps starts as wb.s_2.p. getItemCount calls size() on this field directly, so it must
         // never be null.
@@ -56,21 +60,21 @@ public final class UtpAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ve.f0_2.m(viewGroup, "parent");
-        View inflate = l4.s1_2.e(viewGroup, R.layout.item_utpcard);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        View inflate = ViewUtils.inflate(viewGroup, R.layout.item_utpcard);
         // i2 is set before each lookup, so when a view is absent it still holds the failing id for
         // the exception message.
         int i2 = R.id.utpDescriptionTv;
-        TextView textView = (TextView) c.f_2.j(inflate, i2);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i2);
         if (textView != null) {
             i2 = R.id.utpIv;
-            ImageView imageView = (ImageView) c.f_2.j(inflate, i2);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i2);
             if (imageView != null) {
                 i2 = R.id.utpLinkBtn;
-                Button button = (Button) c.f_2.j(inflate, i2);
+                Button button = (Button) ViewBindings.findChildViewById(inflate, i2);
                 if (button != null) {
                     i2 = R.id.utpTitleTv;
-                    TextView textView2 = (TextView) c.f_2.j(inflate, i2);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i2);
                     if (textView2 != null) {
                         AddressItemBinding addressItemBinding = new AddressItemBinding((LinearLayout) inflate, textView, imageView, button, textView2, 6);
                         return new UtpViewHolder(addressItemBinding);
@@ -86,13 +90,13 @@ public final class UtpAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         UtpViewHolder utpViewHolder = (UtpViewHolder) viewHolder;
-        ve.f0_2.m(utpViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(utpViewHolder, "holder");
         Utp utp = this.utps.get(i);
-        ve.f0_2.m(utp, "data");
+        Intrinsics.checkNotNullParameter(utp, "data");
         // AddressItemBinding is reused for this layout: deleteButton is utpIv, checkbox the title,
         // address the description and card the link button.
         ImageView imageView = (ImageView) utpViewHolder.binding.deleteButton;
-        ve.f0_2.l(imageView, "binding.utpIv");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.utpIv");
         String image = utp.getImage();
         ImageFormat format = ImageFormat.Webp;
         Integer width = 720;
@@ -129,8 +133,8 @@ public final class UtpAdapter extends RecyclerView.Adapter {
         // ...resize?type=<format type>&width=720&quality=86&url=<image>. appendQueryParameter
         // percent-encodes the image URL.
         String url = builder.appendQueryParameter("url", image).build().toString();
-        ve.f0_2.l(url, "builder.toString()");
-        l4.s1_2.c(imageView, url);
+        Intrinsics.checkNotNullExpressionValue(url, "builder.toString()");
+        ViewUtils.loadImage(imageView, url);
         ((TextView) utpViewHolder.binding.checkbox).setText(utp.getTitle());
         utpViewHolder.binding.address.setText(utp.getDescription());
         ((Button) utpViewHolder.binding.card).setText(utp.getLinkTitle());

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import categories.CategoriesAdapter;
+import adapters.CategoriesAdapter;
 import app.checkout.deliverytypes.SelectDeliveryTypeAnalytics;
 import app.filter.listener.FilterListener;
 import app.catalog.filter.FilterValueAdapter;
@@ -104,7 +104,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 MainMenuItem mainMenuItem = (MainMenuItem) this.payload;
                 // The three flags come from comparing the menu code with fixed codes. The second
                 // and third arguments are both computed from "vidy-sporta".
-                productFiltersCallback.onMenuItemSelected(mainMenuItem.getId(), mainMenuItem.getName(), Objects.equals(mainMenuItem.getCode(), "vidy-sporta"), Objects.equals(mainMenuItem.getCode(), "vidy-sporta"), Objects.equals(mainMenuItem.getCode(), "rasprodazha"), mainMenuItem.getFilters(), mainMenuItem.getSubMenu());
+                productFiltersCallback.onFiltersApplied(mainMenuItem.getId(), mainMenuItem.getName(), Objects.equals(mainMenuItem.getCode(), "vidy-sporta"), Objects.equals(mainMenuItem.getCode(), "vidy-sporta"), Objects.equals(mainMenuItem.getCode(), "rasprodazha"), mainMenuItem.getFilters(), mainMenuItem.getSubMenu());
                 return;
             case 1:
                 CheckoutDeliveryShortInfo checkoutDeliveryShortInfo = (CheckoutDeliveryShortInfo) this.target;
@@ -179,8 +179,8 @@ public final class ClickActionHandler implements View.OnClickListener {
                 ProductListingViewModel productListingViewModel = sortingDialog.parentViewModel;
                 // A new sort restarts the listing from offset 0 instead of continuing from the
                 // loaded position.
-                productListingViewModel.listingParams.setOffset(0);
-                productListingViewModel.listingParams.setSort(selectedSort);
+                productListingViewModel.productListingRequest.setOffset(0);
+                productListingViewModel.productListingRequest.setSort(selectedSort);
                 List<Sort> sorts = (List) productListingViewModel.sortOptions.d();
                 if (sorts != null) {
                     Iterator it = sorts.iterator();
@@ -232,12 +232,12 @@ public final class ClickActionHandler implements View.OnClickListener {
                 FilterValueAdapter filterValueAdapter = (FilterValueAdapter) this.target;
                 Filter.Value value = (Filter.Value) this.payload;
                 FilterListener filterListener = filterValueAdapter.listener;
-                filterListener.onFilterValueClick(view, filterValueAdapter.query, value.getValue());
+                filterListener.onFilterDeselected(view, filterValueAdapter.query, value.getValue());
                 return;
             case 10:
                 SubcategoryAdapter subcategoryAdapter = (SubcategoryAdapter) this.target;
                 Subcategory subcategory = (Subcategory) this.payload;
-                subcategoryAdapter.listener.onSubcategoryClick(subcategory);
+                subcategoryAdapter.listener.onClick(subcategory);
                 return;
             case 11:
                 ParcelDetailsAdapter parcelDetailsAdapter = (ParcelDetailsAdapter) this.target;
@@ -298,8 +298,8 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // Categories with a null id are ignored on click.
                 if (id != null) {
                     id.longValue();
-                    CategoriesAdapter.CategoryClickListener categoryClickListener = categoriesAdapter.listener;
-                    categoryClickListener.onCategoryClick(view, category);
+                    CategoriesAdapter.OnCategoryClickListener categoryClickListener = categoriesAdapter.listener;
+                    categoryClickListener.onSuggestedCategorySelected(view, category);
                     return;
                 }
                 return;

@@ -24,7 +24,7 @@ import ordershistory.OrdersAdapter;
 import ordershistory.ParcelDetailsAdapter;
 import app.refund.TextAdapter;
 import app.profile.settings.ResendCodeTimer;
-import suggestions.SuggestedProductsAdapter;
+import adapters.ProductsAdapter;
 
 import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.data.dto.products.ProductShortInfoWithPrice;
@@ -137,7 +137,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     SportCategoryAdapter adapter = (SportCategoryAdapter) first;
                     Sport sport = (Sport) second;
 
-                    adapter.listener.onSportClicked(sport);
+                    adapter.listener.onSportClick(sport);
                     break;
                 }
             case 5: {
@@ -175,7 +175,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     BannerAdapter adapter = (BannerAdapter) first;
                     Banner banner = (Banner) second;
 
-                    adapter.listener.onBannerClicked(banner);
+                    adapter.listener.onBannerClick(banner);
                     break;
                 }
             case 7: {
@@ -272,12 +272,12 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 }
             case 15: {
                     ProductShortInfoWithPrice product = (ProductShortInfoWithPrice) first;
-                    SuggestedProductsAdapter adapter = (SuggestedProductsAdapter) second;
+                    ProductsAdapter adapter = (ProductsAdapter) second;
 
                     // Products without an id are ignored. For the rest, the clicked view is passed
                     // along with the product.
                     if (product.getId() != null) {
-                        SuggestedProductsAdapter.SuggestionListener suggestionListener = adapter.listener;
+                        ProductsAdapter.OnProductClickListener suggestionListener = adapter.listener;
                         suggestionListener.onSuggestedProductSelected(view, product);
                     }
                     break;

@@ -291,7 +291,7 @@ public final class ScreenObserver implements Observer {
                 ProductListingSortingBottomSheetDialogFragment fragment = (ProductListingSortingBottomSheetDialogFragment) this.target;
                 List sorting = (List) it;
                 int requestCode = ProductListingSortingBottomSheetDialogFragment.REQUEST_CODE;
-                ((RadioGroup) fragment.binding.suggestionIcon).removeAllViews();
+                ((RadioGroup) fragment.binding.sortRg).removeAllViews();
                 // Each sort option becomes one radio button, and its checked state comes from the
                 // sort itself.
                 for (Iterator iterator = CollectionsKt.sortedWith(sorting, new SortComparator<>()).iterator(); iterator.hasNext();) {
@@ -299,7 +299,7 @@ public final class ScreenObserver implements Observer {
                     LayoutInflater inflater = LayoutInflater.from(fragment.requireContext());
                     // The view is inflated without attaching it, because it is added to the group
                     // explicitly below.
-                    View view = inflater.inflate(R.layout.item_sort_radiobutton, (RadioGroup) fragment.binding.suggestionIcon, false);
+                    View view = inflater.inflate(R.layout.item_sort_radiobutton, (RadioGroup) fragment.binding.sortRg, false);
                     Objects.requireNonNull(view, "rootView");
                     // The button's id is the hash of the sort code. Two codes with the same hash
                     // would share an id inside the RadioGroup.
@@ -308,7 +308,7 @@ public final class ScreenObserver implements Observer {
                     ((RadioButton) itemBinding.radioButton).setId(sort.getCode().hashCode());
                     ((RadioButton) itemBinding.radioButton).setChecked(sort.isSelected());
                     ((RadioButton) itemBinding.radioButton).setOnClickListener(new ClickActionHandler(fragment, sort, 8));
-                    ((RadioGroup) fragment.binding.suggestionIcon).addView((RadioButton) itemBinding.radioButton);
+                    ((RadioGroup) fragment.binding.sortRg).addView((RadioButton) itemBinding.radioButton);
                 }
                 return;
             }

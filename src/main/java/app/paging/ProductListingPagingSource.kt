@@ -7,23 +7,23 @@ import androidx.paging.PagingState
 import app.catalog.usecase.ProductListingSource
 import kotlinx.coroutines.flow.first
 import ru.torrodex.dataevent.core.DataEvent
-import ru.torrodex.mobileapp.domain.models.catalog.Product
+import ru.torrodex.mobileapp.domain.models.product.ProductCard
 import ru.torrodex.mobileapp.domain.models.catalog.ProductListingRequest
 
 class ProductListingPagingSource(
     private val productListingUseCase: ProductListingSource,
     private val listingRequest: ProductListingRequest,
     private val quantityData: MutableLiveData<DataEvent<Long>>
-) : PagingSource<Int, Product>() {
+) : PagingSource<Int, ProductCard>() {
 
-    override fun getRefreshKey(state: PagingState<Int, Product>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, ProductCard>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
             anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
         }
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Product> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ProductCard> {
         return try {
             val key = params.key ?: 1
             // The first load may be larger than later pages, so later offsets are shifted by its size.
@@ -46,8 +46,9 @@ class ProductListingPagingSource(
                 .getOrThrow()
             val productsSize = response.products.size
             Log.d("PLP", "Paged listing data received:" + "\n" + response)
-            // Each successful page republishes the total count to observers.
-            quantityData.value = DataEvent(DataEvent.Status.SUCCESS, response.total, null)
+            // Each successful page republishes the total count to observers; pages load off the
+            // main thread, so the count is posted.
+            quantityData.postValue(DataEvent(DataEvent.Status.SUCCESS, response.total, null))
             LoadResult.Page(
                 data = response.products,
                 prevKey = null,

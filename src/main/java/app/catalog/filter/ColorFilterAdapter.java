@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.navigation.n_2;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -23,14 +23,15 @@ import app.catalog.FilterServiceClickHandler;
 import app.filter.listener.FilterListener;
 
 import ru.torrodex.mobileapp.R;
+import ru.torrodex.mobileapp.databinding.ItemFilterCircleBinding;
 import ru.torrodex.mobileapp.domain.models.catalog.Filter;
 
-import app.coroutine.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws one color circle per filter value; selection marks come from each value's getSelected().
  */
-public final class ColorFilterAdapter extends RecyclerView.f_2 {
+public final class ColorFilterAdapter extends RecyclerView.Adapter {
     public final Context context;
     public Filter filter;
     public final FilterListener listener;
@@ -40,12 +41,12 @@ public final class ColorFilterAdapter extends RecyclerView.f_2 {
      */
     public Set<String> selectedColors;
 
-    public final class ColorViewHolder extends RecyclerView.c0_2 {
+    public final class ColorViewHolder extends RecyclerView.ViewHolder {
         public static final int DEFAULT_VALUE = 0;
-        public final n_2 binding;
+        public final ItemFilterCircleBinding binding;
 
-        public ColorViewHolder(n_2 binding) {
-            super(binding.l());
+        public ColorViewHolder(ItemFilterCircleBinding binding) {
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -57,13 +58,13 @@ public final class ColorFilterAdapter extends RecyclerView.f_2 {
         this.selectedColors = new LinkedHashSet<>();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f_2
-    public long g(int i) {
+    @Override
+    public long getItemId(int i) {
         return (long) i;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f_2
-    public int f() {
+    @Override
+    public int getItemCount() {
         // With no filter, or a filter without values, the grid is empty.
         Filter filter2 = this.filter;
         if (filter2 != null) {
@@ -75,39 +76,39 @@ public final class ColorFilterAdapter extends RecyclerView.f_2 {
         return 0;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f_2
-    public RecyclerView.c0_2 p(ViewGroup viewGroup, int i) {
-        f0_2.m(viewGroup, "parent");
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View e = ViewUtils.inflate(viewGroup, R.layout.item_filter_circle);
         int i2 = R.id.circle_canvas;
-        ImageView imageView = (ImageView) c.f_2.j(e, R.id.circle_canvas);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(e, R.id.circle_canvas);
         if (imageView != null) {
             i2 = R.id.color_checked;
-            ImageView imageView2 = (ImageView) c.f_2.j(e, R.id.color_checked);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(e, R.id.color_checked);
             if (imageView2 != null) {
-                return new ColorViewHolder(new n_2((RelativeLayout) e, imageView, imageView2, 4));
+                return new ColorViewHolder(new ItemFilterCircleBinding((RelativeLayout) e, imageView, imageView2));
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(e.getResources().getResourceName(i2)));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f_2
-    public void o(RecyclerView.c0_2 viewHolder, int i) {
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         Filter.Value value;
         ColorViewHolder colorViewHolder = (ColorViewHolder) viewHolder;
-        f0_2.m(colorViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(colorViewHolder, "holder");
         Drawable drawable = null;
         // If the filter or its values are missing, nothing is bound and the row keeps what it
         // showed before.
         if ((this.filter != null ? this.filter.getValues() : null) != null) {
             Filter filter2 = this.filter;
-            f0_2.k(filter2);
+            Intrinsics.checkNotNull(filter2);
             List<Filter.Value> values = filter2.getValues();
-            f0_2.k(values);
+            Intrinsics.checkNotNull(values);
             Filter.Value value2 = values.get(i);
-            f0_2.m(value2, "filterValues");
-            ImageView imageView = (ImageView) colorViewHolder.binding.d;
-            f0_2.l(imageView, "binding.colorChecked");
+            Intrinsics.checkNotNullParameter(value2, "filterValues");
+            ImageView imageView = (ImageView) colorViewHolder.binding.colorChecked;
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.colorChecked");
             // The check mark is VISIBLE (0) for selected values and GONE (8) otherwise.
             imageView.setVisibility(value2.getSelected() ? 0 : 8);
             value = value2;
@@ -132,10 +133,10 @@ public final class ColorFilterAdapter extends RecyclerView.f_2 {
             if (value.getCount() == 0 && drawable != null) {
                 drawable.setAlpha(192);
             }
-            ((ImageView) colorViewHolder.binding.c_4).setImageDrawable(drawable);
+            ((ImageView) colorViewHolder.binding.circleCanvas).setImageDrawable(drawable);
             // Only values with a positive count get a click handler from this bind.
             if (value.getCount() > 0) {
-                colorViewHolder.binding.l().setOnClickListener(new FilterServiceClickHandler(this, value, colorViewHolder, 1));
+                colorViewHolder.binding.getRoot().setOnClickListener(new FilterServiceClickHandler(this, value, colorViewHolder, 1));
             }
         }
     }

@@ -6,23 +6,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.m_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import ru.torrodex.mobileapp.R;
+import ru.torrodex.mobileapp.databinding.ColorsConcatRowBinding;
 
-import app.coroutine.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single row holding an inner grid that shows the color adapter in spanCount columns.
  */
-public final class ColorsContainerAdapter extends RecyclerView.f_2 {
+public final class ColorsContainerAdapter extends RecyclerView.Adapter {
     public final ColorFilterAdapter adapter;
     /**
-     * Holds the binding of the row created last; o reads it instead of the holder's own views.
+     * Holds the binding of the row created last; onBindViewHolder reads it instead of the holder's own views.
      */
-    public m_2 binding;
+    public ColorsConcatRowBinding binding;
     public final Context context;
     public final int spanCount;
 
@@ -38,40 +39,40 @@ public final class ColorsContainerAdapter extends RecyclerView.f_2 {
         this.spanCount = i;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f_2
-    public int f() {
+    @Override
+    public int getItemCount() {
         return 1;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f_2
-    public RecyclerView.c0_2 p(ViewGroup viewGroup, int i) {
-        f0_2.m(viewGroup, "parent");
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.colors_concat_row, viewGroup, false);
-        RecyclerView recyclerView = (RecyclerView) c.f_2.j(inflate, R.id.colorsConcatRv);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.colorsConcatRv);
         if (recyclerView != null) {
-            this.binding = new m_2((LinearLayout) inflate, recyclerView, 9);
+            this.binding = new ColorsConcatRowBinding((LinearLayout) inflate, recyclerView);
             // spanCount must be at least 1, or GridLayoutManager rejects it.
             recyclerView.setLayoutManager(new GridLayoutManager(this.context, this.spanCount));
-            f0_2.l(inflate, "view");
+            Intrinsics.checkNotNullExpressionValue(inflate, "view");
             return new ColorsContainerViewHolder(inflate);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.colorsConcatRv)));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f_2
-    public void o(RecyclerView.c0_2 viewHolder, int i) {
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BaseViewHolder<?> holder = (BaseViewHolder<?>) viewHolder;
-        f0_2.m(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof ColorsContainerViewHolder) {
             ColorFilterAdapter colorFilterAdapter = this.adapter;
-            f0_2.m(colorFilterAdapter, "adapter");
-            // o relies on p having run first; without a binding it fails instead of attaching the
+            Intrinsics.checkNotNullParameter(colorFilterAdapter, "adapter");
+            // onBindViewHolder relies on onCreateViewHolder having run first; without a binding it fails instead of attaching the
             // adapter.
-            m_2 binding = this.binding;
+            ColorsConcatRowBinding binding = this.binding;
             if (binding != null) {
-                ((RecyclerView) binding.r).setAdapter(colorFilterAdapter);
+                ((RecyclerView) binding.colorsConcatRv).setAdapter(colorFilterAdapter);
             } else {
-                f0_2.x("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {

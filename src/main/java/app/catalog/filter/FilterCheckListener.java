@@ -6,7 +6,7 @@ import app.filter.listener.FilterListener;
 
 import ru.torrodex.mobileapp.domain.models.catalog.Filter;
 
-import app.coroutine.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a checkbox toggle to the adapter's listener as a checked or unchecked event for this
@@ -25,18 +25,18 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         FilterValuesAdapter filterValuesAdapter = this.adapter;
         Filter.Value value = this.filterValue;
-        f0_2.m(filterValuesAdapter, "this$0");
-        f0_2.m(value, "$filterValue");
+        Intrinsics.checkNotNullParameter(filterValuesAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(value, "$filterValue");
         if (z) {
             FilterListener filterListener = filterValuesAdapter.listener;
-            f0_2.l(compoundButton, "buttonView");
+            Intrinsics.checkNotNullExpressionValue(compoundButton, "buttonView");
             // filterKey is read from the adapter when the box is toggled, not when the row was
             // bound, so a later key change reaches existing rows.
-            filterListener.onFilterValueChecked(compoundButton, filterValuesAdapter.filterKey, value.getValue());
+            filterListener.onFilterSelected(compoundButton, filterValuesAdapter.filterKey, value.getValue());
             return;
         }
         FilterListener filterListener2 = filterValuesAdapter.listener;
-        f0_2.l(compoundButton, "buttonView");
-        filterListener2.onFilterValueUnchecked(compoundButton, filterValuesAdapter.filterKey, value.getValue());
+        Intrinsics.checkNotNullExpressionValue(compoundButton, "buttonView");
+        filterListener2.onFilterDeselected(compoundButton, filterValuesAdapter.filterKey, value.getValue());
     }
 }

@@ -5,67 +5,68 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.cart.mapper.ViewUtils;
 
 import ru.torrodex.mobileapp.R;
+import ru.torrodex.mobileapp.databinding.ItemFilterHeaderBinding;
 
-import app.coroutine.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A one-row header whose text comes from setTitle.
  */
-public final class FilterHeaderAdapter extends RecyclerView.f_2 {
+public final class FilterHeaderAdapter extends RecyclerView.Adapter {
     public String title;
 
-    public final class HeaderViewHolder extends RecyclerView.c0_2 {
-        public final m_2 binding;
+    public final class HeaderViewHolder extends RecyclerView.ViewHolder {
+        public final ItemFilterHeaderBinding binding;
 
-        public HeaderViewHolder(m_2 binding) {
-            super(binding.j());
+        public HeaderViewHolder(ItemFilterHeaderBinding binding) {
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f_2
-    public long g(int i) {
+    @Override
+    public long getItemId(int i) {
         return (long) i;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f_2
-    public int f() {
+    @Override
+    public int getItemCount() {
         return 1;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f_2
-    public RecyclerView.c0_2 p(ViewGroup viewGroup, int i) {
-        f0_2.m(viewGroup, "parent");
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View e = ViewUtils.inflate(viewGroup, R.layout.item_filter_header);
-        TextView textView = (TextView) c.f_2.j(e, R.id.titleTv);
+        TextView textView = (TextView) ViewBindings.findChildViewById(e, R.id.titleTv);
         if (textView != null) {
-            return new HeaderViewHolder(new m_2((LinearLayout) e, textView, 11));
+            return new HeaderViewHolder(new ItemFilterHeaderBinding((LinearLayout) e, textView));
         }
         throw new NullPointerException("Missing required view with ID: ".concat(e.getResources().getResourceName(R.id.titleTv)));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f_2
-    public void o(RecyclerView.c0_2 viewHolder, int i) {
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         HeaderViewHolder headerViewHolder = (HeaderViewHolder) viewHolder;
-        f0_2.m(headerViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(headerViewHolder, "holder");
         String str = this.title;
         // title has no default, so setTitle must run before the row is bound.
-        f0_2.k(str);
-        ((TextView) headerViewHolder.binding.r).setText(str);
+        Intrinsics.checkNotNull(str);
+        ((TextView) headerViewHolder.binding.titleTv).setText(str);
     }
 
     /**
-     * The new text is stored before p.b() runs, so that call already sees it.
+     * The new text is stored before notifyDataSetChanged() runs, so that call already sees it.
      */
     public final void setTitle(String str) {
-        f0_2.m(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         this.title = str;
-        p.b();
+        notifyDataSetChanged();
     }
 }

@@ -13,6 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.listeners.ClickDispatcher;
 import app.databinding.AddressItemBinding;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import app.listeners.ClickActionHandler;
 import app.filter.listener.FilterListener;
 
@@ -45,7 +49,7 @@ public final class FilterValueAdapter extends RecyclerView.Adapter<FilterValueAd
         super();
         this.listener = listener;
         this.query = "";
-        this.displayedValues = wb.s_2.p;
+        this.displayedValues = CollectionsKt.emptyList();
     }
 
     @Override
@@ -74,23 +78,23 @@ public final class FilterValueAdapter extends RecyclerView.Adapter<FilterValueAd
                 AddressItemBinding addressItemBinding = holder.binding;
                 TextView textView = addressItemBinding.address;
                 Context context = addressItemBinding.getLayout().getContext();
-                textView.setTextColor(y.a_2.c_2.a(context, R.color.aeroBlue));
+                textView.setTextColor(ContextCompat.getColor(context, R.color.aeroBlue));
             } else {
                 AddressItemBinding addressItemBinding2 = holder.binding;
                 TextView textView2 = addressItemBinding2.address;
                 Context context2 = addressItemBinding2.getLayout().getContext();
-                textView2.setTextColor(y.a_2.c_2.a(context2, R.color.aeroBlack));
+                textView2.setTextColor(ContextCompat.getColor(context2, R.color.aeroBlack));
             }
             if (filterValue.getCount() == 0) {
                 AddressItemBinding addressItemBinding3 = holder.binding;
                 TextView textView3 = addressItemBinding3.address;
                 Context context3 = addressItemBinding3.getLayout().getContext();
-                textView3.setTextColor(y.a_2.c_2.a(context3, R.color.aeroGray4));
+                textView3.setTextColor(ContextCompat.getColor(context3, R.color.aeroGray4));
             } else {
                 AddressItemBinding addressItemBinding4 = holder.binding;
                 TextView textView4 = addressItemBinding4.address;
                 Context context4 = addressItemBinding4.getLayout().getContext();
-                textView4.setTextColor(y.a_2.c_2.a(context4, R.color.aeroBlack));
+                textView4.setTextColor(ContextCompat.getColor(context4, R.color.aeroBlack));
             }
             ((ImageView) holder.binding.yellowCrossIv1).setVisibility(filterValue.getSelected() ? View.VISIBLE : View.GONE);
             ((TextView) holder.binding.qtyTv).setVisibility(filterValue.getSelected() ? View.GONE : View.VISIBLE);
@@ -122,16 +126,16 @@ public final class FilterValueAdapter extends RecyclerView.Adapter<FilterValueAd
         // i tracks the id being looked up, so the exception names the first view missing from the
         // layout.
         int i = R.id.filterTitleTv;
-        TextView textView = (TextView) c.f_2.j(inflate, R.id.filterTitleTv);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.filterTitleTv);
         if (textView != null) {
             i = R.id.hintIv;
-            ImageView imageView = (ImageView) c.f_2.j(inflate, R.id.hintIv);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.hintIv);
             if (imageView != null) {
                 i = R.id.qtyTv;
-                TextView textView2 = (TextView) c.f_2.j(inflate, R.id.qtyTv);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.qtyTv);
                 if (textView2 != null) {
                     i = R.id.yellowCrossIv;
-                    ImageView imageView2 = (ImageView) c.f_2.j(inflate, R.id.yellowCrossIv);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.yellowCrossIv);
                     if (imageView2 != null) {
                         LinearLayout linearLayout = (LinearLayout) inflate;
                         AddressItemBinding addressItemBinding = new AddressItemBinding(linearLayout, textView, imageView, textView2, imageView2, 3);
@@ -174,7 +178,7 @@ public final class FilterValueAdapter extends RecyclerView.Adapter<FilterValueAd
                 ArrayList<Filter.Value> filtered = new ArrayList<>();
                 List<Filter.Value> filterableList = adapter.filter != null ? adapter.filter.getValues() : null;
                 if (filterableList == null) {
-                    filterableList = wb.s_2.p;
+                    filterableList = CollectionsKt.emptyList();
                 }
                 for (Iterator<Filter.Value> iterator = filterableList.iterator(); iterator.hasNext(); ) {
                     Filter.Value value = iterator.next();
@@ -182,7 +186,7 @@ public final class FilterValueAdapter extends RecyclerView.Adapter<FilterValueAd
                     // of the device language, where casing rules differ.
                     String valueName = value.getName().toLowerCase(Locale.ROOT);
                     String filterPattern = searchText.toLowerCase(Locale.ROOT);
-                    if (ue.o_2.v0(valueName, filterPattern, false, 2)) {
+                    if (StringsKt.contains$default(valueName, filterPattern, false, 2, null)) {
                         filtered.add(value);
                     }
                 }
@@ -207,7 +211,7 @@ public final class FilterValueAdapter extends RecyclerView.Adapter<FilterValueAd
 
             FilterValueAdapter target = this.adapter;
             if (resultList == null) {
-                resultList = wb.s_2.p;
+                resultList = CollectionsKt.emptyList();
             }
 
             target.displayedValues = resultList;

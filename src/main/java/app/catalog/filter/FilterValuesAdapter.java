@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.m_2;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -15,26 +15,27 @@ import app.cart.mapper.ViewUtils;
 import app.filter.listener.FilterListener;
 
 import ru.torrodex.mobileapp.R;
+import ru.torrodex.mobileapp.databinding.ItemFilterTypeCheckboxBinding;
 import ru.torrodex.mobileapp.domain.models.catalog.Filter;
 
-import app.coroutine.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import wb.s_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows one checkbox row per filter value and reports toggles with the adapter's current
  * filterKey.
  */
-public final class FilterValuesAdapter extends RecyclerView.f_2 {
+public final class FilterValuesAdapter extends RecyclerView.Adapter {
     public String filterKey;
     public List<Filter.Value> filterValues;
     public final FilterListener listener;
 
-    public final class FilterViewHolder extends RecyclerView.c0_2 {
-        public final m_2 binding;
+    public final class FilterViewHolder extends RecyclerView.ViewHolder {
+        public final ItemFilterTypeCheckboxBinding binding;
 
-        public FilterViewHolder(m_2 binding) {
-            super(binding.j());
+        public FilterViewHolder(ItemFilterTypeCheckboxBinding binding) {
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -45,45 +46,45 @@ public final class FilterValuesAdapter extends RecyclerView.f_2 {
      */
     public FilterValuesAdapter(FilterListener filterListener) {
         this.listener = filterListener;
-        this.filterValues = s_2.p;
+        this.filterValues = CollectionsKt.emptyList();
         this.filterKey = "";
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f_2
-    public long g(int i) {
+    @Override
+    public long getItemId(int i) {
         return (long) i;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f_2
-    public int f() {
+    @Override
+    public int getItemCount() {
         return this.filterValues.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f_2
-    public RecyclerView.c0_2 p(ViewGroup viewGroup, int i) {
-        f0_2.m(viewGroup, "parent");
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View e = ViewUtils.inflate(viewGroup, R.layout.item_filter_type_checkbox);
         // A layout without optionCb fails here with the resource name instead of yielding a holder
         // with no checkbox.
-        CheckBox checkBox = (CheckBox) c.f_2.j(e, R.id.optionCb);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(e, R.id.optionCb);
         if (checkBox != null) {
-            return new FilterViewHolder(new m_2((LinearLayout) e, checkBox, 12));
+            return new FilterViewHolder(new ItemFilterTypeCheckboxBinding((LinearLayout) e, checkBox));
         }
         throw new NullPointerException("Missing required view with ID: ".concat(e.getResources().getResourceName(R.id.optionCb)));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f_2
-    public void o(RecyclerView.c0_2 viewHolder, int i) {
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         FilterViewHolder filterViewHolder = (FilterViewHolder) viewHolder;
-        f0_2.m(filterViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(filterViewHolder, "holder");
         // setChecked runs before the new listener is attached, so restoring the saved state does
         // not fire a toggle event for this value.
         Filter.Value value = this.filterValues.get(i);
-        f0_2.m(value, "filterValue");
+        Intrinsics.checkNotNullParameter(value, "filterValue");
         // A recycled view still carries the listener of its previous value
-        ((CheckBox) filterViewHolder.binding.r).setOnCheckedChangeListener(null);
-        ((CheckBox) filterViewHolder.binding.r).setText(value.getName());
-        ((CheckBox) filterViewHolder.binding.r).setChecked(value.getSelected());
-        ((CheckBox) filterViewHolder.binding.r).setOnCheckedChangeListener(new FilterCheckListener(FilterValuesAdapter.this, value));
+        ((CheckBox) filterViewHolder.binding.optionCb).setOnCheckedChangeListener(null);
+        ((CheckBox) filterViewHolder.binding.optionCb).setText(value.getName());
+        ((CheckBox) filterViewHolder.binding.optionCb).setChecked(value.getSelected());
+        ((CheckBox) filterViewHolder.binding.optionCb).setOnCheckedChangeListener(new FilterCheckListener(FilterValuesAdapter.this, value));
     }
 }

@@ -6,16 +6,17 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.slider.RangeSlider;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import ru.torrodex.mobileapp.databinding.RangeItemBinding;
+import ru.torrodex.mobileapp.databinding.ItemFilterTypeRangeBinding;
 
 import formatters.FilterLabelFormatter;
 
-import listeners.RangeFilterListener;
+import app.filter.listener.FilterListener;
 
 import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.domain.models.catalog.Filter;
@@ -27,9 +28,9 @@ import app.cart.mapper.ViewUtils;
  */
 public final class RangeFilterAdapter extends RecyclerView.Adapter<RangeFilterAdapter.RangeViewHolder> {
     public Filter filter;
-    public final RangeFilterListener listener;
+    public final FilterListener listener;
 
-    public RangeFilterAdapter(RangeFilterListener listener) {
+    public RangeFilterAdapter(FilterListener listener) {
         super();
         this.listener = listener;
     }
@@ -65,20 +66,20 @@ public final class RangeFilterAdapter extends RecyclerView.Adapter<RangeFilterAd
                 LinearLayout linearLayout = (LinearLayout) holder.binding.root;
                 linearLayout.setVisibility(View.GONE);
             } else {
-                ((RangeSlider) holder.binding.slider).setValueFrom(filter.getMin() != null && filter.getMin().getDisplayed() != null ? filter.getMin().getDisplayed().longValue() : 0.0f);
-                ((RangeSlider) holder.binding.slider).setValueTo(filter.getMax() != null && filter.getMax().getDisplayed() != null ? filter.getMax().getDisplayed().longValue() : 0.0f);
+                ((RangeSlider) holder.binding.betweenRs).setValueFrom(filter.getMin() != null && filter.getMin().getDisplayed() != null ? filter.getMin().getDisplayed().longValue() : 0.0f);
+                ((RangeSlider) holder.binding.betweenRs).setValueTo(filter.getMax() != null && filter.getMax().getDisplayed() != null ? filter.getMax().getDisplayed().longValue() : 0.0f);
                 ((TextInputEditText) holder.binding.startEt).setText(filter.getMin() != null && filter.getMin().getSelected() != null ? filter.getMin().getSelected().toString() : null);
                 ((TextInputEditText) holder.binding.endEt).setText(filter.getMax() != null && filter.getMax().getSelected() != null ? filter.getMax().getSelected().toString() : null);
-                ((RangeSlider) holder.binding.slider).setStepSize(0.0f);
-                ((RangeSlider) holder.binding.slider).setValues(bb.a_2.E(new Float[]{minSelected > minDisplayed ? minSelected : minDisplayed, maxSelected > minDisplayed && maxSelected <= maxDisplayed ? maxSelected : maxDisplayed}));
+                ((RangeSlider) holder.binding.betweenRs).setStepSize(0.0f);
+                ((RangeSlider) holder.binding.betweenRs).setValues(java.util.Arrays.asList(new Float[]{minSelected > minDisplayed ? minSelected : minDisplayed, maxSelected > minDisplayed && maxSelected <= maxDisplayed ? maxSelected : maxDisplayed}));
                 ((TextInputEditText) holder.binding.startEt).setText(minSelected > minDisplayed ? String.valueOf((int) minSelected) : String.valueOf((int) minDisplayed));
                 ((TextInputEditText) holder.binding.endEt).setText(maxSelected > minDisplayed && maxSelected <= maxDisplayed ? String.valueOf((int) maxSelected) : String.valueOf((int) maxDisplayed));
-                ((RangeSlider) holder.binding.slider).setLabelFormatter(FilterLabelFormatter.FORMATTER);
-                RangeSlider slider = (RangeSlider) holder.binding.slider;
+                ((RangeSlider) holder.binding.betweenRs).setLabelFormatter(FilterLabelFormatter.FORMATTER);
+                RangeSlider slider = (RangeSlider) holder.binding.betweenRs;
                 final RangeFilterAdapter adapter = this;
                 // The listener captures this holder and filter. A drag updates these fields and
                 // reports the filter code to this.listener.
-                slider.B.add(new RangeSliderListener(holder, adapter, filter));
+                slider.addOnSliderTouchListener(new RangeSliderListener(holder, adapter, filter));
             }
         }
     }
@@ -90,23 +91,23 @@ public final class RangeFilterAdapter extends RecyclerView.Adapter<RangeFilterAd
         // i tracks the id being looked up, so the exception names the first view missing from the
         // layout.
         int i = R.id.betweenRs;
-        RangeSlider rangeSlider = (RangeSlider) c.f_2.j(view, R.id.betweenRs);
+        RangeSlider rangeSlider = (RangeSlider) ViewBindings.findChildViewById(view, R.id.betweenRs);
         if (rangeSlider != null) {
             i = R.id.endEt;
-            TextInputEditText editText1 = (TextInputEditText) c.f_2.j(view, R.id.endEt);
+            TextInputEditText editText1 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.endEt);
             if (editText1 != null) {
                 i = R.id.endTil;
-                TextInputLayout textInputLayout1 = (TextInputLayout) c.f_2.j(view, R.id.endTil);
+                TextInputLayout textInputLayout1 = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.endTil);
                 if (textInputLayout1 != null) {
                     i = R.id.startEt;
-                    TextInputEditText editText2 = (TextInputEditText) c.f_2.j(view, R.id.startEt);
+                    TextInputEditText editText2 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.startEt);
                     if (editText2 != null) {
                         i = R.id.startTil;
-                        TextInputLayout textInputLayout2 = (TextInputLayout) c.f_2.j(view, R.id.startTil);
+                        TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.startTil);
                         if (textInputLayout2 != null) {
                             LinearLayout linearLayout = (LinearLayout) view;
-                            RangeItemBinding rangeItemBinding = new RangeItemBinding(linearLayout, rangeSlider, editText1, textInputLayout1,
-                                    editText2, textInputLayout2, 5);
+                            ItemFilterTypeRangeBinding rangeItemBinding = new ItemFilterTypeRangeBinding(linearLayout, rangeSlider, editText1, textInputLayout1,
+                                    editText2, textInputLayout2);
                             return new RangeViewHolder(rangeItemBinding);
                         }
                     }
@@ -118,9 +119,9 @@ public final class RangeFilterAdapter extends RecyclerView.Adapter<RangeFilterAd
 
     public final class RangeViewHolder extends RecyclerView.ViewHolder {
         public static final int viewType = 0;
-        public final RangeItemBinding binding;
+        public final ItemFilterTypeRangeBinding binding;
 
-        public RangeViewHolder(RangeItemBinding binding) {
+        public RangeViewHolder(ItemFilterTypeRangeBinding binding) {
             super((LinearLayout) binding.root);
             this.binding = binding;
         }

@@ -6,15 +6,16 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.util.List;
 import java.util.Objects;
 
-import listeners.RangeFilterListener;
+import app.filter.listener.FilterListener;
+import kotlin.collections.CollectionsKt;
 
 import ru.torrodex.mobileapp.domain.models.catalog.Filter;
 
 /**
  * Watches one range slider. It reports a new range only when the values differ from those recorded
- * in a().
+ * in onStartTrackingTouch().
  */
-public final class RangeSliderListener implements q5.b_2 {
+public final class RangeSliderListener implements RangeSlider.OnSliderTouchListener {
     public final RangeFilterAdapter.RangeViewHolder holder;
     public final RangeFilterAdapter adapter;
     public final Filter filter;
@@ -25,33 +26,33 @@ public final class RangeSliderListener implements q5.b_2 {
         this.holder = holder;
         this.adapter = adapter;
         this.filter = filter;
-        // Starts from the same default list the adapters use, so the first comparison in b() has a
+        // Starts from the same default list the adapters use, so the first comparison in onStopTrackingTouch() has a
         // non-null list.
-        this.values = wb.s_2.p;
+        this.values = CollectionsKt.emptyList();
     }
 
     @Override
-    public void a(Object o) {
-        List<Float> currentValues = ((RangeSlider) o).getValues();
-        // Records the values so b() can tell whether they changed.
+    public void onStartTrackingTouch(RangeSlider o) {
+        List<Float> currentValues = o.getValues();
+        // Records the values so onStopTrackingTouch() can tell whether they changed.
         this.values = currentValues;
     }
 
     @Override
-    public void b(Object o) {
-        RangeSlider slider = (RangeSlider) o;
+    public void onStopTrackingTouch(RangeSlider o) {
+        RangeSlider slider = o;
         // Report only when the drag actually changed the range
         if (!Objects.equals(this.values, slider.getValues())) {
             ((TextInputEditText) this.holder.binding.startEt).setText(String.valueOf((int) (float) slider.getValues().get(0)));
             ((TextInputEditText) this.holder.binding.endEt).setText(String.valueOf((int) (float) slider.getValues().get(1)));
-            RangeFilterListener listener = this.adapter.listener;
+            FilterListener listener = this.adapter.listener;
             String filterCode = this.filter.getCode();
             // Values are truncated toward zero, the same as in the text fields. For example,
             // 1499.9 is sent as "1499". Index 0 is the start and 1 the end, so the slider must
             // have two thumbs.
             String startValue = String.valueOf((int) (float) slider.getValues().get(0));
             String endValue = String.valueOf((int) (float) slider.getValues().get(1));
-            listener.onRangeSelected(slider, filterCode, startValue, endValue);
+            listener.onRangeFilterApplied(slider, filterCode, startValue, endValue);
         }
     }
 }

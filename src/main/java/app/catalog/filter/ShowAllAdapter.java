@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.listeners.ClickDispatcher;
 
-import holders.SharedBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ru.torrodex.mobileapp.databinding.ItemFilterShowallButtonBinding;
 
 import java.util.Objects;
 
@@ -48,7 +50,7 @@ public final class ShowAllAdapter extends RecyclerView.Adapter<ShowAllAdapter.Sh
     public void onBindViewHolder(@NonNull ShowAllViewHolder holder, int position) {
         // The filter and its name must be set before binding. Otherwise requireNonNull throws.
         String filterTitle = Objects.requireNonNull(this.filter != null ? this.filter.getName() : null);
-        Button button = (Button) holder.binding.second;
+        Button button = (Button) holder.binding.showAllBtn;
         // The click carries the filter name, read at bind time.
         button.setOnClickListener(new ClickDispatcher(this, filterTitle, 13));
     }
@@ -57,20 +59,20 @@ public final class ShowAllAdapter extends RecyclerView.Adapter<ShowAllAdapter.Sh
     @Override
     public ShowAllViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = ViewUtils.inflate(parent, R.layout.item_filter_showall_button);
-        Button button = (Button) c.f_2.j(view, R.id.showAllBtn);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.showAllBtn);
         // Fails at once if the layout lacks the button, naming the missing id.
         if (button == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.showAllBtn)));
         }
-        SharedBinding showAllButtonBinding = new SharedBinding((LinearLayout) view, button, 11);
+        ItemFilterShowallButtonBinding showAllButtonBinding = new ItemFilterShowallButtonBinding((LinearLayout) view, button);
         return new ShowAllViewHolder(showAllButtonBinding);
     }
 
     public final class ShowAllViewHolder extends RecyclerView.ViewHolder {
         public static final int viewType = 0;
-        public final SharedBinding binding;
+        public final ItemFilterShowallButtonBinding binding;
 
-        public ShowAllViewHolder(SharedBinding binding) {
+        public ShowAllViewHolder(ItemFilterShowallButtonBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -8,25 +8,24 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.navigation.n_2;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners.ClickActionHandler;
 
-import holders.SharedBinding;
-
-import images.ImageUrlBuilder;
+import image.ImageRequestBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import ru.torrodex.mobileapp.R;
+import ru.torrodex.mobileapp.databinding.ItemSportSubcategoryBinding;
 import ru.torrodex.mobileapp.domain.models.catalog.Subcategory;
 
 import app.cart.mapper.ViewUtils;
 
 /**
- * Lists subcategories, each with an image and name. Callers fill the subcategories list directly.
+ * Lists subcategories, each with an image and name. Callers fill the list through submitList.
  */
 public final class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAdapter.SubcategoryViewHolder> {
     public final List<Subcategory> subcategories = new ArrayList();
@@ -51,14 +50,14 @@ public final class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAd
     @Override
     public void onBindViewHolder(@NonNull SubcategoryViewHolder holder, int position) {
         Subcategory category = this.subcategories.get(position);
-        ImageView imageView = (ImageView) holder.binding.c_4;
+        ImageView imageView = (ImageView) holder.binding.categoryIv;
         String string = category.getImage();
         // Request a 240x240 image at quality 86
-        SharedBinding imageParams = new SharedBinding(14);
-        imageParams.first = 240;
+        ImageRequestBuilder imageParams = new ImageRequestBuilder();
+        imageParams.side = 240;
         Integer quality = 86;
-        imageParams.second = quality;
-        Integer side = (Integer) imageParams.first;
+        imageParams.quality = quality;
+        Integer side = (Integer) imageParams.side;
         // Side must be set, and quality must lie in 0..100 inclusive. 101 is the first rejected
         // value.
         if (side == null) {
@@ -72,20 +71,20 @@ public final class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAd
         }
         // category.getImage() must parse as a URI, since every request parameter is built on it.
         Uri uri = Uri.parse(string);
-        String sideText = String.valueOf((Integer) imageParams.first);
+        String sideText = String.valueOf((Integer) imageParams.side);
         Uri.Builder builder = uri.buildUpon();
         // Drops any query from the source URL, so only the quality parameter is sent. For example,
         // "a.jpg?w=50" becomes "a.jpg?quality=86".
         builder.clearQuery();
-        Integer requestedQuality = (Integer) imageParams.second;
+        Integer requestedQuality = (Integer) imageParams.quality;
         // A null quality adds no parameter.
         if (requestedQuality != null) {
             builder.appendQueryParameter("quality", String.valueOf(requestedQuality.intValue()));
         }
-        String imageUrl = ImageUrlBuilder.build(sideText, "x", sideText, builder, "f");
+        String imageUrl = builder.appendPath(sideText + "x" + sideText + "f").build().toString();
         ViewUtils.loadImage(imageView, imageUrl);
-        ((TextView) holder.binding.d).setText(category.getName());
-        ((ConstraintLayout) holder.binding.b).setOnClickListener(new ClickActionHandler(this, category, 10));
+        ((TextView) holder.binding.titleTv).setText(category.getName());
+        ((ConstraintLayout) holder.binding.getRoot()).setOnClickListener(new ClickActionHandler(this, category, 10));
     }
 
     @NonNull
@@ -95,17 +94,26 @@ public final class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAd
         // i tracks the id being looked up, so the exception names the first view missing from the
         // layout.
         int i = R.id.categoryIv;
-        ImageView imageView = (ImageView) c.f_2.j(view, R.id.categoryIv);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.categoryIv);
         if (imageView != null) {
             i = R.id.titleTv;
-            TextView textView = (TextView) c.f_2.j(view, R.id.titleTv);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.titleTv);
             if (textView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                n_2 subcategoryItemBinding = new n_2(constraintLayout, imageView, textView, 7);
+                ItemSportSubcategoryBinding subcategoryItemBinding = new ItemSportSubcategoryBinding(constraintLayout, imageView, textView);
                 return new SubcategoryViewHolder(subcategoryItemBinding);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Replaces the shown subcategories with the given list.
+     */
+    public final void submitList(List<Subcategory> list) {
+        this.subcategories.clear();
+        this.subcategories.addAll(list);
+        notifyDataSetChanged();
     }
 
     /**
@@ -117,10 +125,10 @@ public final class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAd
 
     public final class SubcategoryViewHolder extends RecyclerView.ViewHolder {
         public static final int viewType = 0;
-        public final n_2 binding;
+        public final ItemSportSubcategoryBinding binding;
 
-        public SubcategoryViewHolder(n_2 binding) {
-            super((ConstraintLayout) binding.b);
+        public SubcategoryViewHolder(ItemSportSubcategoryBinding binding) {
+            super((ConstraintLayout) binding.getRoot());
             this.binding = binding;
         }
     }

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import fragments.BaseFragment;
+import app.fragments.BaseFragment;
 
 import ru.torrodex.mobileapp.presentation.ui.catalog.AllSportsFragment;
 

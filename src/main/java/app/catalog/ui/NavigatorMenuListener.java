@@ -10,7 +10,7 @@ import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.presentation.ui.catalog.CategoryNavigatorFragment;
 import ru.torrodex.mobileapp.presentation.ui.plp.ProductListingFragment;
 
-import fragments.BaseFragment;
+import app.fragments.BaseFragment;
 
 /**
  * Обработчик нажатий на иконки в меню

@@ -528,7 +528,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
         Intrinsics.checkNotNullExpressionValue(view, "it");
 
-        filterListener.onValueSelected(view, valueAdapter.query, value.getValue());
+        filterListener.onFilterSelected(view, valueAdapter.query, value.getValue());
 
     }
 

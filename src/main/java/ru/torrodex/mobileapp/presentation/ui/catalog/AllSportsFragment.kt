@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import ru.torrodex.mobileapp.databinding.FragmentAllSportsBinding
 import app.dataevent.DataEventContext
 import ru.torrodex.mobileapp.domain.models.catalog.MainMenuItem
@@ -63,6 +64,10 @@ class AllSportsFragment : HiltAllSportsFragment() {
                 sportsAdapter.filter.filter(s)
             }
         })
+    }
+
+    private fun navigateBack() {
+        findNavController().navigateUp()
     }
 
     private companion object {

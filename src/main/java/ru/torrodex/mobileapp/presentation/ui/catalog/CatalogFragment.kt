@@ -17,7 +17,7 @@ import app.catalog.ui.ProductFiltersCallback
 import app.catalog.ui.ToolbarMenuListener
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.MaterialToolbar
-import ru.torrodex.mobileapp.databinding.ToolbarListBinding
+import app.databinding.ToolbarListBinding
 import app.dataevent.DataEventContext as DataEventHandler
 import app.cart.mapper.ViewUtils
 import extensions.bind

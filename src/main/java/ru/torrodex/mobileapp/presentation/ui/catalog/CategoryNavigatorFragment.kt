@@ -13,14 +13,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 import ru.torrodex.mobileapp.databinding.ItemCatalogMenuBinding
-import catalog.CategoryNavigatorFragmentArgs
+import app.catalog.ui.CategoryNavigatorFragmentArgs
 import app.catalog.ui.NavigatorMenuListener
 import app.catalog.ui.ProductFiltersCallback
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import ru.torrodex.mobileapp.databinding.CategoryNavigatorBinding
+import ru.torrodex.mobileapp.databinding.FragmentCategoryNavigatorBinding
 import extensions.bind
 import app.fragments.BaseFragment
 import ru.torrodex.mobileapp.R
@@ -30,7 +30,7 @@ class CategoryNavigatorFragment : BaseFragment(), ProductFiltersCallback {
 
     private val args: CategoryNavigatorFragmentArgs by navArgs()
 
-    private lateinit var binding: CategoryNavigatorBinding
+    private lateinit var binding: FragmentCategoryNavigatorBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_category_navigator, container, false)
@@ -50,8 +50,8 @@ class CategoryNavigatorFragment : BaseFragment(), ProductFiltersCallback {
                         id = R.id.toolbar
                         val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.toolbar)
                         if (toolbar != null) {
-                            binding = CategoryNavigatorBinding(
-                                view as RelativeLayout, appBarLyt, listingLv, searchEt, searchLyt, toolbar, 3
+                            binding = FragmentCategoryNavigatorBinding(
+                                view as RelativeLayout, appBarLyt, listingLv, searchEt, searchLyt, toolbar
                             )
                             return binding.root
                         }
@@ -83,17 +83,15 @@ class CategoryNavigatorFragment : BaseFragment(), ProductFiltersCallback {
                 // this screen was opened for.
                 MainMenuItem(
                     id = rootCategoryId,
-                    title = "\u0421\u043c\u043e\u0442\u0440\u0435\u0442\u044c \u0432\u0441\u0435 \u0442\u043e\u0432\u0430\u0440\u044b",
-                    isSale = false,
-                    children = emptyList()
+                    name = "\u0421\u043c\u043e\u0442\u0440\u0435\u0442\u044c \u0432\u0441\u0435 \u0442\u043e\u0432\u0430\u0440\u044b",
+                    subMenu = emptyList()
                 )
             } else {
                 MainMenuItem(
                     id = "all-sports",
                     code = "all-sports",
-                    title = "\u0412\u0441\u0435 \u0432\u0438\u0434\u044b \u0441\u043f\u043e\u0440\u0442\u0430",
-                    isSale = false,
-                    children = emptyList()
+                    name = "\u0412\u0441\u0435 \u0432\u0438\u0434\u044b \u0441\u043f\u043e\u0440\u0442\u0430",
+                    subMenu = emptyList()
                 )
             }
         )

@@ -1,10 +1,10 @@
 package ru.torrodex.mobileapp.presentation.ui.home
 
-import actions.CatalogButtonClickListener
-import adapters.ProductAdapter
+import app.observers.ClickDispatcher2
+import app.catalog.ProductCardListAdapter
 import app.catalog.ProductCardListener
-import adapters.ProductGridAdapter
-import adapters.SportAdapter
+import app.catalog.ProductCardGridAdapter
+import app.catalog.SportCategoryAdapter
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -17,25 +17,25 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.liveData
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
-import clicks.VkClickListener
+import app.listeners.ClickActionHandler
 import com.google.android.material.chip.Chip
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.CourierDeliveryBinding
+import ru.torrodex.mobileapp.databinding.FragmentHomeBinding
 import decorations.GridSpacingItemDecoration
 import app.home.AgeCategoryAdapter
 import app.home.BannerAdapter
 import app.home.GiftChipClickListener
 import homescreen.GiftsSortComparator
-import homescreen.HelpPageErrorHandler
-import homescreen.HelpPageLoadingHandler
-import homescreen.HelpPageSuccessHandler
+import app.home.FaqErrorCollector
+import app.home.FaqItemShowLoadingCollector
+import app.home.FaqPageCollector
 import app.home.HelpRegionAdapter
 import app.home.HiltFragmentBase
-import homescreen.HomeDataErrorHandler
-import homescreen.HomeDataLoader
-import homescreen.HomeDataLoadingHandler
-import homescreen.HomeDataSuccessHandler
+import app.home.CatalogModeCollector
+import app.home.CatalogModeErrorCollector
+import app.home.CatalogModeLoader
+import app.home.CatalogModeLoadingCollector
 import app.home.HomeNavClickListener
 import app.home.HomeNotificationClickListener
 import app.home.InfoPageLoader
@@ -44,13 +44,14 @@ import app.home.UtpAdapter
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.TelegramClickListener
-import menu.ToolbarMenuClickListener
+import app.ui.listeners.ClickDispatcher
+import app.catalog.ui.ToolbarMenuListener
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.domain.models.catalog.Banner
 import ru.torrodex.mobileapp.domain.models.catalog.HorizontalCard
 import ru.torrodex.mobileapp.domain.models.catalog.Sport
 import ru.torrodex.mobileapp.domain.models.content.HelpRegionItems
+import ru.torrodex.mobileapp.domain.models.content.HelpSectionPage
 import ru.torrodex.mobileapp.domain.models.product.ProductCard
 import ru.torrodex.mobileapp.presentation.components.GoodsSetView
 import app.dataevent.DataEventContext
@@ -61,15 +62,15 @@ import app.shop.api.ShopApi
 @AndroidEntryPoint
 class HomeFragment : HiltFragmentBase(),
     AgeCategoryAdapter.AgeFilterListener,
-    SportAdapter.SportClickListener,
+    SportCategoryAdapter.SportClickListener,
     ProductCardListener,
     GoodsSetView.OnSetClickListener,
     BannerAdapter.BannerClickListener,
     UtpAdapter.UtpClickListener,
     HelpRegionAdapter.HelpRegionClickListener {
 
-    private val viewModel: HomeViewModel by viewModels()
-    private lateinit var binding: CourierDeliveryBinding
+    val homeViewModel: HomeViewModel by viewModels()
+    lateinit var binding: FragmentHomeBinding
 
     @Inject
     lateinit var analytics: ShopApi
@@ -77,31 +78,39 @@ class HomeFragment : HiltFragmentBase(),
     /**
      * Adapters are created on first use with this fragment as their click listener.
      */
-    private val bannerAdapter by lazy { BannerAdapter(this) }
+    val bannerAdapter by lazy { BannerAdapter(this) }
     /**
      * setHasStableIds must run before the adapter is attached to a RecyclerView, which throws
      * otherwise. Doing it inside lazy guarantees that order.
      */
-    private val ageAdapter by lazy { AgeCategoryAdapter(this).apply { setHasStableIds(true) } }
+    val ageAdapter by lazy { AgeCategoryAdapter(this).apply { setHasStableIds(true) } }
 
-    private val sportAdapter by lazy { SportAdapter(this).apply { setHasStableIds(true) } }
-    private val popularAdapter by lazy { ProductAdapter(this).apply { setHasStableIds(true) } }
-    private val youLikeAdapter by lazy { ProductGridAdapter(this).apply { setHasStableIds(true) } }
-    private val giftAdapter by lazy { ProductAdapter(this).apply { setHasStableIds(true) } }
-    private val utpAdapter by lazy { UtpAdapter(this) }
-    private val faqAdapter by lazy { HelpRegionAdapter(this).apply { setHasStableIds(true) } }
+    val sportAdapter by lazy { SportCategoryAdapter(this).apply { setHasStableIds(true) } }
+    val popularAdapter by lazy { ProductCardListAdapter(this).apply { setHasStableIds(true) } }
+    val youLikeAdapter by lazy { ProductCardGridAdapter(this).apply { setHasStableIds(true) } }
+    val giftAdapter by lazy { ProductCardListAdapter(this).apply { setHasStableIds(true) } }
+    val utpAdapter by lazy { UtpAdapter(this) }
+    val faqAdapter by lazy { HelpRegionAdapter(this).apply { setHasStableIds(true) } }
 
     // Показывает только индикатор загрузки фрагмента, не скрывая контент
     private val stateViews = object : StateViews {
         // One loading indicator is shared by every subscription below. The null views mean no
         // section swaps in empty, error or content views.
-        override fun loadingView(): View? = this@HomeFragment.loadingView()
+        override fun getLoadingView(): View? = this@HomeFragment.getLoadingView()
 
-        override fun emptyView(): View? = null
+        override fun getEmptyView(): View? = null
 
-        override fun errorViewProvider(): ErrorViewProvider? = null
+        override fun getErrorViewProvider(): ErrorViewProvider? = null
 
-        override fun contentView(): View? = null
+        override fun getContentView(): View? = null
+
+        override fun showContent() = StateViews.DefaultImpls.showContent(this)
+
+        override fun showEmpty() = StateViews.DefaultImpls.showEmpty(this)
+
+        override fun showError(error: Throwable?) = StateViews.DefaultImpls.showError(this, error)
+
+        override fun showLoading() = StateViews.DefaultImpls.showLoading(this)
     }
 
     override fun onCreateView(
@@ -112,19 +121,19 @@ class HomeFragment : HiltFragmentBase(),
         val view = inflater.inflate(R.layout.fragment_home, container, false)
         // The binding comes from the already inflated fragment_home view. It must be set here
         // because contentView() and onViewCreated read it, and a lateinit read before this throws.
-        binding = CourierDeliveryBinding.bind(view)
+        binding = FragmentHomeBinding.bind(view)
         return binding.root
     }
 
-    override fun contentView(): View {
+    override fun getContentView(): View {
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.setOnMenuItemClickListener(ToolbarMenuClickListener(this, 1))
+        binding.toolbar.setOnMenuItemClickListener(ToolbarMenuListener(this, 1))
         // Подписка на баннеры
-        val bannersContext = DataEventContext(this, this, this, viewModel.banners)
+        val bannersContext = DataEventContext(this, this, this, homeViewModel.banners)
         bannersContext.stateViews = stateViews
         bannersContext.fragmentListener = null
         bannersContext.valueHandler = { banner ->
@@ -136,29 +145,29 @@ class HomeFragment : HiltFragmentBase(),
                 // The dots indicator follows the pages of bannersVp.
                 TabLayoutMediator(binding.dotsTl, binding.bannersVp) { _, _ -> }.attach()
                 if (banner.isNotEmpty()) {
-                    bannerAdapter.items.clear()
-                    bannerAdapter.items.addAll(banner)
+                    bannerAdapter.banners.clear()
+                    bannerAdapter.banners.addAll(banner)
                     bannerAdapter.notifyDataSetChanged()
                 }
             }
         }
 
         // Подписка на категории "для возраста"
-        val agesContext = DataEventContext(this, this, this, viewModel.ageGroups)
+        val agesContext = DataEventContext(this, this, this, homeViewModel.ageGroups)
         agesContext.stateViews = stateViews
         agesContext.fragmentListener = null
         agesContext.valueHandler = { age ->
             Log.d("Home", "Age groups received successfully")
             binding.ageRv.visibility = View.VISIBLE
             if (age.isNotEmpty()) {
-                ageAdapter.items.clear()
-                ageAdapter.items.addAll(age)
+                ageAdapter.ages.clear()
+                ageAdapter.ages.addAll(age)
                 ageAdapter.notifyDataSetChanged()
             }
         }
 
         // Подписка на спорт категории
-        val sportsContext = DataEventContext(this, this, this, viewModel.sports)
+        val sportsContext = DataEventContext(this, this, this, homeViewModel.sports)
         sportsContext.stateViews = stateViews
         sportsContext.fragmentListener = null
         sportsContext.valueHandler = { sports ->
@@ -171,7 +180,7 @@ class HomeFragment : HiltFragmentBase(),
         }
 
         // Подписка на популярные товары
-        val popularContext = DataEventContext(this, this, this, viewModel.popularCollection)
+        val popularContext = DataEventContext(this, this, this, homeViewModel.popularCollection)
         popularContext.stateViews = stateViews
         popularContext.fragmentListener = null
         popularContext.valueHandler = { collection ->
@@ -188,7 +197,7 @@ class HomeFragment : HiltFragmentBase(),
         }
 
         // Подписка на идеи подарков
-        val giftsContext = DataEventContext(this, this, this, viewModel.giftCollection)
+        val giftsContext = DataEventContext(this, this, this, homeViewModel.giftCollection)
         giftsContext.stateViews = stateViews
         giftsContext.fragmentListener = null
         giftsContext.valueHandler = { collection ->
@@ -252,7 +261,7 @@ class HomeFragment : HiltFragmentBase(),
         }
 
         // Подписка на баннеры горизонтального типа
-        val horizontalContext = DataEventContext(this, this, this, viewModel.horizontalCards)
+        val horizontalContext = DataEventContext(this, this, this, homeViewModel.horizontalCards)
         horizontalContext.stateViews = stateViews
         horizontalContext.fragmentListener = null
         horizontalContext.valueHandler = { list ->
@@ -281,7 +290,7 @@ class HomeFragment : HiltFragmentBase(),
         }
 
         // Подписка на спорттовары по предпочтениям
-        val youLikeContext = DataEventContext(this, this, this, viewModel.youMayLike)
+        val youLikeContext = DataEventContext(this, this, this, homeViewModel.youMayLike)
         youLikeContext.stateViews = stateViews
         youLikeContext.fragmentListener = null
         youLikeContext.valueHandler = { collection ->
@@ -301,7 +310,7 @@ class HomeFragment : HiltFragmentBase(),
         }
 
         // Подписка на УТП баннеры
-        val utpsContext = DataEventContext(this, this, this, viewModel.utps)
+        val utpsContext = DataEventContext(this, this, this, homeViewModel.utps)
         utpsContext.stateViews = stateViews
         utpsContext.fragmentListener = null
         utpsContext.valueHandler = { utps ->
@@ -309,7 +318,7 @@ class HomeFragment : HiltFragmentBase(),
             TabLayoutMediator(binding.utpDotsTl, binding.utpVp) { _, _ -> }.attach()
             if (utps.isNotEmpty()) {
                 binding.utpVp.visibility = View.VISIBLE
-                utpAdapter.items = utps
+                utpAdapter.utps = utps
                 utpAdapter.notifyDataSetChanged()
             } else {
                 binding.utpVp.visibility = View.GONE
@@ -317,7 +326,7 @@ class HomeFragment : HiltFragmentBase(),
         }
 
         // Подписка на уведомление
-        val notificationContext = DataEventContext(this, this, this, viewModel.notification)
+        val notificationContext = DataEventContext(this, this, this, homeViewModel.notification)
         notificationContext.stateViews = stateViews
         notificationContext.fragmentListener = null
         notificationContext.valueHandler = { notification ->
@@ -336,7 +345,7 @@ class HomeFragment : HiltFragmentBase(),
         }
 
         // Подписка на данные Catalog Mode
-        val catalogModeContext = DataEventContext(this, this, this, viewModel.catalogModeHome)
+        val catalogModeContext = DataEventContext(this, this, this, homeViewModel.catalogModeHome)
         catalogModeContext.stateViews = stateViews
         catalogModeContext.fragmentListener = null
         catalogModeContext.valueHandler = { data ->
@@ -344,14 +353,14 @@ class HomeFragment : HiltFragmentBase(),
             binding.catalogModeTitleTv.text = data.closingTitle.replace("\\n", "\n")
             binding.catalogModeTextTv.text = data.closingText.replace("\\n", "\n")
             binding.telegramIv.setOnClickListener(
-                TelegramClickListener(
+                ClickDispatcher(
                     this,
                     data,
                     7
                 )
             )
             binding.vkIv.setOnClickListener(
-                VkClickListener(
+                ClickActionHandler(
                     this,
                     data,
                     3
@@ -370,7 +379,7 @@ class HomeFragment : HiltFragmentBase(),
                 )
             )
             binding.catalogBtn.setOnClickListener(
-                CatalogButtonClickListener(
+                ClickDispatcher2(
                     this,
                     12
                 )
@@ -388,23 +397,23 @@ class HomeFragment : HiltFragmentBase(),
 
         // The loader block runs on Dispatchers.IO. Its result reaches the handlers through
         // LiveData on the main thread.
-        val homeData = liveData(Dispatchers.IO, block = HomeDataLoader(viewModel, null))
+        val homeData = liveData(Dispatchers.IO) { CatalogModeLoader(homeViewModel).load(this) }
         // Tying observation to viewLifecycleOwner ends it when the view is destroyed, so handlers
         // never touch a dead binding.
-        setupLoadHandlers(DataEventContext(viewLifecycleOwner, null, null, homeData))
+        catalogModeHandler(DataEventContext(viewLifecycleOwner, null, null, homeData))
     }
 
     /**
      * Wires the success, error and loading callbacks for the combined home load; the content
      * subscriptions above use their own contexts.
      */
-    private fun setupLoadHandlers(context: DataEventContext<Unit>) {
-        context.valueHandler = HomeDataSuccessHandler(this, null)
-        context.errorHandler = HomeDataErrorHandler(this, null)
-        context.loadingHandler = HomeDataLoadingHandler(this, null)
+    fun catalogModeHandler(context: DataEventContext<Boolean>) {
+        context.valueHandler = { flag -> CatalogModeCollector(this, null).apply { catalogMode = flag }.invokeSuspend(Unit) }
+        context.errorHandler = { error -> CatalogModeErrorCollector(this, null).apply { this.error = error }.invokeSuspend(Unit) }
+        context.loadingAction = { CatalogModeLoadingCollector(this, null).invokeSuspend(Unit) }
     }
 
-    override fun onSportSelected(sport: Sport) {
+    override fun onSportClick(sport: Sport) {
         Log.d("Home", "Sport selected: $sport")
         val id = sport.id
         val title = sport.name
@@ -423,28 +432,35 @@ class HomeFragment : HiltFragmentBase(),
         )
     }
 
-    override fun onHelpRegionSelected(faqItems: HelpRegionItems) {
+    override fun onHelpRegionClick(faqItems: HelpRegionItems) {
         // Each selection builds a new LiveData and context, so repeated taps start separate loads
         // of the page by its pageCode.
-        val data = liveData(block = InfoPageLoader(viewModel, faqItems.pageCode, null))
-        val pageContext = DataEventContext(viewLifecycleOwner, null, null, data)
-        pageContext.doOnSuccess(HelpPageSuccessHandler(this, null))
-        pageContext.doOnError(HelpPageErrorHandler(this, null))
-        pageContext.doOnLoading(HelpPageLoadingHandler(this, null))
+        val data = liveData { InfoPageLoader(homeViewModel, faqItems.pageCode).load(this) }
+        faqPageHandler(DataEventContext(viewLifecycleOwner, null, null, data))
     }
 
-    override fun onLinkSelected(view: View, url: String) {
+    /**
+     * Shows a loaded information page in the information dialog; loading and errors go through
+     * the FAQ collectors.
+     */
+    fun faqPageHandler(pageContext: DataEventContext<HelpSectionPage>) {
+        pageContext.valueHandler = { page -> FaqPageCollector(this, null).apply { this.page = page }.invokeSuspend(Unit) }
+        pageContext.errorHandler = { error -> FaqErrorCollector(this, null).apply { this.error = error }.invokeSuspend(Unit) }
+        pageContext.loadingAction = { FaqItemShowLoadingCollector(this, null).invokeSuspend(Unit) }
+    }
+
+    override fun onLinkClick(view: View, url: String) {
     }
 
 
     /**
      * Basket and favorite taps are ignored on this screen.
      */
-    override fun onProductBasketClicked(view: String, product: ProductCard) = Unit
+    override fun onProductView(view: String, product: ProductCard) = Unit
 
-    override fun onProductFavoriteClicked(view: String, product: ProductCard) = Unit
+    override fun onProductOpen(view: String, product: ProductCard) = Unit
 
-    override fun onCategorySelected(title: String, filters: Map<String, String>?) {
+    override fun onFilterSelected(title: String, filters: Map<String, String>?) {
         Log.d("Home", "Category selected: $filters")
         // Null and empty filters are handled alike: a toast and no navigation.
         if (filters.isNullOrEmpty()) {
@@ -462,7 +478,7 @@ class HomeFragment : HiltFragmentBase(),
         }
     }
 
-    override fun onBannerSelected(banner: Banner) {
+    override fun onBannerClick(banner: Banner) {
         // Navigation needs both a non-empty filter map and an internal link. Otherwise the tap
         // does nothing, analytics included.
         if (banner.filterMap.isNotEmpty() && banner.internalLink) {
@@ -484,7 +500,7 @@ class HomeFragment : HiltFragmentBase(),
         }
     }
 
-    override fun onGoodsSetSelected(card: HorizontalCard) {
+    override fun onSetClick(card: HorizontalCard) {
         Log.d("Home", "Horizontal card selected: $card")
         // Returns before analytics, so cards without filters are never tracked.
         if (card.filterMap.isEmpty()) {
@@ -514,7 +530,7 @@ class HomeFragment : HiltFragmentBase(),
         )
     }
 
-    override fun onProductAdapterCardSelected(category: String, product: ProductCard) {
+    override fun onProductCompare(category: String, product: ProductCard) {
         // Analytics is recorded even for a product without an id. Navigation happens only when the
         // id is non-null.
         launch {

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings
 import app.catalog.filter.ColorFilterAdapter
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import ru.torrodex.mobileapp.databinding.ProductListingFiltersDialogBinding
+import ru.torrodex.mobileapp.databinding.DialogProductListingFiltersBinding
 import app.dataevent.DataEventContext
 import app.dataevent.ErrorViewProvider
 import app.dataevent.FragmentErrorHandler
@@ -38,7 +38,7 @@ class ProductListingFiltersDialogFragment : BaseDialogFragment(), FilterListener
     }
 
     private lateinit var filtersAdapter: ColorFilterAdapter
-    private lateinit var binding: ProductListingFiltersDialogBinding
+    private lateinit var binding: DialogProductListingFiltersBinding
 
     /**
      * Scoped to the listing nav graph, so this dialog and the listing screen share the same
@@ -79,7 +79,7 @@ class ProductListingFiltersDialogFragment : BaseDialogFragment(), FilterListener
                             missingId = R.id.separator
                             val separator = ViewBindings.findChildViewById<View>(rootView, R.id.separator)
                             if (separator != null) {
-                                binding = ProductListingFiltersDialogBinding(
+                                binding = DialogProductListingFiltersBinding(
                                     rootView as RelativeLayout,
                                     applyBtn,
                                     applyLayout,
@@ -103,9 +103,9 @@ class ProductListingFiltersDialogFragment : BaseDialogFragment(), FilterListener
 
         filtersAdapter = ColorFilterAdapter(this, requireContext())
 
-        binding.toolbar.setOnMenuItemClickListener(this::onOptionsItemSelected)
+        binding.dialogTb.setOnMenuItemClickListener(this::onOptionsItemSelected)
 
-        binding.toolbar.setNavigationOnClickListener {
+        binding.dialogTb.setNavigationOnClickListener {
             findNavController().navigateUp()
         }
 
@@ -139,7 +139,7 @@ class ProductListingFiltersDialogFragment : BaseDialogFragment(), FilterListener
 
         // This replaces the navigateUp listener set above, so the navigation button dismisses the
         // dialog.
-        binding.toolbar.setNavigationOnClickListener { dismiss() }
+        binding.dialogTb.setNavigationOnClickListener { dismiss() }
     }
 
     override fun onRangeFilterApplied(view: View?, filterCode: String, min: String, max: String) {

@@ -10,9 +10,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import ru.torrodex.mobileapp.databinding.DialogProductListingSortingBinding
 
 @AndroidEntryPoint
-class ProductListingSortingBottomSheetDialogFragment(private val parentViewModel: ProductListingViewModel) : BottomSheetDialogFragment() {
+class ProductListingSortingBottomSheetDialogFragment(@JvmField val parentViewModel: ProductListingViewModel) : BottomSheetDialogFragment() {
 
-    private lateinit var binding: DialogProductListingSortingBinding
+    lateinit var binding: DialogProductListingSortingBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogProductListingSortingBinding.inflate(inflater, container, false)

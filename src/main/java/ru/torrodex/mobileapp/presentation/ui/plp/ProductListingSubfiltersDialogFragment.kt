@@ -24,7 +24,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import dagger.hilt.android.AndroidEntryPoint
-import ru.torrodex.mobileapp.databinding.SubfiltersBinding
+import ru.torrodex.mobileapp.databinding.DialogProductListingSearchListBinding
 import app.dataevent.DataEventContext
 import app.dataevent.EmptyStateView
 import app.dataevent.FragmentErrorHandler
@@ -43,7 +43,7 @@ class ProductListingSubfiltersDialogFragment: DialogFragment(), FilterListener
 
     private val navArgs: ProductListingSubfiltersDialogFragmentArgs by navArgs()
 
-    private lateinit var binding: SubfiltersBinding
+    private lateinit var binding: DialogProductListingSearchListBinding
 
     // Stable ids are set here, before the adapter is attached to filtersRv; RecyclerView does not
     // allow changing this while the adapter has observers.
@@ -89,7 +89,7 @@ class ProductListingSubfiltersDialogFragment: DialogFragment(), FilterListener
         val searchLyt = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.searchLyt)
             ?: throw missingView(R.id.searchLyt)
         // The layout's root must be a RelativeLayout, or this cast throws ClassCastException.
-        binding = SubfiltersBinding(
+        binding = DialogProductListingSearchListBinding(
             view as RelativeLayout,
             buttonLyt,
             dialogTb,
@@ -149,7 +149,7 @@ class ProductListingSubfiltersDialogFragment: DialogFragment(), FilterListener
         })
     }
 
-    override fun onFilterRemoved(view: View?, filterCode: String, filterValue: String) {
+    override fun onFilterDeselected(view: View?, filterCode: String, filterValue: String) {
         Log.d("Filters", "Filter removed - filterCode: $filterCode - filterValue: $filterValue")
         viewModel.removeFilterValue(filterCode, filterValue)
     }

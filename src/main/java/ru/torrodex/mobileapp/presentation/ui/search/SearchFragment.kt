@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
-import ru.torrodex.mobileapp.databinding.SearchBinding
+import ru.torrodex.mobileapp.databinding.FragmentSearchBinding
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -33,7 +33,7 @@ import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.data.dto.categories.Category
 import ru.torrodex.mobileapp.data.dto.products.ProductShortInfoWithPrice
 import ru.torrodex.mobileapp.data.dto.products.suggestions.SearchSuggestionResultData
-import screens.BaseFragment
+import app.fragments.BaseFragment
 import app.shop.api.ShopApi
 
 /**
@@ -43,7 +43,7 @@ class SearchFragment : BaseFragment(), CategoriesAdapter.OnCategoryClickListener
 	ProductsAdapter.OnProductClickListener {
 
 	private val viewModel by viewModels<SearchViewModel>()
-	private lateinit var binding: SearchBinding
+	private lateinit var binding: FragmentSearchBinding
 	private var searchHistory: MutableSet<String>? = mutableSetOf()
 	private val categoriesAdapter by lazy { CategoriesAdapter(this).apply { setHasStableIds(true) } }
 	private val productsAdapter by lazy { ProductsAdapter(this).apply { setHasStableIds(true) } }
@@ -68,7 +68,7 @@ class SearchFragment : BaseFragment(), CategoriesAdapter.OnCategoryClickListener
 		// every child view is required, a missing one fails with its resource name
 		fun <T : View> findRequired(id: Int): T = v.findViewById<T>(id)
 			?: throw NullPointerException("Missing required view with ID: ".plus(v.resources.getResourceName(id)))
-		binding = SearchBinding(
+		binding = FragmentSearchBinding(
 			v as RelativeLayout,
 			findRequired(R.id.backIb),
 			findRequired(R.id.deleteTextIb),

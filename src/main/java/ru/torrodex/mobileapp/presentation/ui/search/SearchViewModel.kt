@@ -27,4 +27,14 @@ class SearchViewModel (
      */
     val suggestions: LiveData<DataEvent<SearchSuggestionResultData>> = liveDataHolder.value
 
+    /**
+     * Looks up suggestions for the phrase; each event of the lookup (loading, result or error)
+     * replaces the current value.
+     */
+    suspend fun loadSuggestions(phrase: String) {
+        searchRepository.searchSuggestions(phrase).collect { event ->
+            liveDataHolder.value.value = event
+        }
+    }
+
 }
