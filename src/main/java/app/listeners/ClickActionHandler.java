@@ -307,8 +307,8 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // Categories with a null id are ignored on click.
                 if (id != null) {
                     id.longValue();
-                    CategoriesAdapter.CategoryClickListener categoryClickListener = categoriesAdapter.listener;
-                    categoryClickListener.onCategoryClick(view, category);
+                    CategoriesAdapter.OnCategoryClickListener categoryClickListener = categoriesAdapter.listener;
+                    categoryClickListener.onSuggestedCategorySelected(view, category);
                     return;
                 }
                 return;

@@ -46,8 +46,9 @@ class ProductListingPagingSource(
                 .getOrThrow()
             val productsSize = response.products.size
             Log.d("PLP", "Paged listing data received:" + "\n" + response)
-            // Each successful page republishes the total count to observers.
-            quantityData.value = DataEvent(DataEvent.Status.SUCCESS, response.total, null)
+            // Each successful page republishes the total count to observers; pages load off the
+            // main thread, so the count is posted.
+            quantityData.postValue(DataEvent(DataEvent.Status.SUCCESS, response.total, null))
             LoadResult.Page(
                 data = response.products,
                 prevKey = null,
