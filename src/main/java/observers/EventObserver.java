@@ -73,7 +73,7 @@ public final class EventObserver implements Observer {
                 DataEvent event = (DataEvent) obj;
                 // Loading and error events give no cart, so the count drops to 0 and the badge is
                 // hidden rather than left stale.
-                MiniCart miniCart = (MiniCart) (DataEventStatus.isSuccess(event) ? event.data : null);
+                MiniCart miniCart = (MiniCart) (DataEventStatus.isSuccess(event) ? event.getData() : null);
                 Iterable<MiniCart.Item> items;
                 int count;
                 // The badge counts quantities, not lines. Two items with quantities 2 and 3 show
@@ -107,7 +107,7 @@ public final class EventObserver implements Observer {
                 // Only success reaches the map setup; loading and error events leave the map as it
                 // is.
                 if (DataEventStatus.isSuccess(event)) {
-                    Boolean bool = (Boolean) event.data;
+                    Boolean bool = (Boolean) event.getData();
                     splitOrderFragment.setupMap();
                 }
                 break;
@@ -124,7 +124,7 @@ public final class EventObserver implements Observer {
                 AboutFragment aboutFragment = (AboutFragment) this.onError;
                 DataEvent event = (DataEvent) obj;
                 if (DataEventStatus.isSuccess(event)) {
-                    String str = (String) event.data;
+                    String str = (String) event.getData();
                     // Text is shown only when it is non-null and passes the k0 check. Otherwise
                     // success just hides the content view.
                     if (str != null && !StringsKt.isBlank(str)) {
@@ -196,7 +196,7 @@ public final class EventObserver implements Observer {
                 // NavigationDialogClickListener. Error shows the exception message with a plain
                 // dismiss.
                 if (DataEventStatus.isSuccess(event)) {
-                    Boolean bool = (Boolean) event.data;
+                    Boolean bool = (Boolean) event.getData();
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(changePasswordDialogFragment.requireContext());
                     NavigationDialogClickListener listener = new NavigationDialogClickListener(changePasswordDialogFragment, 2);
                     builder.setMessage("Пароль успешно изменен");
@@ -204,7 +204,7 @@ public final class EventObserver implements Observer {
                     builder.show();
                 }
                 if (DataEventStatus.isError(event)) {
-                    Throwable error = event.error;
+                    Throwable error = event.getError();
                     androidx.appcompat.app.AlertDialog.Builder builder2 = new androidx.appcompat.app.AlertDialog.Builder(changePasswordDialogFragment.requireContext());
                     String message = error.getMessage();
                     DismissDialogListener passwordDismiss = DismissDialogListener.passwordDismiss;
@@ -218,7 +218,7 @@ public final class EventObserver implements Observer {
                 ChangePhoneDialogFragment changePhoneDialogFragment = (ChangePhoneDialogFragment) this.onError;
                 DataEvent event = (DataEvent) obj;
                 if (DataEventStatus.isSuccess(event)) {
-                    Boolean bool = (Boolean) event.data;
+                    Boolean bool = (Boolean) event.getData();
                     ((ProfileViewModel) changePhoneDialogFragment.profileViewModel$delegate.getValue()).refresh();
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(changePhoneDialogFragment.requireContext());
                     DialogClickHandler handler = new DialogClickHandler(changePhoneDialogFragment, 2);
@@ -227,7 +227,7 @@ public final class EventObserver implements Observer {
                     builder.show();
                 }
                 if (DataEventStatus.isError(event)) {
-                    Throwable error = event.error;
+                    Throwable error = event.getError();
                     ((TextInputEditText) changePhoneDialogFragment.binding.phoneEditText).setEnabled(true);
                     androidx.appcompat.app.AlertDialog.Builder builder2 = new androidx.appcompat.app.AlertDialog.Builder(changePhoneDialogFragment.requireContext());
                     String message = error.getMessage();
@@ -256,7 +256,7 @@ public final class EventObserver implements Observer {
                 // Only errors are handled here; success and loading events change nothing on
                 // screen.
                 if (DataEventStatus.isError(event)) {
-                    Throwable error = event.error;
+                    Throwable error = event.getError();
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(notificationSettingsDialogFragment.requireContext());
                     String message = error.getMessage();
                     DismissDialogListener notificationsDismiss = DismissDialogListener.notificationsDismiss;

@@ -64,7 +64,7 @@ public final class CartItemObserver implements Observer {
                     ve.f0_2.k(cart);
                     MiniChequeBinder.bindMiniCheque(miniChequeBinding, cart.getMiniCheque(), null);
                     cartFragment.getContentView().setVisibility(8);
-                    cartFragment.getCommonViewModel().onCartChanged();
+                    cartFragment.getCommonViewModel().getMiniCart();
                 }
                 if (DataEventStatus.isError(dataEvent)) {
                     Throwable error = dataEvent.error;
@@ -101,7 +101,7 @@ public final class CartItemObserver implements Observer {
                     cartFragment.getContentView().setVisibility(8);
                     // Both the success and empty paths notify the common view model, so other
                     // screens see the change.
-                    cartFragment.getCommonViewModel().onCartChanged();
+                    cartFragment.getCommonViewModel().getMiniCart();
                 }
                 if (DataEventStatus.isLoading(dataEvent)) {
                     // 0 is View.VISIBLE. The content view is shown only while loading.
@@ -157,7 +157,7 @@ public final class CartItemObserver implements Observer {
                     ve.f0_2.k(cart);
                     MiniChequeBinder.bindMiniCheque(miniChequeBinding2, cart.getMiniCheque(), null);
                     cartFragment2.getContentView().setVisibility(8);
-                    cartFragment2.getCommonViewModel().onCartChanged();
+                    cartFragment2.getCommonViewModel().getMiniCart();
                 }
                 if (DataEventStatus.isLoading(dataEvent3)) {
                     cartFragment2.getContentView().setVisibility(0);

@@ -68,7 +68,7 @@ public final class CartSelectAllObserver implements Observer {
             MiniChequeBinder.bindMiniChequeDefault(miniChequeBinding1, cartData.getMiniCheque(), null, 2);
             MiniChequeBinder.showPromoLayout(miniChequeBinding1);
             // Asks the shared view model to reload the cart once the local view is updated.
-            fragment.getCommonViewModel().refreshCart();
+            fragment.getCommonViewModel().getMiniCart();
             fragment.getContentView().setVisibility(8);
         }
         if (DataEventStatus.isLoading(cartDataEvent)) {

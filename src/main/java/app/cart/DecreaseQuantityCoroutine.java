@@ -68,7 +68,7 @@ public final class DecreaseQuantityCoroutine extends SuspendLambda implements Fu
         MiniChequeBinder.bindMiniCheque(miniChequeBinding2, cart.getMiniCheque(), null);
         fragment.getContentView().setVisibility(8);
         // The shared cart is refreshed only after the local row and cheque are updated.
-        fragment.getCommonViewModel().refreshCart();
+        fragment.getCommonViewModel().getMiniCart();
         return Unit.INSTANCE;
     }
     @Override

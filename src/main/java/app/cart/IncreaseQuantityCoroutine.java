@@ -67,7 +67,7 @@ public final class IncreaseQuantityCoroutine extends SuspendLambda implements Fu
         MiniChequeBinding miniChequeBinding2 = fragment.binding.incMiniCheque;
         MiniChequeBinder.bindMiniCheque(miniChequeBinding2, cart.getMiniCheque(), null);
         // Here the shared cart is refreshed before the progress view is hidden.
-        fragment.getCommonViewModel().refreshCart();
+        fragment.getCommonViewModel().getMiniCart();
         fragment.getContentView().setVisibility(8);
         return Unit.INSTANCE;
     }

@@ -134,7 +134,7 @@ class UiEventObserver(
                 val phoneChangeAction = payload as ProfileChange
                 val event = value as DataEvent<Any>
                 if (DataEventStatus.isSuccess(event)) {
-                    (profileSettingsFragment.profileViewModelLazy.value as ProfileViewModel).loadProfile()
+                    (profileSettingsFragment.profileViewModelLazy.value as ProfileViewModel).getCurrentUser()
 
                     // A phone change is handed to onPhoneChanged; only other changes go through
                     // the nav controller here.

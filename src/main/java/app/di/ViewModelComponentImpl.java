@@ -78,6 +78,39 @@ import ru.torrodex.mobileapp.presentation.ui.profile.settings.ChangePhoneViewMod
 import ru.torrodex.mobileapp.presentation.ui.reviews.ReviewsViewModel;
 import ru.torrodex.mobileapp.presentation.ui.search.SearchViewModel;
 
+import app.catalog.usecase.GetAgeGroupsUseCaseImpl;
+import app.catalog.usecase.GetGiftIdeasUseCaseImpl;
+import app.catalog.usecase.GetHorizontalCardsUseCaseImpl;
+import app.catalog.usecase.GetMainMenuUseCaseImpl;
+import app.catalog.usecase.GetRecommendedProductsUseCaseImpl;
+import app.catalog.usecase.GetUtpsUseCaseImpl;
+import app.catalog.usecase.PopularProductsUseCaseImpl;
+import app.catalog.usecase.YellowNotificationUseCaseImpl;
+import app.catalog.usecase.YouMayLikeProductsUseCaseImpl;
+import app.repository.ContentRepositoryImpl;
+import app.user.remote.GetPrivacyPolicyUseCaseImpl;
+import app.user.remote.GetUserAgreementUseCaseImpl;
+import cart.usecases.AddToCheckoutCartUseCaseImpl;
+import cart.usecases.ApplyPromoCodeUseCaseImpl;
+import cart.usecases.ChangeItemQuantityInCheckoutCartUseCaseImpl;
+import cart.usecases.CreateCheckoutCartUseCaseImpl;
+import cart.usecases.DeleteFromCheckoutCartUseCaseImpl;
+import cart.usecases.DeleteOneItemFromCheckoutCartUseCaseImpl;
+import cart.usecases.GetCartAvailabilityUseCaseImpl;
+import cart.usecases.GetCartUseCaseImpl;
+import cart.usecases.GetCheckoutCartUseCaseImpl;
+import cart.usecases.UpdateCheckoutCartUseCaseImpl;
+import pages.GetInformationPageUseCase;
+import ru.torrodex.mobileapp.domain.usecases.catalog.GetBannersUseCaseImpl;
+import ru.torrodex.mobileapp.domain.usecases.catalog.GetCatalogModeFlagUseCaseImpl;
+import ru.torrodex.mobileapp.domain.usecases.catalog.GetCatalogModeHomeUseCaseImpl;
+import ru.torrodex.mobileapp.domain.usecases.catalog.GetSportsUseCaseImpl;
+import ru.torrodex.mobileapp.presentation.ui.cart.CartViewModel;
+import ru.torrodex.mobileapp.presentation.ui.catalog.CatalogViewModel;
+import ru.torrodex.mobileapp.presentation.ui.home.HomeViewModel;
+import ru.torrodex.mobileapp.presentation.ui.profile.AboutViewModel;
+import ru.torrodex.mobileapp.presentation.ui.profile.HelpViewModel;
+
 /**
  * Both parent components are kept, and stateHandle stays null until assigned after construction.
  * Hilt's view-model factory asks this component for the provider of the requested view model by
@@ -99,7 +132,11 @@ public final class ViewModelComponentImpl
       OrderingViewModel.class.getName(),
       ProductDetailsViewModel.class.getName(),
       ReviewsViewModel.class.getName(),
-      SearchViewModel.class.getName())));
+      SearchViewModel.class.getName(),
+      CartViewModel.class.getName(),
+      HomeViewModel.class.getName(),
+      AboutViewModel.class.getName(),
+      CatalogViewModel.class.getName())));
 
   public final SubcomponentParent activityComponent;
   public final AppComponent appComponent;
@@ -162,6 +199,10 @@ public final class ViewModelComponentImpl
     return new UserRepositoryImpl(shopService(), contentApi(), prefs(), prefsHelper());
   }
 
+  private ContentRepositoryImpl contentRepository() {
+    return new ContentRepositoryImpl(shopService(), contentApi(), prefs());
+  }
+
   private CommonViewModel commonViewModel() {
     GeoRepositoryImpl geoRepository = geoRepository();
     FavoritesRepositoryImpl favoritesRepository = new FavoritesRepositoryImpl();
@@ -209,6 +250,44 @@ public final class ViewModelComponentImpl
         new GetMiniCartUseCaseImpl(cartRepository));
   }
 
+  private CartViewModel cartViewModel() {
+    CartRepositoryImpl cartRepository = cartRepository();
+    return new CartViewModel(
+        new GetCartUseCaseImpl(cartRepository),
+        new GetCheckoutCartUseCaseImpl(cartRepository),
+        new AddToCartUseCaseImpl(cartRepository),
+        new AddToCheckoutCartUseCaseImpl(cartRepository),
+        new DeleteFromCheckoutCartUseCaseImpl(cartRepository),
+        new DeleteOneItemFromCheckoutCartUseCaseImpl(cartRepository),
+        new CreateCheckoutCartUseCaseImpl(cartRepository),
+        new ChangeItemQuantityInCartUseCaseImpl(cartRepository),
+        new ChangeItemQuantityInCheckoutCartUseCaseImpl(cartRepository),
+        new ApplyPromoCodeUseCaseImpl(cartRepository),
+        new GetRecommendedProductsUseCaseImpl(collectionRepository()),
+        new GetCartAvailabilityUseCaseImpl(cartRepository),
+        new UpdateCheckoutCartUseCaseImpl(cartRepository),
+        new GetSportsUseCaseImpl(contentRepository()));
+  }
+
+  private HomeViewModel homeViewModel() {
+    ContentRepositoryImpl contentRepository = contentRepository();
+    CollectionRepositoryImpl collectionRepository = collectionRepository();
+    return new HomeViewModel(
+        new GetBannersUseCaseImpl(contentRepository),
+        new GetSportsUseCaseImpl(contentRepository),
+        new GetAgeGroupsUseCaseImpl(contentRepository),
+        new PopularProductsUseCaseImpl(collectionRepository),
+        new GetGiftIdeasUseCaseImpl(collectionRepository),
+        new GetHorizontalCardsUseCaseImpl(contentRepository),
+        new GetUtpsUseCaseImpl(contentRepository),
+        new YouMayLikeProductsUseCaseImpl(collectionRepository),
+        new YellowNotificationUseCaseImpl(contentRepository),
+        new GetCatalogModeFlagUseCaseImpl(contentRepository),
+        new GetCatalogModeHomeUseCaseImpl(contentRepository),
+        new GetInformationPageUseCase(contentRepository),
+        prefs());
+  }
+
   @Override
   public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
     Map<String, Provider<ViewModel>> map = new LinkedHashMap<>();
@@ -240,6 +319,15 @@ public final class ViewModelComponentImpl
         () -> new ReviewsViewModel(new GetReviewsListingUseCaseImpl(reviewsRepository()), stateHandle));
     map.put(SearchViewModel.class.getName(),
         () -> new SearchViewModel(stateHandle, new SearchRepositoryImpl(searchMenuApi())));
+    map.put(CartViewModel.class.getName(), this::cartViewModel);
+    map.put(HomeViewModel.class.getName(), this::homeViewModel);
+    map.put(AboutViewModel.class.getName(), () -> {
+      UserRepositoryImpl userRepository = userRepository();
+      return new AboutViewModel(
+          new GetPrivacyPolicyUseCaseImpl(userRepository), new GetUserAgreementUseCaseImpl(userRepository));
+    });
+    map.put(CatalogViewModel.class.getName(),
+        () -> new CatalogViewModel(new GetMainMenuUseCaseImpl(new MenuRepositoryImpl(searchMenuApi()))));
     return Collections.unmodifiableMap(map);
   }
 

@@ -29,6 +29,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import app.checkout.delivery.AddressListAdapter;
 import app.checkout.payments.OnlinePaymentRequester;
+import ru.torrodex.mobileapp.databinding.FragmentFilterShopBinding;
 import ru.torrodex.mobileapp.databinding.ZoomGalleryBinding;
 import app.fragments.MapFragment;
 import app.geo.ui.ServiceCategoryAdapter;
@@ -102,7 +103,6 @@ public final class ClickDispatcher implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        int switchValue;
         // Stays null when case 24 has no services list, which leaves the recycler view with no
         // adapter.
         ServiceCategoryAdapter serviceCategoryAdapter = null;
@@ -112,13 +112,11 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 AppDisabledFragment appDisabledFragment = (AppDisabledFragment) this.target;
-                switchValue = AppDisabledFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(appDisabledFragment, "this$0");
-                appDisabledFragment.B1().finish();
+                appDisabledFragment.requireActivity().finish();
                 return;
             case 1:
                 MapFragment mapFragment = (MapFragment) this.target;
-                switchValue = MapFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(mapFragment, "this$0");
                 // The flag is set first so it is already true by the time location updates are
                 // started.
@@ -127,13 +125,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 2:
                 CartFragment cartFragment = (CartFragment) this.target;
-                switchValue = CartFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(cartFragment, "this$0");
                 cartFragment.getViewModel().onButtonClick();
                 return;
             case 3:
                 AllSportsFragment allSportsFragment = (AllSportsFragment) this.target;
-                switchValue = AllSportsFragment.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(allSportsFragment, "this$0");
                 NavController navController = NavHostFragment.findNavController(allSportsFragment);
                 Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
@@ -142,7 +138,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 4:
                 CategoryNavigatorFragment categoryNavigatorFragment = (CategoryNavigatorFragment) this.target;
-                switchValue = CategoryNavigatorFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(categoryNavigatorFragment, "this$0");
 
                 NavController navController2 = NavHostFragment.findNavController(categoryNavigatorFragment);
@@ -152,7 +147,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 5:
                 DeliveryAddressListFragment deliveryAddressListFragment = (DeliveryAddressListFragment) this.target;
-                switchValue = DeliveryAddressListFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(deliveryAddressListFragment, "this$0");
                 AddressListAdapter addressListAdapter = deliveryAddressListFragment.addressSelection;
                 // The name argument comes from the adapter's lastName and the phone from its
@@ -195,14 +189,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     bundle.putString("flat", "");
                     navController3.navigate(R.id.action_address_list_to_split, bundle, null);
                 } else {
-                    Toast.makeText(deliveryAddressListFragment.C1(), "Не выбран адрес доставки", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(deliveryAddressListFragment.requireContext(), "Не выбран адрес доставки", Toast.LENGTH_SHORT).show();
                 }
 
                 return;
 
             case 6:
                 DeliveryMapFragment deliveryMapFragment = (DeliveryMapFragment) this.target;
-                switchValue = DeliveryMapFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(deliveryMapFragment, "this$0");
                 NavController navController4 = NavHostFragment.findNavController(deliveryMapFragment);
                 Intrinsics.checkNotNullExpressionValue(navController4, "NavHostFragment.findNavController(this)");
@@ -210,7 +203,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 7:
                 PaymentDeclineFragment paymentDeclineFragment = (PaymentDeclineFragment) this.target;
-                switchValue = PaymentDeclineFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(paymentDeclineFragment, "this$0");
                 NavController navController5 = NavHostFragment.findNavController(paymentDeclineFragment);
                 Intrinsics.checkNotNullExpressionValue(navController5, "NavHostFragment.findNavController(this)");
@@ -218,12 +210,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 8:
                 PaymentSelectionFragment paymentSelectionFragment = (PaymentSelectionFragment) this.target;
-                switchValue = PaymentSelectionFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(paymentSelectionFragment, "this$0");
                 PaymentItem paymentItem = paymentSelectionFragment.selectedPaymentItem;
                 // With no payment item selected, a toast is shown and no order is placed.
                 if (paymentItem == null) {
-                    Toast.makeText(paymentSelectionFragment.C1(), "Не выбран тип оплаты", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(paymentSelectionFragment.requireContext(), "Не выбран тип оплаты", Toast.LENGTH_SHORT).show();
                 } else if (paymentItem.isOnline()) {
                     PaymentItem paymentItem2 = paymentSelectionFragment.selectedPaymentItem;
                     Intrinsics.checkNotNull(paymentItem2);
@@ -273,7 +264,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 9:
                 PickUpDetailFragment pickUpDetailFragment = (PickUpDetailFragment) this.target;
-                switchValue = PickUpDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(pickUpDetailFragment, "this$0");
                 NavController navController6 = NavHostFragment.findNavController(pickUpDetailFragment);
                 Intrinsics.checkNotNullExpressionValue(navController6, "NavHostFragment.findNavController(this)");
@@ -281,7 +271,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 10:
                 PickUpFilterFragment pickUpFilterFragment = (PickUpFilterFragment) this.target;
-                switchValue = PickUpFilterFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(pickUpFilterFragment, "this$0");
                 // Built once and used both for the saved preference and for the navigation result.
                 PickUpFilterFragment.PickupFilters pickupFilters = new PickUpFilterFragment.PickupFilters(pickUpFilterFragment.selectedTypes, pickUpFilterFragment.selectedServices);
@@ -299,12 +288,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 recipientPreferences.editor.apply();
                 NavController navController7 = NavHostFragment.findNavController(pickUpFilterFragment);
                 Intrinsics.checkNotNullExpressionValue(navController7, "NavHostFragment.findNavController(this)");
-                NavBackStackEntry backStackEntry = navController7.h();
+                NavBackStackEntry backStackEntry = navController7.getPreviousBackStackEntry();
                 SavedStateHandle savedStateHandle = backStackEntry != null ? backStackEntry.getSavedStateHandle() : null;
                 // With no entry the result is not delivered, but the saved preference still holds
                 // the filters.
                 if (savedStateHandle != null) {
-                    savedStateHandle.c("FILTER_RESULT", pickupFilters);
+                    savedStateHandle.set("FILTER_RESULT", pickupFilters);
                 }
                 NavController navController8 = NavHostFragment.findNavController(pickUpFilterFragment);
                 Intrinsics.checkNotNullExpressionValue(navController8, "NavHostFragment.findNavController(this)");
@@ -312,7 +301,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 11:
                 PickUpMapFragment pickUpMapFragment = (PickUpMapFragment) this.target;
-                switchValue = PickUpMapFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(pickUpMapFragment, "this$0");
                 // When no pickup point is shown, the click is ignored.
                 if (pickUpMapFragment.shownPickupInfo != null) {
@@ -336,7 +324,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 12:
                 SplitOrderFragment splitOrderFragment = (SplitOrderFragment) this.target;
-                switchValue = SplitOrderFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(splitOrderFragment, "this$0");
                 NavController navController10 = NavHostFragment.findNavController(splitOrderFragment);
                 Intrinsics.checkNotNullExpressionValue(navController10, "NavHostFragment.findNavController(this)");
@@ -345,14 +332,12 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 13:
                 BottomSheetFragment bottomSheetFragment = (BottomSheetFragment) this.target;
-                switchValue = BottomSheetFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(bottomSheetFragment, "this$0");
                 bottomSheetFragment.dismiss();
                 return;
 
             case 14:
                 ProductDetailsFragment productDetailsFragment = (ProductDetailsFragment) this.target;
-                switchValue = ProductDetailsFragment.zeroIndex;
                 Intrinsics.checkNotNullParameter(productDetailsFragment, "this$0");
                 NavController navController11 = NavHostFragment.findNavController(productDetailsFragment);
                 Intrinsics.checkNotNullExpressionValue(navController11, "NavHostFragment.findNavController(this)");
@@ -360,7 +345,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 15:
                 SizeGridsDialogFragment sizeGridsDialogFragment = (SizeGridsDialogFragment) this.target;
-                switchValue = SizeGridsDialogFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(sizeGridsDialogFragment, "this$0");
                 NavController navController12 = NavHostFragment.findNavController(sizeGridsDialogFragment);
                 Intrinsics.checkNotNullExpressionValue(navController12, "NavHostFragment.findNavController(this)");
@@ -369,7 +353,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 16:
                 ZoomGalleryFragment zoomGalleryFragment = (ZoomGalleryFragment) this.target;
-                switchValue = ZoomGalleryFragment.INITIAL_PAGE;
                 Intrinsics.checkNotNullParameter(zoomGalleryFragment, "this$0");
                 ZoomGalleryBinding zoomGalleryBinding = zoomGalleryFragment.binding;
                 if (zoomGalleryBinding == null) {
@@ -389,14 +372,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 18:
                 ProductListingSubfiltersDialogFragment productListingSubfiltersDialogFragment = (ProductListingSubfiltersDialogFragment) this.target;
-                switchValue = ProductListingSubfiltersDialogFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(productListingSubfiltersDialogFragment, "this$0");
-                productListingSubfiltersDialogFragment.R1(false, false);
+                productListingSubfiltersDialogFragment.dismiss();
                 return;
 
             case 19:
                 ChatFragment chatFragment = (ChatFragment) this.target;
-                switchValue = ChatFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(chatFragment, "this$0");
                 NavController navController13 = NavHostFragment.findNavController(chatFragment);
                 Intrinsics.checkNotNullExpressionValue(navController13, "NavHostFragment.findNavController(this)");
@@ -404,7 +385,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 20:
                 ReturnGoodsFragment returnGoodsFragment = (ReturnGoodsFragment) this.target;
-                switchValue = ReturnGoodsFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(returnGoodsFragment, "this$0");
                 NavController navController14 = NavHostFragment.findNavController(returnGoodsFragment);
                 Intrinsics.checkNotNullExpressionValue(navController14, "NavHostFragment.findNavController(this)");
@@ -413,7 +393,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 21:
                 OrderHeaderAdapter orderHeaderAdapter = (OrderHeaderAdapter) this.target;
-                switchValue = OrderHeaderAdapter.OrderHeaderViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(orderHeaderAdapter, "this$0");
                 // A new sheet is built on every click and replaces any earlier one held by the
                 // adapter.
@@ -427,13 +406,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ReturnGoodsBottomSheet returnGoodsBottomSheet2 = orderHeaderAdapter.bottomSheet;
                 // The sheet is shown through the adapter's field, which was assigned just above.
                 if (returnGoodsBottomSheet2 != null) {
-                    returnGoodsBottomSheet2.W1(orderHeaderAdapter.fragmentManager, "returnMethodDialogBottomSheet");
+                    returnGoodsBottomSheet2.show(orderHeaderAdapter.fragmentManager, "returnMethodDialogBottomSheet");
                 }
                 return;
 
             case 22:
                 ReturnRegisterDialogFragment returnRegisterDialogFragment = (ReturnRegisterDialogFragment) this.target;
-                switchValue = ReturnRegisterDialogFragment.DEFAULT_THEME_FLAG;
                 Intrinsics.checkNotNullParameter(returnRegisterDialogFragment, "this$0");
                 NavController navController15 = NavHostFragment.findNavController(returnRegisterDialogFragment);
                 Intrinsics.checkNotNullExpressionValue(navController15, "NavHostFragment.findNavController(this)");
@@ -441,14 +419,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 23:
                 EndRegistrationDialogFragment endRegistrationDialogFragment = (EndRegistrationDialogFragment) this.target;
-                switchValue = EndRegistrationDialogFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(endRegistrationDialogFragment, "this$0");
                 endRegistrationDialogFragment.navigateBack();
                 return;
 
             case 24:
                 ShopFilterFragment shopFilterFragment = (ShopFilterFragment) this.target;
-                switchValue = ShopFilterFragment.defaultLimit;
                 Intrinsics.checkNotNullParameter(shopFilterFragment, "this$0");
                 RecipientPreferences recipientPreferences2 = shopFilterFragment.getPrefsHelper();
                 // The stored city change and service filters are reset to empty strings before the
@@ -482,21 +458,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                com.google.android.material.datepicker.c_2 filterBinding = shopFilterFragment.binding;
+                FragmentFilterShopBinding filterBinding = shopFilterFragment.binding;
                 // An unset binding throws UninitializedPropertyAccessException, by which point the
                 // preferences and selections above are already reset.
                 if (filterBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) filterBinding.d).setText(RegionStorage.getRegion(shopFilterFragment.requestLocationPermissions()).getName());
+                filterBinding.cityName.setText(RegionStorage.getRegion(shopFilterFragment.requestLocationPermissions()).getName());
 
-                com.google.android.material.datepicker.c_2 filterBinding2 = shopFilterFragment.binding;
+                FragmentFilterShopBinding filterBinding2 = shopFilterFragment.binding;
                 if (filterBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                RecyclerView recyclerView = (RecyclerView) filterBinding2.g;
+                RecyclerView recyclerView = filterBinding2.servicesList;
                 List<StoreServiceCategory> list = shopFilterFragment.services;
                 if (list != null) {
                     // A fresh adapter over the same list makes the cleared selections visible; a
@@ -509,7 +485,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Catches every kind not listed above, so an unknown kind is treated as the shops
                 // map.
                 ShopsMapFragment shopsMapFragment = (ShopsMapFragment) this.target;
-                switchValue = ShopsMapFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(shopsMapFragment, "this$0");
                 BottomSheetBehavior<FrameLayout> bottomSheetBehavior = shopsMapFragment.bottomSheetBehavior;
                 // With no bottom sheet behavior, the click does nothing.

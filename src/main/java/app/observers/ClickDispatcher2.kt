@@ -267,7 +267,7 @@ class ClickDispatcher2(val target: Any, val type: Int) : View.OnClickListener {
                     val body = bodyInput.text
                     val checkedId = periodGroup.checkedRadioButtonId
                     val author = nameInput.text
-                    Log.d("REVIEW", "${(target.profileViewModel.value as ProfileViewModel).userProfile.value}")
+                    Log.d("REVIEW", "${(target.profileViewModel.value as ProfileViewModel).user.value}")
                 }
             }
             26 -> {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -38,7 +39,7 @@ public final class ClosedModeListener implements ValueEventListener {
             NavController navController = mainActivity.navController;
             if (navController != null) {
                 // Home is reached first, then the disable screen is opened from there.
-                NavigationHelper.navigateTo(navController, R.id.global_to_home_inclusive, (Bundle) null);
+                NavigationHelper.navigateTo(navController, R.id.global_to_home_inclusive, (NavOptions) null);
             }
             String title = "Приложение недоступно";
             String message = "Мы временно приостанавливаем работу приложения";
@@ -75,7 +76,7 @@ public final class ClosedModeListener implements ValueEventListener {
         mainActivity2.regionDialogShown = false;
         NavController navController3 = mainActivity2.navController;
         if (navController3 != null) {
-            NavigationHelper.navigateTo(navController3, R.id.global_to_home_inclusive, (Bundle) null);
+            NavigationHelper.navigateTo(navController3, R.id.global_to_home_inclusive, (NavOptions) null);
         }
     }
 

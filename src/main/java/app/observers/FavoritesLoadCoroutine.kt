@@ -11,7 +11,8 @@ suspend fun CommonViewModel.FavoritesLoadCoroutine() {
 
 class FavoritesCollector(private val model: CommonViewModel) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        val it = value as List<Any?>
+        @Suppress("UNCHECKED_CAST")
+        val it = value as List<String>
         model.favorites = it
         model.favoritesLiveData.value = it
     }

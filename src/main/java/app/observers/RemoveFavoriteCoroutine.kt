@@ -9,7 +9,8 @@ suspend fun CommonViewModel.RemoveFavoriteCoroutine(productCode: String, variant
 
 class RemoveFavoriteCollector(private val model: CommonViewModel) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        val it = value as List<Any?>
+        @Suppress("UNCHECKED_CAST")
+        val it = value as List<String>
         // Unlike FavoritesCollector, this does not post to favoritesLiveData, so its observers are
         // not notified.
         model.favorites = it

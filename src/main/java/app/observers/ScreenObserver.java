@@ -150,22 +150,21 @@ public final class ScreenObserver implements Observer {
             case 1: {
                 CartFragment fragment = (CartFragment) this.target;
                 DataEvent dataEvent = (DataEvent) it;
-                int flag = CartFragment.DEFAULT_FLAG;
                 // The status checks below are separate ifs, not else-ifs. Their order matters only
                 // if an event could match more than one.
                 if (DataEventStatus.isSuccess(dataEvent)) {
-                    Cart cart = (Cart) dataEvent.data;
+                    Cart cart = (Cart) dataEvent.getData();
                     CartViewModel cartViewModel = fragment.getCartViewModel();
                     Objects.requireNonNull(cart);
                     Objects.requireNonNull(cartViewModel);
                     // The checkout flow is started for the loaded cart before the cart is drawn.
-                    CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new CreateCheckoutCartFlow(cart, cartViewModel, null)).observe(fragment.getViewLifecycleOwner(), GeoByPostalCodeUseCase.checkoutObserver);
+                    CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new CreateCheckoutCartFlow(cart, cartViewModel, null)).observe(fragment.getViewLifecycleOwner(), NoOpDataEventObserver.instance);
                     fragment.binding.contentLyt.setRefreshing(false);
                     fragment.showCart(cart);
                     fragment.getCommonViewModel().refresh();
                 }
                 if (DataEventStatus.isError(dataEvent)) {
-                    Throwable error = dataEvent.error;
+                    Throwable error = dataEvent.getError();
                     Objects.requireNonNull(error);
                     fragment.binding.contentLyt.setRefreshing(false);
                     // Visibility 8 is View.GONE and 0 is View.VISIBLE. The content view is visible
@@ -207,7 +206,7 @@ public final class ScreenObserver implements Observer {
                     // This is true only when a user event exists, it carries a user, and that user
                     // is not anonymous. In every other case the login prompt keeps its current
                     // visibility.
-                    boolean loggedIn = userEvent != null && (user = (User) userEvent.data) != null && !user.isAnonymous();
+                    boolean loggedIn = userEvent != null && (user = (User) userEvent.getData()) != null && !user.isAnonymous();
                     if (loggedIn) {
                         // A signed-in user doesn't need the login prompt on the empty cart
                         View loginBtn = (Button) fragment.binding.incEmptyCard.loginBtn;
@@ -317,7 +316,7 @@ public final class ScreenObserver implements Observer {
                 DataEvent event = (DataEvent) it;
                 int arg = AboutFragment.DEFAULT_ARG;
                 if (DataEventStatus.isSuccess(event)) {
-                    String text = (String) event.data;
+                    String text = (String) event.getData();
                     // Null or blank text skips navigation, but the content view is still hidden
                     // below.
                     if (text != null && !StringsKt.isBlank(text)) {
@@ -338,7 +337,7 @@ public final class ScreenObserver implements Observer {
                     fragment.getContentView().setVisibility(8);
                 }
                 if (DataEventStatus.isError(event)) {
-                    Objects.requireNonNull(event.error);
+                    Objects.requireNonNull(event.getError());
                     // Duration -1 is Snackbar.LENGTH_SHORT.
                     Snackbar.make(fragment.requireView(),
                             "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u043f\u043e\u043b\u0443\u0447\u0438\u0442\u044c \u0442\u0435\u043a\u0441\u0442 \u043e\u0442 \u0441\u0435\u0440\u0432\u0435\u0440\u0430",
@@ -355,7 +354,7 @@ public final class ScreenObserver implements Observer {
                 DataEvent event = (DataEvent) it;
                 int arg = HelpFragment.DEFAULT_ARG;
                 if (DataEventStatus.isSuccess(event)) {
-                    HelpSectionPage helpSectionPage = (HelpSectionPage) event.data;
+                    HelpSectionPage helpSectionPage = (HelpSectionPage) event.getData();
                     String text = helpSectionPage != null ? helpSectionPage.getText() : null;
                     // A success with no page or blank text shows the same message as an error.
                     if (text != null && !StringsKt.isBlank(text)) {
@@ -373,7 +372,7 @@ public final class ScreenObserver implements Observer {
                     fragment.getContentView().setVisibility(8);
                 }
                 if (DataEventStatus.isError(event)) {
-                    Objects.requireNonNull(event.error);
+                    Objects.requireNonNull(event.getError());
                     Snackbar.make(fragment.requireView(),
                             "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u043f\u043e\u043b\u0443\u0447\u0438\u0442\u044c \u0441\u0442\u0440\u0430\u043d\u0438\u0446\u0443 \u0441 \u0438\u043d\u0444\u043e\u0440\u043c\u0430\u0446\u0438\u0435\u0439",
                             -1).show();
@@ -396,17 +395,16 @@ public final class ScreenObserver implements Observer {
             case 7: {
                 OrderDetailsFragment fragment = (OrderDetailsFragment) this.target;
                 DataEvent event = (DataEvent) it;
-                int flag = OrderDetailsFragment.DEFAULT_FLAG;
                 if (DataEventStatus.isSuccess(event)) {
                     // The map is loaded only when the result is exactly TRUE. FALSE or null just
                     // hides the content view.
-                    if (Objects.equals((Boolean) event.data, Boolean.TRUE)) {
+                    if (Objects.equals((Boolean) event.getData(), Boolean.TRUE)) {
                         fragment.getMap().load(fragment.startLocationUpdates().orderId);
                     }
                     fragment.getContentView().setVisibility(8);
                 }
                 if (DataEventStatus.isError(event)) {
-                    Throwable error = event.error;
+                    Throwable error = event.getError();
                     Objects.requireNonNull(error);
                     AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                     builder.setTitle("\u041e\u0448\u0438\u0431\u043a\u0430");

@@ -11,7 +11,7 @@ class SizeSelectedCoroutine(
     private val size: Product.Size
 ) {
     suspend operator fun invoke(value: Boolean) {
-        fragment.commonViewModel.refresh()
+        fragment.commonViewModel.getMiniCart()
         // fragment.product must be set by this point, or the !! throws inside the launched block.
         selected.launch {
             fragment.setupMap()

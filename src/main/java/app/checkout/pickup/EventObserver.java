@@ -129,7 +129,7 @@ public final class EventObserver implements Observer {
                 DataEvent dataEvent = (DataEvent) obj;
                 if (DataEventStatus.isSuccess(dataEvent)) {
                     Boolean result = (Boolean) dataEvent.data;
-                    ((ProfileViewModel) endRegistrationDialogFragment.profileViewModel.getValue()).refreshProfile();
+                    ((ProfileViewModel) endRegistrationDialogFragment.profileViewModel.getValue()).getCurrentUser();
                     if (changeDataUserFlags.changePhone) {
                         endRegistrationDialogFragment.openChangePhoneDialog();
                     } else {

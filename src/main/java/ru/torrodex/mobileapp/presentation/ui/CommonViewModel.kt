@@ -66,7 +66,7 @@ class CommonViewModel(
     val geolocationLiveData: LiveData<DataEvent<Geolocation>> = GeolocationLiveData
     private val favoritesSource: Lazy<MutableLiveData<Any>> = lazy { MutableLiveData<Any>() }
     val favoritesLiveData: MutableLiveData<Any> get() = favoritesSource.value
-    var favorites: List<Any?>? = null
+    var favorites: List<String>? = null
 
     init {
         // Creates the live data right away.

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.AuthApi
+import tracing.toDataEvent
 import kotlinx.coroutines.launch
 import loyalty.UserLoyaltyFetcher
 import ru.torrodex.dataevent.core.DataEvent
@@ -38,6 +39,12 @@ class ProfileViewModel(
     init {
         getCurrentUser()
     }
+
+    /**
+     * The login page address from the backend's auth data.
+     */
+    suspend fun getAuthorizationUrl(): DataEvent<String?> =
+        authRepository.getAuthData().map { it.redirectUri }.toDataEvent()
 
     fun getCurrentUser() {
 

@@ -94,8 +94,8 @@ class FavoritesFragment : FavoritesFragmentBase(), ProductCardListener {
             }
         }
         // With no saved ids no event will arrive, so the empty state is set here directly.
-        if (!commonViewModel.productIds.isNullOrEmpty()) {
-            commonViewModel.productIds?.let { productIds ->
+        if (!commonViewModel.favorites.isNullOrEmpty()) {
+            commonViewModel.favorites?.let { productIds ->
                 val favoritesViewModel = viewModel
                 // Requests run in the ViewModel's scope, one id after another in list order.
                 // Results come back through productEvents to the observer above.

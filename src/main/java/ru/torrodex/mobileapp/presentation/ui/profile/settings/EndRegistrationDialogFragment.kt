@@ -197,7 +197,7 @@ class EndRegistrationDialogFragment : EndRegistrationDialogBase() {
             this,
             this as? FragmentErrorHandler,
             this as? StateViews,
-            profileViewModel.userData
+            profileViewModel.user
         ).valueHandler = { user: User ->
 
             gender = user.gender

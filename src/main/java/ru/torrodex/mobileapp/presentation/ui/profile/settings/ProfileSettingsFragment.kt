@@ -65,7 +65,7 @@ class ProfileSettingsFragment : ProfileSettingsBase() {
             findNavController().popBackStack()
         }
 
-        profileViewModel.userLiveData.observe(viewLifecycleOwner) { user ->
+        profileViewModel.user.observe(viewLifecycleOwner) { user ->
             // Input masks for the phone and birth date fields
             val phoneMaskListener = MaskedTextChangedListener(
                 "+7 ([000]) [000]-[00]-[00]",

@@ -123,7 +123,7 @@ class ReturnGoodsFragment : ReturnGoodsFragmentBase(), ReturnGoodsAdapter.Return
 
     private fun bindShippingGroup(order: Order, shippingGroup: OrderShippingGroup, reasons: List<ReturnReason>) {
         // Without loaded profile data this gives the string "null", not a null id.
-        val userId = (profileViewModel.profileEvents.value?.data as User?)?.id.toString()
+        val userId = (profileViewModel.user.value?.data as User?)?.id.toString()
         val returnAdapter = ReturnGoodsAdapter(childFragmentManager, this, order, userId)
         val tradable = mutableListOf<Cart.CartItem>()
         val exchanged = mutableListOf<Cart.CartItem>()
