@@ -2,7 +2,7 @@ package ordershistory;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.cart.mapper.CoroutineLaunchUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -52,7 +52,7 @@ public final class CancelReasonClickListener implements DialogInterface.OnClickL
                     Intrinsics.checkNotNullParameter(reason, "reason");
                     // A fresh result holder is made on every click, so the observer below sees
                     // only this cancellation's outcome.
-                    g0_2 result = new g0_2<>();
+                    MutableLiveData result = new MutableLiveData<>();
                     CoroutineLaunchUtils.launch(ViewModelScopeUtils.getViewModelScope(viewModel), null, null,
                             new CancelOrderCoroutine(viewModel, order, reason, result, null), 3, null);
                     result.f(fragment.getViewLifecycleOwner(), new OrderCancelResultObserver(fragment, order, 1));
@@ -76,7 +76,7 @@ public final class CancelReasonClickListener implements DialogInterface.OnClickL
                     Objects.requireNonNull(viewModel);
                     Intrinsics.checkNotNullParameter(reason, "reason");
                     // A new holder per click keeps each parcel cancellation's result separate.
-                    g0_2 result = new g0_2<>();
+                    MutableLiveData result = new MutableLiveData<>();
                     CoroutineLaunchUtils.launch(ViewModelScopeUtils.getViewModelScope(viewModel), null, null,
                             new CancelParcelCoroutine(viewModel, parcel, reason, result, null), 3, null);
                     result.f(fragment.getViewLifecycleOwner(), new ScreenObserver(fragment, 7));

@@ -1,16 +1,15 @@
 package ordershistory;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 import app.fragments.BaseFragment;
-import app.util.check.ModelMappingKt;
-import hiltcontext.ContextUtils;
 
 import ru.torrodex.mobileapp.presentation.ui.profile.ordersHistory.OrderDetailsFragment;
 
@@ -31,8 +30,8 @@ public abstract class HiltOrderDetailsFragmentBase extends BaseFragment {
     private void initComponentContext() {
         if (componentContextWrapper == null) {
             Context context = super.getContext();
-            componentContextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            contextReady = ContextUtils.isHiltContext(super.getContext());
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = false;
         }
     }
 
@@ -60,13 +59,13 @@ public abstract class HiltOrderDetailsFragmentBase extends BaseFragment {
     }
 
     @Override
-    public void d1(Activity activity) {
-        super.d1(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         ContextWrapper potentialParentContext = componentContextWrapper;
-        // Once a wrapper exists, a new attach passes only if f_2.b of that wrapper is this same
+        // Once a wrapper exists, a new attach passes only if findActivity of that wrapper is this same
         // activity.
-        ModelMappingKt.checkCondition(
+        Preconditions.checkState(
                 potentialParentContext == null
                         || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(potentialParentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -76,15 +75,15 @@ public abstract class HiltOrderDetailsFragmentBase extends BaseFragment {
     }
 
     @Override
-    public void e1(Context context) {
-        super.e1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         inject();
     }
 
     @Override
-    public LayoutInflater m1(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.m1(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

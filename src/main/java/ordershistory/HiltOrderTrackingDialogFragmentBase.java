@@ -1,19 +1,19 @@
 package ordershistory;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.fragment.app.DialogFragment;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import app.util.check.ModelMappingKt;
-import components.ComponentProvider;
-import factories.FragmentComponents;
-import hiltcontext.ContextUtils;
 
 import ru.torrodex.mobileapp.presentation.ui.profile.ordersHistory.OrderTrackingDialogFragment;
 
@@ -21,12 +21,12 @@ import ru.torrodex.mobileapp.presentation.ui.profile.ordersHistory.OrderTracking
  * Base for OrderTrackingDialogFragment. Unlike the other two bases, it owns its component manager
  * and exposes it through generatedComponent().
  */
-public abstract class HiltOrderTrackingDialogFragmentBase extends androidx.fragment.app.m_2 implements ComponentProvider {
+public abstract class HiltOrderTrackingDialogFragmentBase extends DialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContextWrapper;
 
     public boolean hiltContextValid;
 
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -53,8 +53,8 @@ public abstract class HiltOrderTrackingDialogFragmentBase extends androidx.fragm
     }
 
     @Override
-    public s0_2.b_2 E0() {
-        return FragmentComponents.getFragmentFactory(this, super.E0());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -63,8 +63,8 @@ public abstract class HiltOrderTrackingDialogFragmentBase extends androidx.fragm
     public final void initComponentContext() {
         if (componentContextWrapper == null) {
             Context context = super.getContext();
-            componentContextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            hiltContextValid = ContextUtils.isHiltContext(super.getContext());
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            hiltContextValid = false;
         }
     }
 
@@ -80,14 +80,14 @@ public abstract class HiltOrderTrackingDialogFragmentBase extends androidx.fragm
     }
 
     @Override
-    public void d1(Activity activity) {
+    public void onAttach(Activity activity) {
         // sets the fragment's called flag in place of the superclass call
-        S = true;
+        super.onAttach(activity);
 
         ContextWrapper potentialParentContext = componentContextWrapper;
-        // Once a wrapper exists, a repeated attach passes only if f_2.b of that wrapper is the
+        // Once a wrapper exists, a repeated attach passes only if findActivity of that wrapper is the
         // incoming activity.
-        ModelMappingKt.checkCondition(
+        Preconditions.checkState(
                 potentialParentContext == null
                         || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(potentialParentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -97,16 +97,16 @@ public abstract class HiltOrderTrackingDialogFragmentBase extends androidx.fragm
     }
 
     @Override
-    public void e1(Context context) {
-        super.e1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater m1(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.m1(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -116,10 +116,10 @@ public abstract class HiltOrderTrackingDialogFragmentBase extends androidx.fragm
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.q();
+        return componentManager.generatedComponent();
     }
 }

@@ -1,5 +1,7 @@
 package ordershistory
 
+import ru.torrodex.mobileapp.domain.models.returns.Return
+
 import android.util.Log
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
@@ -93,20 +95,20 @@ class OrderDetailsObserver(
                 }
             }
             else -> {
-                val returnsEvt = evt as DataEvent<List<Any?>?>
+                val returnsEvt = evt as DataEvent<List<Return>?>
                 if (isSuccess(returnsEvt)) {
                     val data = returnsEvt.data
                     // Clearing first makes the list match this event exactly. Null data leaves it
                     // empty.
                     fragment.returns.clear()
                     if (data != null) fragment.returns.addAll(data)
-                    OrderDetailsFragment.updateUi(fragment, order, fragment.returns)
+                    fragment.updateUi(order, fragment.returns)
                 }
                 // An empty event also clears the list, so stale returns are not redrawn. Loading
                 // and error events leave the returns untouched.
                 if (isEmpty(returnsEvt)) {
                     fragment.returns.clear()
-                    OrderDetailsFragment.updateUi(fragment, order, fragment.returns)
+                    fragment.updateUi(order, fragment.returns)
                 }
             }
         }

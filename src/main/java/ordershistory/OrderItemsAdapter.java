@@ -24,7 +24,7 @@ import java.util.List;
 import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.domain.models.cart.Cart;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the items of an order as product cards, with the returned-items note shown only above the
@@ -50,7 +50,7 @@ public final class OrderItemsAdapter extends RecyclerView.Adapter {
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return this.items.size();
     }
@@ -61,7 +61,7 @@ public final class OrderItemsAdapter extends RecyclerView.Adapter {
         this.listener = listener;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // The cast holds because onCreateViewHolder only ever returns ItemViewHolder.
         ItemViewHolder holder = (ItemViewHolder) viewHolder;
@@ -107,40 +107,40 @@ public final class OrderItemsAdapter extends RecyclerView.Adapter {
         ((View) productCardBinding.favorite).setOnClickListener(new ClickActionHandler(this, product, 12));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View view = ViewUtils.inflate(parent, R.layout.item_order_details_parcel);
         // Each step records the next ID before looking it up, and the binding is built only when
         // every view is present.
         int missingId = R.id.articleTv;
-        TextView articleTv = (TextView) ViewLookup.findChildView(view, R.id.articleTv);
+        TextView articleTv = (TextView) ViewBindings.findChildViewById(view, R.id.articleTv);
         if (articleTv != null) {
             missingId = R.id.colorTv;
-            TextView colorTv = (TextView) ViewLookup.findChildView(view, R.id.colorTv);
+            TextView colorTv = (TextView) ViewBindings.findChildViewById(view, R.id.colorTv);
             if (colorTv != null) {
                 missingId = R.id.editOrderIv;
-                ImageView editOrderIv = (ImageView) ViewLookup.findChildView(view, R.id.editOrderIv);
+                ImageView editOrderIv = (ImageView) ViewBindings.findChildViewById(view, R.id.editOrderIv);
                 if (editOrderIv != null) {
                     missingId = R.id.infoLyt;
-                    LinearLayout infoLyt = (LinearLayout) ViewLookup.findChildView(view, R.id.infoLyt);
+                    LinearLayout infoLyt = (LinearLayout) ViewBindings.findChildViewById(view, R.id.infoLyt);
                     if (infoLyt != null) {
                         missingId = R.id.items_below_have_been_returnedTv;
-                        TextView itemsBelowHaveBeenReturnedTv = (TextView) ViewLookup.findChildView(view, R.id.items_below_have_been_returnedTv);
+                        TextView itemsBelowHaveBeenReturnedTv = (TextView) ViewBindings.findChildViewById(view, R.id.items_below_have_been_returnedTv);
                         if (itemsBelowHaveBeenReturnedTv != null) {
                             missingId = R.id.priceTv;
-                            TextView priceTv = (TextView) ViewLookup.findChildView(view, R.id.priceTv);
+                            TextView priceTv = (TextView) ViewBindings.findChildViewById(view, R.id.priceTv);
                             if (priceTv != null) {
                                 missingId = R.id.productIv;
-                                ImageView productIv = (ImageView) ViewLookup.findChildView(view, R.id.productIv);
+                                ImageView productIv = (ImageView) ViewBindings.findChildViewById(view, R.id.productIv);
                                 if (productIv != null) {
                                     missingId = R.id.productNameTv;
-                                    TextView productNameTv = (TextView) ViewLookup.findChildView(view, R.id.productNameTv);
+                                    TextView productNameTv = (TextView) ViewBindings.findChildViewById(view, R.id.productNameTv);
                                     if (productNameTv != null) {
                                         missingId = R.id.qtySizeTv;
-                                        TextView qtySizeTv = (TextView) ViewLookup.findChildView(view, R.id.qtySizeTv);
+                                        TextView qtySizeTv = (TextView) ViewBindings.findChildViewById(view, R.id.qtySizeTv);
                                         if (qtySizeTv != null) {
                                             missingId = R.id.text1;
-                                            TextView text1 = (TextView) ViewLookup.findChildView(view, R.id.text1);
+                                            TextView text1 = (TextView) ViewBindings.findChildViewById(view, R.id.text1);
                                             if (text1 != null) {
                                                 this.binding = new ProductCardBinding((LinearLayout) view, articleTv, colorTv, editOrderIv, infoLyt, itemsBelowHaveBeenReturnedTv, priceTv, productIv, productNameTv, qtySizeTv, text1);
                                                 return new ItemViewHolder(this.binding);

@@ -12,6 +12,6 @@ class OrderSubmitCoroutine(
      * This only records the cancellation in analytics and does not cancel anything itself.
      */
     suspend fun invokeSuspend() {
-        fragment.analytics.trackOrderCancel(order)
+        fragment.analytics.cancelOrder(order)
     }
 }

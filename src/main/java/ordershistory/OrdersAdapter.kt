@@ -8,7 +8,8 @@ import android.widget.LinearLayout
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import dataevent.DataEventStatus
+import app.utils.deliveryDateText
+import app.utils.formatDate
 import app.listeners.ClickDispatchListener
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.databinding.ItemOrderBinding
@@ -58,7 +59,7 @@ class OrdersAdapter(
         val order = getItem(position)
         order?.let { order ->
             with(holder.binding) {
-                dateCreatedTv.text = DataEventStatus.createdDateText(order)
+                dateCreatedTv.text = formatDate(order)
                 orderIdTv.text = order.orderId
                 // A null isOffline fails this test, so such orders take the offline layout in the
                 // else branch.
@@ -171,8 +172,8 @@ class OrdersAdapter(
                     parcelStatusTv.text = group.shipmentStatusTitle
                     // An empty delivery date text hides the date row instead of showing a blank
                     // line.
-                    if (DataEventStatus.deliveryDateText(group).isNotEmpty())
-                        deliveryDateTv.text = DataEventStatus.deliveryDateText(group)
+                    if (deliveryDateText(group).isNotEmpty())
+                        deliveryDateTv.text = deliveryDateText(group)
                     else
                         deliveryDateTv.visibility = View.GONE
                 } ?: run {

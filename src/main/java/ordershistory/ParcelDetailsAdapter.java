@@ -1,5 +1,6 @@
 package ordershistory;
 
+import app.cart.mapper.ViewUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.cart.mapper.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.listeners.ClickActionHandler;
 import app.listeners.ClickDispatchListener;
@@ -21,6 +21,7 @@ import collections.CollectionTotals;
 import html.HtmlFormatter;
 import shipping.DataEventStatus;
 import androidx.viewbinding.ViewBindings;
+import ru.torrodex.mobileapp.databinding.ItemParcelDetailsBinding;
 import text.StringUtils;
 
 import ru.torrodex.mobileapp.R;
@@ -31,8 +32,8 @@ import ru.torrodex.mobileapp.domain.models.order.OrderShippingGroup;
  * Single-card adapter for one parcel. getItemCount is always 1 and binding ignores the position.
  * Button clicks are forwarded through listener objects built from this adapter and the parcel.
  */
-public final class ParcelDetailsAdapter extends RecyclerView.f_2<RecyclerView.c0_2> {
-    public com.google.android.material.datepicker.c_2 binding;
+public final class ParcelDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public ItemParcelDetailsBinding binding;
     public final ParcelActionListener listener;
     public final OrderShippingGroup parcel;
     /**
@@ -51,7 +52,7 @@ public final class ParcelDetailsAdapter extends RecyclerView.f_2<RecyclerView.c0
         void onReturnRequested(String str);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f_2
+    @Override
     public int getItemCount() {
         return 1;
     }
@@ -65,14 +66,14 @@ public final class ParcelDetailsAdapter extends RecyclerView.f_2<RecyclerView.c0
         this.showReturnActions = z;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f_2
-    public void onBindViewHolder(RecyclerView.c0_2 c02, int i) {
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder c02, int i) {
         Intrinsics.checkNotNullParameter(c02, "holder");
         ((ParcelViewHolder) c02).bind(this.parcel);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f_2
-    public RecyclerView.c0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflateLayout = ViewUtils.inflate(viewGroup, R.layout.item_parcel_details);
         // i2 always holds the id currently being looked up, so the thrown error names the first
@@ -100,8 +101,8 @@ public final class ParcelDetailsAdapter extends RecyclerView.f_2<RecyclerView.c0
                                 if (button4 != null) {
                                     // The field is overwritten for every new holder; each holder
                                     // keeps its own binding.
-                                    this.binding = new com.google.android.material.datepicker.c_2((LinearLayout) inflateLayout, button, textView, textView2, textView3, button2, button3, button4);
-                                    com.google.android.material.datepicker.c_2 parcelDetailsBinding = this.binding;
+                                    this.binding = new ItemParcelDetailsBinding((LinearLayout) inflateLayout, button, textView, textView2, textView3, button2, button3, button4);
+                                    ItemParcelDetailsBinding parcelDetailsBinding = this.binding;
                                     if (parcelDetailsBinding != null) {
                                         return new ParcelViewHolder(parcelDetailsBinding);
                                     }
@@ -118,11 +119,11 @@ public final class ParcelDetailsAdapter extends RecyclerView.f_2<RecyclerView.c0
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public final class ParcelViewHolder extends RecyclerView.c0_2 {
-        public final com.google.android.material.datepicker.c_2 binding;
+    public final class ParcelViewHolder extends RecyclerView.ViewHolder {
+        public final ItemParcelDetailsBinding binding;
 
-        public ParcelViewHolder(com.google.android.material.datepicker.c_2 parcelDetailsBinding) {
-            super((LinearLayout) parcelDetailsBinding.a);
+        public ParcelViewHolder(ItemParcelDetailsBinding parcelDetailsBinding) {
+            super((LinearLayout) parcelDetailsBinding.root);
             this.binding = parcelDetailsBinding;
         }
 
@@ -134,9 +135,9 @@ public final class ParcelDetailsAdapter extends RecyclerView.f_2<RecyclerView.c0
             // 8 is View.GONE; the 0 used below is View.VISIBLE.
             int goneVisibility = 8;
             if (shipmentExternalId != null) {
-                TextView parcelIdTv = (TextView) binding.d;
+                TextView parcelIdTv = (TextView) binding.parcelIdTv;
                 ViewTextHelper.setPrefixedText("\u041f\u043e\u0441\u044b\u043b\u043a\u0430 \u2116", parcel.getShipmentExternalId(), parcelIdTv);
-                TextView parcelStatusTv = (TextView) binding.e;
+                TextView parcelStatusTv = (TextView) binding.parcelStatusTv;
                 String shipmentStatusTitle = parcel.getShipmentStatusTitle();
                 Iterable products = parcel.getProducts();
                 Integer productCount;
@@ -161,23 +162,23 @@ public final class ParcelDetailsAdapter extends RecyclerView.f_2<RecyclerView.c0
                 // rest of the line.
                 parcelStatusTv.setText(HtmlFormatter.fromHtml("<b>" + shipmentStatusTitle + "</b> \u2022 \u0422\u043e\u0432\u0430\u0440\u044b ("
                         + productCount + ") \u2022 " + weightValue + " \u043a\u0433", 0));
-                ((TextView) binding.c).setText(String.valueOf(DataEventStatus.deliveryDate(parcel)));
-                ((Button) binding.g).setVisibility(0);
+                ((TextView) binding.deliveryDateTv).setText(String.valueOf(DataEventStatus.deliveryDate(parcel)));
+                ((Button) binding.trackingBtn).setVisibility(0);
             } else {
-                ((TextView) binding.d)
+                ((TextView) binding.parcelIdTv)
                         .setText("\u0421\u041e\u0421\u0422\u0410\u0412 \u041f\u041e\u041a\u0423\u041f\u041a\u0418");
-                ((TextView) binding.e).setVisibility(8);
-                ((TextView) binding.c).setVisibility(8);
+                ((TextView) binding.parcelStatusTv).setVisibility(8);
+                ((TextView) binding.deliveryDateTv).setVisibility(8);
             }
-            View cancelBtn = (Button) binding.b;
+            View cancelBtn = (Button) binding.cancelBtn;
             Intrinsics.checkNotNullExpressionValue(cancelBtn, "binding.cancelBtn");
             Boolean availableToCancel = parcel.isAvailableToCancel();
             // Only an explicit TRUE shows the cancel button; null counts as false.
             cancelBtn.setVisibility((availableToCancel != null ? availableToCancel.booleanValue() : false) ? 0 : goneVisibility);
-            // Kind 0 of ParcelActionClickListener is attached to cancel; the same class with kind
+            // Kind 0 of ParcelClickListener is attached to cancel; the same class with kind
             // 1 serves the chat button below.
             ParcelDetailsAdapter cancelAdapter = ParcelDetailsAdapter.this;
-            ((Button) binding.b).setOnClickListener(new ParcelActionClickListener(cancelAdapter, parcel, 0));
+            ((Button) binding.cancelBtn).setOnClickListener(new ParcelClickListener(cancelAdapter, parcel, 0));
             // delivered parcels with a matching shipment id can be returned
             if (Intrinsics.areEqual(parcel.getShipmentStatus(), "DELIVERED") && ParcelDetailsAdapter.this.showReturnActions) {
                 // Both tests run on the lower-cased id, so "RUS" and "rus" both match. The "ruopw"
@@ -200,27 +201,27 @@ public final class ParcelDetailsAdapter extends RecyclerView.f_2<RecyclerView.c0
                         containsRuopw = StringUtils.contains(lowerCased, "ruopw", false, 2);
                     }
                     if (containsRuopw) {
-                        returnGoodsBtn = (Button) binding.f;
+                        returnGoodsBtn = (Button) binding.returnGoodsBtn;
                         Intrinsics.checkNotNullExpressionValue(returnGoodsBtn, "binding.returnGoodsBtn");
                         returnGoodsBtn.setVisibility(0);
                     }
                 } else {
-                    returnGoodsBtn = (Button) binding.f;
+                    returnGoodsBtn = (Button) binding.returnGoodsBtn;
                     Intrinsics.checkNotNullExpressionValue(returnGoodsBtn, "binding.returnGoodsBtn");
                     returnGoodsBtn.setVisibility(0);
                 }
             }
             // Click listeners are attached to the return, tracking and chat buttons whatever their
             // current visibility.
-            Button returnButton = (Button) binding.f;
+            Button returnButton = (Button) binding.returnGoodsBtn;
             ParcelDetailsAdapter returnAdapter = ParcelDetailsAdapter.this;
             returnButton.setOnClickListener(new ClickDispatchListener(returnAdapter, parcel, 11));
-            Button trackingButton = (Button) binding.g;
+            Button trackingButton = (Button) binding.trackingBtn;
             ParcelDetailsAdapter trackingAdapter = ParcelDetailsAdapter.this;
             trackingButton.setOnClickListener(new ClickActionHandler(trackingAdapter, parcel, 11));
-            Button chatButton = (Button) binding.h;
+            Button chatButton = (Button) binding.writeChatBtn;
             ParcelDetailsAdapter chatAdapter = ParcelDetailsAdapter.this;
-            chatButton.setOnClickListener(new ParcelActionClickListener(chatAdapter, parcel, 1));
+            chatButton.setOnClickListener(new ParcelClickListener(chatAdapter, parcel, 1));
         }
     }
 }

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.cart.mapper.ViewUtils;
-import app.coroutine.Intrinsics;
-import ru.torrodex.mobileapp.databinding.GiftCardItemBinding;
+import kotlin.jvm.internal.Intrinsics;
+import ru.torrodex.mobileapp.databinding.ItemOrderTrackingStatusBinding;
 import androidx.viewbinding.ViewBindings;
 
 import ru.torrodex.mobileapp.R;
@@ -23,15 +23,15 @@ import ru.torrodex.mobileapp.domain.models.order.TrackOrderResultShipment;
  * Shows tracking status rows in list order. Position 0 gets the green icon, and the last position
  * has its connector rectangles hidden.
  */
-public final class TrackingStatusAdapter extends RecyclerView.f_2 {
-    public GiftCardItemBinding binding;
+public final class TrackingStatusAdapter extends RecyclerView.Adapter<TrackingStatusAdapter.TrackingStatusViewHolder> {
+    public ItemOrderTrackingStatusBinding binding;
     /**
      * getItemCount and binding read this list directly, so any change to it must be followed by an
      * adapter notification.
      */
     public List<TrackOrderResultShipment.TrackOrderStatusItem> items = new ArrayList<>();
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f_2
+    @Override
     public int getItemCount() {
         return this.items.size();
     }
@@ -39,16 +39,16 @@ public final class TrackingStatusAdapter extends RecyclerView.f_2 {
     public TrackingStatusAdapter() {
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f_2
-    public void onBindViewHolder(RecyclerView.c0_2 holder, int i) {
-        TrackingStatusViewHolder trackingStatusViewHolder = (TrackingStatusViewHolder) holder;
+    @Override
+    public void onBindViewHolder(TrackingStatusViewHolder holder, int i) {
+        TrackingStatusViewHolder trackingStatusViewHolder = holder;
         Intrinsics.checkNotNullParameter(trackingStatusViewHolder, "holder");
         // With a one-item list, this row is both first and last, so both flags are true.
         trackingStatusViewHolder.bind(this.items.get(i), i == 0, i == this.items.size() - 1);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f_2
-    public RecyclerView.c0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    @Override
+    public TrackingStatusViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflateLayout = ViewUtils.inflate(viewGroup, R.layout.item_order_tracking_status);
         // i2 always holds the id currently being looked up. If a lookup fails, the thrown error
@@ -74,10 +74,10 @@ public final class TrackingStatusAdapter extends RecyclerView.f_2 {
                             if (textView2 != null) {
                                 // The field is overwritten for every new holder; each holder keeps
                                 // the binding it was given.
-                                this.binding = new GiftCardItemBinding((LinearLayoutCompat) inflateLayout, textView, findChildViewById, findChildViewById2, findChildViewById3, imageView, textView2);
-                                GiftCardItemBinding giftCardItemBinding = this.binding;
-                                if (giftCardItemBinding != null) {
-                                    return new TrackingStatusViewHolder(giftCardItemBinding);
+                                this.binding = new ItemOrderTrackingStatusBinding((LinearLayoutCompat) inflateLayout, textView, findChildViewById, findChildViewById2, findChildViewById3, imageView, textView2);
+                                ItemOrderTrackingStatusBinding trackingStatusBinding = this.binding;
+                                if (trackingStatusBinding != null) {
+                                    return new TrackingStatusViewHolder(trackingStatusBinding);
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -91,12 +91,12 @@ public final class TrackingStatusAdapter extends RecyclerView.f_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public final class TrackingStatusViewHolder extends RecyclerView.c0_2 {
-        public final GiftCardItemBinding binding;
+    public final class TrackingStatusViewHolder extends RecyclerView.ViewHolder {
+        public final ItemOrderTrackingStatusBinding binding;
 
-        public TrackingStatusViewHolder(GiftCardItemBinding giftCardItemBinding) {
-            super((LinearLayoutCompat) giftCardItemBinding.root);
-            this.binding = giftCardItemBinding;
+        public TrackingStatusViewHolder(ItemOrderTrackingStatusBinding trackingStatusBinding) {
+            super(trackingStatusBinding.root);
+            this.binding = trackingStatusBinding;
         }
 
         public final void bind(TrackOrderResultShipment.TrackOrderStatusItem trackOrderStatusItem, boolean isFirst, boolean isLast) {

@@ -120,10 +120,10 @@ class FragmentClickListener(
                     if (holder.isRefundAvailable()) {
                         // Null text counts as empty here, so a field with no text blocks
                         // submission.
-                        if ((holder.binding.holderNameInput.text?.length ?: 0) > 0 &&
-                            (holder.binding.accountInput.text?.length ?: 0) > 0 &&
-                            (holder.binding.bikInput.text?.length ?: 0) > 0 &&
-                            (holder.binding.bankNameInput.text?.length ?: 0) > 0
+                        if ((holder.binding.fioTiet.text?.length ?: 0) > 0 &&
+                            (holder.binding.accountNumberTiet.text?.length ?: 0) > 0 &&
+                            (holder.binding.bikTiet.text?.length ?: 0) > 0 &&
+                            (holder.binding.bankNameTiet.text?.length ?: 0) > 0
                         ) {
                             if (holder.isValid()) {
                                 holder.adapter.listener.sendRefund(holder.buildRequest())
@@ -135,25 +135,25 @@ class FragmentClickListener(
                             // Every field's helper text is either set or cleared on each failed
                             // attempt, so markers from an earlier click disappear once a field is
                             // filled.
-                            if (holder.binding.holderNameInput.text?.length == 0) {
+                            if (holder.binding.fioTiet.text?.length == 0) {
                                 holder.binding.holderNameLayout.setHelperText("● Обязательное поле")
                             } else {
                                 holder.binding.holderNameLayout.setHelperText("")
                             }
 
-                            if (holder.binding.accountInput.text?.length == 0) {
+                            if (holder.binding.accountNumberTiet.text?.length == 0) {
                                 holder.binding.accountLayout.setHelperText("● Обязательное поле")
                             } else {
                                 holder.binding.accountLayout.setHelperText("")
                             }
 
-                            if (holder.binding.bikInput.text?.length == 0) {
+                            if (holder.binding.bikTiet.text?.length == 0) {
                                 holder.binding.bikLayout.setHelperText("● Обязательное поле")
                             } else {
                                 holder.binding.bikLayout.setHelperText("")
                             }
 
-                            if (holder.binding.bankNameInput.text?.length == 0) {
+                            if (holder.binding.bankNameTiet.text?.length == 0) {
                                 holder.binding.bankNameLayout.setHelperText("● Обязательное поле")
                             } else {
                                 holder.binding.bankNameLayout.setHelperText("")
@@ -175,8 +175,8 @@ class FragmentClickListener(
             }
             21 -> {
                 val fragment = target as ChangePasswordDialogFragment
-                val oldPassword = fragment.binding.oldPasswordInput.text.toString()
-                val newPassword = fragment.binding.newPasswordInput.text.toString()
+                val oldPassword = fragment.binding.currentPasswordTiet.text.toString()
+                val newPassword = fragment.binding.newPasswordTiet.text.toString()
 
                 val viewModel = fragment.viewModel
                 // A new holder is created on every click and observed with the fragment as owner.
@@ -193,8 +193,8 @@ class FragmentClickListener(
                 // edit is sent here and the phone dialog is not opened by this click. Navigation
                 // forward happens only when neither differs.
                 if (diff.otherChange) {
-                    val firstName = fragment.binding.firstNameInput.text.toString()
-                    val lastName = fragment.binding.lastNameInput.text.toString()
+                    val firstName = fragment.binding.editFirstNameTextTl.text.toString()
+                    val lastName = fragment.binding.editLastNameTextTl.text.toString()
                     val secondName = fragment.binding.secondNameInput.text.toString()
                     // The name fields are sent exactly as typed, with no trimming.
                     val editUserParams = EditUserParams(

@@ -1,4 +1,11 @@
 package app.loyalty;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
@@ -9,54 +16,52 @@ import app.databinding.BonusBinding;
 import app.listeners.MiniChequeBinder;
 import app.strings.StringUtils;
 
-import gc.p_2;
 
 import java.util.Objects;
 
 import ru.torrodex.mobileapp.domain.models.loyalty.UserLoyalty;
 import ru.torrodex.mobileapp.presentation.ui.profile.loyalty.LoyaltyHistoryFragment;
 
-import vb.o_2;
 
 
 /**
  * Reacting on loyalty info.
  * */
-@bc.e_2(c = "ru.torrodex.mobileapp.presentation.ui.profile.loyalty.LoyaltyHistoryFragment$setObservers$1$1", f = "LoyaltyHistoryFragment.kt", l = {}, m = "invokeSuspend")
-public final class BalanceObserverCoroutine extends bc.h_2 implements p_2 {
+@DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.profile.loyalty.LoyaltyHistoryFragment$setObservers$1$1", f = "LoyaltyHistoryFragment.kt", l = {}, m = "invokeSuspend")
+public final class BalanceObserverCoroutine extends SuspendLambda implements Function2 {
     // Holds the emitted UserLoyalty; m or t sets it before z runs.
     public Object loyalty;
 
     public final LoyaltyHistoryFragment fragment;
 
-    public BalanceObserverCoroutine(LoyaltyHistoryFragment loyaltyHistoryFragment, zb.d_2<? super BalanceObserverCoroutine> continuation) {
-        super(2, (zb.d_2) continuation);
+    public BalanceObserverCoroutine(LoyaltyHistoryFragment loyaltyHistoryFragment, Continuation<? super BalanceObserverCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = loyaltyHistoryFragment;
     }
 
     @Override
-    public final zb.d_2<o_2> m(Object value, zb.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each call builds its own instance carrying the emitted value.
-        final BalanceObserverCoroutine BalanceObserverCoroutine = new BalanceObserverCoroutine(this.fragment, (zb.d_2) continuation);
+        final BalanceObserverCoroutine BalanceObserverCoroutine = new BalanceObserverCoroutine(this.fragment, (Continuation) continuation);
         BalanceObserverCoroutine.loyalty = value;
-        return (zb.d_2<o_2>) (zb.d_2) BalanceObserverCoroutine;
+        return (Continuation<Unit>) (Continuation) BalanceObserverCoroutine;
     }
 
     @Override
-    public Object t(Object value, Object continuation) {
+    public Object invoke(Object value, Object continuation) {
         // Runs the body at once on a new instance and returns unit. z has no suspension point, so
         // it always completes inline.
         final UserLoyalty userLoyalty = (UserLoyalty) value;
-        final BalanceObserverCoroutine coroutine = new BalanceObserverCoroutine(this.fragment, (zb.d_2) continuation);
+        final BalanceObserverCoroutine coroutine = new BalanceObserverCoroutine(this.fragment, (Continuation) continuation);
         coroutine.loyalty = userLoyalty;
-        final o_2 unit = o_2.a;
-        coroutine.z(unit);
+        final Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object z(Object obj) {
-        final ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object obj) {
+        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The resume value is checked before any view work.
         CartMapper.throwIfFailure(obj);
         final UserLoyalty userLoyalty = (UserLoyalty) this.loyalty;
@@ -100,7 +105,7 @@ public final class BalanceObserverCoroutine extends bc.h_2 implements p_2 {
             Intrinsics.checkNotNullExpressionValue(view2, "root");
             view2.setVisibility(8);
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
 }

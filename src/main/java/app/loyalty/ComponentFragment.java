@@ -1,21 +1,19 @@
 package app.loyalty;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.components.ComponentProvider;
-import app.contexts.ContextUtils;
-import app.factories.FragmentComponents;
-import app.util.check.ModelMappingKt;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import ru.torrodex.mobileapp.presentation.ui.profile.loyalty.LoyaltyPromoFragment;
 
@@ -23,7 +21,7 @@ import ru.torrodex.mobileapp.presentation.ui.profile.loyalty.LoyaltyPromoFragmen
  * Base class that wires a Hilt component into the fragment; inject() only works when the instance
  * is a LoyaltyPromoFragment.
  */
-public abstract class ComponentFragment extends m_2 implements ComponentProvider {
+public abstract class ComponentFragment extends DialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
 
     public boolean contextDetected;
@@ -47,10 +45,10 @@ public abstract class ComponentFragment extends m_2 implements ComponentProvider
     }
 
     @Override
-    public Context D0() {
+    public Context getContext() {
         // Returns null while there is no base context, unless an earlier wrapper was built over a
         // Hilt context.
-        if (super.D0() == null && !contextDetected) {
+        if (super.getContext() == null && !contextDetected) {
             return null;
         }
         ensureContextWrapper();
@@ -58,9 +56,9 @@ public abstract class ComponentFragment extends m_2 implements ComponentProvider
     }
 
     @Override
-    public ViewModelProvider.Factory E0() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default view-model factory is wrapped with this fragment's component.
-        return FragmentComponents.wrapViewModelFactory(this, super.E0());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -68,8 +66,8 @@ public abstract class ComponentFragment extends m_2 implements ComponentProvider
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.D0(), this);
-            contextDetected = ContextUtils.isHiltContext(super.D0());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextDetected = false;
         }
     }
 
@@ -90,11 +88,11 @@ public abstract class ComponentFragment extends m_2 implements ComponentProvider
      * @param activity The parent Activity.
      */
     @Override
-    public void d1(Activity activity) {
-        S = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Attaching to a different activity fails the check, because the wrapper stays bound to
         // the first one.
-        ModelMappingKt.checkCondition(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -108,17 +106,17 @@ public abstract class ComponentFragment extends m_2 implements ComponentProvider
      * @param context The parent Context.
      */
     @Override
-    public void e1(Context context) {
-        super.e1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         inject();
     }
 
     @Override
-    public LayoutInflater m1(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.m1(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -1,55 +1,60 @@
 package app.loyalty;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 
 import android.util.Log;
 
 import app.cart.mapper.CartMapper;
 
-import gc.p_2;
 
 import ru.torrodex.mobileapp.presentation.ui.profile.loyalty.LoyaltyHistoryFragment;
 
-import vb.o_2;
 
 /**
  * Reacting on error.
  * */
-@bc.e_2(c = "ru.torrodex.mobileapp.presentation.ui.profile.loyalty.LoyaltyHistoryFragment$setObservers$1$2", f = "LoyaltyHistoryFragment.kt", l = {}, m = "invokeSuspend")
-public final class ErrorObserverCoroutine extends bc.h_2 implements p_2 {
+@DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.profile.loyalty.LoyaltyHistoryFragment$setObservers$1$2", f = "LoyaltyHistoryFragment.kt", l = {}, m = "invokeSuspend")
+public final class ErrorObserverCoroutine extends SuspendLambda implements Function2 {
     public Object error;
 
     public final LoyaltyHistoryFragment fragment;
 
     @Override
-    public final Object z(Object obj) {
-        final ac.a_2 suspended = ac.a_2.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object obj) {
+        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         CartMapper.throwIfFailure(obj);
         final Throwable th = (Throwable) this.error;
         // Logs under the fragment's screenName. A null error logs a null message and no throwable.
         Log.e(this.fragment.screenName, th == null ? null : th.getMessage(), th);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object t(final Object obj, final Object obj2) {
+    public Object invoke(final Object obj, final Object obj2) {
         // Same pattern as the balance observer: a new instance runs z inline and unit is returned.
         final Throwable throwable = (Throwable) obj;
-        final ErrorObserverCoroutine coroutine = new ErrorObserverCoroutine(this.fragment, (zb.d_2) obj2);
+        final ErrorObserverCoroutine coroutine = new ErrorObserverCoroutine(this.fragment, (Continuation) obj2);
         coroutine.error = throwable;
-        final o_2 unit = o_2.a;
-        coroutine.z(unit);
+        final Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final zb.d_2<o_2> m(final Object obj, final zb.d_2<?> continuation) {
+    public final Continuation<Unit> create(final Object obj, final Continuation<?> continuation) {
         // Each call builds its own instance holding the error.
-        final ErrorObserverCoroutine ErrorObserverCoroutine = new ErrorObserverCoroutine(this.fragment, (zb.d_2) continuation);
+        final ErrorObserverCoroutine ErrorObserverCoroutine = new ErrorObserverCoroutine(this.fragment, (Continuation) continuation);
         ErrorObserverCoroutine.error = obj;
-        return (zb.d_2<o_2>) (zb.d_2) ErrorObserverCoroutine;
+        return (Continuation<Unit>) (Continuation) ErrorObserverCoroutine;
     }
 
-    public ErrorObserverCoroutine(LoyaltyHistoryFragment loyaltyHistoryFragment, zb.d_2<? super ErrorObserverCoroutine> continuation) {
-        super(2, (zb.d_2) continuation);
+    public ErrorObserverCoroutine(LoyaltyHistoryFragment loyaltyHistoryFragment, Continuation<? super ErrorObserverCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = loyaltyHistoryFragment;
     }
 }

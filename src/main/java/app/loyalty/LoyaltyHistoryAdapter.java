@@ -1,5 +1,6 @@
 package app.loyalty;
 
+import app.cart.mapper.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 import android.content.Context;
@@ -13,9 +14,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cart.mapper.ViewUtils;
 import app.compat.ColorHelper;
-import ru.torrodex.mobileapp.databinding.FragmentProductListingBinding;
+import ru.torrodex.mobileapp.databinding.ItemLoyaltyOperationBinding;
 import app.format.MessageFormatter;
 import app.listeners.ClickDispatchListener;
 import app.paging.flow.ListAdapterBase;
@@ -24,7 +24,8 @@ import app.strings.StringUtils;
 import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.domain.models.loyalty.LoyaltyHistory;
 
-import vb.o_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 
 public final class LoyaltyHistoryAdapter extends ListAdapterBase {
@@ -58,7 +59,7 @@ public final class LoyaltyHistoryAdapter extends ListAdapterBase {
     };
 
 
-    public final gc.l_2<String, o_2> onIconClick;
+    public final Function1<String, Unit> onIconClick;
 
 
     /**
@@ -83,8 +84,8 @@ public final class LoyaltyHistoryAdapter extends ListAdapterBase {
         LoyaltyHistory.Operation item = (LoyaltyHistory.Operation) getItem(position);
         // A null item binds nothing.
         if (item != null) {
-            FragmentProductListingBinding binding = holder.binding;
-            gc.l_2<String, o_2> clickIcon = this.onIconClick;
+            ItemLoyaltyOperationBinding binding = holder.binding;
+            Function1<String, Unit> clickIcon = this.onIconClick;
             Intrinsics.checkNotNullParameter(binding, "<this>");
             Intrinsics.checkNotNullParameter(clickIcon, "clickIcon");
             TextView increaseView = (TextView) binding.increase;
@@ -98,7 +99,7 @@ public final class LoyaltyHistoryAdapter extends ListAdapterBase {
                 ((TextView) binding.increase).setTextColor(Color.parseColor("#25AD23"));
             } else {
                 TextView inactiveView = (TextView) binding.increase;
-                Context context = ((CardView) binding.card).getContext();
+                Context context = ((CardView) binding.root).getContext();
                 Object lock = ColorHelper.lock;
                 inactiveView.setTextColor(ColorHelper.Impl.getColor(context, R.color.aeroGray5));
             }
@@ -106,12 +107,12 @@ public final class LoyaltyHistoryAdapter extends ListAdapterBase {
             ((TextView) binding.title).setText(item.getText());
             ((TextView) binding.action).setText(item.getAction());
             ((TextView) binding.expiration).setText(item.getExpiration());
-            ((CardView) binding.card).setOnClickListener(new ClickDispatchListener(clickIcon, item, 1));
+            ((CardView) binding.root).setOnClickListener(new ClickDispatchListener(clickIcon, item, 1));
             // The flag is true on even positions, so the tint goes to positions 1, 3, 5 and so on.
             // Even positions set no background here.
             boolean odd = position % 2 == 0;
             if (!odd) {
-                CardView card = (CardView) holder.binding.card;
+                CardView card = (CardView) holder.binding.root;
                 Context context = card.getContext();
                 Object lock = ColorHelper.lock;
                 card.setCardBackgroundColor(ColorHelper.Impl.getColor(context, R.color.aeroGray1));
@@ -120,15 +121,15 @@ public final class LoyaltyHistoryAdapter extends ListAdapterBase {
     }
 
     public LoyaltyHistoryAdapter(
-            gc.l_2<? super String, o_2> clickIcon
+            Function1<? super String, Unit> clickIcon
     ) {
         // The list diff uses DIFF_CALLBACK; the other arguments are passed through unchanged.
         super(DIFF_CALLBACK, null, null,6);
-        this.onIconClick = (gc.l_2<String, o_2>) clickIcon;
+        this.onIconClick = (Function1<String, Unit>) clickIcon;
     }
 
     public final class OperationViewHolder extends RecyclerView.ViewHolder {
-        public final FragmentProductListingBinding binding;
+        public final ItemLoyaltyOperationBinding binding;
 
         /**
          * Binds the views of an operation item; throws if one of them is missing.
@@ -162,7 +163,7 @@ public final class LoyaltyHistoryAdapter extends ListAdapterBase {
                                     TextView title = (TextView) ViewBindings.findChildViewById(itemView, R.id.title);
                                     if (title != null) {
                                         // The root view must be a CardView, or this cast throws.
-                                        binding = new FragmentProductListingBinding((CardView) itemView, action, decrease,
+                                        binding = new ItemLoyaltyOperationBinding((CardView) itemView, action, decrease,
                                                 expiration, expirationLabel, guideline, increase, title);
                                         return;
                                     }

@@ -6,28 +6,30 @@ import androidx.appcompat.app.AlertDialog;
 import ru.torrodex.mobileapp.domain.models.loyalty.UserLoyalty;
 import ru.torrodex.mobileapp.presentation.ui.profile.loyalty.LoyaltyHistoryFragment;
 
-import vb.o_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 
 /**
  * Showing a notification dialog.
  * */
-public final class NotificationDialogLambda extends hc.j_2 implements gc.l_2 {
+public final class NotificationDialogLambda extends Lambda implements Function1 {
     public final LoyaltyHistoryFragment fragment;
 
     public final UserLoyalty loyalty;
 
     @Override
-    public Object v(final Object str) {
+    public Object invoke(final Object str) {
         // The string argument is only checked, never used.
         Intrinsics.checkNotNullParameter((String) str, "it");
-        // The dialog uses the context returned by the fragment's C1().
+        // The dialog uses the fragment's context.
         final AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.requireContext());
         // The notification is read when the lambda runs, not when it is built.
         final String notification = this.loyalty.getNotification();
-        builder.a.f = notification;
-        builder.b();
-        return o_2.a;
+        builder.setMessage(notification);
+        builder.show();
+        return Unit.INSTANCE;
     }
 
     public NotificationDialogLambda(LoyaltyHistoryFragment loyaltyHistoryFragment, UserLoyalty loyalty) {

@@ -1,17 +1,15 @@
 package app.loyalty;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.contexts.ContextUtils;
 import app.fragments.BaseFragment;
-import app.util.check.ModelMappingKt;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import ru.torrodex.mobileapp.presentation.ui.profile.loyalty.LoyaltyHistoryFragment;
 
@@ -27,16 +25,16 @@ public abstract class ViewComponentFragment extends BaseFragment {
      */
     private void initContextWrapper() {
         if (contextWrapper21 == null) {
-            contextWrapper21 = new ViewComponentManager.FragmentContextWrapper(super.D0(), this);
-            contextDetected = ContextUtils.isHiltContext(super.D0());
+            contextWrapper21 = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextDetected = false;
         }
     }
 
     @Override
-    public Context D0() {
+    public Context getContext() {
         // Returns null while there is no base context, unless an earlier wrapper was built over a
         // Hilt context.
-        if (super.D0() == null && !contextDetected) {
+        if (super.getContext() == null && !contextDetected) {
             return null;
         }
         initContextWrapper();
@@ -62,11 +60,11 @@ public abstract class ViewComponentFragment extends BaseFragment {
      * @param activity The parent Activity.
      */
     @Override
-    public void d1(Activity activity) {
-        super.d1(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Attaching to a different activity fails the check, because the wrapper stays bound to
         // the first one.
-        ModelMappingKt.checkCondition(
+        Preconditions.checkState(
                 contextWrapper21 == null || FragmentComponentManager.findActivity(contextWrapper21) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -80,17 +78,17 @@ public abstract class ViewComponentFragment extends BaseFragment {
      * @param context The parent Context.
      */
     @Override
-    public void e1(Context context) {
-        super.e1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         inject();
     }
 
     @Override
-    public LayoutInflater m1(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.m1(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context wrapped with this fragment.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

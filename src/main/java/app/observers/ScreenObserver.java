@@ -439,10 +439,10 @@ public final class ScreenObserver implements Observer {
                 int defaultInt = ChangePasswordDialogFragment.DEFAULT_INT;
                 // Every emission overwrites all three helper texts and the save button state.
                 // Nothing from the previous value is kept.
-                fragment.binding.currentPasswordLayout.setHelperText(errors.currentPasswordError);
-                fragment.binding.newPasswordLayout.setHelperText(errors.newPasswordError);
-                fragment.binding.newPasswordRepeatLayout.setHelperText(errors.newPasswordRepeatError);
-                fragment.binding.saveButton.setEnabled(errors.showSaveButton);
+                fragment.binding.currentPasswordTil.setHelperText(errors.currentPasswordError);
+                fragment.binding.newPasswordTil.setHelperText(errors.newPasswordError);
+                fragment.binding.newPasswordRepeatTil.setHelperText(errors.newPasswordRepeatError);
+                fragment.binding.saveChangesBtn.setEnabled(errors.showSaveButton);
                 return;
             }
         }

@@ -10,9 +10,7 @@ import ru.torrodex.mobileapp.presentation.ui.ProfileViewModel
 class UserBonusesContinuation(private val viewModel: ProfileViewModel) {
 
     suspend operator fun invoke() {
-        val userInfoFlow = suspendCoroutineUninterceptedOrReturn<Flow<DataEvent<UserLoyalty>>> {
-            viewModel.getUserBonusesUseCase.fetchUserLoyalty(it)
-        }
+        val userInfoFlow = viewModel.getUserBonusesUseCase.fetchUserLoyalty()
         // Suspends until the loyalty flow completes.
         userInfoFlow.collect(UserBonusesCollector(viewModel))
     }

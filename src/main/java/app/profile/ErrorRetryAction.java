@@ -1,9 +1,13 @@
 package app.profile;
 
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.Unit;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.functions.Function0;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.internal.Lambda;
 
+import androidx.navigation.fragment.NavHostFragment;
 import ru.torrodex.mobileapp.presentation.ui.profile.LoginFragment;
 
 /**
@@ -19,7 +23,7 @@ public final class ErrorRetryAction extends Lambda implements Function0 {
     }
 
     public Object invoke() {
-        c.f_2.k(fragment).m();
+        NavHostFragment.findNavController(fragment).popBackStack();
         return Unit.INSTANCE;
     }
 

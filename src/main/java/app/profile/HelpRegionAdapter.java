@@ -1,5 +1,6 @@
 package app.profile;
 
+import app.cart.mapper.ViewUtils;
 import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +15,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.cart.mapper.LayoutInflaterUtils;
-import app.paging.flow.HelpElementBinding;
+import ru.torrodex.mobileapp.databinding.ItemHelpElementBinding;
 import app.ui.listeners.ClickDispatcher;
 
 import ru.torrodex.mobileapp.R;
@@ -42,7 +42,7 @@ public final class HelpRegionAdapter extends RecyclerView.Adapter<HelpRegionAdap
      * Holds only the binding from the latest onCreateViewHolder call. Each holder keeps its own
      * binding.
      */
-    public HelpElementBinding binding;
+    public ItemHelpElementBinding binding;
 
     public HelpRegionAdapter(@NonNull Function1<? super String, Unit> onItemClick) {
         this.onItemClick = (Function1<String, Unit>) onItemClick;
@@ -63,7 +63,7 @@ public final class HelpRegionAdapter extends RecyclerView.Adapter<HelpRegionAdap
         if (items != null) {
             HelpRegionItems helpRegionItems = items.get(position);
 
-            ((TextView) holder.binding.title).setText(helpRegionItems.getPageName());
+            holder.binding.nameSectionTV.setText(helpRegionItems.getPageName());
 
             View itemView = holder.itemView;
             // The listener is replaced on every bind, so a recycled row dispatches for the item it
@@ -75,7 +75,7 @@ public final class HelpRegionAdapter extends RecyclerView.Adapter<HelpRegionAdap
     @NonNull
     @Override
     public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflater = LayoutInflaterUtils.inflate(parent, R.layout.item_help_element);
+        View inflater = ViewUtils.inflate(parent, R.layout.item_help_element);
         // id names the view being checked, so the exception reports the first missing one.
         int id = R.id.itemLyt;
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflater, R.id.itemLyt);
@@ -84,7 +84,7 @@ public final class HelpRegionAdapter extends RecyclerView.Adapter<HelpRegionAdap
             TextView textView = (TextView) ViewBindings.findChildViewById(inflater, R.id.nameSectionTV);
             if (textView != null) {
                 // The inflated root must be a LinearLayout, or this cast throws.
-                binding = new HelpElementBinding((LinearLayout) inflater, linearLayout, textView, 7);
+                binding = new ItemHelpElementBinding((LinearLayout) inflater, linearLayout, textView);
 
 
                 return new ItemViewHolder(binding);
@@ -96,12 +96,12 @@ public final class HelpRegionAdapter extends RecyclerView.Adapter<HelpRegionAdap
 
     public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        public final HelpElementBinding binding;
+        public final ItemHelpElementBinding binding;
 
         public static final int DEFAULT_VIEW_TYPE = 0;
 
-        public ItemViewHolder(@NonNull HelpElementBinding binding) {
-            super((LinearLayout) binding.root);
+        public ItemViewHolder(@NonNull ItemHelpElementBinding binding) {
+            super(binding.root);
             this.binding = binding;
         }
     }

@@ -1,17 +1,27 @@
 package app.profile;
 
+import ru.torrodex.mobileapp.databinding.FragmentLoginBinding;
 import android.util.Log;
+import ru.torrodex.mobileapp.databinding.FragmentLoginBinding;
 import android.webkit.WebView;
 
+import ru.torrodex.mobileapp.databinding.FragmentLoginBinding;
 import kotlin.Unit;
+import ru.torrodex.mobileapp.databinding.FragmentLoginBinding;
 import kotlin.coroutines.Continuation;
+import ru.torrodex.mobileapp.databinding.FragmentLoginBinding;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import ru.torrodex.mobileapp.databinding.FragmentLoginBinding;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import ru.torrodex.mobileapp.databinding.FragmentLoginBinding;
 import kotlin.jvm.functions.Function2;
 
+import ru.torrodex.mobileapp.databinding.FragmentLoginBinding;
 import app.dataevent.DataEventContext;
 
+import ru.torrodex.mobileapp.databinding.FragmentLoginBinding;
 import ru.torrodex.mobileapp.data.models.AuthData;
+import ru.torrodex.mobileapp.databinding.FragmentLoginBinding;
 import ru.torrodex.mobileapp.presentation.ui.profile.LoginFragment;
 
 /**
@@ -44,8 +54,8 @@ public final class LoginAuthUrlCollector extends SuspendLambda implements Functi
         String redirectUri = authData.getRedirectUri();
         // The page is loaded only when a URI exists; otherwise the code just logs a warning.
         if (redirectUri != null) {
-            androidx.appcompat.widget.m_2 binding = fragment.binding;
-            ((WebView) binding.r).loadUrl(redirectUri);
+            FragmentLoginBinding binding = fragment.binding;
+            binding.getRoot().loadUrl(redirectUri);
         } else {
             Log.w("LOGIN", "Something with url = " + authData.getRedirectUri());
         }

@@ -1,16 +1,15 @@
 package app.profile;
 
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 import app.fragments.BaseFragment;
-import app.util.check.ModelMappingKt;
-import contexts.ContextUtils;
 import ru.torrodex.mobileapp.presentation.ui.profile.ProfileFragment;
 
 /**
@@ -29,8 +28,8 @@ public abstract class ProfileFragmentBase extends BaseFragment {
     private void initializeComponentContext() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.componentContextInjected = ContextUtils.readFlag(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.componentContextInjected = false;
         }
     }
 
@@ -59,12 +58,12 @@ public abstract class ProfileFragmentBase extends BaseFragment {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         boolean z = true;
-        // The check passes when no wrapper exists yet or f_2.b of the wrapper is the new activity.
+        // The check passes when no wrapper exists yet or findActivity of the wrapper is the new activity.
         // Otherwise checkCondition reports the retained-fragment message.
         if (!(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity)) {
             z = false;
         }
-        ModelMappingKt.checkCondition(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -80,6 +79,6 @@ public abstract class ProfileFragmentBase extends BaseFragment {
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Views inflated through this fragment receive a context wrapper bound to this fragment.
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -1,14 +1,21 @@
 package app.profile;
 
+import androidx.core.os.BundleKt;
 import android.os.Bundle;
+import androidx.core.os.BundleKt;
 import android.view.View;
 
+import androidx.core.os.BundleKt;
 import androidx.navigation.NavController;
+import androidx.core.os.BundleKt;
 import androidx.navigation.fragment.NavHostFragment;
 
+import androidx.core.os.BundleKt;
 import kotlin.Pair;
 
+import androidx.core.os.BundleKt;
 import ru.torrodex.mobileapp.R;
+import androidx.core.os.BundleKt;
 import ru.torrodex.mobileapp.presentation.ui.profile.ProfileFragment;
 
 /**
@@ -56,7 +63,7 @@ public final class ProfileNavClickListener implements View.OnClickListener {
                 Integer points2 = 0;
                 pairs[0] = new Pair<>("points", points2);
                 pairs[1] = new Pair<>("email", null);
-                controller.navigate(R.id.action_fragment_membership_card_to_loyalty_history, c.a_2.a(pairs), null);
+                controller.navigate(R.id.action_fragment_membership_card_to_loyalty_history, BundleKt.bundleOf(pairs), null);
                 break;
             case 4:
                 requestCode = ProfileFragment.RESULT_CODE;

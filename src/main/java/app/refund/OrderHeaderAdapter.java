@@ -1,5 +1,6 @@
 package app.refund;
 
+import app.cart.mapper.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 import android.view.View;
@@ -7,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -19,7 +20,6 @@ import app.observers.ClickDispatcher;
 
 import k1.MergedBinding;
 
-import app.cart.mapper.ViewUtils;
 
 import ue.StringUtils;
 
@@ -27,11 +27,11 @@ import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.domain.models.returns.ReturnReason;
 
 /** @noinspection all*/
-public final class OrderHeaderAdapter extends RecyclerView.f_2 implements TextAdapter.TextListener, ReturnReasonAdapter.ReturnReasonListener {
+public final class OrderHeaderAdapter extends RecyclerView.Adapter implements TextAdapter.TextListener, ReturnReasonAdapter.ReturnReasonListener {
 
     public final String orderNumber;
 
-    public final f0_2 fragmentManager;
+    public final FragmentManager fragmentManager;
 
     /**
      * Overwritten on each created header, so onTextSelected updates only the latest one.
@@ -48,14 +48,14 @@ public final class OrderHeaderAdapter extends RecyclerView.f_2 implements TextAd
      */
     public List<String> reasonTexts;
 
-    public OrderHeaderAdapter(String orderNumber, f0_2 fragmentManager) {
+    public OrderHeaderAdapter(String orderNumber, FragmentManager fragmentManager) {
         this.orderNumber = orderNumber;
         this.fragmentManager = fragmentManager;
         reasonTexts = new ArrayList<String>();
     }
 
     @Override
-    public RecyclerView.c0_2 p(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = ViewUtils.inflate(parent, R.layout.item_return_goods_adapter_header);
         int id = R.id.numberOrderTv;
@@ -84,7 +84,7 @@ public final class OrderHeaderAdapter extends RecyclerView.f_2 implements TextAd
     }
 
     @Override
-    public void o(RecyclerView.c0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         OrderHeaderViewHolder holder = (OrderHeaderViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
 
@@ -123,7 +123,7 @@ public final class OrderHeaderAdapter extends RecyclerView.f_2 implements TextAd
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return (int) reasonTexts.size();
     }
 
@@ -144,7 +144,7 @@ public final class OrderHeaderAdapter extends RecyclerView.f_2 implements TextAd
     public void onReasonSelected(ReturnReason reason) {
     }
 
-    public final class OrderHeaderViewHolder extends RecyclerView.c0_2 {
+    public final class OrderHeaderViewHolder extends RecyclerView.ViewHolder {
         public static final int viewType = 0;
         public final MergedBinding binding;
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -18,8 +18,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.ui.listeners.ClickDispatcher;
 
-import ru.torrodex.mobileapp.databinding.ReturnFooterBinding;
-import ru.torrodex.mobileapp.databinding.ReturnItemBinding;
+import ru.torrodex.mobileapp.databinding.ItemReturnGoodsAdapterFooterBinding;
+import ru.torrodex.mobileapp.databinding.ItemReturnGoodsAdapterBinding;
 
 import app.fragments.FragmentClickListener;
 
@@ -57,7 +57,7 @@ public final class ReturnGoodsAdapter
     implements TextAdapter.TextListener,
         ReturnReasonAdapter.ReturnReasonListener
 {
-    public final f0_2 fragment;
+    public final FragmentManager fragment;
     public final ReturnGoodsListener listener;
     public final String clientId;
     public final Order order;
@@ -71,11 +71,11 @@ public final class ReturnGoodsAdapter
      */
     public ReturnSelectionBottomSheet bottomSheet;
 
-    public ReturnFooterBinding footerBinding;
-    public ReturnItemBinding itemBinding;
+    public ItemReturnGoodsAdapterFooterBinding footerBinding;
+    public ItemReturnGoodsAdapterBinding itemBinding;
     public OrderShippingGroup shippingGroup;
 
-    public ReturnGoodsAdapter(f0_2 fragment, ReturnGoodsListener listener, Order order, String clientId) {
+    public ReturnGoodsAdapter(FragmentManager fragment, ReturnGoodsListener listener, Order order, String clientId) {
         this.fragment = fragment;
         this.listener = listener;
         this.order = order;
@@ -165,7 +165,7 @@ public final class ReturnGoodsAdapter
                 // A float prints with a fractional part, e.g. 2000.0f gives "2000.0".
                 String str = String.valueOf(sumOfProducts);
 
-                str = ue.o_2.M0(str, new String[]{"."}, false, 0, 6).get(0);
+                str = kotlin.text.StringsKt.split(str, new String[]{"."}, false, 0).get(0);
 
                 str += " ₽";
                 sumTV.setText(str);
@@ -213,10 +213,10 @@ public final class ReturnGoodsAdapter
             case 1: {
                 View itemView = ViewUtils.inflate(viewGroup, R.layout.item_return_goods_adapter);
                 // id of the view being looked up, reported when it is missing
-                int missingId = R.id.ExceptionReasonReturnTv;
+                int missingId = R.id.exceptionReasonReturnTv;
                 // missingId is updated before each lookup, so the exception below names the first
                 // view that is absent.
-                TextView exceptionReasonReturnTv = (TextView) ViewBindings.findChildViewById(itemView, R.id.ExceptionReasonReturnTv);
+                TextView exceptionReasonReturnTv = (TextView) ViewBindings.findChildViewById(itemView, R.id.exceptionReasonReturnTv);
                 if (exceptionReasonReturnTv != null) {
                     missingId = R.id.articleTv;
                     TextView articleTv = (TextView) ViewBindings.findChildViewById(itemView, R.id.articleTv);
@@ -259,8 +259,8 @@ public final class ReturnGoodsAdapter
                                                                     LinearLayout rootLayout = (LinearLayout) itemView;
                                                                     // itemBinding always refers to the most recently
                                                                     // created row, not to any particular bound row.
-                                                                    itemBinding = new ReturnItemBinding(rootLayout, exceptionReasonReturnTv,
-                                                                            articleTv, notReturnableTv, presentTv, priceTv, productIv,
+                                                                    itemBinding = new ItemReturnGoodsAdapterBinding(rootLayout, articleTv,
+                                                                            exceptionReasonReturnTv, notReturnableTv, presentTv, priceTv, productIv,
                                                                             productNameTv, quantityReturnTv, quantityTv, reasonForReturnTv,
                                                                             returnGoodsTv, selectQuantityLl, selectReasonReturnLl);
                                                                     holder = new ProductViewHolder(itemBinding);
@@ -324,7 +324,7 @@ public final class ReturnGoodsAdapter
                                                             // The root layout is passed twice, once as the
                                                             // binding root and once for a second field of the
                                                             // binding.
-                                                            footerBinding = new ReturnFooterBinding(rootLayout, accountNumberTiet,
+                                                            footerBinding = new ItemReturnGoodsAdapterFooterBinding(rootLayout, accountNumberTiet,
                                                                     accountNumberTil, bankNameTiet, bankNameTil, bikTiet, bikTil,
                                                                     descriptionReturnFooterTv, fioTiet, fioTil, rootLayout,
                                                                     issueRefundBt, refundAmountTv);
@@ -346,7 +346,7 @@ public final class ReturnGoodsAdapter
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
             default:
-                throw new IllegalArgumentException(c.b_2.a("unknown view type ", viewType));
+                throw new IllegalArgumentException("unknown view type " + viewType);
         }
 
         return holder;
@@ -412,10 +412,10 @@ public final class ReturnGoodsAdapter
     public final class ProductViewHolder
         extends RecyclerView.ViewHolder
     {
-        public final ReturnItemBinding binding;
+        public final ItemReturnGoodsAdapterBinding binding;
 
-        public ProductViewHolder(final ReturnItemBinding binding) {
-            super(binding.rootView);
+        public ProductViewHolder(final ItemReturnGoodsAdapterBinding binding) {
+            super(binding.root);
 
             this.binding = binding;
         }
@@ -489,7 +489,7 @@ public final class ReturnGoodsAdapter
                 binding.selectQuantityLl.setVisibility(View.VISIBLE);
             }
 
-            TextView exceptionReason = binding.ExceptionReasonReturnTv;
+            TextView exceptionReason = binding.exceptionReasonReturnTv;
             String reasonCode = product.reasonForReturn != null ? product.reasonForReturn.getCode() : null;
             // The warning shows when a quantity is chosen but no reason code has been picked. A
             // null reason counts as missing.
@@ -505,10 +505,10 @@ public final class ReturnGoodsAdapter
     public final class FooterViewHolder
         extends RecyclerView.ViewHolder
     {
-        public final ReturnFooterBinding binding;
+        public final ItemReturnGoodsAdapterFooterBinding binding;
 
-        public FooterViewHolder(final ReturnFooterBinding binding) {
-            super(binding.rootView);
+        public FooterViewHolder(final ItemReturnGoodsAdapterFooterBinding binding) {
+            super(binding.root);
 
             this.binding = binding;
         }
@@ -556,7 +556,7 @@ public final class ReturnGoodsAdapter
             String orderIdFiltered = order.getOrderId();
                 if (orderIdFiltered != null) {
                     String lowerCaseOrderId = orderIdFiltered.toLowerCase(Locale.ROOT);
-                    isRus = ue.k_2.s0(lowerCaseOrderId, "rus", false, 2);
+                    isRus = kotlin.text.StringsKt.contains(lowerCaseOrderId, "rus", false);
                 } else {
                     isRus = null;
                 }
@@ -585,11 +585,11 @@ public final class ReturnGoodsAdapter
          */
         public boolean isRefundAvailable() {
             boolean isRefundAvailable = false;
-            final List<String> cashDeskShipmentTypes = bb.a_2.E(new String[]{"C&C", "C&CFS", "PFS/Eresa"});
+            final List<String> cashDeskShipmentTypes = java.util.Arrays.asList("C&C", "C&CFS", "PFS/Eresa");
             final boolean paidOffline;
 
                 // For these cash-desk shipment types, paidOffline is always false.
-                if (wb.q_2.n0(cashDeskShipmentTypes, shippingGroup.getShipmentType())) {
+                if (cashDeskShipmentTypes.contains(shippingGroup.getShipmentType())) {
                     paidOffline = false;
                 } else if (!String.valueOf(order.getPayment() != null ? order.getPayment().getPaymentCode() : null).equals("online")) {
                     // With no payment object, the order never counts as paid offline.
@@ -602,7 +602,7 @@ public final class ReturnGoodsAdapter
             boolean orderId;
             if (orderIdFiltered != null) {
                 String lowerCaseOrderId = orderIdFiltered.toLowerCase(Locale.ROOT);
-                orderId = ue.k_2.s0(lowerCaseOrderId, "rus", false, 2);
+                orderId = kotlin.text.StringsKt.contains(lowerCaseOrderId, "rus", false);
             } else {
                 // A missing order id never makes the refund available by itself.
                 orderId = false;

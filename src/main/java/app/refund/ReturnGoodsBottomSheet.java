@@ -1,5 +1,6 @@
 package app.refund;
 
+import ru.torrodex.mobileapp.databinding.DialogReturnGoodsBottomsheetBinding;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
@@ -20,11 +21,11 @@ import ru.torrodex.mobileapp.domain.models.returns.ReturnReason;
 
 
 /** @noinspection all*/
-public final class ReturnGoodsBottomSheet extends com.google.android.material.bottomsheet.b_2 {
+public final class ReturnGoodsBottomSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     /**
      * Set in i1. It is null until the view is created.
      */
-    public androidx.navigation.n_2 binding;
+    public DialogReturnGoodsBottomsheetBinding binding;
     public final String title;
     public final TextAdapter.TextListener textListener;
     public final ReturnReasonAdapter.ReturnReasonListener reasonListener;
@@ -59,17 +60,17 @@ public final class ReturnGoodsBottomSheet extends com.google.android.material.bo
             id = R.id.textTitleTv;
             final TextView textTitleTv = (TextView) ViewBindings.findChildViewById(view, R.id.textTitleTv);
             if (textTitleTv != null) {
-                binding = new androidx.navigation.n_2((LinearLayout) view, returnGoodsRw, textTitleTv, 3);
-                RecyclerView recyclerView = (RecyclerView) binding.c_4;
+                binding = new DialogReturnGoodsBottomsheetBinding((LinearLayout) view, returnGoodsRw, textTitleTv);
+                RecyclerView recyclerView = (RecyclerView) binding.returnGoodsRw;
                 C1();
-                recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-                androidx.navigation.n_2 dialogReturnGoodsBottomsheetBinding = this.binding;
+                recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
+                DialogReturnGoodsBottomsheetBinding dialogReturnGoodsBottomsheetBinding = this.binding;
                 // binding was assigned just above, so this branch cannot be taken here.
                 if (dialogReturnGoodsBottomsheetBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) dialogReturnGoodsBottomsheetBinding.d).setText((CharSequence)this.title);
+                ((TextView) dialogReturnGoodsBottomsheetBinding.textTitleTv).setText((CharSequence)this.title);
                 final TextAdapter.TextListener textListener = this.textListener;
                 final TextAdapter adapter = new TextAdapter(textListener);
                 final ReturnReasonAdapter.ReturnReasonListener reasonListener3 = this.reasonListener;
@@ -77,32 +78,32 @@ public final class ReturnGoodsBottomSheet extends com.google.android.material.bo
                 // The list is copied into the adapter only at view creation. Entries added to
                 // textList afterwards are not shown until the view is rebuilt.
                 if (Intrinsics.areEqual(mode, "String")) {
-                    androidx.navigation.n_2 dialogReturnGoodsBottomsheetBinding2 = this.binding;
+                    DialogReturnGoodsBottomsheetBinding dialogReturnGoodsBottomsheetBinding2 = this.binding;
                     if (dialogReturnGoodsBottomsheetBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) dialogReturnGoodsBottomsheetBinding2.c_4).setAdapter(adapter);
+                    ((RecyclerView) dialogReturnGoodsBottomsheetBinding2.returnGoodsRw).setAdapter(adapter);
                     final List textList = this.textList;
                     Intrinsics.checkNotNullParameter(textList, "textList");
                     adapter.texts.clear();
                     adapter.texts.addAll(textList);
-                    adapter.p.b();
+                    adapter.notifyDataSetChanged();
                 }
                 // Checked separately rather than as an else. Only one branch can match because
                 // mode holds a single value.
                 if (Intrinsics.areEqual(mode, "ReturnReason")) {
-                    androidx.navigation.n_2 dialogReturnGoodsBottomsheetBinding3 = this.binding;
+                    DialogReturnGoodsBottomsheetBinding dialogReturnGoodsBottomsheetBinding3 = this.binding;
                     if (dialogReturnGoodsBottomsheetBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) dialogReturnGoodsBottomsheetBinding3.c_4).setAdapter(adapter2);
+                    ((RecyclerView) dialogReturnGoodsBottomsheetBinding3.returnGoodsRw).setAdapter(adapter2);
                     final List returnReasons = this.returnReasons;
                     Intrinsics.checkNotNullParameter(returnReasons, "returnRequest");
                     adapter2.returnReasons.clear();
                     adapter2.returnReasons.addAll(returnReasons);
-                    adapter2.p.b();
+                    adapter2.notifyDataSetChanged();
                 }
                 return view;
             }

@@ -1,5 +1,6 @@
 package app.refund;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -7,15 +8,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 import app.fragments.BaseFragment;
 
-import eb.ContextUtils;
 
 import ru.torrodex.mobileapp.presentation.ui.profile.ordersHistory.returnOrder.ReturnGoodsFragment;
 
-import app.util.check.u_2;
 
 /** @noinspection all*/
 public abstract class ReturnGoodsFragmentBase extends BaseFragment  {
@@ -36,16 +34,16 @@ public abstract class ReturnGoodsFragmentBase extends BaseFragment  {
      */
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager$FragmentContextWrapper(super.D0(), this);
-            contextInjected = ContextUtils.isHiltContext(super.D0());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = false;
         }
     }
 
     @Override
-    public Context D0() {
+    public Context getContext() {
         // Before attach, and before any Hilt context has been seen, this returns null instead of
         // creating a wrapper around a null base.
-        if (super.D0() == null && !contextInjected) {
+        if (super.getContext() == null && !contextInjected) {
             return null;
         }
         ensureComponentContext();
@@ -62,11 +60,11 @@ public abstract class ReturnGoodsFragmentBase extends BaseFragment  {
     }
 
     @Override
-    public void d1(Activity activity) {
-        super.d1(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A reattach must target the same activity. A retained fragment that moves to a new
         // activity fails this check.
-        u_2.d(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
@@ -75,17 +73,17 @@ public abstract class ReturnGoodsFragmentBase extends BaseFragment  {
     }
 
     @Override
-    public void e1(Context context) {
-        super.e1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         inject();
     }
 
     @Override
-    public LayoutInflater m1(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.m1(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated from this inflater get the fragment-scoped wrapper as their context.
         return layoutInflater.cloneInContext(
-                        new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+                        FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

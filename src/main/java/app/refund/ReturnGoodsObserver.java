@@ -1,7 +1,7 @@
 package app.refund;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import ru.torrodex.mobileapp.presentation.ui.profile.ordersHistory.returnOrder.R
 import status.DataEventStatus;
 
 
-public final class ReturnGoodsObserver implements h0_2 {
+public final class ReturnGoodsObserver implements Observer {
         public final  ReturnGoodsFragment fragment;
         public final  Order order;
         public final  List returnItems;
@@ -24,7 +24,7 @@ public final class ReturnGoodsObserver implements h0_2 {
         }
 
         @Override
-        public final void a(Object obj) {
+        public final void onChanged(Object obj) {
             ReturnGoodsFragment fragment = this.fragment;
             Order order = this.order;
             List returnItems = this.returnItems;

@@ -1,5 +1,7 @@
 package app.refund;
 
+import app.cart.mapper.ViewUtils;
+import ru.torrodex.mobileapp.databinding.ItemReturnBottonsheetBinding;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -12,14 +14,13 @@ import java.util.List;
 
 import app.listeners.ClickActionHandler;
 
-import app.cart.mapper.ViewUtils;
 
 import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.domain.models.returns.ReturnReason;
 
 
 /** @noinspection all*/
-public final class ReturnReasonAdapter extends RecyclerView.f_2 {
+public final class ReturnReasonAdapter extends RecyclerView.Adapter {
     /**
      * Filled by ReturnGoodsBottomSheet before display. The item count follows its size.
      */
@@ -28,7 +29,7 @@ public final class ReturnReasonAdapter extends RecyclerView.f_2 {
     /**
      * Overwritten by every created holder, so it refers only to the most recently inflated row.
      */
-    public androidx.appcompat.widget.m_2 binding;
+    public ItemReturnBottonsheetBinding binding;
     public final ReturnReasonListener listener;
 
     public ReturnReasonAdapter(ReturnReasonListener listener) {
@@ -39,11 +40,11 @@ public final class ReturnReasonAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public RecyclerView.c0_2 p(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Rows use the same item layout as TextAdapter.
-        binding = androidx.appcompat.widget.m_2.b(ViewUtils.inflate(parent, R.layout.item_return_bottonsheet));
-        androidx.appcompat.widget.m_2 itemBinding = binding;
+        binding = ItemReturnBottonsheetBinding.bind(ViewUtils.inflate(parent, R.layout.item_return_bottonsheet));
+        ItemReturnBottonsheetBinding itemBinding = binding;
         if (itemBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -52,32 +53,32 @@ public final class ReturnReasonAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public void o(RecyclerView.c0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ReturnReasonViewHolder holder = (ReturnReasonViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Each click handler captures the reason bound at this position, so a recycled row reports
         // its current reason.
         ReturnReason returnReason = returnReasons.get(position);
         Intrinsics.checkNotNullParameter(returnReason, "returnReason");
-        ((TextView) holder.binding.r).setText(returnReason.getName());
+        ((TextView) holder.binding.itemTv).setText(returnReason.getName());
         {
 
-            ((TextView) holder.binding.r).setOnClickListener(new ClickActionHandler(this,returnReason,14));
+            ((TextView) holder.binding.itemTv).setOnClickListener(new ClickActionHandler(this,returnReason,14));
         }
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         // An empty list shows no rows.
         return (int)returnReasons.size();
     }
 
-    public final class ReturnReasonViewHolder extends RecyclerView.c0_2 {
-        public final androidx.appcompat.widget.m_2 binding;
+    public final class ReturnReasonViewHolder extends RecyclerView.ViewHolder {
+        public final ItemReturnBottonsheetBinding binding;
         public static final int viewType = 0;
 
-        public ReturnReasonViewHolder(androidx.appcompat.widget.m_2 binding) {
-            super((FrameLayout) binding.q);
+        public ReturnReasonViewHolder(ItemReturnBottonsheetBinding binding) {
+            super(binding.getRoot());
             
             this.binding = binding;
         }

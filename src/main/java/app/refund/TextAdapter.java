@@ -1,5 +1,7 @@
 package app.refund;
 
+import app.cart.mapper.ViewUtils;
+import ru.torrodex.mobileapp.databinding.ItemReturnBottonsheetBinding;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -12,13 +14,12 @@ import java.util.List;
 
 import app.listeners.ClickDispatchListener;
 
-import app.cart.mapper.ViewUtils;
 
 import ru.torrodex.mobileapp.R;
 
 
 /** @noinspection all*/
-public final class TextAdapter extends RecyclerView.f_2 {
+public final class TextAdapter extends RecyclerView.Adapter {
     /**
      * Replaced in place by ReturnGoodsBottomSheet. The row count follows its size.
      */
@@ -27,7 +28,7 @@ public final class TextAdapter extends RecyclerView.f_2 {
     /**
      * Holds only the latest row's binding, because each created holder overwrites it.
      */
-    public androidx.appcompat.widget.m_2 binding;
+    public ItemReturnBottonsheetBinding binding;
     public final TextListener listener;
 
     public TextAdapter(TextListener listener) {
@@ -38,10 +39,10 @@ public final class TextAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public RecyclerView.c0_2 p(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        binding = androidx.appcompat.widget.m_2.b(ViewUtils.inflate(parent, R.layout.item_return_bottonsheet));
-        androidx.appcompat.widget.m_2 itemBinding = binding;
+        binding = ItemReturnBottonsheetBinding.bind(ViewUtils.inflate(parent, R.layout.item_return_bottonsheet));
+        ItemReturnBottonsheetBinding itemBinding = binding;
         if (itemBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -50,32 +51,32 @@ public final class TextAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public void o(RecyclerView.c0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TextViewHolder holder = (TextViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         // The click handler is given this row's text, so a selection reports the text that is
         // currently shown.
         String text = texts.get(position);
         Intrinsics.checkNotNullParameter(text, "text");
-        ((TextView) holder.binding.r).setText(text);
+        ((TextView) holder.binding.itemTv).setText(text);
         {
 
-            ((TextView) holder.binding.r).setOnClickListener(new ClickDispatchListener(this,text,12));
+            ((TextView) holder.binding.itemTv).setOnClickListener(new ClickDispatchListener(this,text,12));
         }
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         // Zero texts means an empty list.
         return (int)texts.size();
     }
 
-    public final class TextViewHolder extends RecyclerView.c0_2 {
-        public final androidx.appcompat.widget.m_2 binding;
+    public final class TextViewHolder extends RecyclerView.ViewHolder {
+        public final ItemReturnBottonsheetBinding binding;
         public static final int viewType = 0;
 
-        public TextViewHolder(androidx.appcompat.widget.m_2 binding) {
-            super((FrameLayout) binding.q);
+        public TextViewHolder(ItemReturnBottonsheetBinding binding) {
+            super(binding.getRoot());
             
             this.binding = binding;
         }

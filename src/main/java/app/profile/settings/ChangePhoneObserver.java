@@ -1,14 +1,13 @@
 package app.profile.settings;
 
 import kotlin.jvm.internal.Intrinsics;
-import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.cart.ConfirmDismissListener;
-import ru.torrodex.mobileapp.databinding.ChangePhoneDialogBinding;
+import ru.torrodex.mobileapp.databinding.DialogChangePhoneBinding;
 import status.DataEventStatus;
 import ru.torrodex.dataevent.core.DataEvent;
 import ru.torrodex.mobileapp.presentation.ui.profile.settings.ChangePhoneDialogFragment;
@@ -33,19 +32,19 @@ public final class ChangePhoneObserver implements Observer {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool.booleanValue()) {
-                    ChangePhoneDialogBinding changePhoneDialogBinding = fragment.binding;
+                    DialogChangePhoneBinding changePhoneDialogBinding = fragment.binding;
                     // binding is null outside the view's lifetime. Reaching this point then ends
                     // in a thrown exception, not a silent skip.
                     if (changePhoneDialogBinding != null) {
-                        ((CircularProgressIndicator) changePhoneDialogBinding.progressIndicator).setVisibility(0);
+                        ((CircularProgressIndicator) changePhoneDialogBinding.progress).setVisibility(0);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    ChangePhoneDialogBinding changePhoneDialogBinding2 = fragment.binding;
+                    DialogChangePhoneBinding changePhoneDialogBinding2 = fragment.binding;
                     if (changePhoneDialogBinding2 != null) {
-                        ((CircularProgressIndicator) changePhoneDialogBinding2.progressIndicator).setVisibility(8);
+                        ((CircularProgressIndicator) changePhoneDialogBinding2.progress).setVisibility(8);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -62,16 +61,13 @@ public final class ChangePhoneObserver implements Observer {
                 if (DataEventStatus.isError(dataEvent)) {
                     Throwable error = dataEvent.error;
                     Intrinsics.checkNotNull(error);
-                    androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(fragment2.requireContext());
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment2.requireContext());
                     // getMessage() may be null, which leaves the dialog without a message text.
-                    builder.a.f = error.getMessage();
+                    builder.setMessage(error.getMessage());
                     ConfirmDismissListener listener = ConfirmDismissListener.phoneDismiss;
-                    AlertController.b_2 params = builder.a;
-                    // The "OK" label and the phoneDismiss listener go on the same params object as
-                    // the message.
-                    params.k = "OK";
-                    params.l = listener;
-                    builder.b();
+                    // The "OK" button dismisses through the phoneDismiss listener.
+                    builder.setPositiveButton("OK", listener);
+                    builder.show();
                     break;
                 }
                 break;

@@ -6,16 +6,14 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.m_2;
-import androidx.lifecycle.s0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.components.ComponentProvider;
-import app.context.ContextUtils;
-import app.util.check.ModelMappingKt;
-import app.viewmodel.FragmentComponents;
 
 import ru.torrodex.mobileapp.presentation.ui.profile.settings.EndRegistrationDialogFragment;
 
@@ -23,14 +21,14 @@ import ru.torrodex.mobileapp.presentation.ui.profile.settings.EndRegistrationDia
  * Builds a wrapped component context once and injects EndRegistrationDialogFragment from
  * generatedComponent exactly once.
  */
-public abstract class EndRegistrationDialogBase extends m_2 implements ComponentProvider {
+public abstract class EndRegistrationDialogBase extends DialogFragment implements GeneratedComponentManager<Object> {
     public boolean injected;
     public ContextWrapper componentContext;
     /**
      * volatile makes the double-checked creation in generatedComponent publish a fully built
      * manager to other threads.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
 
@@ -43,9 +41,9 @@ public abstract class EndRegistrationDialogBase extends m_2 implements Component
     }
 
     @Override
-    public Context D0() {
-        // Returns null while super.D0() is null, unless a Hilt context was already detected.
-        if (super.D0() == null && !injected) {
+    public Context getContext() {
+        // Returns null while super.getContext() is null, unless a Hilt context was already detected.
+        if (super.getContext() == null && !injected) {
             return null;
         }
         initInjectedContext();
@@ -53,15 +51,15 @@ public abstract class EndRegistrationDialogBase extends m_2 implements Component
     }
 
     @Override
-    public s0_2.b_2 E0() {
-        return FragmentComponents.wrap(this, super.E0());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initInjectedContext() {
         if (componentContext == null) {
-            // Created only once; later calls keep the first wrapper even if super.D0() changes.
-            componentContext = new ViewComponentManager$FragmentContextWrapper(super.D0(), this);
-            injected = ContextUtils.isHiltContext(super.D0());
+            // Created only once; later calls keep the first wrapper even if super.getContext() changes.
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injected = false;
         }
     }
 
@@ -75,29 +73,29 @@ public abstract class EndRegistrationDialogBase extends m_2 implements Component
     }
 
     @Override
-    public void d1(Activity activity) {
-        S = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
-        // Passes only while componentContext is still null or f_2.b(componentContext) is this same
+        // Passes only while componentContext is still null or FragmentComponentManager.findActivity(componentContext) is this same
         // activity.
-        ModelMappingKt.checkCondition(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initInjectedContext();
         injectDependencies();
     }
 
     @Override
-    public void e1(Context context) {
-        super.e1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initInjectedContext();
         injectDependencies();
     }
 
     @Override
-    public LayoutInflater m1(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.m1(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a fragment wrapper so inflated views get this fragment's
         // context.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -107,10 +105,10 @@ public abstract class EndRegistrationDialogBase extends m_2 implements Component
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.q();
+        return componentManager.generatedComponent();
     }
 }

@@ -1,5 +1,13 @@
 package app.profile.settings;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+
 import com.google.android.material.snackbar.Snackbar;
 
 import ru.torrodex.mobileapp.presentation.ui.profile.settings.NotificationSettingsDialogFragment;
@@ -9,44 +17,44 @@ import ru.torrodex.mobileapp.presentation.ui.profile.settings.NotificationSettin
  * Both t and m build a fresh instance holding the new error in result, so an instance is never
  * reused for a second error.
  */
-@bc.e_2(c = "ru.torrodex.mobileapp.presentation.ui.profile.settings.NotificationSettingsDialogFragment$initData$1$2", f = "NotificationSettingsDialogFragment.kt", l = {}, m = "invokeSuspend")
-public final class NotificationErrorSnackbar extends bc.h_2 implements gc.p_2 {
+@DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.profile.settings.NotificationSettingsDialogFragment$initData$1$2", f = "NotificationSettingsDialogFragment.kt", l = {}, m = "invokeSuspend")
+public final class NotificationErrorSnackbar extends SuspendLambda implements Function2 {
     public Object result;
     public final NotificationSettingsDialogFragment fragment;
 
     @Override
-    public Object t(Object error, Object continuation) {
+    public Object invoke(Object error, Object continuation) {
         Throwable th = (Throwable) error;
-        zb.d_2 completion = (zb.d_2) continuation;
+        Continuation completion = (Continuation) continuation;
         NotificationErrorSnackbar snackbar = new NotificationErrorSnackbar(this.fragment, completion);
         snackbar.result = th;
-        vb.o_2 unit = vb.o_2.a;
-        snackbar.z(unit);
+        Unit unit = Unit.INSTANCE;
+        snackbar.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object z(Object obj) {
-        ac.a_2 coroutineSingletons = ac.a_2.COROUTINE_SUSPENDED;
-        l4.t0_2.w(obj);
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // result is the error stored by t or m and may be null. The duration 0 passed below is
         // Snackbar.LENGTH_LONG.
         Throwable th = (Throwable) this.result;
         // Shows the error message, or "null" when there is no error
-        Snackbar.make(this.fragment.requireView(), String.valueOf(th != null ? th.getMessage() : null), 0).m();
-        return vb.o_2.a;
+        Snackbar.make(this.fragment.requireView(), String.valueOf(th != null ? th.getMessage() : null), 0).show();
+        return Unit.INSTANCE;
     }
 
-    public NotificationErrorSnackbar(NotificationSettingsDialogFragment notificationSettingsDialogFragment, zb.d_2<? super NotificationErrorSnackbar> continuation) {
+    public NotificationErrorSnackbar(NotificationSettingsDialogFragment notificationSettingsDialogFragment, Continuation<? super NotificationErrorSnackbar> continuation) {
         // The 2 matches the two arguments that t receives.
-        super(2, (zb.d_2) continuation);
+        super(2, (Continuation) continuation);
         this.fragment = notificationSettingsDialogFragment;
     }
 
     @Override
-    public final zb.d_2<vb.o_2> m(Object error, zb.d_2<?> completion) {
-        NotificationErrorSnackbar fragment = new NotificationErrorSnackbar(this.fragment, (zb.d_2) completion);
+    public final Continuation<Unit> create(Object error, Continuation<?> completion) {
+        NotificationErrorSnackbar fragment = new NotificationErrorSnackbar(this.fragment, (Continuation) completion);
         fragment.result = error;
-        return (zb.d_2<vb.o_2>) (zb.d_2) fragment;
+        return (Continuation<Unit>) (Continuation) fragment;
     }
 }

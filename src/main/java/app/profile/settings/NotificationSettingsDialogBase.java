@@ -6,12 +6,12 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.context.ContextUtils;
 import app.fragments.BaseFragment;
-import app.util.check.ModelMappingKt;
 
 import ru.torrodex.mobileapp.presentation.ui.profile.settings.NotificationSettingsDialogFragment;
 
@@ -27,15 +27,15 @@ public abstract class NotificationSettingsDialogBase extends BaseFragment {
     private void initInjectedContext() {
         // Created only once; later calls reuse the first wrapper.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager$FragmentContextWrapper(super.D0(), this);
-            injected = ContextUtils.isHiltContext(super.D0());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            injected = false;
         }
     }
 
     @Override
-    public Context D0() {
-        // Returns null while super.D0() is null, unless a Hilt context was already detected.
-        if (super.D0() == null && !injected) {
+    public Context getContext() {
+        // Returns null while super.getContext() is null, unless a Hilt context was already detected.
+        if (super.getContext() == null && !injected) {
             return null;
         }
         initInjectedContext();
@@ -53,28 +53,28 @@ public abstract class NotificationSettingsDialogBase extends BaseFragment {
     }
 
     @Override
-    public void d1(Activity activity) {
-        super.d1(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
-        // Passes only while componentContext is still null or f_2.b(componentContext) is this same
+        // Passes only while componentContext is still null or FragmentComponentManager.findActivity(componentContext) is this same
         // activity.
-        ModelMappingKt.checkCondition(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initInjectedContext();
         inject();
     }
 
     @Override
-    public void e1(Context context) {
-        super.e1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initInjectedContext();
         inject();
     }
 
     @Override
-    public LayoutInflater m1(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.m1(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a fragment wrapper so inflated views get this fragment's
         // context.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -1,5 +1,11 @@
 package app.profile.settings;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.LiveDataScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import ru.torrodex.dataevent.core.DataEvent;
 import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.view.View;
@@ -78,11 +84,11 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
                     Editable text = ((TextInputEditText) profileSettingsBinding5.birthdayInput).getText();
                     // Birthday alone stays null when its field has no text.
                     EditUserParams editUserParams = new EditUserParams(string, string2, string3, str, text != null ? text.toString() : null);
-                    SettingsProfileViewModel viewModel = fragment.getMap();
+                    SettingsProfileViewModel viewModel = fragment.getSettingsViewModel();
                     Objects.requireNonNull(viewModel);
                     // changes goes to UiEventObserver, so the phone flag is still at hand when the
-                    // save result arrives on Y0().
-                    androidx.lifecycle.j_2.a(null, 0L, new SettingsChangeJob(viewModel, editUserParams, null), 3).f(fragment.getViewLifecycleOwner(), new UiEventObserver(fragment, changes, 3));
+                    // save result arrives on the view lifecycle owner.
+                    CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (LiveDataScope<DataEvent<Object>> scope, Continuation<? super Unit> continuation) -> SettingsChangeJobKt.changeSetting(scope, viewModel, editUserParams, continuation)).observe(fragment.getViewLifecycleOwner(), new UiEventObserver(fragment, changes, 3));
                     break;
                 } else if (changes.changePhone) {
                     fragment.openChangePhoneDialog();

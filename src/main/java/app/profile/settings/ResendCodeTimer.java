@@ -5,9 +5,11 @@ import android.content.Context;
 import android.os.CountDownTimer;
 import android.widget.Button;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.material.textfield.TextInputEditText;
 
-import ru.torrodex.mobileapp.databinding.ChangePhoneDialogBinding;
+import ru.torrodex.mobileapp.databinding.DialogChangePhoneBinding;
 import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.presentation.ui.profile.settings.ChangePhoneDialogFragment;
 
@@ -21,25 +23,24 @@ public final class ResendCodeTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         ChangePhoneDialogFragment fragment = this.fragment;
-        ChangePhoneDialogBinding binding = fragment.binding;
+        DialogChangePhoneBinding binding = fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Button button = (Button) binding.resendButton;
+        Button button = (Button) binding.timerBt;
         Context context = fragment.requireContext();
-        Object obj = y.a_2.a;
-        button.setTextColor(y.a_2.c_2.a(context, R.color.aeroBlue));
+        button.setTextColor(ContextCompat.getColor(context, R.color.aeroBlue));
         // This re-enables the code input that VerificationCodeWatcher disables when it submits.
-        ChangePhoneDialogBinding changePhoneDialogBinding = this.fragment.binding;
+        DialogChangePhoneBinding changePhoneDialogBinding = this.fragment.binding;
         if (changePhoneDialogBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextInputEditText) changePhoneDialogBinding.codeInput).setEnabled(true);
-        ChangePhoneDialogBinding changePhoneDialogBinding2 = this.fragment.binding;
+        ((TextInputEditText) changePhoneDialogBinding.inputCodeTE).setEnabled(true);
+        DialogChangePhoneBinding changePhoneDialogBinding2 = this.fragment.binding;
         if (changePhoneDialogBinding2 != null) {
-            ((Button) changePhoneDialogBinding2.resendButton).setText("Отправить код повторно");
+            ((Button) changePhoneDialogBinding2.timerBt).setText("Отправить код повторно");
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -49,24 +50,23 @@ public final class ResendCodeTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         ChangePhoneDialogFragment fragment = this.fragment;
-        ChangePhoneDialogBinding binding = fragment.binding;
+        DialogChangePhoneBinding binding = fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Button button = (Button) binding.resendButton;
+        Button button = (Button) binding.timerBt;
         Context context = fragment.requireContext();
-        Object obj = y.a_2.a;
-        button.setTextColor(y.a_2.c_2.a(context, R.color.aeroGray5));
+        button.setTextColor(ContextCompat.getColor(context, R.color.aeroGray5));
         // Integer division truncates, so 9999 ms shows 09 and 999 ms shows 00.
         long seconds = millisUntilFinished / 1000;
         // Pad single-digit seconds with a leading zero
-        String strA = String.valueOf(seconds).length() == 1 ? d2.a0_2.a("0", seconds) : String.valueOf(seconds);
+        String strA = String.valueOf(seconds).length() == 1 ? "0" + seconds : String.valueOf(seconds);
         // Minutes are always printed as 00, so the label reads correctly only while fewer than 60
         // seconds remain.
-        ChangePhoneDialogBinding changePhoneDialogBinding = this.fragment.binding;
+        DialogChangePhoneBinding changePhoneDialogBinding = this.fragment.binding;
         if (changePhoneDialogBinding != null) {
-            ((Button) changePhoneDialogBinding.resendButton).setText("Повторно отправить код через 00:" + strA);
+            ((Button) changePhoneDialogBinding.timerBt).setText("Повторно отправить код через 00:" + strA);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

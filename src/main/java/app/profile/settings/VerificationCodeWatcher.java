@@ -8,7 +8,18 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.Objects;
 
-import ru.torrodex.mobileapp.databinding.ChangePhoneDialogBinding;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import ru.torrodex.dataevent.core.DataEvent;
+
+import ru.torrodex.mobileapp.databinding.DialogChangePhoneBinding;
 import app.observers.EventObserver;
 import ru.torrodex.mobileapp.presentation.ui.profile.settings.ChangePhoneDialogFragment;
 import ru.torrodex.mobileapp.presentation.ui.profile.settings.ChangePhoneViewModel;
@@ -25,13 +36,13 @@ public final class VerificationCodeWatcher implements TextWatcher {
     public void afterTextChanged(final Editable editable) {
         try {
             Intrinsics.checkNotNullParameter(editable, "s");
-            ChangePhoneDialogBinding changePhoneDialogBinding = this.fragment.binding;
+            DialogChangePhoneBinding changePhoneDialogBinding = this.fragment.binding;
             if (changePhoneDialogBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Submit as soon as the six-digit code is complete
-            if (String.valueOf(((TextInputEditText) changePhoneDialogBinding.codeInput).getText()).length() == 6) {
+            if (String.valueOf(((TextInputEditText) changePhoneDialogBinding.inputCodeTE).getText()).length() == 6) {
                 String string = this.code;
                 StringBuilder builder = new StringBuilder();
                 // Keeps only the digits of code, so "+1 (234) 56" becomes "123456".
@@ -41,31 +52,31 @@ public final class VerificationCodeWatcher implements TextWatcher {
                         builder.append(charAt);
                     }
                 }
-                String strSubstring = ue.p_2.X0(builder.toString(), 1);
-                ChangePhoneDialogBinding changePhoneDialogBinding2 = this.fragment.binding;
+                String strSubstring = StringsKt.drop(builder.toString(), 1);
+                DialogChangePhoneBinding changePhoneDialogBinding2 = this.fragment.binding;
                 if (changePhoneDialogBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // sd is the raw field text, which is not filtered to digits.
-                String sd = String.valueOf(((TextInputEditText) changePhoneDialogBinding2.codeInput).getText());
+                String sd = String.valueOf(((TextInputEditText) changePhoneDialogBinding2.inputCodeTE).getText());
                 // The field is disabled before the request starts, so no further edit can trigger
                 // a second submission.
-                ChangePhoneDialogBinding changePhoneDialogBinding3 = this.fragment.binding;
+                DialogChangePhoneBinding changePhoneDialogBinding3 = this.fragment.binding;
                 if (changePhoneDialogBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextInputEditText) changePhoneDialogBinding3.codeInput).setEnabled(false);
+                ((TextInputEditText) changePhoneDialogBinding3.inputCodeTE).setEnabled(false);
                 final ChangePhoneDialogFragment changePhoneDialogFragment = this.fragment;
-                ChangePhoneViewModel map = changePhoneDialogFragment.getMap();
+                ChangePhoneViewModel map = changePhoneDialogFragment.getPhoneViewModel();
                 Objects.requireNonNull(map);
-                ((androidx.lifecycle.g0_2) map.mutableLiveDataLazy.getValue()).l(Boolean.TRUE);
+                map.getResultLiveDataRead().setValue(Boolean.TRUE);
                 // Each submission gets its own LiveData and observer, so results from separate
                 // submissions are delivered separately.
-                final androidx.lifecycle.g0_2 objectLiveData = new androidx.lifecycle.g0_2<>();
-                l4.z_2.p(c.c_2.h(map), null, null, new SendCodeFromSmsAction(map, strSubstring, sd, objectLiveData, null), 3, null);
-                objectLiveData.f(changePhoneDialogFragment, new EventObserver(changePhoneDialogFragment, 7));
+                final MutableLiveData<DataEvent<Boolean>> objectLiveData = new MutableLiveData<>();
+                BuildersKt.launch(ViewModelKt.getViewModelScope(map), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (CoroutineScope scope, Continuation<? super Unit> continuation) -> new SendCodeFromSmsAction(map, strSubstring, sd, objectLiveData).invoke(continuation));
+                objectLiveData.observe(changePhoneDialogFragment, new EventObserver(changePhoneDialogFragment, 7));
             }
         } catch (Throwable th) {
             throw th;

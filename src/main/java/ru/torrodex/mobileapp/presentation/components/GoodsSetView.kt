@@ -11,7 +11,7 @@ import app.image.ImageFormat
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.databinding.ItemGoodssetBinding
 import ru.torrodex.mobileapp.domain.models.catalog.HorizontalCard
-import app.cart.mapper.ImageViewExtensions
+import app.cart.mapper.ViewUtils
 
 class GoodsSetView(
     context: Context,
@@ -72,7 +72,7 @@ class GoodsSetView(
         // appendQueryParameter percent-encodes the image URL, so its own query string stays inside
         // the url parameter.
         val url = builder.appendQueryParameter("url", image).build().toString()
-        ImageViewExtensions.loadImage(binding.setIv, url)
+        ViewUtils.loadImage(binding.setIv, url)
 
         // The listener is read at click time, so setListener after bind still takes effect; with
         // null, clicks do nothing.

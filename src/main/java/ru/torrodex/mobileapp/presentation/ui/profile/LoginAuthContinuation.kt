@@ -14,19 +14,19 @@ import ru.torrodex.mobileapp.domain.models.profile.User
  * once the user is authorized, leaves the login screen.
  */
 internal fun LoginFragment.authorizedUserHandler(): suspend (User) -> Unit = { user ->
-    if (!user.isAnonymous) {
+    if (!user.isAnonymous()) {
         // Runs only for a non-anonymous user; anonymous emissions change nothing and leave the
         // login page showing.
-        loadingView.visibility = View.GONE
+        loadingView?.visibility = View.GONE
         Toast.makeText(
             requireContext(),
             "\u0412\u044b \u0430\u0432\u0442\u043e\u0440\u0438\u0437\u043e\u0432\u0430\u043d\u044b!",
             Toast.LENGTH_SHORT
         ).show()
         // Users without enough personal data go to the registration dialog instead of the profile.
-        if (user.hasEnoughPersonalData) {
+        if (user.getHasEnoughPersonalData()) {
             // Hide the soft keyboard opened by the login web view before leaving the screen
-            val webView: View? = binding.r as WebView
+            val webView: View? = binding.root
             val inputMethodManager =
                 requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(webView?.windowToken, 0)

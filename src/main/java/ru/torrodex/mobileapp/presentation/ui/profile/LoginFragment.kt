@@ -10,7 +10,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.addCallback
-import androidx.appcompat.widget.m_2
+import ru.torrodex.mobileapp.databinding.FragmentLoginBinding
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.liveData
 import androidx.navigation.fragment.findNavController
@@ -28,7 +28,7 @@ import ru.torrodex.mobileapp.presentation.ui.ProfileViewModel
  */
 internal class LoginFragment : LoginFragmentBase() {
 
-    private lateinit var binding: m_2
+    lateinit var binding: FragmentLoginBinding
     /**
      * Scoped to the activity, so other fragments of the same activity share this ProfileViewModel.
      */
@@ -43,18 +43,18 @@ internal class LoginFragment : LoginFragmentBase() {
         Objects.requireNonNull(view, "rootView")
         // The layout root must be a WebView, or this cast throws ClassCastException.
         val loginWv = view as WebView
-        binding = m_2(loginWv, loginWv, 10)
+        binding = FragmentLoginBinding.bind(loginWv)
         return view
     }
 
     override fun getEmptyView(): View {
-        return binding.r as WebView
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val loginWv = binding.r as WebView
+        val loginWv = binding.root
         // JavaScript must stay enabled, or the javascript: URL run in onPageFinished has no
         // effect.
         loginWv.settings.javaScriptEnabled = true
@@ -64,8 +64,8 @@ internal class LoginFragment : LoginFragmentBase() {
         // Bound to viewLifecycleOwner, so the callback is removed with the view. The order is
         // WebView history first, then the navigation back stack, then home.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            if ((binding.r as WebView).canGoBack()) {
-                (binding.r as WebView).goBack()
+            if ((binding.root).canGoBack()) {
+                (binding.root).goBack()
             } else {
                 // Navigate to home view if the back stack is empty.
                 if (!findNavController().popBackStack()) {
@@ -82,7 +82,7 @@ internal class LoginFragment : LoginFragmentBase() {
         val dataEvent = DataEventContext(viewLifecycleOwner, null, null, authorizationUrl)
         dataEvent.stateViews = null
         dataEvent.valueHandler = { url ->
-            (binding.r as WebView).loadUrl(url)
+            (binding.root).loadUrl(url)
         }
         dataEvent.errorHandler = {
             findNavController().navigateUp()

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.MaterialToolbar
 import app.databinding.BonusBinding
-import ru.torrodex.mobileapp.databinding.LoyaltyHistoryBinding
+import app.databinding.AddressItemBinding
 import app.dataevent.DataEventContext
 import app.fragments.FragmentClickListener
 import app.loyalty.BalanceObserverCoroutine
@@ -26,9 +26,9 @@ import ru.torrodex.mobileapp.R
  */
 class LoyaltyHistoryFragment : ViewComponentFragment() {
 
-    private lateinit var binding: LoyaltyHistoryBinding
+    lateinit var binding: AddressItemBinding
 
-    private val viewModel: LoyaltyHistoryViewModel by viewModels()
+    val loyaltyViewModel: LoyaltyHistoryViewModel by viewModels()
 
     /**
      * Built on first access in onCreateView and kept for the fragment's lifetime, so a recreated
@@ -84,7 +84,7 @@ class LoyaltyHistoryFragment : ViewComponentFragment() {
                 )
             )
         // The layout root must be a LinearLayout, otherwise this cast throws.
-        binding = LoyaltyHistoryBinding(
+        binding = AddressItemBinding(
             rootView as LinearLayout, myBalanceViewBinding, recyclerView, textView, materialToolbar
         )
         recyclerView.adapter = historyAdapter
@@ -93,22 +93,22 @@ class LoyaltyHistoryFragment : ViewComponentFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.setNavigationOnClickListener(
+        (binding.checkbox as MaterialToolbar).setNavigationOnClickListener(
             FragmentClickListener(this, 18)
         )
         // Both loads start on every view creation and run independently, so balance and history
         // may arrive in either order.
-        viewModel.loadUserBonuses()
-        viewModel.loadLoyaltyHistory()
+        loyaltyViewModel.loadUserBonuses()
+        loyaltyViewModel.loadLoyaltyHistory()
         // Shows the bonus balance and reports loading errors of the user's loyalty data
-        val loyaltyContext = DataEventContext(this, this, this, viewModel.loyalty)
+        val loyaltyContext = DataEventContext(this, this, this, loyaltyViewModel.loyalty)
         // Clearing loadingAction means the loading state triggers no action here.
         loyaltyContext.loadingAction = null
         loyaltyContext.onSuccess(BalanceObserverCoroutine(this, null))
         loyaltyContext.onError(ErrorObserverCoroutine(this, null))
         // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed even
         // if the fragment itself survives.
-        viewModel.operations.observe(viewLifecycleOwner, ScreenObserver(this, 6))
+        loyaltyViewModel.operations.observe(viewLifecycleOwner, ScreenObserver(this, 6))
     }
 
     companion object {

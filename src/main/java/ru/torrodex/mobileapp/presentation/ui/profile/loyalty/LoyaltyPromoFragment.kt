@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.viewModels
-import ru.torrodex.mobileapp.databinding.LoyaltyPromoBinding
+import ru.torrodex.mobileapp.databinding.FragmentLoyaltyPromoBinding
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
@@ -25,7 +25,7 @@ import ru.torrodex.mobileapp.presentation.components.ViewPagerFixed
  */
 class LoyaltyPromoFragment : ComponentFragment() {
 
-    private lateinit var binding: LoyaltyPromoBinding
+    private lateinit var binding: FragmentLoyaltyPromoBinding
     private val viewModel: LoyaltyPromoViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -110,7 +110,7 @@ class LoyaltyPromoFragment : ComponentFragment() {
                     )
                 )
             )
-        binding = LoyaltyPromoBinding(
+        binding = FragmentLoyaltyPromoBinding(
             rootView, dotsTabLayout, infoHeader1Tv, infoHeader2Tv,
             infoText1Tv, infoText2Tv, pager, secondaryTv, materialToolbar
         )

@@ -13,6 +13,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ConcatAdapter
 import ru.torrodex.mobileapp.databinding.FragmentOrderDetailsBinding
 import app.dataevent.DataEventContext
+import ru.torrodex.dataevent.core.DataEvent
 import app.reload.ReloadAction
 import app.shop.api.ShopApi
 import app.utils.formatDate
@@ -38,7 +39,7 @@ class OrderDetailsFragment : HiltOrderDetailsFragmentBase(), OrderItemsAdapter.O
     private val ordersViewModel: OrdersViewModel by activityViewModels()
     private val args: OrderDetailsFragmentArgs by navArgs()
     @Inject lateinit var analytics: ShopApi
-    private val returns = mutableListOf<Return>()
+    val returns = mutableListOf<Return>()
 
     /**
      * Retrying re-requests only the order; returns are not re-fetched.
@@ -75,11 +76,14 @@ class OrderDetailsFragment : HiltOrderDetailsFragmentBase(), OrderItemsAdapter.O
         }
         // A non-empty list of cancellation reasons opens the tracking dialog for this group; an
         // empty list shows an error.
-        ordersViewModel.cancellationReasons.observe(viewLifecycleOwner) { list ->
+        ordersViewModel.getCancellationReasons().observe(viewLifecycleOwner) { reasons ->
+            // Only the loaded list decides; the loading event before it does not.
+            if (reasons.status != DataEvent.Status.SUCCESS) return@observe
+            val list = reasons.data.orEmpty()
             if (list.isNotEmpty()) {
-                onChatRequested(group.shippingGroupId)
+                onChatRequested(group.shipmentId)
             } else {
-                showError("Вы не можете отменить данное отправление")
+                showAlert("Вы не можете отменить данное отправление", "Ошибка", null, null)
             }
         }
     }
@@ -115,7 +119,7 @@ class OrderDetailsFragment : HiltOrderDetailsFragmentBase(), OrderItemsAdapter.O
         // with that order.
         orderEvents.valueHandler = { order ->
             ordersViewModel.returnsLiveData.observe(viewLifecycleOwner) { returns ->
-                updateUi(order, returns)
+                updateUi(order, returns.data.orEmpty())
 
 
             }
@@ -123,7 +127,7 @@ class OrderDetailsFragment : HiltOrderDetailsFragmentBase(), OrderItemsAdapter.O
         binding.toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
 
     }
-    private fun updateUi(order: Order, returns: List<Return>) = with(binding) {
+    fun updateUi(order: Order, returns: List<Return>) = with(binding) {
         // Only an explicit false counts as an online order; a null isOffline takes the in-store
         // purchase layout.
         if (order.isOffline == false) {
@@ -158,7 +162,7 @@ class OrderDetailsFragment : HiltOrderDetailsFragmentBase(), OrderItemsAdapter.O
         addressTv.text =
             order.delivery?.address?.toString()?.replace(",", ", ")
                 ?: order.delivery?.pickup?.address?.fullAddress ?: "-"
-        userNameTv.text = order.delivery?.recipientName ?: order.customer?.fullName
+        userNameTv.text = order.delivery?.recipientName ?: order.customer?.let { "${it.name.orEmpty()} ${it.lastName.orEmpty()}" }
         userPhoneTv.text =
             order.delivery?.recipientPhone?.let {
                 formatPhone(it)

@@ -14,13 +14,14 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.databinding.ProductDetailBinding
+import ru.torrodex.mobileapp.databinding.DialogOrderTrackingBinding
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import ordershistory.HiltOrderTrackingDialogFragmentBase
 import ordershistory.OrderTrackingDialogFragmentArgs
+import ordershistory.OrderTrackingLoader
 import ordershistory.TrackingStatusAdapter
 import ru.torrodex.dataevent.core.DataEvent
 import ru.torrodex.mobileapp.R
@@ -34,7 +35,7 @@ import ru.torrodex.mobileapp.domain.models.order.OrderTrack
 @AndroidEntryPoint
 class OrderTrackingDialogFragment : HiltOrderTrackingDialogFragmentBase() {
 
-    lateinit var binding: ProductDetailBinding
+    lateinit var binding: DialogOrderTrackingBinding
 
     private val navArgs: OrderTrackingDialogFragmentArgs by navArgs()
 
@@ -53,7 +54,7 @@ class OrderTrackingDialogFragment : HiltOrderTrackingDialogFragmentBase() {
         val view = inflater.inflate(R.layout.dialog_order_tracking, container, false)
         // Binds the layout's views; fails with the name of the first missing one
         var id = ViewIds.courierServiceTextTv
-        bind@ run {
+        run bind@{
             val courierServiceTextTv = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
             // The id must be reassigned before each lookup, not after, because the throw below
             // reads it.
@@ -83,7 +84,7 @@ class OrderTrackingDialogFragment : HiltOrderTrackingDialogFragmentBase() {
             val trackingRv = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@bind
 
             // The root of dialog_order_tracking must be a CoordinatorLayout, or this cast throws.
-            binding = ProductDetailBinding(
+            binding = DialogOrderTrackingBinding(
                 view as CoordinatorLayout,
                 courierServiceTextTv,
                 courierServiceTv,
@@ -117,13 +118,13 @@ class OrderTrackingDialogFragment : HiltOrderTrackingDialogFragmentBase() {
         // viewModelScope, so it outlives this view, and every new view starts another request.
         viewModel.dataEventLiveData.value = DataEvent(DataEvent.Status.LOADING, null, null)
         viewModel.viewModelScope.launch {
-            viewModel.dataEventLiveData.value = viewModel.getOrderTrackingUseCase(shipmentId)
+            OrderTrackingLoader(viewModel, shipmentId).invokeSuspend()
         }
 
         // This observes the same LiveData written above. LOADING falls through, and only SUCCESS
         // hides the progress indicator. SUCCESS with null data changes nothing.
         viewModel.statusLiveData.observe(viewLifecycleOwner) { status ->
-            when (status.state) {
+            when (status.status) {
                 DataEvent.Status.SUCCESS -> status.data?.let(::consumeData)
 
                 DataEvent.Status.ERROR -> dismiss()
@@ -155,6 +156,7 @@ class OrderTrackingDialogFragment : HiltOrderTrackingDialogFragmentBase() {
             it.progress.isVisible = false
         }
 
-        trackingAdapter.dataSet = track.shipmentStatusList
+        trackingAdapter.items = track.shipmentStatusList
+        trackingAdapter.notifyDataSetChanged()
     }
 }

@@ -18,7 +18,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import ru.torrodex.mobileapp.databinding.FragmentSplitOrderBinding
+import ru.torrodex.mobileapp.databinding.FragmentOrdersBinding
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import dagger.hilt.android.AndroidEntryPoint
@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import ordershistory.HiltOrdersFragmentBase
 import ordershistory.OrdersAdapter
+import app.paging.OrdersPagingSource
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.R.id as ViewIds
 import ru.torrodex.mobileapp.domain.models.order.Order
@@ -38,17 +39,17 @@ import ru.torrodex.mobileapp.domain.models.order.Order
 @AndroidEntryPoint
 class OrdersFragment : HiltOrdersFragmentBase(), OrdersAdapter.OnOrderClickListener {
 
-    lateinit var binding: FragmentSplitOrderBinding
+    lateinit var binding: FragmentOrdersBinding
 
-    private val viewModel: OrdersViewModel by viewModels()
+    val ordersViewModel: OrdersViewModel by viewModels()
 
-    private val ordersAdapter = OrdersAdapter(this)
+    val ordersAdapter = OrdersAdapter(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_orders, container, false)
         // Binds the layout's views; fails with the name of the first missing one
         var id = ViewIds.ordersRv
-        bind@ run {
+        run bind@{
             val ordersRv = ViewBindings.findChildViewById<RecyclerView>(view, id) ?: return@bind
             id = ViewIds.progressIndicator
             val progressIndicator = ViewBindings.findChildViewById<LinearProgressIndicator>(view, id) ?: return@bind
@@ -56,7 +57,7 @@ class OrdersFragment : HiltOrdersFragmentBase(), OrdersAdapter.OnOrderClickListe
             val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, id) ?: return@bind
 
             // The root of fragment_orders must be a CoordinatorLayout, or this cast throws.
-            binding = FragmentSplitOrderBinding(view as CoordinatorLayout, ordersRv, progressIndicator, toolbar)
+            binding = FragmentOrdersBinding(view as CoordinatorLayout, ordersRv, progressIndicator, toolbar)
             return view
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
@@ -73,19 +74,19 @@ class OrdersFragment : HiltOrdersFragmentBase(), OrdersAdapter.OnOrderClickListe
         // Pages hold five items. Without placeholders the adapter holds only loaded orders and
         // never null slots.
         val pagingConfig = PagingConfig(pageSize = 5, enablePlaceholders = false)
-        val ordersMediatorLiveData = viewModel.ordersMediatorLiveData
+        val ordersMediatorLiveData = ordersViewModel.getPagingData()
         // The paging source is queried on IO. cachedIn keeps loaded pages in viewModelScope, so a
         // new collector gets them without reloading. Each PagingData is forwarded unchanged to the
         // mediator.
         ordersMediatorLiveData.addSource(
-            Pager(pagingConfig) { viewModel.createPagingSource() }
+            Pager(pagingConfig) { OrdersPagingSource(ordersViewModel.getOrdersListingUseCase) }
                 .flow
                 .flowOn(Dispatchers.IO)
-                .cachedIn(viewModel.viewModelScope)
-                .asLiveData(viewModel.viewModelScope.coroutineContext)
-        ) { viewModel.ordersMediatorLiveData.value = it }
+                .cachedIn(ordersViewModel.viewModelScope)
+                .asLiveData(ordersViewModel.viewModelScope.coroutineContext)
+        ) { ordersMediatorLiveData.value = it }
 
-        viewModel.ordersLiveData.observe(viewLifecycleOwner) { consumeData(it) }
+        ordersViewModel.pagingLiveData.observe(viewLifecycleOwner) { consumeData(it) }
 
         // collectLatest drops a stale state. contentView is visible only while a refresh loads,
         // and the linear indicator marks page loads at either end of the list.

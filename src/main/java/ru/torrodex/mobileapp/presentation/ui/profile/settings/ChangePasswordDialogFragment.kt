@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
 import ru.torrodex.mobileapp.databinding.DialogChangePasswordBinding
 import app.fragments.FragmentClickListener
-import app.observers.ClickDispatcher
+import app.observers.ClickDispatcher2
 import app.observers.ScreenObserver
 import app.profile.settings.ChangePasswordDialogBase
 import app.profile.settings.ErrorPasswordProfile
@@ -28,9 +28,9 @@ class ChangePasswordDialogFragment : ChangePasswordDialogBase() {
 
     private val viewModelDelegate by viewModels<ChangePasswordViewModel>()
 
-    private val viewModel: ChangePasswordViewModel get() = viewModelDelegate
+    val viewModel: ChangePasswordViewModel get() = viewModelDelegate
 
-    private lateinit var binding: DialogChangePasswordBinding
+    lateinit var binding: DialogChangePasswordBinding
 
     companion object {
 
@@ -55,7 +55,7 @@ class ChangePasswordDialogFragment : ChangePasswordDialogBase() {
                 // required-field check below overwrites the mismatch message, so the user sees
                 // "required" rather than "mismatch".
                 if (newPassword != repeatPassword) {
-                    error.repeatPasswordError = "● Пароли не совпадают"
+                    error.newPasswordRepeatError = "● Пароли не совпадают"
                 }
                 if (currentPassword.isEmpty()) {
                     error.currentPasswordError = "● Обязательное поле"
@@ -79,12 +79,12 @@ class ChangePasswordDialogFragment : ChangePasswordDialogBase() {
                     }
                 }
                 if (repeatPassword.isEmpty()) {
-                    error.repeatPasswordError = "● Обязательное поле"
+                    error.newPasswordRepeatError = "● Обязательное поле"
                 }
                 // True only when all three messages are empty, so no check above set an error.
-                error.isValid = error.currentPasswordError.isEmpty() &&
+                error.showSaveButton = error.currentPasswordError.isEmpty() &&
                         error.newPasswordError.isEmpty() &&
-                        error.repeatPasswordError.isEmpty()
+                        error.newPasswordRepeatError.isEmpty()
                 // afterTextChanged runs on the main thread, so the value can be set directly.
                 // Observers of resultLiveData receive this same object.
                 viewModel.validationLiveData.value = error
@@ -180,7 +180,7 @@ class ChangePasswordDialogFragment : ChangePasswordDialogBase() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.toolbar.setNavigationOnClickListener(ClickDispatcher(this, 20))
+        binding.toolbar.setNavigationOnClickListener(ClickDispatcher2(this, 20))
         binding.saveChangesBtn.setOnClickListener(FragmentClickListener(this, 21))
         // resultLiveData is the same instance as validationLiveData, so every result the watchers
         // set reaches this observer. Tying it to viewLifecycleOwner stops delivery once the view

@@ -1,5 +1,7 @@
 package ru.torrodex.mobileapp.presentation.ui.profile.settings
 
+import ru.torrodex.dataevent.core.DataEvent
+import app.profile.settings.SendSmsAction
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.LayoutInflater
@@ -16,7 +18,7 @@ import androidx.navigation.navArgs
 import androidx.viewbinding.ViewBindings
 import app.checkout.payments.TextViewUtils
 import ru.torrodex.mobileapp.databinding.DialogChangePhoneBinding
-import app.observers.ClickDispatcher
+import app.observers.ClickDispatcher2
 import app.profile.settings.ChangePhoneArgs
 import app.profile.settings.ChangePhoneDialogBase
 import app.profile.settings.ChangePhoneObserver
@@ -34,11 +36,11 @@ class ChangePhoneDialogFragment : ChangePhoneDialogBase() {
 
     private val phoneViewModelDelegate by viewModels<ChangePhoneViewModel>()
 
-    private val phoneViewModel: ChangePhoneViewModel get() = phoneViewModelDelegate
+    val phoneViewModel: ChangePhoneViewModel get() = phoneViewModelDelegate
 
     private val profileViewModelDelegate by activityViewModels<ProfileViewModel>()
 
-    private lateinit var binding: DialogChangePhoneBinding
+    lateinit var binding: DialogChangePhoneBinding
 
     /**
      * Timer for countdown
@@ -62,9 +64,9 @@ class ChangePhoneDialogFragment : ChangePhoneDialogBase() {
      */
     private fun ChangePhoneDialogFragment.requestSmsCode(phone: String) {
         val viewModel = phoneViewModel
-        val codeResult = MutableLiveData<Any>()
+        val codeResult = MutableLiveData<DataEvent<Boolean>>()
         phoneViewModel.viewModelScope.launch {
-            viewModel.sendSmsCode(phone, codeResult)
+            SendSmsAction(viewModel, phone, codeResult)()
         }
         codeResult.observe(this, ChangePhoneObserver(this, 1))
     }
@@ -133,7 +135,7 @@ class ChangePhoneDialogFragment : ChangePhoneDialogBase() {
             " \n отправлен код, введите его в \n поле ниже:",
             binding.textAboutSmsTv
         )
-        binding.toolbar.setNavigationOnClickListener(ClickDispatcher(this, 21))
+        binding.toolbar.setNavigationOnClickListener(ClickDispatcher2(this, 21))
 
         // Cancelling first keeps only one countdown running. The timeout is 59000 ms, or 59
         // seconds.

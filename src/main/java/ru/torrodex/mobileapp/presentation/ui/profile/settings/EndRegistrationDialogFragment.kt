@@ -14,7 +14,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import ru.torrodex.mobileapp.databinding.EndRegistrationBinding
+import ru.torrodex.mobileapp.databinding.DialogEndRegistrationBinding
 import app.dataevent.DataEventContext
 import app.dataevent.FragmentErrorHandler
 import app.dataevent.StateViews
@@ -30,16 +30,16 @@ import com.google.android.material.textfield.TextInputLayout
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.domain.models.profile.User
 import ru.torrodex.mobileapp.presentation.ui.ProfileViewModel
-import sa.a_2
-import masking.b_2
+import com.redmadrobot.inputmask.MaskedTextChangedListener
+import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import java.util.regex.Pattern
 
 class EndRegistrationDialogFragment : EndRegistrationDialogBase() {
-    private val viewModel by viewModels<EndRegistrationViewModel>()
-    private val profileViewModel by activityViewModels<ProfileViewModel>()
-    private lateinit var binding: EndRegistrationBinding
-    private var gender: String = ""
-    private var birthDate: String = ""
+    val endRegistrationViewModel by viewModels<EndRegistrationViewModel>()
+    val profileViewModel by activityViewModels<ProfileViewModel>()
+    lateinit var binding: DialogEndRegistrationBinding
+    var gender: String = ""
+    var birthDate: String = ""
     private val args: EndRegistrationArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,7 +58,7 @@ class EndRegistrationDialogFragment : EndRegistrationDialogBase() {
 
         // Каждое представление обязательно, иначе бросается NPE с именем ресурса
         fun <T : View> findRequiredView(id: Int): T = view.findViewById<T>(id)
-            ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(id)))
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val cancelBt = findRequiredView<MaterialButton>(R.id.cancelBt)
         val cancelIv = findRequiredView<ImageView>(R.id.cancelIv)
@@ -76,7 +76,7 @@ class EndRegistrationDialogFragment : EndRegistrationDialogBase() {
         val topAppToolbar = findRequiredView<MaterialToolbar>(R.id.toolbar)
 
         binding =
-            EndRegistrationBinding(
+            DialogEndRegistrationBinding(
                 view as CoordinatorLayout,
                 cancelBt,
                 cancelIv,
@@ -95,7 +95,7 @@ class EndRegistrationDialogFragment : EndRegistrationDialogBase() {
             )
         return view
     }
-    private fun collectFormData(): UserParamsState {
+    fun collectFormData(): UserParamsState {
         val name = binding.editFirstNameTextTl.text.toString()
         val lastName = binding.editLastNameTextTl.text.toString()
         val email = binding.editEmailTextTl.text.toString()
@@ -109,10 +109,10 @@ class EndRegistrationDialogFragment : EndRegistrationDialogBase() {
             .drop(1)
 
         return UserParamsState(
-            name = name,
-            lastName = lastName,
-            email = email,
-            phone = phone
+            name,
+            lastName,
+            email,
+            phone
         )
     }
     private fun addFieldValidator(fieldName: String, field: TextInputEditText) {
@@ -124,9 +124,9 @@ class EndRegistrationDialogFragment : EndRegistrationDialogBase() {
                 // Read before the errors are updated. It holds all four fields, not just the one
                 // that changed.
                 val currentData = collectFormData()
-                val viewModel = this@EndRegistrationDialogFragment.viewModel
+                val endRegistrationViewModel = this@EndRegistrationDialogFragment.endRegistrationViewModel
 
-                viewModel.apply {
+                endRegistrationViewModel.apply {
                     // fieldName must be one of these four literals. Any other name sets no error
                     // but still publishes the state below.
                     when(fieldName) {
@@ -138,7 +138,7 @@ class EndRegistrationDialogFragment : EndRegistrationDialogBase() {
                             defaultProfile.nameError = when {
                                 value.isEmpty() -> "● Обязательное поле"
                                 value.length > 40 || value.length < 2 -> "● Имя должно быть от 2-х до 40 символов"
-                                !viewModel.isValidName(value) -> "● Допустимо использовать только буквы"
+                                !endRegistrationViewModel.isValidName(value) -> "● Допустимо использовать только буквы"
                                 else -> ""
                             }
                         }
@@ -147,7 +147,7 @@ class EndRegistrationDialogFragment : EndRegistrationDialogBase() {
                             defaultProfile.lastNameError = when {
                                 value.isEmpty() -> "● Обязательное поле"
                                 value.length > 50 || value.length < 2 -> "● Фамилия должна быть от 2-х до 50 символов"
-                                !viewModel.isValidName(value) -> "● Допустимо использовать только буквы"
+                                !endRegistrationViewModel.isValidName(value) -> "● Допустимо использовать только буквы"
                                 else -> ""
                             }
                         }
@@ -176,7 +176,7 @@ class EndRegistrationDialogFragment : EndRegistrationDialogBase() {
                     if (!initialData?.email.isNullOrEmpty()) {
                         // The form counts as valid only if it differs from the loaded profile and
                         // every field error is empty. An unchanged form stays invalid.
-                        defaultProfile.isValid = currentData != initialData &&
+                        defaultProfile.showSaveButton = currentData != initialData &&
                                 defaultProfile.nameError.isEmpty() &&
                                 defaultProfile.lastNameError.isEmpty() &&
                                 defaultProfile.emailError.isEmpty() &&
@@ -186,8 +186,7 @@ class EndRegistrationDialogFragment : EndRegistrationDialogBase() {
 
                     // The whole defaultProfile is published on every keystroke in any field,
                     // together with the difference from the initial data.
-                    stateLiveDataLazy.value.l(defaultProfile)
-                    errorLiveDataLazy.value.l(viewModel.diffWithOriginal(currentData))
+                    errorLiveDataRead.value = defaultProfile
                 }
             }
         })
@@ -205,11 +204,11 @@ class EndRegistrationDialogFragment : EndRegistrationDialogBase() {
 
             // Маска ввода телефона
             val phoneField: EditText = binding.editPhoneTextTl
-            val phoneMaskListener = a_2(
+            val phoneMaskListener = MaskedTextChangedListener(
                 "+7 ([000]) [000]-[00]-[00]",
                 emptyList(),
                 emptyList(),
-                b_2.WHOLE_STRING,
+                AffinityCalculationStrategy.WHOLE_STRING,
                 true,
                 false,
                 phoneField,
@@ -234,14 +233,14 @@ class EndRegistrationDialogFragment : EndRegistrationDialogBase() {
             }
 
             val initialProfile = UserParamsState(
-                name = user.name,
-                lastName = user.lastName,
-                email = user.email,
-                phone = user.phone
+                user.name,
+                user.lastName,
+                user.email,
+                user.phone
             )
-            viewModel.initialData = initialProfile
+            endRegistrationViewModel.initialData = initialProfile
         }
-        viewModel.stateLiveData.observe(viewLifecycleOwner) { updateState(it) }
+        endRegistrationViewModel.stateLiveData.observe(viewLifecycleOwner) { updateState(it) }
         binding.cancelIv.setOnClickListener {
             navigateBack()
         }
@@ -258,7 +257,7 @@ class EndRegistrationDialogFragment : EndRegistrationDialogBase() {
 
             // The stored phone has its first digit removed, so "+7" rebuilds the full
             // international number.
-            viewModel.setState(EndRegistrationState.SetInfo(
+            endRegistrationViewModel.setState(EndRegistrationState.SetInfo(
                 userParamsState.name,
                 userParamsState.lastName,
                 userParamsState.email,
@@ -285,7 +284,7 @@ class EndRegistrationDialogFragment : EndRegistrationDialogBase() {
             }
         }
     }
-    private fun openChangePhoneDialog() {
+    fun openChangePhoneDialog() {
         val bundle = Bundle()
         // Passes the masked text as shown, not the digits-only form from collectFormData.
         bundle.putString("phone", binding.editPhoneTextTl.text.toString())
@@ -294,7 +293,7 @@ class EndRegistrationDialogFragment : EndRegistrationDialogBase() {
             bundle
         )
     }
-    private fun navigateForward() {
+    fun navigateForward() {
         // Opened from the cart, a successful save continues to delivery types. Otherwise the
         // dialog just closes.
         if (args.placeOpened == "cart") {
@@ -303,7 +302,7 @@ class EndRegistrationDialogFragment : EndRegistrationDialogBase() {
             findNavController().l()
         }
     }
-    private fun navigateBack() {
+    fun navigateBack() {
         // From the cart, back returns to the cart. From anywhere else it goes to the home screen.
         if (args.placeOpened == "cart") {
             findNavController().l()

@@ -9,7 +9,7 @@ import app.user.remote.UserEditRemote
 import java.util.regex.Pattern
 
 class EndRegistrationViewModel(val changeSettingsProfileUseCase: UserEditRemote) : ViewModel() {
-    private val defaultProfile = ErrorEndRegProfile("", "", "", "", false, 16)
+    val defaultProfile = ErrorEndRegProfile("", "", "", "", false, 16)
 
     private val stateLiveData by lazy { MutableLiveData<UserParamsState>() }
     val stateLiveDataRead by lazy { stateLiveData }
@@ -20,7 +20,7 @@ class EndRegistrationViewModel(val changeSettingsProfileUseCase: UserEditRemote)
     val errorLiveDataRead by lazy { errorLiveData }
 
     // Compares the entered data with the initial data: the phone and the other fields are flagged separately
-    fun getChangedFlags(newData: UserParamsState): ChangeDataUserFlags {
+    fun diffWithOriginal(newData: UserParamsState): ChangeDataUserFlags {
         val flags = ChangeDataUserFlags()
         // While initialData is null, each field counts as changed unless the new value is also
         // null.

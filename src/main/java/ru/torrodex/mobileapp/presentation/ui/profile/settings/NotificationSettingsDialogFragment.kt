@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.MaterialToolbar
@@ -16,7 +17,7 @@ import app.profile.settings.NotificationSettingsAdapter
 import app.profile.settings.NotificationSettingsDialogBase
 
 class NotificationSettingsDialogFragment : NotificationSettingsDialogBase() {
-    private val viewModel: NotificationViewModel by viewModels()
+    val notificationViewModel: NotificationViewModel by viewModels()
 
     private lateinit var binding: ToolbarListBinding
     private val notificationAdapter = NotificationSettingsAdapter(::changeSetting)
@@ -42,21 +43,21 @@ class NotificationSettingsDialogFragment : NotificationSettingsDialogBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.setNavigationOnClickListener { dismiss() }
+        binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         binding.recyclerView.adapter = notificationAdapter
         // The load can finish before the observer below is attached. LiveData keeps its last
         // value, so the list is still delivered.
-        viewModel.getSettings()
-        val settingsContext = DataEventContext(this, this, this, viewModel.settingsLiveDataRead)
+        notificationViewModel.getSettings()
+        val settingsContext = DataEventContext(this, this, this, notificationViewModel.settingsLiveDataRead)
         settingsContext.valueHandler = { settings -> notificationAdapter.submitList(settings) }
-        // A failed load closes the dialog instead of showing an empty list.
-        settingsContext.errorHandler = { dismiss() }
+        // A failed load closes the screen instead of showing an empty list.
+        settingsContext.errorHandler = { findNavController().navigateUp() }
     }
 
     private fun changeSetting(type: String, isEnabled: Boolean) {
         // Each toggle observes a fresh LiveData. Any result, success or not, triggers a full
         // reload of the settings.
-        viewModel.changeSetting(type, isEnabled).observe(this) { viewModel.getSettings() }
+        notificationViewModel.changeSetting(type, isEnabled).observe(this) { notificationViewModel.getSettings() }
     }
 
     companion object { private const val DEFAULT_INDEX = 0 }

@@ -34,7 +34,7 @@ class ProfileSettingsFragment : ProfileSettingsBase() {
     /**
      * This is scoped to this fragment and holds originalProfile and the validation errors.
      */
-    private val settingsViewModel: SettingsProfileViewModel by viewModels()
+    val settingsViewModel: SettingsProfileViewModel by viewModels()
 
 
     private fun collectParams(): UserProfileParams {
@@ -65,7 +65,8 @@ class ProfileSettingsFragment : ProfileSettingsBase() {
             findNavController().popBackStack()
         }
 
-        profileViewModel.userLiveData.observe(viewLifecycleOwner) { user ->
+        profileViewModel.user.observe(viewLifecycleOwner) { event ->
+            val user = event.data ?: return@observe
             // Input masks for the phone and birth date fields
             val phoneMaskListener = MaskedTextChangedListener(
                 "+7 ([000]) [000]-[00]-[00]",
@@ -117,14 +118,13 @@ class ProfileSettingsFragment : ProfileSettingsBase() {
             settingsViewModel.originalProfile = userProfileParams
         }
 
-        // Keys must match the names given to addFieldWatcher. A missing key sets null and clears
-        // that field's error.
+        // An empty error text clears that field's error.
         settingsViewModel.errorsLiveData.observe(viewLifecycleOwner) { errors ->
-            binding.editFirstNameTl.error = errors["firstName"]
-            binding.editLastNameTl.error = errors["lastName"]
-            binding.editEmailTl.error = errors["email"]
-            binding.editDateBTl.error = errors["birthday"]
-            binding.editPhoneTl.error = errors["phone"]
+            binding.editFirstNameTl.error = errors.nameError.ifEmpty { null }
+            binding.editLastNameTl.error = errors.lastNameError.ifEmpty { null }
+            binding.editEmailTl.error = errors.emailError.ifEmpty { null }
+            binding.editDateBTl.error = errors.dateBError.ifEmpty { null }
+            binding.editPhoneTl.error = errors.phoneError.ifEmpty { null }
         }
 
         binding.saveBt.setOnClickListener {
@@ -183,7 +183,7 @@ class ProfileSettingsFragment : ProfileSettingsBase() {
         })
     }
 
-    private fun openChangePhoneDialog() {
+    fun openChangePhoneDialog() {
         // The argument carries the masked text as displayed, not the digits-only form from
         // collectParams.
         val phone = binding.editPhoneTextTl.text.toString()

@@ -82,7 +82,7 @@ class ReturnGoodsFragment : ReturnGoodsFragmentBase(), ReturnGoodsAdapter.Return
         // still gets the result. Observing on viewLifecycleOwner means no toast once the view is
         // gone.
         returnGoodsViewModel.viewModelScope.launch {
-            result.value = returnGoodsViewModel.createReturnUseCase(request)
+            result.value = returnGoodsViewModel.createReturnUseCase.submitReturn(request)
         }
         result.observe(viewLifecycleOwner, Observer(this::onReturnCreated))
     }
@@ -102,7 +102,7 @@ class ReturnGoodsFragment : ReturnGoodsFragmentBase(), ReturnGoodsAdapter.Return
                 // arrive.
                 val response = MutableLiveData<List<ReturnReason>>()
                 returnGoodsViewModel.viewModelScope.launch {
-                    response.value = returnGoodsViewModel.getReturnReasonsUseCase()
+                    response.value = returnGoodsViewModel.getReturnReasonsUseCase.fetchReturnReasons()
                 }
                 response.observe(viewLifecycleOwner, Observer { reasons: List<ReturnReason> ->
                     selectShippingGroup(order, reasons)
