@@ -357,7 +357,7 @@ final class ShopCheckout {
     /** One of an offer, or of a product's offer with the most stock. */
     private List<Item> one(String offerOrProduct) {
         JsonObject[] po = state.offer(offerOrProduct);
-        JsonObject p = po != null ? po[0] : state.product(offerOrProduct);
+        JsonObject p = po != null ? po[0] : state.product(offerOrProduct.replaceFirst("^p(?=\\d)", ""));
         if (p == null) throw new Failure(404, "No offer " + offerOrProduct);
         JsonObject offer = po != null ? po[1] : ShopRoutes.elements(p.getAsJsonArray("offers")).map(JsonElement::getAsJsonObject)
                 .max(Comparator.comparingInt(o -> o.get("stock").getAsInt())).orElseThrow();
@@ -614,8 +614,9 @@ final class ShopCheckout {
         return o;
     }
 
-    /** Takes the gift cards' sums (each within its balance and what is due) and, if something is left, the gateway's form. */
-    private JsonObject pay(Request q, JsonObject order, JsonObject params) {
+    /** Takes the gift cards' sums (each within its balance and what is due) and, if something is left
+     * and the payment is online, the gateway's form. */
+    private JsonObject pay(Request q, JsonObject order, JsonObject params, boolean online) {
         JsonArray results = new JsonArray();
         if (params != null && params.has("giftCards") && !params.get("giftCards").isJsonNull()) {
             for (JsonElement e : params.getAsJsonArray("giftCards")) {
@@ -636,7 +637,7 @@ final class ShopCheckout {
         JsonObject o = new JsonObject();
         o.add("giftCardPaymentsResult", results);
         if (due(order) == 0) paid(order);
-        else if (params != null && text(params, "onlinePaymentId") != null) o.add("onlinePaymentData", form(q, order));
+        else if (online && params != null && text(params, "onlinePaymentId") != null) o.add("onlinePaymentData", form(q, order));
         return o;
     }
 
@@ -689,7 +690,7 @@ final class ShopCheckout {
         JsonObject o = obj("orderId", text(order, "id"));
         if (params != null || "online".equals(text(method, "code"))) {
             if (params == null) params = obj("onlinePaymentId", text(method, "onlinePaymentId"));
-            o.add("onlinePaymentInfo", pay(q, order, params));
+            o.add("onlinePaymentInfo", pay(q, order, params, !"cash".equals(text(method, "code"))));
         }
         return o;
     }
@@ -699,7 +700,7 @@ final class ShopCheckout {
         JsonObject order = ownOrder(q, q.query("orderId", ""));
         if ("draft".equals(text(order, "status")) || "canceled".equals(text(order, "status"))) throw new Failure(409, "The order can't be paid");
         if (due(order) == 0) throw new Failure(409, "The order is paid");
-        return pay(q, order, q.json());
+        return pay(q, order, q.json(), true);
     }
 
     // the payment gateway: its page takes a card number and sends the payer to URL_RETURN or URL_RETURN_NO
