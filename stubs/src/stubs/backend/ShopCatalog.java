@@ -212,14 +212,15 @@ final class ShopCatalog {
         return o;
     }
 
-    // categories: parent-id blank or 0 = the roots; include-subsections = all levels below; isSale
+    // categories: below parent-id (blank or 0: the whole tree), one level or with include-subsections
+    // all levels; isSale
     // = the sale tree: sale categories and those holding discounted products
 
     private Object tree(Request q) {
         String parent = q.query("parent-id", "0");
-        boolean all = Boolean.parseBoolean(q.query("include-subsections", "false"));
-        String sale = q.query("isSale", null);
         int root = parent.matches("\\d+") ? Integer.parseInt(parent) : 0;
+        boolean all = root == 0 || Boolean.parseBoolean(q.query("include-subsections", "false"));
+        String sale = q.query("isSale", null);
         List<JsonObject> found = new ArrayList<>();
         collect(root, all, found);
         return json(found.stream().filter(c -> !Boolean.parseBoolean(sale) || c.has("sale")
