@@ -1,6 +1,6 @@
-package delivery
+package delivery;
 
-import ru.torrodex.mobileapp.domain.models.delivery.PickPoint
+import ru.torrodex.mobileapp.domain.models.delivery.PickPoint;
 
 /**
  * Loads pick points for the given string.

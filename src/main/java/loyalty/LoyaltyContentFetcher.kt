@@ -1,7 +1,7 @@
-package loyalty
+package loyalty;
 
-import kotlinx.coroutines.flow.Flow
-import ru.torrodex.mobileapp.domain.models.loyalty.LoyaltyContent
+import kotlinx.coroutines.flow.Flow;
+import ru.torrodex.mobileapp.domain.models.loyalty.LoyaltyContent;
 
 interface LoyaltyContentFetcher {
     /**

@@ -1,8 +1,8 @@
-package loyalty
+package loyalty;
 
 import androidx.paging.PagingData
-import kotlinx.coroutines.flow.Flow
-import ru.torrodex.mobileapp.domain.models.loyalty.LoyaltyHistory
+import kotlinx.coroutines.flow.Flow;
+import ru.torrodex.mobileapp.domain.models.loyalty.LoyaltyHistory;
 
 interface LoyaltyHistoryFetcher {
     /**

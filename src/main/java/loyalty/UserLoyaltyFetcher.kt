@@ -1,8 +1,8 @@
-package loyalty
+package loyalty;
 
-import kotlinx.coroutines.flow.Flow
-import ru.torrodex.dataevent.core.DataEvent
-import ru.torrodex.mobileapp.domain.models.loyalty.UserLoyalty
+import kotlinx.coroutines.flow.Flow;
+import ru.torrodex.dataevent.core.DataEvent;
+import ru.torrodex.mobileapp.domain.models.loyalty.UserLoyalty;
 
 interface UserLoyaltyFetcher {
     /**

@@ -37,7 +37,7 @@ class CancellationReasonsUseCaseImpl(private val reasonRepository: ReasonApi) : 
  */
 class GetOrderTrackingUseCaseImpl(private val orderRepository: OrderApi) : GetOrderTrackingUseCase {
     override suspend fun execute(shipmentId: String): Flow<Result<OrderTrack>> = flow {
-        emit(orderRepository.trackOrder(shipmentId).map { shipment ->
+        emit(orderRepository.getOrderTracking(shipmentId).map { shipment ->
             OrderTrack(
                 shipmentId = shipmentId,
                 actualStatus = shipment.status,

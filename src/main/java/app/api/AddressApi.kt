@@ -1,7 +1,7 @@
-package app.api
+package app.api;
 
-import ru.torrodex.mobileapp.domain.models.addresses.SuggestionItem
-import ru.torrodex.mobileapp.domain.models.addresses.UserAddress
+import ru.torrodex.mobileapp.domain.models.addresses.SuggestionItem;
+import ru.torrodex.mobileapp.domain.models.addresses.UserAddress;
 
 /**
  * Results come back only through the last argument, typed per call; the declared Object return

@@ -1,7 +1,7 @@
-package app.api
+package app.api;
 
-import ru.torrodex.mobileapp.data.models.AuthData
-import ru.torrodex.mobileapp.data.models.AuthToken
+import ru.torrodex.mobileapp.data.models.AuthData;
+import ru.torrodex.mobileapp.data.models.AuthToken;
 
 /**
  * Token and auth data are fetched by separate calls, and neither takes any input.

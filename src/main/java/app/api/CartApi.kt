@@ -1,11 +1,11 @@
-package app.api
+package app.api;
 
-import ru.torrodex.mobileapp.domain.models.cart.AddToCartParams
-import ru.torrodex.mobileapp.domain.models.cart.Cart
-import ru.torrodex.mobileapp.domain.models.cart.CartAvailability
-import ru.torrodex.mobileapp.domain.models.cart.DeleteCartItemsParams
-import ru.torrodex.mobileapp.domain.models.cart.MiniCart
-import ru.torrodex.mobileapp.domain.models.cart.UpdateCartItemsParams
+import ru.torrodex.mobileapp.domain.models.cart.AddToCartParams;
+import ru.torrodex.mobileapp.domain.models.cart.Cart;
+import ru.torrodex.mobileapp.domain.models.cart.CartAvailability;
+import ru.torrodex.mobileapp.domain.models.cart.DeleteCartItemsParams;
+import ru.torrodex.mobileapp.domain.models.cart.MiniCart;
+import ru.torrodex.mobileapp.domain.models.cart.UpdateCartItemsParams;
 
 /**
  * Most operations take a CartMode to pick the cart. getMiniCart, createCartUpdate, applyPromo

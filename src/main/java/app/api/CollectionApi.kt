@@ -1,10 +1,10 @@
-package app.api
+package app.api;
 
-import ru.torrodex.mobileapp.domain.models.catalog.AccessoriesCollection
-import ru.torrodex.mobileapp.domain.models.catalog.GiftCollection
-import ru.torrodex.mobileapp.domain.models.catalog.PopularCollection
-import ru.torrodex.mobileapp.domain.models.catalog.SimilarCollection
-import ru.torrodex.mobileapp.domain.models.catalog.YouMayLikeCollection
+import ru.torrodex.mobileapp.domain.models.catalog.AccessoriesCollection;
+import ru.torrodex.mobileapp.domain.models.catalog.GiftCollection;
+import ru.torrodex.mobileapp.domain.models.catalog.PopularCollection;
+import ru.torrodex.mobileapp.domain.models.catalog.SimilarCollection;
+import ru.torrodex.mobileapp.domain.models.catalog.YouMayLikeCollection;
 
 /**
  * Popular, accessories and similar collections each need a productId. Gift and YouMayLike

@@ -1,12 +1,12 @@
-package app.api
+package app.api;
 
-import ru.torrodex.mobileapp.domain.models.delivery.CheckoutDeliveryShortInfo
-import ru.torrodex.mobileapp.domain.models.delivery.ConfirmDeliveryParams
-import ru.torrodex.mobileapp.domain.models.delivery.PickPoint
-import ru.torrodex.mobileapp.domain.models.delivery.PickUpListResponse
-import ru.torrodex.mobileapp.domain.models.delivery.PickupInfo
-import ru.torrodex.mobileapp.domain.models.delivery.Split
-import ru.torrodex.mobileapp.domain.models.product.LogisticInfo
+import ru.torrodex.mobileapp.domain.models.delivery.CheckoutDeliveryShortInfo;
+import ru.torrodex.mobileapp.domain.models.delivery.ConfirmDeliveryParams;
+import ru.torrodex.mobileapp.domain.models.delivery.PickPoint;
+import ru.torrodex.mobileapp.domain.models.delivery.PickUpListResponse;
+import ru.torrodex.mobileapp.domain.models.delivery.PickupInfo;
+import ru.torrodex.mobileapp.domain.models.delivery.Split;
+import ru.torrodex.mobileapp.domain.models.product.LogisticInfo;
 
 /**
  * Inputs differ between calls: getPickPoints needs a phone number, getSplit takes four strings in

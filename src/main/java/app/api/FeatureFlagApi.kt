@@ -1,4 +1,4 @@
-package app.api
+package app.api;
 
 interface FeatureFlagApi {
     /**

@@ -1,7 +1,7 @@
-package app.api
+package app.api;
 
-import ru.torrodex.mobileapp.domain.models.geo.City
-import ru.torrodex.mobileapp.domain.models.geo.Geolocation
+import ru.torrodex.mobileapp.domain.models.geo.City;
+import ru.torrodex.mobileapp.domain.models.geo.Geolocation;
 
 interface GeoApi {
     /**

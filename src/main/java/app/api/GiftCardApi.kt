@@ -1,9 +1,9 @@
-package app.api
+package app.api;
 
-import ru.torrodex.mobileapp.domain.models.payments.GiftCardData
-import ru.torrodex.mobileapp.domain.models.payments.OnlinePaymentRequestParams
-import ru.torrodex.mobileapp.domain.models.payments.OnlinePaymentResponseData
-import ru.torrodex.mobileapp.domain.models.payments.PaymentsData
+import ru.torrodex.mobileapp.domain.models.payments.GiftCardData;
+import ru.torrodex.mobileapp.domain.models.payments.OnlinePaymentRequestParams;
+import ru.torrodex.mobileapp.domain.models.payments.OnlinePaymentResponseData;
+import ru.torrodex.mobileapp.domain.models.payments.PaymentsData;
 
 /**
  * The same checkoutData string feeds both getPaymentsData and submitOnlinePayment. A gift card

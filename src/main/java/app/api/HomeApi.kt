@@ -1,14 +1,14 @@
-package app.api
+package app.api;
 
-import ru.torrodex.mobileapp.domain.models.catalog.AgeGroup
-import ru.torrodex.mobileapp.domain.models.catalog.Banner
-import ru.torrodex.mobileapp.domain.models.catalog.CatalogModeHomeData
-import ru.torrodex.mobileapp.domain.models.catalog.HorizontalCard
-import ru.torrodex.mobileapp.domain.models.catalog.Notification
-import ru.torrodex.mobileapp.domain.models.catalog.Sport
-import ru.torrodex.mobileapp.domain.models.catalog.Utp
-import ru.torrodex.mobileapp.domain.models.content.HelpRegion
-import ru.torrodex.mobileapp.domain.models.content.HelpSectionPage
+import ru.torrodex.mobileapp.domain.models.catalog.AgeGroup;
+import ru.torrodex.mobileapp.domain.models.catalog.Banner;
+import ru.torrodex.mobileapp.domain.models.catalog.CatalogModeHomeData;
+import ru.torrodex.mobileapp.domain.models.catalog.HorizontalCard;
+import ru.torrodex.mobileapp.domain.models.catalog.Notification;
+import ru.torrodex.mobileapp.domain.models.catalog.Sport;
+import ru.torrodex.mobileapp.domain.models.catalog.Utp;
+import ru.torrodex.mobileapp.domain.models.content.HelpRegion;
+import ru.torrodex.mobileapp.domain.models.content.HelpSectionPage;
 
 /**
  * Each home section is a separate call with no arguments, except getHelpSectionPage, which needs a

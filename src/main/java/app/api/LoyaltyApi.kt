@@ -1,8 +1,8 @@
-package app.api
+package app.api;
 
-import ru.torrodex.mobileapp.domain.models.loyalty.LoyaltyContent
-import ru.torrodex.mobileapp.domain.models.loyalty.LoyaltyHistory
-import ru.torrodex.mobileapp.domain.models.loyalty.UserLoyalty
+import ru.torrodex.mobileapp.domain.models.loyalty.LoyaltyContent;
+import ru.torrodex.mobileapp.domain.models.loyalty.LoyaltyHistory;
+import ru.torrodex.mobileapp.domain.models.loyalty.UserLoyalty;
 
 /**
  * History is paged by page number and page size. Content and user loyalty take no arguments.

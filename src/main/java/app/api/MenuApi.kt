@@ -1,6 +1,6 @@
-package app.api
+package app.api;
 
-import ru.torrodex.mobileapp.data.dto.menu.MainMenu
+import ru.torrodex.mobileapp.data.dto.menu.MainMenu;
 
 interface MenuApi {
     /**

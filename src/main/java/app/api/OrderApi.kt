@@ -1,9 +1,9 @@
-package app.api
+package app.api;
 
-import ru.torrodex.mobileapp.domain.models.order.CheckoutOrderResponseData
-import ru.torrodex.mobileapp.domain.models.order.Order
-import ru.torrodex.mobileapp.domain.models.order.TrackOrderResultShipment
-import ru.torrodex.mobileapp.domain.models.payments.OnlinePaymentRequestParamsGiftCards
+import ru.torrodex.mobileapp.domain.models.order.CheckoutOrderResponseData;
+import ru.torrodex.mobileapp.domain.models.order.Order;
+import ru.torrodex.mobileapp.domain.models.order.TrackOrderResultShipment;
+import ru.torrodex.mobileapp.domain.models.payments.OnlinePaymentRequestParamsGiftCards;
 
 /**
  * getOrders pages by currentPage and limitPage. Cancel and return both take an order id plus a

@@ -1,10 +1,10 @@
-package app.api
+package app.api;
 
-import ru.torrodex.mobileapp.domain.models.catalog.Filter
-import ru.torrodex.mobileapp.domain.models.catalog.ProductListing
-import ru.torrodex.mobileapp.domain.models.catalog.ProductListingRequest
-import ru.torrodex.mobileapp.domain.models.catalog.Sort
-import ru.torrodex.mobileapp.domain.models.product.Product
+import ru.torrodex.mobileapp.domain.models.catalog.Filter;
+import ru.torrodex.mobileapp.domain.models.catalog.ProductListing;
+import ru.torrodex.mobileapp.domain.models.catalog.ProductListingRequest;
+import ru.torrodex.mobileapp.domain.models.catalog.Sort;
+import ru.torrodex.mobileapp.domain.models.product.Product;
 
 interface ProductApi {
     /**

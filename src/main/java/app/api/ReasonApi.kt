@@ -1,7 +1,7 @@
-package app.api
+package app.api;
 
-import ru.torrodex.mobileapp.domain.models.order.CancellationReason
-import ru.torrodex.mobileapp.domain.models.returns.ReturnReason
+import ru.torrodex.mobileapp.domain.models.order.CancellationReason;
+import ru.torrodex.mobileapp.domain.models.returns.ReturnReason;
 
 interface ReasonApi {
     /**

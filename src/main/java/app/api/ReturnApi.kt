@@ -1,7 +1,7 @@
-package app.api
+package app.api;
 
-import ru.torrodex.mobileapp.domain.models.returns.Return
-import ru.torrodex.mobileapp.domain.models.returns.ReturnRequest
+import ru.torrodex.mobileapp.domain.models.returns.Return;
+import ru.torrodex.mobileapp.domain.models.returns.ReturnRequest;
 
 interface ReturnApi {
     /**

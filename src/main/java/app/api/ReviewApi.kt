@@ -1,7 +1,7 @@
-package app.api
+package app.api;
 
-import ru.torrodex.mobileapp.domain.models.reviews.Review
-import ru.torrodex.mobileapp.domain.models.reviews.ReviewListingRequest
+import ru.torrodex.mobileapp.domain.models.reviews.Review;
+import ru.torrodex.mobileapp.domain.models.reviews.ReviewListingRequest;
 
 /**
  * Reviews are fetched per product id, with further options carried by the ReviewListingRequest.

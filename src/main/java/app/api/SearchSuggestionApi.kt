@@ -1,7 +1,7 @@
-package app.api
+package app.api;
 
-import ru.torrodex.dataevent.core.DataEvent
-import ru.torrodex.mobileapp.data.dto.products.suggestions.SearchSuggestionResultData
+import ru.torrodex.dataevent.core.DataEvent;
+import ru.torrodex.mobileapp.data.dto.products.suggestions.SearchSuggestionResultData;
 import kotlinx.coroutines.flow.Flow
 
 interface SearchSuggestionApi {

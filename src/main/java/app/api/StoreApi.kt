@@ -1,6 +1,6 @@
-package app.api
+package app.api;
 
-import ru.torrodex.mobileapp.domain.models.stores.StoreList
+import ru.torrodex.mobileapp.domain.models.stores.StoreList;
 
 /**
  * Takes a storeId yet yields a whole StoreList, not a single store.

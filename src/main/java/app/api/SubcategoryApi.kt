@@ -1,7 +1,7 @@
-package app.api
+package app.api;
 
-import ru.torrodex.mobileapp.domain.models.catalog.ProductListingRequest
-import ru.torrodex.mobileapp.domain.models.catalog.Subcategory
+import ru.torrodex.mobileapp.domain.models.catalog.ProductListingRequest;
+import ru.torrodex.mobileapp.domain.models.catalog.Subcategory;
 
 /**
  * Takes the same ProductListingRequest type as the product listing and filter calls.

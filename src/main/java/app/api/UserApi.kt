@@ -1,8 +1,8 @@
-package app.api
+package app.api;
 
-import ru.torrodex.mobileapp.domain.models.profile.EditUserParams
-import ru.torrodex.mobileapp.domain.models.profile.User
-import ru.torrodex.mobileapp.domain.models.profile.UserSubscription
+import ru.torrodex.mobileapp.domain.models.profile.EditUserParams;
+import ru.torrodex.mobileapp.domain.models.profile.User;
+import ru.torrodex.mobileapp.domain.models.profile.UserSubscription;
 
 /**
  * deleteUser and changePassword take the current password. verifyEmail needs both the email and

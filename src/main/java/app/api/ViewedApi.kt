@@ -1,6 +1,6 @@
-package app.api
+package app.api;
 
-import ru.torrodex.mobileapp.domain.models.catalog.ViewedCollection
+import ru.torrodex.mobileapp.domain.models.catalog.ViewedCollection;
 
 interface ViewedApi {
     suspend fun getViewedCollection(): Result<ViewedCollection>

@@ -1,6 +1,6 @@
-package app.checkout
+package app.checkout;
 
-import ru.torrodex.mobileapp.domain.models.delivery.CheckoutDeliveryShortInfo
+import ru.torrodex.mobileapp.domain.models.delivery.CheckoutDeliveryShortInfo;
 
 interface CheckoutDeliveryApi {
     /**

@@ -1,7 +1,7 @@
-package app.checkout
+package app.checkout;
 
-import ru.torrodex.mobileapp.domain.models.order.CheckoutOrderResponseData
-import ru.torrodex.mobileapp.domain.models.payments.OnlinePaymentRequestParamsGiftCards
+import ru.torrodex.mobileapp.domain.models.order.CheckoutOrderResponseData;
+import ru.torrodex.mobileapp.domain.models.payments.OnlinePaymentRequestParamsGiftCards;
 
 interface CheckoutOrderApi {
     /**

@@ -1,6 +1,6 @@
-package app.checkout
+package app.checkout;
 
-import ru.torrodex.mobileapp.domain.models.payments.GiftCardData
+import ru.torrodex.mobileapp.domain.models.payments.GiftCardData;
 
 interface GiftCardApi {
     /**

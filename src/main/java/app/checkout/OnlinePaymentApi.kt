@@ -1,7 +1,7 @@
-package app.checkout
+package app.checkout;
 
-import ru.torrodex.mobileapp.domain.models.payments.OnlinePaymentRequestParams
-import ru.torrodex.mobileapp.domain.models.payments.OnlinePaymentResponseData
+import ru.torrodex.mobileapp.domain.models.payments.OnlinePaymentRequestParams;
+import ru.torrodex.mobileapp.domain.models.payments.OnlinePaymentResponseData;
 
 interface OnlinePaymentApi {
     /**

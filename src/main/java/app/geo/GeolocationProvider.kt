@@ -1,8 +1,8 @@
-package app.geo
+package app.geo;
 
 import kotlinx.coroutines.flow.Flow
-import ru.torrodex.dataevent.core.DataEvent
-import ru.torrodex.mobileapp.domain.models.geo.Geolocation
+import ru.torrodex.dataevent.core.DataEvent;
+import ru.torrodex.mobileapp.domain.models.geo.Geolocation;
 
 interface GeolocationProvider {
     /**

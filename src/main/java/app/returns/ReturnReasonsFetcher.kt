@@ -1,6 +1,6 @@
-package app.returns
+package app.returns;
 
-import ru.torrodex.mobileapp.domain.models.returns.ReturnReason
+import ru.torrodex.mobileapp.domain.models.returns.ReturnReason;
 
 /**
  * Interface that provides the ability to retrieve return reasons.

@@ -1,6 +1,6 @@
-package app.returns
+package app.returns;
 
-import ru.torrodex.mobileapp.domain.models.returns.ReturnRequest
+import ru.torrodex.mobileapp.domain.models.returns.ReturnRequest;
 
 /**
  * Interface that provides the ability to submit a return request.

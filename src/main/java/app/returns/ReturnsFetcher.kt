@@ -1,6 +1,6 @@
-package app.returns
+package app.returns;
 
-import ru.torrodex.mobileapp.domain.models.returns.Return
+import ru.torrodex.mobileapp.domain.models.returns.Return;
 
 /**
  * Interface that provides the ability to retrieve the return list.

@@ -1,8 +1,8 @@
-package app.reviews
+package app.reviews;
 
 import kotlinx.coroutines.flow.Flow
-import ru.torrodex.dataevent.core.DataEvent
-import ru.torrodex.mobileapp.domain.models.reviews.Review
+import ru.torrodex.dataevent.core.DataEvent;
+import ru.torrodex.mobileapp.domain.models.reviews.Review;
 
 interface ReviewsSource {
     /**

@@ -1,8 +1,8 @@
-package cart.usecases
+package cart.usecases;
 
 import kotlinx.coroutines.flow.Flow
-import ru.torrodex.dataevent.core.DataEvent
-import ru.torrodex.mobileapp.domain.models.cart.UpdateCartItemsParams
+import ru.torrodex.dataevent.core.DataEvent;
+import ru.torrodex.mobileapp.domain.models.cart.UpdateCartItemsParams;
 
 interface CartItemsUpdater {
     /**

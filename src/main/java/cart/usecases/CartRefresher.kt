@@ -1,7 +1,7 @@
-package cart.usecases
+package cart.usecases;
 
 import kotlinx.coroutines.flow.Flow
-import ru.torrodex.mobileapp.domain.models.cart.Cart
+import ru.torrodex.mobileapp.domain.models.cart.Cart;
 
 interface CartRefresher {
     /**

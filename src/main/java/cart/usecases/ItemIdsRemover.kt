@@ -1,4 +1,4 @@
-package cart.usecases
+package cart.usecases;
 
 import kotlinx.coroutines.flow.Flow
 

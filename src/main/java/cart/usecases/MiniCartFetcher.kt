@@ -1,7 +1,7 @@
-package cart.usecases
+package cart.usecases;
 
 import kotlinx.coroutines.flow.Flow
-import ru.torrodex.mobileapp.domain.models.cart.MiniCart
+import ru.torrodex.mobileapp.domain.models.cart.MiniCart;
 
 interface MiniCartFetcher {
     /**

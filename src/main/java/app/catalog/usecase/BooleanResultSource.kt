@@ -1,4 +1,4 @@
-package app.catalog.usecase
+package app.catalog.usecase;
 
 /**
  * Resolves a single boolean result via the continuation; no flow and no arguments.

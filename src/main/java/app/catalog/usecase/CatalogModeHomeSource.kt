@@ -1,6 +1,6 @@
-package app.catalog.usecase
+package app.catalog.usecase;
 
-import ru.torrodex.mobileapp.domain.models.catalog.CatalogModeHomeData
+import ru.torrodex.mobileapp.domain.models.catalog.CatalogModeHomeData;
 
 /**
  * Resolves the catalog-mode home data as a single result via the continuation, with no flow.

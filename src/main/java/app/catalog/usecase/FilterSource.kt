@@ -1,7 +1,7 @@
-package app.catalog.usecase
+package app.catalog.usecase;
 
-import ru.torrodex.mobileapp.domain.models.catalog.Filter
-import ru.torrodex.mobileapp.domain.models.catalog.ProductListingRequest
+import ru.torrodex.mobileapp.domain.models.catalog.Filter;
+import ru.torrodex.mobileapp.domain.models.catalog.ProductListingRequest;
 
 import kotlinx.coroutines.flow.Flow
 

@@ -1,7 +1,7 @@
-package app.catalog.usecase
+package app.catalog.usecase;
 
-import ru.torrodex.dataevent.core.DataEvent
-import ru.torrodex.mobileapp.domain.models.catalog.GiftCollection
+import ru.torrodex.dataevent.core.DataEvent;
+import ru.torrodex.mobileapp.domain.models.catalog.GiftCollection;
 
 import kotlinx.coroutines.flow.Flow
 

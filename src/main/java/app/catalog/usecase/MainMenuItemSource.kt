@@ -1,7 +1,7 @@
-package app.catalog.usecase
+package app.catalog.usecase;
 
-import ru.torrodex.dataevent.core.DataEvent
-import ru.torrodex.mobileapp.domain.models.catalog.MainMenuItem
+import ru.torrodex.dataevent.core.DataEvent;
+import ru.torrodex.mobileapp.domain.models.catalog.MainMenuItem;
 
 import kotlinx.coroutines.flow.Flow
 

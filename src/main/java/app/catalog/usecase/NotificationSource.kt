@@ -1,6 +1,6 @@
-package app.catalog.usecase
+package app.catalog.usecase;
 
-import ru.torrodex.mobileapp.domain.models.catalog.Notification
+import ru.torrodex.mobileapp.domain.models.catalog.Notification;
 
 import kotlinx.coroutines.flow.Flow
 

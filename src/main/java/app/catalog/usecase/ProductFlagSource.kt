@@ -1,6 +1,6 @@
-package app.catalog.usecase
+package app.catalog.usecase;
 
-import ru.torrodex.dataevent.core.DataEvent
+import ru.torrodex.dataevent.core.DataEvent;
 
 import kotlinx.coroutines.flow.Flow
 

@@ -1,6 +1,6 @@
-package app.catalog.usecase
+package app.catalog.usecase;
 
-import ru.torrodex.mobileapp.domain.models.catalog.Sort
+import ru.torrodex.mobileapp.domain.models.catalog.Sort;
 
 import kotlinx.coroutines.flow.Flow
 

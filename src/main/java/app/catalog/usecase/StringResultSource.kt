@@ -1,4 +1,4 @@
-package app.catalog.usecase
+package app.catalog.usecase;
 
 /**
  * Resolves a single string result for the given value, via the continuation, with no flow.

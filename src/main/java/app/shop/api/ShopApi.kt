@@ -1,17 +1,17 @@
-package app.shop.api
+package app.shop.api;
 
-import ru.torrodex.mobileapp.data.dto.categories.Category
-import ru.torrodex.mobileapp.data.dto.products.ProductShortInfoWithPrice
-import ru.torrodex.mobileapp.domain.models.cart.Cart
-import ru.torrodex.mobileapp.domain.models.catalog.Banner
-import ru.torrodex.mobileapp.domain.models.catalog.HorizontalCard
-import ru.torrodex.mobileapp.domain.models.catalog.Sport
-import ru.torrodex.mobileapp.domain.models.delivery.DeliveryTypeInfo
-import ru.torrodex.mobileapp.domain.models.order.Order
-import ru.torrodex.mobileapp.domain.models.order.OrderShippingGroup
-import ru.torrodex.mobileapp.domain.models.payments.PaymentItem
-import ru.torrodex.mobileapp.domain.models.product.Product
-import ru.torrodex.mobileapp.domain.models.product.ProductCard
+import ru.torrodex.mobileapp.data.dto.categories.Category;
+import ru.torrodex.mobileapp.data.dto.products.ProductShortInfoWithPrice;
+import ru.torrodex.mobileapp.domain.models.cart.Cart;
+import ru.torrodex.mobileapp.domain.models.catalog.Banner;
+import ru.torrodex.mobileapp.domain.models.catalog.HorizontalCard;
+import ru.torrodex.mobileapp.domain.models.catalog.Sport;
+import ru.torrodex.mobileapp.domain.models.delivery.DeliveryTypeInfo;
+import ru.torrodex.mobileapp.domain.models.order.Order;
+import ru.torrodex.mobileapp.domain.models.order.OrderShippingGroup;
+import ru.torrodex.mobileapp.domain.models.payments.PaymentItem;
+import ru.torrodex.mobileapp.domain.models.product.Product;
+import ru.torrodex.mobileapp.domain.models.product.ProductCard;
 
 /**
  * Every operation is a suspend function returning Unit, so none of them hands a domain value back

@@ -1,6 +1,6 @@
-package app.user.remote
+package app.user.remote;
 
-import ru.torrodex.dataevent.core.DataEvent
+import ru.torrodex.dataevent.core.DataEvent;
 import kotlinx.coroutines.flow.Flow
 
 interface CredentialsRemote {

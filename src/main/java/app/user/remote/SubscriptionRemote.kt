@@ -1,4 +1,4 @@
-package app.user.remote
+package app.user.remote;
 
 interface SubscriptionRemote {
     /**

@@ -1,7 +1,7 @@
-package app.user.remote
+package app.user.remote;
 
-import ru.torrodex.dataevent.core.DataEvent
-import ru.torrodex.mobileapp.domain.models.profile.UserSubscription
+import ru.torrodex.dataevent.core.DataEvent;
+import ru.torrodex.mobileapp.domain.models.profile.UserSubscription;
 import kotlinx.coroutines.flow.Flow
 
 interface SubscriptionsRemote {

@@ -1,7 +1,7 @@
-package app.user.remote
+package app.user.remote;
 
-import ru.torrodex.dataevent.core.DataEvent
-import ru.torrodex.mobileapp.domain.models.profile.EditUserParams
+import ru.torrodex.dataevent.core.DataEvent;
+import ru.torrodex.mobileapp.domain.models.profile.EditUserParams;
 import kotlinx.coroutines.flow.Flow
 
 interface UserEditRemote {

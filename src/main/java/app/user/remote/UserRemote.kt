@@ -1,6 +1,6 @@
-package app.user.remote
+package app.user.remote;
 
-import ru.torrodex.mobileapp.domain.models.profile.User
+import ru.torrodex.mobileapp.domain.models.profile.User;
 import kotlinx.coroutines.flow.Flow
 
 interface UserRemote {
