@@ -260,7 +260,7 @@ public final class DataEventObserver implements Observer {
                 PagingData pagingData = (PagingData) obj;
                 Intrinsics.checkNotNullParameter(ordersViewModel, "this$0");
                 // Forwards each page of orders unchanged to the view model's paging holder.
-                ordersViewModel.getPagingData().k(pagingData);
+                ordersViewModel.getPagingData().postValue(pagingData);
                 return;
             default:
                 ReviewsFragment reviewsFragment = (ReviewsFragment) this.target;

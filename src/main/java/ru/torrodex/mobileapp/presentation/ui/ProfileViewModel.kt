@@ -46,6 +46,11 @@ class ProfileViewModel(
     suspend fun getAuthorizationUrl(): DataEvent<String?> =
         authRepository.getAuthData().map { it.redirectUri }.toDataEvent()
 
+    /**
+     * Loads the current user again, e.g. after a profile change.
+     */
+    fun refresh() = getCurrentUser()
+
     fun getCurrentUser() {
 
         viewModelScope.launch {
