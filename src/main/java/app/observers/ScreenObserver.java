@@ -2,6 +2,7 @@ package app.observers;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
 import kotlin.ResultKt;
@@ -41,8 +42,9 @@ import app.cart.CreateCheckoutCartFlow;
 import app.cart.EmptyCartCollectionCoroutine;
 import app.cart.EmptyCartListCoroutine;
 import app.cart.ProfileDismissListener;
-import app.cart.RecommendedProductsFetch;
-import app.cart.SportsFetch;
+import app.cart.RecommendedProductsFetchKt;
+import app.cart.SportsFetchKt;
+import app.cart.mapper.CoroutineLaunchUtils;
 import app.dataevent.DataEventContext;
 import app.filter.listener.SortComparator;
 import app.listeners.ClickActionHandler;
@@ -193,13 +195,13 @@ public final class ScreenObserver implements Observer {
                     fragment.getContentView().setVisibility(8);
                     CartViewModel cartViewModel = fragment.getCartViewModel();
                     Objects.requireNonNull(cartViewModel);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(cartViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SportsFetch(cartViewModel, null));
+                    CoroutineLaunchUtils.launch(ViewModelKt.getViewModelScope(cartViewModel), (scope, continuation) -> SportsFetchKt.fetchSports(cartViewModel, (Continuation) continuation));
                     CartViewModel cartViewModel2 = fragment.getCartViewModel();
                     Objects.requireNonNull(cartViewModel2);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(cartViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecommendedProductsFetch(cartViewModel2, null));
-                    LiveData lData = (LiveData) fragment.getCartViewModel().collectionsData.getValue();
+                    CoroutineLaunchUtils.launch(ViewModelKt.getViewModelScope(cartViewModel2), (scope, continuation) -> RecommendedProductsFetchKt.fetchRecommendedProducts(cartViewModel2, (Continuation) continuation));
+                    LiveData lData = fragment.getCartViewModel().getRecommendedProductsLiveData();
                     new DataEventContext<>(fragment, null, fragment, lData).setValueHandler(new EmptyCartCollectionCoroutine(fragment, null));
-                    LiveData lData2 = (LiveData) fragment.getCartViewModel().listData.getValue();
+                    LiveData lData2 = fragment.getCartViewModel().getSportsLiveData();
                     new DataEventContext<>(fragment, null, fragment, lData2).setValueHandler(new EmptyCartListCoroutine(fragment, null));
                     DataEvent userEvent = fragment.getUserViewModel().userData.getValue();
                     User user;
@@ -290,7 +292,7 @@ public final class ScreenObserver implements Observer {
                 ProductListingSortingBottomSheetDialogFragment fragment = (ProductListingSortingBottomSheetDialogFragment) this.target;
                 List sorting = (List) it;
                 int requestCode = ProductListingSortingBottomSheetDialogFragment.REQUEST_CODE;
-                ((RadioGroup) fragment.binding.suggestionIcon).removeAllViews();
+                ((RadioGroup) fragment.binding.sortRg).removeAllViews();
                 // Each sort option becomes one radio button, and its checked state comes from the
                 // sort itself.
                 for (Iterator iterator = CollectionsKt.sortedWith(sorting, new SortComparator<>()).iterator(); iterator.hasNext();) {
@@ -298,7 +300,7 @@ public final class ScreenObserver implements Observer {
                     LayoutInflater inflater = LayoutInflater.from(fragment.requireContext());
                     // The view is inflated without attaching it, because it is added to the group
                     // explicitly below.
-                    View view = inflater.inflate(R.layout.item_sort_radiobutton, (RadioGroup) fragment.binding.suggestionIcon, false);
+                    View view = inflater.inflate(R.layout.item_sort_radiobutton, (RadioGroup) fragment.binding.sortRg, false);
                     Objects.requireNonNull(view, "rootView");
                     // The button's id is the hash of the sort code. Two codes with the same hash
                     // would share an id inside the RadioGroup.
@@ -307,7 +309,7 @@ public final class ScreenObserver implements Observer {
                     ((RadioButton) itemBinding.radioButton).setId(sort.getCode().hashCode());
                     ((RadioButton) itemBinding.radioButton).setChecked(sort.isSelected());
                     ((RadioButton) itemBinding.radioButton).setOnClickListener(new ClickActionHandler(fragment, sort, 8));
-                    ((RadioGroup) fragment.binding.suggestionIcon).addView((RadioButton) itemBinding.radioButton);
+                    ((RadioGroup) fragment.binding.sortRg).addView((RadioButton) itemBinding.radioButton);
                 }
                 return;
             }
@@ -437,10 +439,10 @@ public final class ScreenObserver implements Observer {
                 int defaultInt = ChangePasswordDialogFragment.DEFAULT_INT;
                 // Every emission overwrites all three helper texts and the save button state.
                 // Nothing from the previous value is kept.
-                fragment.binding.currentPasswordLayout.setHelperText(errors.currentPasswordError);
-                fragment.binding.newPasswordLayout.setHelperText(errors.newPasswordError);
-                fragment.binding.newPasswordRepeatLayout.setHelperText(errors.newPasswordRepeatError);
-                fragment.binding.saveButton.setEnabled(errors.showSaveButton);
+                fragment.binding.currentPasswordTil.setHelperText(errors.currentPasswordError);
+                fragment.binding.newPasswordTil.setHelperText(errors.newPasswordError);
+                fragment.binding.newPasswordRepeatTil.setHelperText(errors.newPasswordRepeatError);
+                fragment.binding.saveChangesBtn.setEnabled(errors.showSaveButton);
                 return;
             }
         }
