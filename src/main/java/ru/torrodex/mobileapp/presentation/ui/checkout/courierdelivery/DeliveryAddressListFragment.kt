@@ -116,7 +116,7 @@ class DeliveryAddressListFragment :
                 viewModel2.addressListEvents
             )
             addressObserver.valueHandler = { addresses ->
-                addressSelection = AddressListAdapter(addresses, prefsHelper.recipientPersonData, this@DeliveryAddressListFragment)
+                addressSelection = AddressListAdapter(addresses, this@DeliveryAddressListFragment, prefsHelper.recipientPersonData)
                 binding.addressList.adapter = addressSelection
             }
             // An empty address list opens the add-address screen, but only on the first view

@@ -12,6 +12,8 @@ import app.dataevent.DataEventContext as DataEventObserver
 import app.dataevent.ErrorViewProvider
 import app.dataevent.StateViews
 import app.checkout.deliverytypes.HiltFragmentBase
+import app.shop.api.ShopApi
+import javax.inject.Inject
 import deliverytypeslist.DeliveryTypesAdapter
 import goodspreview.ActiveMiniChequeAdapter
 import minicheque.bindMiniCheque
@@ -28,6 +30,9 @@ class DeliveryTypesFragment : HiltFragmentBase() {
     private val orderingViewModel: OrderingViewModel by activityViewModels()
     lateinit var goodsPreviewAdapter: ActiveMiniChequeAdapter
     lateinit var deliveryTypeAdapter: DeliveryTypesAdapter
+
+    @Inject
+    lateinit var analytics: ShopApi
 
     /**
      * Only the content view is provided, with no loading, error or empty view. Success and error
