@@ -8,7 +8,8 @@ import android.widget.Button;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import gc.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 import java.util.Map;
@@ -17,14 +18,13 @@ import app.catalog.SportCategoryAdapter;
 import app.checkout.split.MiniChequeAdapter;
 import ru.torrodex.mobileapp.databinding.MiniChequeBinding;
 import gallery.ColorVariantAdapter;
-import gallery.ReviewsFragment;
 import app.home.AgeCategoryAdapter;
 import app.home.BannerAdapter;
 import ordershistory.OrdersAdapter;
 import ordershistory.ParcelDetailsAdapter;
 import app.refund.TextAdapter;
 import app.profile.settings.ResendCodeTimer;
-import suggestions.SuggestedProductsAdapter;
+import adapters.ProductsAdapter;
 
 import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.data.dto.products.ProductShortInfoWithPrice;
@@ -43,10 +43,9 @@ import ru.torrodex.mobileapp.domain.models.stores.StoreList;
 import ru.torrodex.mobileapp.presentation.ui.checkout.pickup.PickUpMapFragment;
 import ru.torrodex.mobileapp.presentation.ui.profile.ordersHistory.OrderDetailsFragment;
 import ru.torrodex.mobileapp.presentation.ui.profile.settings.ChangePhoneDialogFragment;
+import ru.torrodex.mobileapp.presentation.ui.reviews.ReviewsFragment;
 import ru.torrodex.mobileapp.presentation.ui.search.SearchFragment;
 import ru.torrodex.mobileapp.presentation.ui.shop.ShopsMapFragment;
-
-import ue.p_2;
 
 /**
  * Click listener shared by several screens. {@code kind} selects which action to run;
@@ -77,17 +76,17 @@ public final class ClickDispatchListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                    l_2 notifyAction = (l_2) first;
+                    Function1 notifyAction = (Function1) first;
                     UserLoyalty loyaltyBalance = (UserLoyalty) second;
 
-                    notifyAction.v(loyaltyBalance.getNotification());
+                    notifyAction.invoke(loyaltyBalance.getNotification());
                     break;
                 }
             case 1: {
-                    l_2 clickIcon = (l_2) first;
+                    Function1 clickIcon = (Function1) first;
                     LoyaltyHistory.Operation operation = (LoyaltyHistory.Operation) second;
 
-                    clickIcon.v(operation.getIncreaseMessage());
+                    clickIcon.invoke(operation.getIncreaseMessage());
                     break;
                 }
             case 2: {
@@ -130,14 +129,14 @@ public final class ClickDispatchListener implements View.OnClickListener {
 
                     MiniChequeAdapter.MiniChequeListener miniChequeListener = adapter.listener;
                     Button button = binding.checkoutBtn;
-                    miniChequeListener.onCheckoutClicked(button);
+                    miniChequeListener.onButtonClick(button);
                     break;
                 }
             case 4: {
                     SportCategoryAdapter adapter = (SportCategoryAdapter) first;
                     Sport sport = (Sport) second;
 
-                    adapter.listener.onSportClicked(sport);
+                    adapter.listener.onSportClick(sport);
                     break;
                 }
             case 5: {
@@ -175,7 +174,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     BannerAdapter adapter = (BannerAdapter) first;
                     Banner banner = (Banner) second;
 
-                    adapter.listener.onBannerClicked(banner);
+                    adapter.listener.onBannerClick(banner);
                     break;
                 }
             case 7: {
@@ -189,7 +188,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     ReviewsFragment reviewsFragment = (ReviewsFragment) first;
                     Review review = (Review) second;
 
-                    reviewsFragment.viewModel.rateReview(review.getId(), true);
+                    reviewsFragment.onVoteYes(view, review.getId(), true);
                     break;
                 }
             case 9: {
@@ -214,7 +213,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
 
                     // Orders without an id are not passed on to the listener.
                     if (order.getOrderId() != null) {
-                        adapter.listener.onOrderClicked(order);
+                        adapter.listener.onOrderClick(order);
                     }
                     break;
                 }
@@ -233,7 +232,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     TextAdapter adapter = (TextAdapter) first;
                     String text = (String) second;
 
-                    adapter.listener.onTextClicked(text);
+                    adapter.listener.onTextSelected(text);
                     break;
                 }
             case 13: {
@@ -260,7 +259,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                         }
                     }
                     String digits = sb.toString();
-                    fragment.requestSmsCode(p_2.X0(digits, 1));
+                    fragment.requestSmsCode(StringsKt.drop(digits, 1));
                     break;
                 }
             case 14: {
@@ -272,12 +271,12 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 }
             case 15: {
                     ProductShortInfoWithPrice product = (ProductShortInfoWithPrice) first;
-                    SuggestedProductsAdapter adapter = (SuggestedProductsAdapter) second;
+                    ProductsAdapter adapter = (ProductsAdapter) second;
 
                     // Products without an id are ignored. For the rest, the clicked view is passed
                     // along with the product.
                     if (product.getId() != null) {
-                        SuggestedProductsAdapter.SuggestionListener suggestionListener = adapter.listener;
+                        ProductsAdapter.OnProductClickListener suggestionListener = adapter.listener;
                         suggestionListener.onSuggestedProductSelected(view, product);
                     }
                     break;

@@ -142,7 +142,7 @@ class ClickDispatcher2(val target: Any, val type: Int) : View.OnClickListener {
             14 -> {
                 target as ZoomGalleryFragment
                 with(target.binding) {
-                    with(viewPager) {
+                    with(zoomViewPager) {
                         // Moves the gallery one page forward from the page now shown.
                         currentItem = currentItem + 1
                     }
@@ -267,7 +267,7 @@ class ClickDispatcher2(val target: Any, val type: Int) : View.OnClickListener {
                     val body = bodyInput.text
                     val checkedId = periodGroup.checkedRadioButtonId
                     val author = nameInput.text
-                    Log.d("REVIEW", "${(target.profileViewModel.value as ProfileViewModel).userProfile.value}")
+                    Log.d("REVIEW", "${(target.profileViewModel.value as ProfileViewModel).user.value}")
                 }
             }
             26 -> {

@@ -82,7 +82,7 @@ class ReturnGoodsFragment : ReturnGoodsFragmentBase(), ReturnGoodsAdapter.Return
         // still gets the result. Observing on viewLifecycleOwner means no toast once the view is
         // gone.
         returnGoodsViewModel.viewModelScope.launch {
-            result.value = returnGoodsViewModel.createReturnUseCase(request)
+            result.value = returnGoodsViewModel.createReturnUseCase.submitReturn(request)
         }
         result.observe(viewLifecycleOwner, Observer(this::onReturnCreated))
     }
@@ -102,7 +102,7 @@ class ReturnGoodsFragment : ReturnGoodsFragmentBase(), ReturnGoodsAdapter.Return
                 // arrive.
                 val response = MutableLiveData<List<ReturnReason>>()
                 returnGoodsViewModel.viewModelScope.launch {
-                    response.value = returnGoodsViewModel.getReturnReasonsUseCase()
+                    response.value = returnGoodsViewModel.getReturnReasonsUseCase.fetchReturnReasons()
                 }
                 response.observe(viewLifecycleOwner, Observer { reasons: List<ReturnReason> ->
                     selectShippingGroup(order, reasons)
@@ -123,7 +123,7 @@ class ReturnGoodsFragment : ReturnGoodsFragmentBase(), ReturnGoodsAdapter.Return
 
     private fun bindShippingGroup(order: Order, shippingGroup: OrderShippingGroup, reasons: List<ReturnReason>) {
         // Without loaded profile data this gives the string "null", not a null id.
-        val userId = (profileViewModel.profileEvents.value?.data as User?)?.id.toString()
+        val userId = (profileViewModel.user.value?.data as User?)?.id.toString()
         val returnAdapter = ReturnGoodsAdapter(childFragmentManager, this, order, userId)
         val tradable = mutableListOf<Cart.CartItem>()
         val exchanged = mutableListOf<Cart.CartItem>()
