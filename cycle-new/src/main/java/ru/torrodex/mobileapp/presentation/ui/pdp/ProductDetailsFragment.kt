@@ -164,7 +164,7 @@ class ProductDetailsFragment : ProductDetailsBase(), SizesAdapter.OnSizeClickLis
     fun toggleFavorite() {
         val productId = product?.id ?: return
         val cardId = viewModel.cardId ?: return
-        val checked = binding.toolbar.menu.findItem(R.id.favorites).isChecked
+        val checked = binding.toolbar.menu.findItem(R.id.favorites)?.isChecked == true
         launch {
             if (checked) {
                 viewModel.addFavoriteUseCase.fetchNamesForPair(cardId, productId).collect {}
