@@ -2,6 +2,7 @@ package app.observers;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
 import kotlin.ResultKt;
@@ -41,8 +42,9 @@ import app.cart.CreateCheckoutCartFlow;
 import app.cart.EmptyCartCollectionCoroutine;
 import app.cart.EmptyCartListCoroutine;
 import app.cart.ProfileDismissListener;
-import app.cart.RecommendedProductsFetch;
-import app.cart.SportsFetch;
+import app.cart.RecommendedProductsFetchKt;
+import app.cart.SportsFetchKt;
+import app.cart.mapper.CoroutineLaunchUtils;
 import app.dataevent.DataEventContext;
 import app.filter.listener.SortComparator;
 import app.listeners.ClickActionHandler;
@@ -150,22 +152,21 @@ public final class ScreenObserver implements Observer {
             case 1: {
                 CartFragment fragment = (CartFragment) this.target;
                 DataEvent dataEvent = (DataEvent) it;
-                int flag = CartFragment.DEFAULT_FLAG;
                 // The status checks below are separate ifs, not else-ifs. Their order matters only
                 // if an event could match more than one.
                 if (DataEventStatus.isSuccess(dataEvent)) {
-                    Cart cart = (Cart) dataEvent.data;
+                    Cart cart = (Cart) dataEvent.getData();
                     CartViewModel cartViewModel = fragment.getCartViewModel();
                     Objects.requireNonNull(cart);
                     Objects.requireNonNull(cartViewModel);
                     // The checkout flow is started for the loaded cart before the cart is drawn.
-                    CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new CreateCheckoutCartFlow(cart, cartViewModel, null)).observe(fragment.getViewLifecycleOwner(), GeoByPostalCodeUseCase.checkoutObserver);
+                    CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new CreateCheckoutCartFlow(cart, cartViewModel, null)).observe(fragment.getViewLifecycleOwner(), NoOpDataEventObserver.instance);
                     fragment.binding.contentLyt.setRefreshing(false);
                     fragment.showCart(cart);
                     fragment.getCommonViewModel().refresh();
                 }
                 if (DataEventStatus.isError(dataEvent)) {
-                    Throwable error = dataEvent.error;
+                    Throwable error = dataEvent.getError();
                     Objects.requireNonNull(error);
                     fragment.binding.contentLyt.setRefreshing(false);
                     // Visibility 8 is View.GONE and 0 is View.VISIBLE. The content view is visible
@@ -194,20 +195,20 @@ public final class ScreenObserver implements Observer {
                     fragment.getContentView().setVisibility(8);
                     CartViewModel cartViewModel = fragment.getCartViewModel();
                     Objects.requireNonNull(cartViewModel);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(cartViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SportsFetch(cartViewModel, null));
+                    CoroutineLaunchUtils.launch(ViewModelKt.getViewModelScope(cartViewModel), (scope, continuation) -> SportsFetchKt.fetchSports(cartViewModel, (Continuation) continuation));
                     CartViewModel cartViewModel2 = fragment.getCartViewModel();
                     Objects.requireNonNull(cartViewModel2);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(cartViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecommendedProductsFetch(cartViewModel2, null));
-                    LiveData lData = (LiveData) fragment.getCartViewModel().collectionsData.getValue();
+                    CoroutineLaunchUtils.launch(ViewModelKt.getViewModelScope(cartViewModel2), (scope, continuation) -> RecommendedProductsFetchKt.fetchRecommendedProducts(cartViewModel2, (Continuation) continuation));
+                    LiveData lData = fragment.getCartViewModel().getRecommendedProductsLiveData();
                     new DataEventContext<>(fragment, null, fragment, lData).setValueHandler(new EmptyCartCollectionCoroutine(fragment, null));
-                    LiveData lData2 = (LiveData) fragment.getCartViewModel().listData.getValue();
+                    LiveData lData2 = fragment.getCartViewModel().getSportsLiveData();
                     new DataEventContext<>(fragment, null, fragment, lData2).setValueHandler(new EmptyCartListCoroutine(fragment, null));
                     DataEvent userEvent = fragment.getUserViewModel().userData.getValue();
                     User user;
                     // This is true only when a user event exists, it carries a user, and that user
                     // is not anonymous. In every other case the login prompt keeps its current
                     // visibility.
-                    boolean loggedIn = userEvent != null && (user = (User) userEvent.data) != null && !user.isAnonymous();
+                    boolean loggedIn = userEvent != null && (user = (User) userEvent.getData()) != null && !user.isAnonymous();
                     if (loggedIn) {
                         // A signed-in user doesn't need the login prompt on the empty cart
                         View loginBtn = (Button) fragment.binding.incEmptyCard.loginBtn;
@@ -291,7 +292,7 @@ public final class ScreenObserver implements Observer {
                 ProductListingSortingBottomSheetDialogFragment fragment = (ProductListingSortingBottomSheetDialogFragment) this.target;
                 List sorting = (List) it;
                 int requestCode = ProductListingSortingBottomSheetDialogFragment.REQUEST_CODE;
-                ((RadioGroup) fragment.binding.suggestionIcon).removeAllViews();
+                ((RadioGroup) fragment.binding.sortRg).removeAllViews();
                 // Each sort option becomes one radio button, and its checked state comes from the
                 // sort itself.
                 for (Iterator iterator = CollectionsKt.sortedWith(sorting, new SortComparator<>()).iterator(); iterator.hasNext();) {
@@ -299,7 +300,7 @@ public final class ScreenObserver implements Observer {
                     LayoutInflater inflater = LayoutInflater.from(fragment.requireContext());
                     // The view is inflated without attaching it, because it is added to the group
                     // explicitly below.
-                    View view = inflater.inflate(R.layout.item_sort_radiobutton, (RadioGroup) fragment.binding.suggestionIcon, false);
+                    View view = inflater.inflate(R.layout.item_sort_radiobutton, (RadioGroup) fragment.binding.sortRg, false);
                     Objects.requireNonNull(view, "rootView");
                     // The button's id is the hash of the sort code. Two codes with the same hash
                     // would share an id inside the RadioGroup.
@@ -308,7 +309,7 @@ public final class ScreenObserver implements Observer {
                     ((RadioButton) itemBinding.radioButton).setId(sort.getCode().hashCode());
                     ((RadioButton) itemBinding.radioButton).setChecked(sort.isSelected());
                     ((RadioButton) itemBinding.radioButton).setOnClickListener(new ClickActionHandler(fragment, sort, 8));
-                    ((RadioGroup) fragment.binding.suggestionIcon).addView((RadioButton) itemBinding.radioButton);
+                    ((RadioGroup) fragment.binding.sortRg).addView((RadioButton) itemBinding.radioButton);
                 }
                 return;
             }
@@ -317,7 +318,7 @@ public final class ScreenObserver implements Observer {
                 DataEvent event = (DataEvent) it;
                 int arg = AboutFragment.DEFAULT_ARG;
                 if (DataEventStatus.isSuccess(event)) {
-                    String text = (String) event.data;
+                    String text = (String) event.getData();
                     // Null or blank text skips navigation, but the content view is still hidden
                     // below.
                     if (text != null && !StringsKt.isBlank(text)) {
@@ -338,7 +339,7 @@ public final class ScreenObserver implements Observer {
                     fragment.getContentView().setVisibility(8);
                 }
                 if (DataEventStatus.isError(event)) {
-                    Objects.requireNonNull(event.error);
+                    Objects.requireNonNull(event.getError());
                     // Duration -1 is Snackbar.LENGTH_SHORT.
                     Snackbar.make(fragment.requireView(),
                             "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u043f\u043e\u043b\u0443\u0447\u0438\u0442\u044c \u0442\u0435\u043a\u0441\u0442 \u043e\u0442 \u0441\u0435\u0440\u0432\u0435\u0440\u0430",
@@ -355,7 +356,7 @@ public final class ScreenObserver implements Observer {
                 DataEvent event = (DataEvent) it;
                 int arg = HelpFragment.DEFAULT_ARG;
                 if (DataEventStatus.isSuccess(event)) {
-                    HelpSectionPage helpSectionPage = (HelpSectionPage) event.data;
+                    HelpSectionPage helpSectionPage = (HelpSectionPage) event.getData();
                     String text = helpSectionPage != null ? helpSectionPage.getText() : null;
                     // A success with no page or blank text shows the same message as an error.
                     if (text != null && !StringsKt.isBlank(text)) {
@@ -373,7 +374,7 @@ public final class ScreenObserver implements Observer {
                     fragment.getContentView().setVisibility(8);
                 }
                 if (DataEventStatus.isError(event)) {
-                    Objects.requireNonNull(event.error);
+                    Objects.requireNonNull(event.getError());
                     Snackbar.make(fragment.requireView(),
                             "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u043f\u043e\u043b\u0443\u0447\u0438\u0442\u044c \u0441\u0442\u0440\u0430\u043d\u0438\u0446\u0443 \u0441 \u0438\u043d\u0444\u043e\u0440\u043c\u0430\u0446\u0438\u0435\u0439",
                             -1).show();
@@ -396,17 +397,16 @@ public final class ScreenObserver implements Observer {
             case 7: {
                 OrderDetailsFragment fragment = (OrderDetailsFragment) this.target;
                 DataEvent event = (DataEvent) it;
-                int flag = OrderDetailsFragment.DEFAULT_FLAG;
                 if (DataEventStatus.isSuccess(event)) {
                     // The map is loaded only when the result is exactly TRUE. FALSE or null just
                     // hides the content view.
-                    if (Objects.equals((Boolean) event.data, Boolean.TRUE)) {
+                    if (Objects.equals((Boolean) event.getData(), Boolean.TRUE)) {
                         fragment.getMap().load(fragment.startLocationUpdates().orderId);
                     }
                     fragment.getContentView().setVisibility(8);
                 }
                 if (DataEventStatus.isError(event)) {
-                    Throwable error = event.error;
+                    Throwable error = event.getError();
                     Objects.requireNonNull(error);
                     AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                     builder.setTitle("\u041e\u0448\u0438\u0431\u043a\u0430");
@@ -439,10 +439,10 @@ public final class ScreenObserver implements Observer {
                 int defaultInt = ChangePasswordDialogFragment.DEFAULT_INT;
                 // Every emission overwrites all three helper texts and the save button state.
                 // Nothing from the previous value is kept.
-                fragment.binding.currentPasswordLayout.setHelperText(errors.currentPasswordError);
-                fragment.binding.newPasswordLayout.setHelperText(errors.newPasswordError);
-                fragment.binding.newPasswordRepeatLayout.setHelperText(errors.newPasswordRepeatError);
-                fragment.binding.saveButton.setEnabled(errors.showSaveButton);
+                fragment.binding.currentPasswordTil.setHelperText(errors.currentPasswordError);
+                fragment.binding.newPasswordTil.setHelperText(errors.newPasswordError);
+                fragment.binding.newPasswordRepeatTil.setHelperText(errors.newPasswordRepeatError);
+                fragment.binding.saveChangesBtn.setEnabled(errors.showSaveButton);
                 return;
             }
         }

@@ -1,5 +1,7 @@
 package app.checkout.split;
 
+import kotlin.ResultKt;
+
 import android.content.Context;
 
 import androidx.recyclerview.widget.ConcatAdapter;
@@ -10,17 +12,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import app.coroutine.Intrinsics;
-import collections.CollectionUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import layouts.FragmentSplitOrderBinding;
+import ru.torrodex.mobileapp.databinding.FragmentSplitOrderBinding;
 import checkout.prefs.RecipientPreferences;
-import strings.StringFormatter;
-import suspension.CoroutineSingletons;
-import utils.ResultUtils;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import ru.torrodex.mobileapp.domain.models.delivery.DeliveryMethod;
 import ru.torrodex.mobileapp.domain.models.delivery.Shipment;
@@ -57,7 +57,7 @@ public final class SplitObserverCoroutine extends SuspendLambda implements Funct
         DeliveryMethod deliveryMethod2;
         ShipmentDates shipmentDates2;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         Split split = (Split) this.argument;
         SplitOrderFragment splitOrderFragment = this.fragment;
         splitOrderFragment.split = split;
@@ -107,16 +107,16 @@ public final class SplitObserverCoroutine extends SuspendLambda implements Funct
         ((RecyclerView) binding.goodsPreviewList).setLayoutManager(linearLayoutManager);
         Split currentSplit = splitOrderFragment2.split;
         // Delivery times are shown only when no pickup point is set.
-        splitOrderFragment2.presenter = new ShipmentsAdapter(currentSplit != null ? currentSplit.getShipments() : null, splitOrderFragment2.requireContext(), splitOrderFragment2.requestLocationPermissions().pickupPoint == null, splitOrderFragment2);
-        String address = splitOrderFragment2.requestLocationPermissions().address;
+        splitOrderFragment2.presenter = new ShipmentsAdapter(currentSplit != null ? currentSplit.getShipments() : null, splitOrderFragment2.requireContext(), splitOrderFragment2.getNavArgs().pickUpId == null, splitOrderFragment2);
+        String address = splitOrderFragment2.getNavArgs().address;
         // The entrance and the apartment are appended only when present, entrance first.
-        if (splitOrderFragment2.requestLocationPermissions().entrance != null) {
-            address = StringFormatter.format(address, " п.", splitOrderFragment2.requestLocationPermissions().entrance);
+        if (splitOrderFragment2.getNavArgs().porch != null) {
+            address = address + " п." + splitOrderFragment2.getNavArgs().porch;
         }
-        if (splitOrderFragment2.requestLocationPermissions().apartment != null) {
-            address = StringFormatter.format(address, " кв. ", splitOrderFragment2.requestLocationPermissions().apartment);
+        if (splitOrderFragment2.getNavArgs().flat != null) {
+            address = address + " кв. " + splitOrderFragment2.getNavArgs().flat;
         }
-        CollectionUtils.listOfNotNull(new String[]{splitOrderFragment2.requestLocationPermissions().address, splitOrderFragment2.requestLocationPermissions().entrance});
+        CollectionsKt.listOfNotNull(new String[]{splitOrderFragment2.getNavArgs().address, splitOrderFragment2.getNavArgs().porch});
         FragmentSplitOrderBinding binding2 = splitOrderFragment2.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -126,7 +126,7 @@ public final class SplitObserverCoroutine extends SuspendLambda implements Funct
         // Order of the concatenated sections: the address, then the shipments, then the cheque.
         RecyclerView.Adapter[] adapterArr = new RecyclerView.Adapter[3];
         Context requireContext = splitOrderFragment2.requireContext();
-        boolean showDeliveryTime = splitOrderFragment2.requestLocationPermissions().pickupPoint == null;
+        boolean showDeliveryTime = splitOrderFragment2.getNavArgs().pickUpId == null;
         RecipientPreferences prefsHelper = splitOrderFragment2.prefsHelper;
         // A missing prefsHelper throws before any adapter is attached.
         if (prefsHelper != null) {
