@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Items come from the base class by position and may be null; onBindViewHolder skips those.
  */
-public final class ProductCardDiffAdapter extends PagingDataAdapter {
+public final class ProductCardDiffAdapter extends PagingDataAdapter<ProductCard, RecyclerView.ViewHolder> {
     /**
      * One instance is shared by all adapters. areItemsTheSame matches cards by id and areContentsTheSame by full equality, so a
      * shown field that equality ignores will not trigger a redraw.

@@ -16,7 +16,7 @@ import app.catalog.ui.HiltAllSportsFragment
 import widgets.TextWatcherAdapter
 
 class AllSportsFragment : HiltAllSportsFragment() {
-    private val viewModel: AllSportsViewModel by viewModels()
+    private val allSportsViewModel: AllSportsViewModel by viewModels()
 
     private lateinit var binding: FragmentAllSportsBinding
     private var menuItems: List<MainMenuItem>? = null
@@ -46,10 +46,10 @@ class AllSportsFragment : HiltAllSportsFragment() {
             arrayListOf()
         )
         // Runs on every view creation, so a recreated view fetches the menu again.
-        viewModel.getAllSports()
+        allSportsViewModel.getAllSports()
 
         // Fills the list once the sports menu has been loaded
-        DataEventContext(this, null, null, viewModel.sportsLiveData).valueHandler = {
+        DataEventContext(this, null, null, allSportsViewModel.sportsLiveData).valueHandler = {
             menuItems = it
             sportsAdapter.addAll(it.map { menuItem -> menuItem.name })
             binding.sportsLv.choiceMode = ListView.CHOICE_MODE_SINGLE

@@ -29,14 +29,14 @@ class CatalogFragment : HiltCatalogFragment(), ProductFiltersCallback {
     /**
      * Created by viewModels(), so the menu request and its LiveData outlive view recreation.
      */
-    private val viewModel: CatalogViewModel by viewModels()
+    private val catalogViewModel: CatalogViewModel by viewModels()
 
     private lateinit var binding: ToolbarListBinding
 
     /**
      * Kept as one instance so that each retry re-runs the same menu request as the first load.
      */
-    private val refreshAction = RefreshMenuAction { viewModel.getMainMenu() }
+    private val refreshAction = RefreshMenuAction { catalogViewModel.getMainMenu() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_catalog, container, false)
@@ -66,8 +66,8 @@ class CatalogFragment : HiltCatalogFragment(), ProductFiltersCallback {
 
         // Asks for the menu every time a view is created. The result comes back through
         // menuLiveData rather than from this call.
-        viewModel.getMainMenu()
-        DataEventHandler(this, this, this, viewModel.menuLiveData).apply {
+        catalogViewModel.getMainMenu()
+        DataEventHandler(this, this, this, catalogViewModel.menuLiveData).apply {
             retryAction = refreshAction
             // Every successful event replaces the adapter with a new one built from that list.
             valueHandler = {

@@ -132,7 +132,7 @@ class ProductListingFiltersDialogFragment : BaseDialogFragment(), FilterListener
 
         // Only success is handled here. Loading and error states leave the button unchanged.
         DataEventContext(this, null, null, viewModel.productCount).valueHandler = { count ->
-            binding.applyBtn.isEnabled = count != 0
+            binding.applyBtn.isEnabled = count != 0L
         }
 
         binding.applyBtn.text = "Показать товары"
@@ -210,5 +210,13 @@ class ProductListingFiltersDialogFragment : BaseDialogFragment(), FilterListener
         override fun getErrorViewProvider(): ErrorViewProvider? {
             return null
         }
+
+        override fun showContent() = StateViews.DefaultImpls.showContent(this)
+
+        override fun showEmpty() = StateViews.DefaultImpls.showEmpty(this)
+
+        override fun showError(error: Throwable?) = StateViews.DefaultImpls.showError(this, error)
+
+        override fun showLoading() = StateViews.DefaultImpls.showLoading(this)
     }
 }

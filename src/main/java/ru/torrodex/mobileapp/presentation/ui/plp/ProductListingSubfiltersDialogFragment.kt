@@ -128,7 +128,7 @@ class ProductListingSubfiltersDialogFragment: DialogFragment(), FilterListener
             }
             loadingAction = { binding.progress.isVisible = true }
             emptyAction = { binding.progress.isGone = true }
-            errorAction = { error ->
+            errorHandler = { error ->
                 Log.e("Filters", "Error when receiving filters on subfilters screen", error)
                 binding.progress.isGone = true
             }
@@ -141,7 +141,7 @@ class ProductListingSubfiltersDialogFragment: DialogFragment(), FilterListener
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Every text change filters the adapter's values by the full current query.
-                val filter = FilterValueAdapter.ValueFilter(filtersAdapter)
+                val filter = filtersAdapter.ValueFilter(filtersAdapter)
                 filter.filter(s)
             }
 

@@ -42,7 +42,7 @@ import app.shop.api.ShopApi
 class SearchFragment : BaseFragment(), CategoriesAdapter.OnCategoryClickListener,
 	ProductsAdapter.OnProductClickListener {
 
-	private val viewModel by viewModels<SearchViewModel>()
+	private val searchViewModel by viewModels<SearchViewModel>()
 	private lateinit var binding: FragmentSearchBinding
 	private var searchHistory: MutableSet<String>? = mutableSetOf()
 	private val categoriesAdapter by lazy { CategoriesAdapter(this).apply { setHasStableIds(true) } }
@@ -109,15 +109,15 @@ class SearchFragment : BaseFragment(), CategoriesAdapter.OnCategoryClickListener
 						currentPhrase = phrase
 						// The request runs in the view model's scope, so a later keystroke
 						// cancelling searchJob does not stop a request that has already started.
-						viewModel.viewModelScope.launch {
-							viewModel.loadSuggestions(phrase)
+						searchViewModel.viewModelScope.launch {
+							searchViewModel.loadSuggestions(phrase)
 						}
 					} else updateHistory()
 				}
 			}
 			override fun afterTextChanged(s: Editable?) {}
 		})
-		val suggestionsObserver = DataObserver(this, this, this, viewModel.suggestions)
+		val suggestionsObserver = DataObserver(this, this, this, searchViewModel.suggestions)
 		suggestionsObserver.onInitial = null
 		// Categories come first, then products, in one list; shared stable ids need ids unique
 		// across both adapters.
