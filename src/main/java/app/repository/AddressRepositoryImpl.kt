@@ -90,7 +90,7 @@ class AddressRepositoryImpl(
     override suspend fun deleteAddress(address: UserAddress): Result<Unit> {
         return runCatchingCancellable {
             val userId = prefs.getInt("userId", 0)
-            openCommerceApi.deleteAddress(address.id, userId).code()
+            openCommerceApi.deleteAddress(address.id!!, userId).code()
             Unit
         }.recoverCatching {
             (it as? HttpException)?.let { httpException -> httpException.handleHttpError() }

@@ -127,7 +127,7 @@ class DeliveryRepositoryImpl(
                     recipientPhone = params.recipientPhone,
                     comment = params.comment,
                     ip = params.ip,
-                    appCode = "Android"
+                    userAgent = "Android"
                 )
 
                 api.confirmDelivery(
@@ -140,7 +140,7 @@ class DeliveryRepositoryImpl(
         }
         .mapFailure { cause ->
             ConfirmDeliveryException(
-                params = params,
+                confirmDeliveryParams = params,
                 message = cause.message ?: "Неудалось получить список пунктов самовывоза",
                 cause = cause
             )
@@ -163,7 +163,7 @@ class DeliveryRepositoryImpl(
         }
         .mapFailure { cause ->
             DeliveryInfoException(
-                offerId = offerId,
+                productId = offerId,
                 message = cause.message ?: "Проблема получения информации о возможных типах доставки для оффера $offerId",
                 cause = cause
             )
@@ -246,7 +246,7 @@ class DeliveryRepositoryImpl(
         userId = prefs.getInt("userId", 0)
         fuserId = prefs.getInt("fuserId", 0)
         regionId = RegionStorage.getRegion(prefs).regionId
-        postalCode = RegionStorage.getRegion(prefs).postalCode
+        this.postalCode = RegionStorage.getRegion(prefs).postalCode
         cartId = prefs.getString("checkoutCartId", "")!!
         return runCatchingCancellable {
             api.getSplitOrder(

@@ -2,7 +2,6 @@ package app.cart.mapper
 
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -13,14 +12,8 @@ import kotlinx.coroutines.launch
 object CoroutineLaunchUtils {
 
     /**
-     * Runs the block in the fragment's lifecycle scope, so it is cancelled with the fragment.
-     */
-    @JvmStatic
-    fun launch(fragment: Fragment, block: suspend CoroutineScope.() -> Unit): Job =
-        fragment.lifecycleScope.launch(block = block)
-
-    /**
-     * Runs the block in the given scope (a view model's, for example).
+     * Runs the block in the given scope: a screen's (the base fragment is a scope) or a view
+     * model's.
      */
     @JvmStatic
     fun launch(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job =
