@@ -38,5 +38,5 @@ interface OrderApi {
     /**
      * Tracking yields one TrackOrderResultShipment for the given order id.
      */
-    suspend fun getOrderTracking(orderId: String): Result<TrackOrderResultShipment>
+    suspend fun trackOrder(orderId: String): Result<TrackOrderResultShipment>
 }

@@ -157,7 +157,7 @@ internal class OrderRepositoryImpl(
         }
     }
 
-    override suspend fun getOrderTracking(orderId: String): Result<TrackOrderResultShipment> =
+    override suspend fun trackOrder(orderId: String): Result<TrackOrderResultShipment> =
         withContext(Dispatchers.IO) {
             try {
                 val response = openCommerceApi.trackOrder(orderId)
