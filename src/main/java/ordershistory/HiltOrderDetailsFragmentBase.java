@@ -63,7 +63,7 @@ public abstract class HiltOrderDetailsFragmentBase extends BaseFragment {
         super.onAttach(activity);
 
         ContextWrapper potentialParentContext = componentContextWrapper;
-        // Once a wrapper exists, a new attach passes only if findActivity of that wrapper is this same
+        // Once a wrapper exists, a new attach passes only if f_2.b of that wrapper is this same
         // activity.
         Preconditions.checkState(
                 potentialParentContext == null

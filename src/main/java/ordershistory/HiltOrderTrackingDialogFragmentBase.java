@@ -85,7 +85,7 @@ public abstract class HiltOrderTrackingDialogFragmentBase extends DialogFragment
         super.onAttach(activity);
 
         ContextWrapper potentialParentContext = componentContextWrapper;
-        // Once a wrapper exists, a repeated attach passes only if findActivity of that wrapper is the
+        // Once a wrapper exists, a repeated attach passes only if f_2.b of that wrapper is the
         // incoming activity.
         Preconditions.checkState(
                 potentialParentContext == null

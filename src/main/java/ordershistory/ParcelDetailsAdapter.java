@@ -175,7 +175,7 @@ public final class ParcelDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
             Boolean availableToCancel = parcel.isAvailableToCancel();
             // Only an explicit TRUE shows the cancel button; null counts as false.
             cancelBtn.setVisibility((availableToCancel != null ? availableToCancel.booleanValue() : false) ? 0 : goneVisibility);
-            // Kind 0 of ParcelClickListener is attached to cancel; the same class with kind
+            // Kind 0 of ParcelActionClickListener is attached to cancel; the same class with kind
             // 1 serves the chat button below.
             ParcelDetailsAdapter cancelAdapter = ParcelDetailsAdapter.this;
             ((Button) binding.cancelBtn).setOnClickListener(new ParcelClickListener(cancelAdapter, parcel, 0));

@@ -23,7 +23,7 @@ public final class NotificationDialogLambda extends Lambda implements Function1 
     public Object invoke(final Object str) {
         // The string argument is only checked, never used.
         Intrinsics.checkNotNullParameter((String) str, "it");
-        // The dialog uses the fragment's context.
+        // The dialog uses the context returned by the fragment's C1().
         final AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.requireContext());
         // The notification is read when the lambda runs, not when it is built.
         final String notification = this.loyalty.getNotification();

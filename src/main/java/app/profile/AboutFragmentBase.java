@@ -58,7 +58,7 @@ public abstract class AboutFragmentBase extends BaseFragment {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         boolean z = true;
-        // The check passes when no wrapper exists yet or findActivity of the wrapper is the new activity.
+        // The check passes when no wrapper exists yet or f_2.b of the wrapper is the new activity.
         // Otherwise checkCondition reports the retained-fragment message.
         if (!(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity)) {
             z = false;

@@ -42,7 +42,7 @@ public abstract class EndRegistrationDialogBase extends DialogFragment implement
 
     @Override
     public Context getContext() {
-        // Returns null while super.getContext() is null, unless a Hilt context was already detected.
+        // Returns null while super.D0() is null, unless a Hilt context was already detected.
         if (super.getContext() == null && !injected) {
             return null;
         }
@@ -57,7 +57,7 @@ public abstract class EndRegistrationDialogBase extends DialogFragment implement
 
     public final void initInjectedContext() {
         if (componentContext == null) {
-            // Created only once; later calls keep the first wrapper even if super.getContext() changes.
+            // Created only once; later calls keep the first wrapper even if super.D0() changes.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injected = false;
         }
@@ -76,7 +76,7 @@ public abstract class EndRegistrationDialogBase extends DialogFragment implement
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
-        // Passes only while componentContext is still null or FragmentComponentManager.findActivity(componentContext) is this same
+        // Passes only while componentContext is still null or f_2.b(componentContext) is this same
         // activity.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initInjectedContext();

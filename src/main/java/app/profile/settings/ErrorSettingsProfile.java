@@ -26,6 +26,23 @@ public final class ErrorSettingsProfile {
         this.showSaveButton = showSaveButton;
     }
 
+    /**
+     * The error of the field named as the form's watchers name it (firstName, lastName, email,
+     * birthday, phone); null when that field has no error or the name is none of these.
+     */
+    public String get(String fieldName) {
+        String error;
+        switch (fieldName) {
+            case "firstName": error = this.nameError; break;
+            case "lastName": error = this.lastNameError; break;
+            case "email": error = this.emailError; break;
+            case "birthday": error = this.dateBError; break;
+            case "phone": error = this.phoneError; break;
+            default: error = null;
+        }
+        return error == null || error.isEmpty() ? null : error;
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

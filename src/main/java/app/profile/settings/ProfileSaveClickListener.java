@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.util.Objects;
 
 import app.cart.UiEventObserver;
-import ru.torrodex.mobileapp.databinding.ProfileSettingsBinding;
+import ru.torrodex.mobileapp.databinding.FragmentProfileSettingsBinding;
 import ru.torrodex.mobileapp.domain.models.profile.EditUserParams;
 import ru.torrodex.mobileapp.presentation.ui.profile.settings.ProfileSettingsFragment;
 import ru.torrodex.mobileapp.presentation.ui.profile.settings.SettingsProfileViewModel;
@@ -45,49 +45,49 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The changes decide the path: otherChange first, then changePhone. With neither
                 // set, only l() is called on the NavController.
-                ChangeFlags changes = fragment.getMap().computeChanges(fragment.requestLocationPermissions());
+                ChangeFlags changes = fragment.getSettingsViewModel().computeChanges(fragment.collectParams());
                 if (changes.otherChange) {
                     // Save the edited profile, then let the observer handle the phone change
-                    ProfileSettingsBinding profileSettingsBinding = fragment.binding;
+                    FragmentProfileSettingsBinding profileSettingsBinding = fragment.binding;
                     if (profileSettingsBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // String.valueOf on a null getText() yields the text "null", not an empty
                     // string. The same holds for the last name and email.
-                    String string = String.valueOf(((TextInputEditText) profileSettingsBinding.nameInput).getText());
-                    ProfileSettingsBinding profileSettingsBinding2 = fragment.binding;
+                    String string = String.valueOf(((TextInputEditText) profileSettingsBinding.editFirstNameTextTl).getText());
+                    FragmentProfileSettingsBinding profileSettingsBinding2 = fragment.binding;
                     if (profileSettingsBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String string2 = String.valueOf(((TextInputEditText) profileSettingsBinding2.lastNameInput).getText());
-                    ProfileSettingsBinding profileSettingsBinding3 = fragment.binding;
+                    String string2 = String.valueOf(((TextInputEditText) profileSettingsBinding2.editLastNameTextTl).getText());
+                    FragmentProfileSettingsBinding profileSettingsBinding3 = fragment.binding;
                     if (profileSettingsBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String string3 = String.valueOf(((TextInputEditText) profileSettingsBinding3.emailInput).getText());
-                    ProfileSettingsBinding profileSettingsBinding4 = fragment.binding;
+                    String string3 = String.valueOf(((TextInputEditText) profileSettingsBinding3.editEmailTextTl).getText());
+                    FragmentProfileSettingsBinding profileSettingsBinding4 = fragment.binding;
                     if (profileSettingsBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    if (!((RadioButton) profileSettingsBinding4.maleRadioButton).isChecked()) {
+                    if (!((RadioButton) profileSettingsBinding4.manRb).isChecked()) {
                         str = "F";
                     }
-                    ProfileSettingsBinding profileSettingsBinding5 = fragment.binding;
+                    FragmentProfileSettingsBinding profileSettingsBinding5 = fragment.binding;
                     if (profileSettingsBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Editable text = ((TextInputEditText) profileSettingsBinding5.birthdayInput).getText();
+                    Editable text = ((TextInputEditText) profileSettingsBinding5.editDateBTextTl).getText();
                     // Birthday alone stays null when its field has no text.
                     EditUserParams editUserParams = new EditUserParams(string, string2, string3, str, text != null ? text.toString() : null);
                     SettingsProfileViewModel viewModel = fragment.getSettingsViewModel();
                     Objects.requireNonNull(viewModel);
                     // changes goes to UiEventObserver, so the phone flag is still at hand when the
-                    // save result arrives on the view lifecycle owner.
+                    // save result arrives on Y0().
                     CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (LiveDataScope<DataEvent<Object>> scope, Continuation<? super Unit> continuation) -> SettingsChangeJobKt.changeSetting(scope, viewModel, editUserParams, continuation)).observe(fragment.getViewLifecycleOwner(), new UiEventObserver(fragment, changes, 3));
                     break;
                 } else if (changes.changePhone) {

@@ -34,7 +34,7 @@ public abstract class ProfileSettingsBase extends BaseFragment {
 
     @Override
     public Context getContext() {
-        // Returns null while super.getContext() is null, unless a Hilt context was already detected.
+        // Returns null while super.D0() is null, unless a Hilt context was already detected.
         if (super.getContext() == null && !injected) {
             return null;
         }
@@ -56,7 +56,7 @@ public abstract class ProfileSettingsBase extends BaseFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
-        // Passes only while componentContext is still null or FragmentComponentManager.findActivity(componentContext) is this same
+        // Passes only while componentContext is still null or f_2.b(componentContext) is this same
         // activity.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initInjectedContext();

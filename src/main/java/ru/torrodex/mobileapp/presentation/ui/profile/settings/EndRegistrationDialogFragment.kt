@@ -35,7 +35,8 @@ import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import java.util.regex.Pattern
 
 class EndRegistrationDialogFragment : EndRegistrationDialogBase() {
-    val endRegistrationViewModel by viewModels<EndRegistrationViewModel>()
+    val viewModel by viewModels<EndRegistrationViewModel>()
+    val endRegistrationViewModel: EndRegistrationViewModel get() = viewModel
     val profileViewModel by activityViewModels<ProfileViewModel>()
     lateinit var binding: DialogEndRegistrationBinding
     var gender: String = ""
@@ -124,9 +125,9 @@ class EndRegistrationDialogFragment : EndRegistrationDialogBase() {
                 // Read before the errors are updated. It holds all four fields, not just the one
                 // that changed.
                 val currentData = collectFormData()
-                val endRegistrationViewModel = this@EndRegistrationDialogFragment.endRegistrationViewModel
+                val viewModel = this@EndRegistrationDialogFragment.viewModel
 
-                endRegistrationViewModel.apply {
+                viewModel.apply {
                     // fieldName must be one of these four literals. Any other name sets no error
                     // but still publishes the state below.
                     when(fieldName) {
@@ -138,7 +139,7 @@ class EndRegistrationDialogFragment : EndRegistrationDialogBase() {
                             defaultProfile.nameError = when {
                                 value.isEmpty() -> "● Обязательное поле"
                                 value.length > 40 || value.length < 2 -> "● Имя должно быть от 2-х до 40 символов"
-                                !endRegistrationViewModel.isValidName(value) -> "● Допустимо использовать только буквы"
+                                !viewModel.isValidName(value) -> "● Допустимо использовать только буквы"
                                 else -> ""
                             }
                         }
@@ -147,7 +148,7 @@ class EndRegistrationDialogFragment : EndRegistrationDialogBase() {
                             defaultProfile.lastNameError = when {
                                 value.isEmpty() -> "● Обязательное поле"
                                 value.length > 50 || value.length < 2 -> "● Фамилия должна быть от 2-х до 50 символов"
-                                !endRegistrationViewModel.isValidName(value) -> "● Допустимо использовать только буквы"
+                                !viewModel.isValidName(value) -> "● Допустимо использовать только буквы"
                                 else -> ""
                             }
                         }
@@ -238,9 +239,9 @@ class EndRegistrationDialogFragment : EndRegistrationDialogBase() {
                 user.email,
                 user.phone
             )
-            endRegistrationViewModel.initialData = initialProfile
+            viewModel.initialData = initialProfile
         }
-        endRegistrationViewModel.stateLiveData.observe(viewLifecycleOwner) { updateState(it) }
+        viewModel.stateLiveData.observe(viewLifecycleOwner) { updateState(it) }
         binding.cancelIv.setOnClickListener {
             navigateBack()
         }
@@ -257,7 +258,7 @@ class EndRegistrationDialogFragment : EndRegistrationDialogBase() {
 
             // The stored phone has its first digit removed, so "+7" rebuilds the full
             // international number.
-            endRegistrationViewModel.setState(EndRegistrationState.SetInfo(
+            viewModel.setState(EndRegistrationState.SetInfo(
                 userParamsState.name,
                 userParamsState.lastName,
                 userParamsState.email,

@@ -11,8 +11,12 @@ import java.util.regex.Pattern
 class EndRegistrationViewModel(val changeSettingsProfileUseCase: UserEditRemote) : ViewModel() {
     val defaultProfile = ErrorEndRegProfile("", "", "", "", false, 16)
 
-    private val stateLiveData by lazy { MutableLiveData<UserParamsState>() }
+    val stateLiveData by lazy { MutableLiveData<EndRegistrationState>() }
     val stateLiveDataRead by lazy { stateLiveData }
+
+    fun setState(state: EndRegistrationState) {
+        stateLiveData.value = state
+    }
 
     var initialData: UserParamsState? = null
 

@@ -50,7 +50,7 @@ class NotificationSettingsDialogFragment : NotificationSettingsDialogBase() {
         notificationViewModel.getSettings()
         val settingsContext = DataEventContext(this, this, this, notificationViewModel.settingsLiveDataRead)
         settingsContext.valueHandler = { settings -> notificationAdapter.submitList(settings) }
-        // A failed load closes the screen instead of showing an empty list.
+        // A failed load closes the dialog instead of showing an empty list.
         settingsContext.errorHandler = { findNavController().navigateUp() }
     }
 

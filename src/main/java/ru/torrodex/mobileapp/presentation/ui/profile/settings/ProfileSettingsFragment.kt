@@ -23,7 +23,7 @@ import ru.torrodex.mobileapp.presentation.ui.ProfileViewModel
 
 class ProfileSettingsFragment : ProfileSettingsBase() {
 
-    private lateinit var binding: FragmentProfileSettingsBinding
+    lateinit var binding: FragmentProfileSettingsBinding
 
     /**
      * This is shared at activity scope, so the loaded user comes from the host activity's
@@ -37,7 +37,7 @@ class ProfileSettingsFragment : ProfileSettingsBase() {
     val settingsViewModel: SettingsProfileViewModel by viewModels()
 
 
-    private fun collectParams(): UserProfileParams {
+    fun collectParams(): UserProfileParams {
         // Phone is reduced to digits and the first digit is dropped, e.g. "+7 (912) 345-67-89"
         // gives "79123456789", then "9123456789". This holds only while the mask keeps a
         // single-digit prefix.
@@ -118,13 +118,14 @@ class ProfileSettingsFragment : ProfileSettingsBase() {
             settingsViewModel.originalProfile = userProfileParams
         }
 
-        // An empty error text clears that field's error.
+        // Keys must match the names given to addFieldWatcher. A missing key sets null and clears
+        // that field's error.
         settingsViewModel.errorsLiveData.observe(viewLifecycleOwner) { errors ->
-            binding.editFirstNameTl.error = errors.nameError.ifEmpty { null }
-            binding.editLastNameTl.error = errors.lastNameError.ifEmpty { null }
-            binding.editEmailTl.error = errors.emailError.ifEmpty { null }
-            binding.editDateBTl.error = errors.dateBError.ifEmpty { null }
-            binding.editPhoneTl.error = errors.phoneError.ifEmpty { null }
+            binding.editFirstNameTl.error = errors["firstName"]
+            binding.editLastNameTl.error = errors["lastName"]
+            binding.editEmailTl.error = errors["email"]
+            binding.editDateBTl.error = errors["birthday"]
+            binding.editPhoneTl.error = errors["phone"]
         }
 
         binding.saveBt.setOnClickListener {
@@ -193,4 +194,7 @@ class ProfileSettingsFragment : ProfileSettingsBase() {
         )
     }
 
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

@@ -1,7 +1,12 @@
 package ru.torrodex.mobileapp.presentation.ui.profile.settings
 
 import androidx.lifecycle.MutableLiveData
+import android.content.Context
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import ru.torrodex.dataevent.core.DataEvent
+import ru.torrodex.mobileapp.domain.models.profile.EditUserParams
 
 import app.profile.settings.ChangeFlags
 import app.profile.settings.ErrorSettingsProfile
@@ -143,6 +148,30 @@ class SettingsProfileViewModel(val changeSettingsProfileUseCase: UserEditRemote)
 
         errorsMutable.setValue(errors)
         stateMutable.setValue(computeChanges(current))
+    }
+
+    /**
+     * The result of the last save: loading, then whether the profile was edited.
+     */
+    val saveResult: MutableLiveData<DataEvent<Boolean>> by lazy { MutableLiveData() }
+
+    /**
+     * Saves the form when fields other than the phone differ from originalProfile; a changed phone
+     * alone is confirmed by SMS on its own screen, so it is not sent here.
+     */
+    fun onSaveClicked(current: UserProfileParams, context: Context) {
+        if (!computeChanges(current).otherChange) return
+        val params = EditUserParams(current.name, current.lastName, current.email, current.gender, current.birthday)
+        viewModelScope.launch {
+            changeSettingsProfileUseCase.editUser(params).collect { saveResult.value = it }
+        }
+    }
+
+    /**
+     * A gender button was chosen: the gender goes through the same check as the typed fields.
+     */
+    fun onGenderChanged(current: UserProfileParams, context: Context, gender: String) {
+        validateField(FieldChange("gender", gender), current)
     }
 
     /**
