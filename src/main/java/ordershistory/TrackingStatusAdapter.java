@@ -1,5 +1,6 @@
 package ordershistory;
 
+import app.cart.mapper.ViewUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.cart.mapper.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 import ru.torrodex.mobileapp.databinding.ItemOrderTrackingStatusBinding;
 import androidx.viewbinding.ViewBindings;

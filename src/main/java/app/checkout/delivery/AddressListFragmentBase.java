@@ -1,5 +1,9 @@
 package app.checkout.delivery;
 
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -7,8 +11,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.fragments.BaseFragment;
-import app.hilt.ContextUtils;
-import app.util.check.ModelMappingKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -29,7 +32,7 @@ public abstract class AddressListFragmentBase extends BaseFragment {
     if (contextWrapper == null) {
       Context context = super.getContext();
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-      hasBaseContext = ContextUtils.isContextFixEnabled(super.getContext());
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -64,8 +67,8 @@ public abstract class AddressListFragmentBase extends BaseFragment {
     ContextWrapper wrapper = contextWrapper;
     // Fails when a retained fragment comes back under a different activity than the wrapper was
     // built for.
-    ModelMappingKt.checkCondition((wrapper == null
-            || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity),
+    Preconditions.checkState((wrapper == null
+            || FragmentComponentManager.findActivity(wrapper) == activity),
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initializeContext();
