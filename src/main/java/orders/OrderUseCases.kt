@@ -22,6 +22,16 @@ class CancelOrderUseCaseImpl(private val orderRepository: OrderApi) : CancelOrde
 }
 
 /**
+ * Cancels one shipment of an order through the order repository: LOADING, then the result.
+ */
+class CancelShipmentUseCaseImpl(private val orderRepository: OrderApi) : CancelShipmentUseCase {
+    override suspend fun execute(shipmentId: String, reason: String): Flow<DataEvent<Boolean>> = flow {
+        emit(DataEvent(DataEvent.Status.LOADING, null, null))
+        emit(orderRepository.cancelShipment(shipmentId, reason).toDataEvent())
+    }.flowOn(Dispatchers.IO)
+}
+
+/**
  * The cancellation reasons from the dictionary repository: LOADING, then the list.
  */
 class CancellationReasonsUseCaseImpl(private val reasonRepository: ReasonApi) : CancellationReasonsUseCase {

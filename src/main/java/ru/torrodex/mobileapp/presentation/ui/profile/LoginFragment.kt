@@ -47,6 +47,9 @@ internal class LoginFragment : LoginFragmentBase() {
         return view
     }
 
+    /** The page is shown: the loading state gives way to the content. */
+    fun hideLoading() = showContent()
+
     override fun getEmptyView(): View {
         return binding.root
     }

@@ -32,6 +32,9 @@ import app.profile.ProfileActionClickListener
 import app.profile.ProfileMenuClickListener
 import app.profile.ProfileNavClickListener
 import javax.inject.Inject
+import androidx.lifecycle.viewModelScope
+import app.observers.UserBonusesContinuation
+import kotlinx.coroutines.launch
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.domain.models.profile.User
 import ru.torrodex.mobileapp.presentation.ui.ProfileViewModel
@@ -80,6 +83,13 @@ class ProfileFragment : app.profile.ProfileFragmentBase() {
                 .setMessage("Вы можете связаться с разработчиками по адресу support@app.example")
                 .show()
         }
+    }
+
+    /**
+     * Loads the user's bonus balance into userLoyalty.
+     */
+    private fun ProfileViewModel.getUserBonuses() {
+        viewModelScope.launch { UserBonusesContinuation(this@getUserBonuses)() }
     }
 
     /**

@@ -131,12 +131,12 @@ class LoyaltyPromoFragment : ComponentFragment() {
         // of throwing. For example, one entry fills only the first header and text. DEFAULT_FLAG
         // is used here as index 0.
         contentContext.valueHandler = {
-            val tabLayout: TabLayout = binding.dotsTabLayout
-            tabLayout.setupWithViewPager(binding.pager)
-            binding.pager.adapter = MediaPagerAdapter(
+            val tabLayout: TabLayout = binding.dotsTl
+            tabLayout.setupWithViewPager(binding.loyaltyPromoSwipe)
+            binding.loyaltyPromoSwipe.adapter = MediaPagerAdapter(
                 childFragmentManager, it.loyaltyBanners, 1
             )
-            binding.secondary.text = it.loyaltySecondary
+            binding.secondaryTv.text = it.loyaltySecondary
             binding.infoHeader1.text = it.loyaltyInfo.getOrNull(DEFAULT_FLAG)?.title
             binding.infoText1.text = it.loyaltyInfo.getOrNull(DEFAULT_FLAG)?.text
             binding.infoHeader2.text = it.loyaltyInfo.getOrNull(1)?.title
@@ -144,7 +144,7 @@ class LoyaltyPromoFragment : ComponentFragment() {
         }
         // A fixed fallback text is used when the error or its message is null. It is shown as a
         // long Snackbar on this fragment's view.
-        contentContext.errorAction = {
+        contentContext.errorHandler = {
             val message = it?.message
                 ?: "Не удалось получить справочную информацию по программе лояльности"
             Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG).show()

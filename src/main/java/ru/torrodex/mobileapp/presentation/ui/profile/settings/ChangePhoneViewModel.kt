@@ -14,4 +14,7 @@ class ChangePhoneViewModel(val sendSmsUseCase: ItemRemote, val sendCodeFromSmsUs
      * post to it too.
      */
     val resultLiveDataRead by lazy { resultLiveData }
+
+    /** The screen's name for the result live data. */
+    val liveDataLazy get() = resultLiveDataRead
 }

@@ -195,8 +195,8 @@ class EndRegistrationDialogFragment : EndRegistrationDialogBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         DataEventContext(
             this,
-            this as? FragmentErrorHandler,
             this as? StateViews,
+            this as? FragmentErrorHandler,
             profileViewModel.user
         ).valueHandler = { user: User ->
 
@@ -300,13 +300,13 @@ class EndRegistrationDialogFragment : EndRegistrationDialogBase() {
         if (args.placeOpened == "cart") {
             findNavController().navigate(R.id.deliveryTypesFragment)
         } else {
-            findNavController().l()
+            findNavController().navigateUp()
         }
     }
     fun navigateBack() {
         // From the cart, back returns to the cart. From anywhere else it goes to the home screen.
         if (args.placeOpened == "cart") {
-            findNavController().l()
+            findNavController().navigateUp()
         } else {
             findNavController().navigate(R.id.homeFragment)
         }
