@@ -47,7 +47,7 @@ class CancellationReasonsUseCaseImpl(private val reasonRepository: ReasonApi) : 
  */
 class GetOrderTrackingUseCaseImpl(private val orderRepository: OrderApi) : GetOrderTrackingUseCase {
     override suspend fun execute(shipmentId: String): Flow<Result<OrderTrack>> = flow {
-        emit(orderRepository.getOrderTracking(shipmentId).map { shipment ->
+        emit(orderRepository.trackOrder(shipmentId).map { shipment ->
             OrderTrack(
                 shipmentId = shipmentId,
                 actualStatus = shipment.status,
