@@ -79,7 +79,7 @@ public final class FilterServiceClickHandler implements View.OnClickListener {
                 viewHolder.closeView.setVisibility(!service.isSelected() ? 0 : 8);
                 // The listener gets the whole category list, not just the changed item, and then
                 // every row is refreshed.
-                adapter.listener.onCategoriesChanged(adapter.categories);
+                adapter.listener.onCategoriesSelected(adapter.categories);
                 adapter.notifyDataSetChanged();
             }
         }

@@ -6,21 +6,25 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ru.torrodex.mobileapp.presentation.ui.common.CitySelectDialogFragment;
 
-import app.util.check.u_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * The component is built lazily on first use, and injection runs once, on whichever attach
  * callback comes first.
  */
-public abstract class HiltFragmentBase extends androidx.fragment.app.m_2 implements ib.b_2 {
+public abstract class HiltFragmentBase extends androidx.fragment.app.DialogFragment implements GeneratedComponentManager<Object> {
 
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -38,10 +42,10 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.m_2 impleme
     }
 
     @Override
-    public Context D0() {
+    public Context getContext() {
         // Returns null before attach unless a context was already injected, so callers must handle
         // a detached fragment.
-        if(super.D0() == null && !contextInjected) {
+        if(super.getContext() == null && !contextInjected) {
             return null;
         }
         initContextWrapper();
@@ -49,16 +53,16 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.m_2 impleme
     }
 
     @Override
-    public s0_2.b_2 E0() {
-        return gb.a_2.a(this, super.E0());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         // Built once; later attaches reuse the first wrapper, which is why d1 rejects a different
         // activity.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.D0(), this);
-            contextInjected = eb.a_2.a(super.D0());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,19 +72,19 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.m_2 impleme
             injected = true;
             // q() must return a CitySelectListener, and only a CitySelectDialogFragment subclass
             // survives this cast; other subclasses throw ClassCastException.
-            CitySelectListener injector = (CitySelectListener) q();
+            CitySelectListener injector = (CitySelectListener) generatedComponent();
             injector.onCitySelected((CitySelectDialogFragment) this);
         }
     }
 
     @Override
-    public void d1(Activity activity) {
-        S = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A second attach with another activity is refused, because the cached wrapper would still
         // point at the first one.
-        u_2.d(
+        Preconditions.checkState(
                 contextWrapper == null
-                        || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained."
         );
@@ -89,30 +93,30 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.m_2 impleme
     }
 
     @Override
-    public void e1(Context context) {
-        super.e1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         injectOnce();
     }
 
     @Override
-    public LayoutInflater m1(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.m1(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps a fresh clone; the cached contextWrapper is not reused here.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object q() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile, so a second thread never sees a
         // half-built manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.q();
+        return componentManager.generatedComponent();
     }
 }

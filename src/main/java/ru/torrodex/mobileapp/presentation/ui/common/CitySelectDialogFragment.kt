@@ -45,7 +45,8 @@ class CitySelectDialogFragment : HiltFragmentBase() {
      * latest search result.
      */
     private var allCities: List<City> = listOf()
-    private var cities: List<City> = allCities
+    @JvmField
+    var cities: List<City> = allCities
     /**
      * Holds one name per entry of cities, in the same order, so a list position also indexes
      * cities. Rebuild it whenever cities changes.
