@@ -31,7 +31,7 @@ public abstract class HiltAllSportsFragment extends BaseFragment
     // checks that the activity has not changed.
     if (contextWrapper == null) 
     {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       hasContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -88,6 +88,6 @@ public abstract class HiltAllSportsFragment extends BaseFragment
     // Views inflated through this inflater get a context that wraps the fragment, not only the
     // activity.
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

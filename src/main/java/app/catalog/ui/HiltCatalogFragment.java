@@ -31,7 +31,7 @@ public abstract class HiltCatalogFragment extends BaseFragment
     // it.
     if (contextWrapper == null) 
     {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       hasContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -88,6 +88,6 @@ public abstract class HiltCatalogFragment extends BaseFragment
     // The cloned inflater wraps the fragment, so views created through it resolve against this
     // fragment's context.
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -29,7 +29,7 @@ public abstract class AddressAddFragmentBase extends BaseFragment {
   private void initializeContext() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -84,6 +84,6 @@ public abstract class AddressAddFragmentBase extends BaseFragment {
     // Views inflated by this fragment get the Hilt-wrapped context.
     LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
     return layoutInflater
-        .cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        .cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

@@ -31,7 +31,7 @@ public abstract class AddressListFragmentBase extends BaseFragment {
   private void initializeContext() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -87,6 +87,6 @@ public abstract class AddressListFragmentBase extends BaseFragment {
     // Inflated views receive this fragment's Hilt-wrapped context.
     LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
     return layoutInflater
-        .cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        .cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 }
