@@ -148,7 +148,6 @@ public final class FragmentInjectorImpl extends FragmentInjector {
 
     @Override
     public void injectProductListingFragment(@NonNull ProductListingFragment productListingFragment) {
-        productListingFragment.moshi = appComponent.moshiProvider.get();
     }
 
     @Override
@@ -214,7 +213,7 @@ public final class FragmentInjectorImpl extends FragmentInjector {
     public void inject(@NonNull DeliveryMapFragment
             deliveryMapFragment) {
         deliveryMapFragment.moshi = appComponent.moshiProvider.get();
-        deliveryMapFragment.sharedPrefs = appComponent.sharedPreferencesProvider.get();
+        deliveryMapFragment.preferences = appComponent.sharedPreferencesProvider.get();
     }
 
     @Override
@@ -307,7 +306,7 @@ public final class FragmentInjectorImpl extends FragmentInjector {
     @Override
     public void inject(@NonNull PickUpMapFragment pickUpMapFragment) {
         pickUpMapFragment.moshi = appComponent.moshiProvider.get();
-        pickUpMapFragment.sharedPrefs = appComponent.sharedPreferencesProvider.get();
+        pickUpMapFragment.preferences = appComponent.sharedPreferencesProvider.get();
         pickUpMapFragment.prefsHelper= appComponent.encryptedPreferencesProvider.get();
     }
 
@@ -336,8 +335,7 @@ public final class FragmentInjectorImpl extends FragmentInjector {
     @Override
     public void inject(@NonNull DeliveryTypesFragment deliveryTypesFragment) {
         deliveryTypesFragment.moshi = appComponent.moshiProvider.get();
-        deliveryTypesFragment.deliveryTypeAdapter = appComponent.encryptedPreferencesProvider.get();
-        deliveryTypesFragment.goodsPreviewAdapter = appComponent.firebaseAnalyticsModuleOtherProvider.get();
+        deliveryTypesFragment.analytics = appComponent.firebaseAnalyticsModuleOtherProvider.get();
     }
 
     @Override
@@ -418,7 +416,7 @@ public final class FragmentInjectorImpl extends FragmentInjector {
     @Override
     public void injectFragment(@NonNull ProductLogisticInfoFragment productLogisticInfoFragment) {
         productLogisticInfoFragment.moshi = appComponent.moshiProvider.get();
-        productLogisticInfoFragment.sharedPrefs = appComponent.sharedPreferencesProvider.get();
+        productLogisticInfoFragment.preferences = appComponent.sharedPreferencesProvider.get();
     }
 
     @Override
