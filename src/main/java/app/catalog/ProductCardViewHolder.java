@@ -32,6 +32,11 @@ import image.ImageRequestBuilder;
  * resets every view's visibility, colors, alpha and listeners.
  */
 public final class ProductCardViewHolder extends RecyclerView.ViewHolder {
+    /**
+     * The card list has one view type.
+     */
+    public static final int DEFAULT_VIEW_TYPE = 0;
+
     public final ProductCardBinding binding;
     public final ProductCardListener listener;
 

@@ -132,4 +132,11 @@ public final class SportCategoryAdapter extends RecyclerView.Adapter<SportCatego
             notifyDataSetChanged();
         }
     }
+
+    /**
+     * The same as setSports, under the name the cart's empty state calls.
+     */
+    public final void setItems(List<Sport> list) {
+        setSports(list);
+    }
 }
