@@ -12,9 +12,21 @@ abstract class ClusterMapFragment : MapFragment(),
     ClusterManager.OnClusterItemClickListener<ClusterMapFragment.MarkerItem> {
 
     var clusterManager: ClusterManager<MarkerItem>? = null
-    var items = ArrayList<MarkerItem>()
+    var items = ArrayList<MarkerItem?>()
     lateinit var clusterRenderer: ClusterRenderer
     var clusterAlgorithm: Algorithm<MarkerItem> = NonHierarchicalDistanceBasedAlgorithm<MarkerItem>()
+
+    /**
+     * The markers shown, under the name the pickup map uses for [items].
+     */
+    val markerItems: ArrayList<MarkerItem?>
+        get() = items
+
+    /**
+     * The clustering algorithm, under the name the pickup map uses for [clusterAlgorithm].
+     */
+    val clusterManagerAlgorithm: Algorithm<MarkerItem>
+        get() = clusterAlgorithm
 
     /**
      * Uses map, so it must run after mMap is set, as in the getMapAsync callback; each call

@@ -179,8 +179,15 @@ abstract class MapFragment : BaseFragment() {
         }
     }
 
-    fun moveCamera(lng: LatLng, zoom: Float = defaultZoom) {
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(lng, zoom))
+    fun moveCamera(latLng: LatLng, zoomLevel: Float = defaultZoom) {
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel))
+    }
+
+    /**
+     * Moves the camera to [latLng] at the default zoom with the map's animation.
+     */
+    fun animateCamera(latLng: LatLng) {
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, defaultZoom))
     }
 
     open fun onLocationFound(lng: LatLng) {

@@ -64,4 +64,13 @@ public final class PaymentMethodCheckedListener implements RadioGroup.OnCheckedC
         this.cardPayment = objectRef;
         this.cahPayment = objectRef2;
     }
+
+    /**
+     * For callers that hold the two payment items themselves rather than Ref holders.
+     */
+    public PaymentMethodCheckedListener(PaymentSelectionFragment fragment, PaymentItem cardPayment, PaymentItem cashPayment) {
+        this(fragment, new Ref.ObjectRef(), new Ref.ObjectRef());
+        this.cardPayment.element = cardPayment;
+        this.cahPayment.element = cashPayment;
+    }
 }

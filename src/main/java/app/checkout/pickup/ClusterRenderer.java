@@ -6,6 +6,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.fragments.ClusterMapFragment;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
+import com.google.maps.android.ui.IconGenerator;
 import ru.torrodex.mobileapp.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,47 +21,47 @@ import kotlin.jvm.internal.Intrinsics;
  * Fills marker options from MarkerItem fields and draws each cluster as an icon with a number on
  * it.
  */
-public final class ClusterRenderer extends aa.b_2 {
+public final class ClusterRenderer extends DefaultClusterRenderer<ClusterMapFragment.MarkerItem> {
     public final Context context;
-    public final fa.b_2 iconGenerator;
+    public final IconGenerator iconGenerator;
 
-    public ClusterRenderer(Context context, g4.a_2 map, y9.c_2 clusterManager) {
+    public ClusterRenderer(Context context, GoogleMap map, ClusterManager<ClusterMapFragment.MarkerItem> clusterManager) {
         super(context, map, clusterManager);
         this.context = context;
-        this.iconGenerator = new fa.b_2(context);
+        this.iconGenerator = new IconGenerator(context);
     }
 
     @Override
-    public void l(y9.b_2 item, i4.c_2 markerOptions) {
+    protected void onBeforeClusterItemRendered(ClusterMapFragment.MarkerItem item, MarkerOptions markerOptions) {
         Intrinsics.checkNotNullParameter(item, "item");
         // Every item must be a ClusterMapFragment.MarkerItem, or this cast throws
         // ClassCastException.
         ClusterMapFragment.MarkerItem markerItem = (ClusterMapFragment.MarkerItem) item;
-        markerOptions.s = markerItem.data;
-        markerOptions.r = markerItem.snippet;
-        markerOptions.q = markerItem.title;
+        markerOptions.icon(markerItem.data);
+        markerOptions.snippet(markerItem.getSnippet());
+        markerOptions.title(markerItem.getTitle());
         // The fields are set first, so the base call sees them.
-        super.l(markerItem, markerOptions);
+        super.onBeforeClusterItemRendered(markerItem, markerOptions);
     }
 
     @Override
-    public i4.a_2 k(y9.a_2 cluster) {
+    protected BitmapDescriptor getDescriptorForCluster(Cluster<ClusterMapFragment.MarkerItem> cluster) {
         Intrinsics.checkNotNullParameter(cluster, "cluster");
         Drawable clusterIcon = this.context.getResources().getDrawable(R.drawable.ic_cluster);
-        this.iconGenerator.b(clusterIcon);
+        this.iconGenerator.setBackground(clusterIcon);
         // A fresh view is inflated on every call, so no text carries over from one cluster to the
         // next.
         View viewClusters = View.inflate(this.context, R.layout.cluster_view, null);
         Intrinsics.checkNotNullExpressionValue(viewClusters, "inflate(context, R.layout.cluster_view, null)");
-        this.iconGenerator.c(viewClusters);
-        fa.b_2 generator = this.iconGenerator;
+        this.iconGenerator.setContentView(viewClusters);
+        IconGenerator generator = this.iconGenerator;
         // A cluster value of 12 is shown as "12"; no text is set if the generator has no TextView.
-        String valueOf = String.valueOf(cluster.a());
-        TextView getCountText = generator.d;
+        String valueOf = String.valueOf(cluster.getSize());
+        TextView getCountText = viewClusters.findViewById(R.id.amu_text);
         if (getCountText != null) {
             getCountText.setText(valueOf);
         }
-        generator.a();
-        return u3.a_2.j(this.iconGenerator.a());
+        generator.makeIcon();
+        return BitmapDescriptorFactory.fromBitmap(this.iconGenerator.makeIcon());
     }
 }

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.shop.api.ShopApi
-import binders.setMiniCheque
-import binders.updateMiniChequeState
+import app.listeners.bindMiniCheque as setMiniCheque
+import app.listeners.showPromoLayout as updateMiniChequeState
 import callbacks.RefreshCallback
 import app.cart.CartClickListener
 import app.cart.CartItemAdapter
@@ -36,13 +36,13 @@ import app.catalog.SportCategoryAdapter
 import com.google.android.material.snackbar.Snackbar
 import app.cart.mapper.CoroutineLaunchUtils
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.ListScreenBinding
+import ru.torrodex.mobileapp.databinding.ListScreenBinding
 import javax.inject.Inject
 import app.ui.listeners.ClickDispatcher
 import app.observers.ScreenObserver
 import app.dataevent.DataEventObserver
 import app.dataevent.DataEventContext as LiveDataHandler
-import screens.LoginClickListener
+import app.fragments.FragmentClickListener as LoginClickListener
 import ru.torrodex.dataevent.core.DataEvent
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.domain.models.cart.Cart
@@ -127,7 +127,7 @@ class CartFragment : HiltFragmentBase(),
      * Property initializers run at construction, so this one observer exists before onViewCreated.
      * Every observe call on cartData shares this same instance.
      */
-    val cartObserver: Observer<DataEvent<Cart>> = ScreenObserver(this, 1)
+    val cartObserver: Observer<DataEvent<Cart>> = ScreenObserver(this, 1) as Observer<DataEvent<Cart>>
 
     override fun onQuantityChanged(view: View, item: Cart.CartItem, quantity: Int, position: Int) {
         Log.d("Cart", "Cart item increase quantity - Cart Item ID: ${item.id}, Product ID: ${item.modelId}")
@@ -229,7 +229,7 @@ class CartFragment : HiltFragmentBase(),
         contentView.visibility = View.GONE
         binding.cartActionsLyt.visibility = View.VISIBLE
 
-        binding.cartRv.apply {
+        binding.list.apply {
             adapter = itemAdapter.apply {
                 setItems(cart.items)
             }
@@ -262,13 +262,13 @@ class CartFragment : HiltFragmentBase(),
             ClickDispatcher(this, cart, 2)
         )
 
-        binding.incMiniCheque.applyButton.isEnabled = true
+        binding.incMiniCheque.checkoutBtn.isEnabled = true
         binding.incMiniCheque.apply {
             setMiniCheque(cart.miniCheque, this@CartFragment)
             updateMiniChequeState()
         }
 
-        binding.incMiniCheque.applyButton.setOnClickListener(
+        binding.incMiniCheque.checkoutBtn.setOnClickListener(
             CartClickListener(this, cart)
         )
     }

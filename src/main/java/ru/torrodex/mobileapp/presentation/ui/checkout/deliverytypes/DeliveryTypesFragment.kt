@@ -7,15 +7,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
-import app.databinding.OrderDetailBinding
+import ru.torrodex.mobileapp.databinding.OrderDetailBinding
 import app.dataevent.DataEventContext as DataEventObserver
 import app.dataevent.ErrorViewProvider
 import app.dataevent.StateViews
 import app.checkout.deliverytypes.HiltFragmentBase
 import app.shop.api.ShopApi
 import javax.inject.Inject
-import deliverytypeslist.DeliveryTypesAdapter
-import goodspreview.ActiveMiniChequeAdapter
+import checkout.prefs.RecipientPreferences as DeliveryTypesAdapter
+import app.checkout.deliverytypes.CartItemsAdapter as ActiveMiniChequeAdapter
 import minicheque.bindMiniCheque
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.presentation.ui.checkout.OrderingViewModel
@@ -57,7 +57,7 @@ class DeliveryTypesFragment : HiltFragmentBase() {
 
         binding.incMiniCheque.activeMiniChequeLyt.visibility = View.VISIBLE
         bindMiniCheque(binding.incMiniCheque)
-        binding.toolbar.w()
+        binding.toolbar.dismissPopupMenus()
         return binding.root
     }
 

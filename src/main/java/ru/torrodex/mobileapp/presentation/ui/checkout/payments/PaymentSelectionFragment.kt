@@ -12,12 +12,12 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import common.CommonClickListener
+import app.observers.ClickDispatcher as CommonClickListener
 import common.navigateTo
 import dagger.hilt.android.AndroidEntryPoint
 import ru.torrodex.mobileapp.databinding.PaymentSelectionBinding
 import app.dataevent.DataEventContext
-import dialogs.dismissPlainAlt
+import app.cart.ProfileDismissListener.dismissPlainAlt
 import errors.report
 import ru.torrodex.mobileapp.presentation.ui.checkout.payments.RetryAction
 import extensions.showToast

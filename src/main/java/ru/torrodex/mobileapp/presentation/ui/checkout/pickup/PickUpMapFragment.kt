@@ -81,7 +81,7 @@ class PickUpMapFragment : PickUpMapFragmentBase(), Toolbar.OnMenuItemClickListen
     override fun setupViews() {
     }
 
-    override fun getMapView(): MapView {
+    override fun createMapView(): MapView {
         return binding.mapView
     }
 
@@ -253,6 +253,8 @@ class PickUpMapFragment : PickUpMapFragmentBase(), Toolbar.OnMenuItemClickListen
                                 }, 2000
                             )
                         }
+                }
+                else -> {
                 }
             }
         } else {
