@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.databinding.ListScreenBinding;
+import ru.torrodex.mobileapp.databinding.ListScreenBinding;
 import ru.torrodex.mobileapp.databinding.MiniChequeBinding;
 import status.DataEventStatus;
 import app.listeners.MiniChequeBinder;

@@ -24,6 +24,11 @@ class MaskedTextChangedListener(
     private val valueListener: ValueListener?
 ) : TextWatcher, View.OnFocusChangeListener {
 
+    /** One mask, no custom notations, autocompleting as the user types. */
+    constructor(format: String, field: EditText, listener: TextWatcher?, valueListener: ValueListener?) : this(
+        format, emptyList(), emptyList(), AffinityCalculationStrategy.WHOLE_STRING, true, false, field, listener, valueListener
+    )
+
     interface ValueListener {
         fun onTextChanged(maskFilled: Boolean, extractedValue: String, formattedValue: String)
     }

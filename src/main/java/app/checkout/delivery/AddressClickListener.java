@@ -50,11 +50,11 @@ public final class AddressClickListener implements View.OnClickListener {
           adapter.addressList.get(previousPosition).setSelected(false);
         }
         // The index is read from the holder at click time, not when the listener was made.
-        int position = adapter.selectedPosition = addressHolder.f();
+        int position = adapter.selectedPosition = addressHolder.getAdapterPosition();
         adapter.addressList.get(position).setSelected(true);
         // The callback runs after the list flags are updated.
         adapter.addressSelectedCallback.onAddressSelected(userAddress);
-        adapter.p.b();
+        adapter.notifyDataSetChanged();
         break;
       }
       case 1: {
@@ -68,12 +68,12 @@ public final class AddressClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(pickupInfo, "$userAddress");
         int previousPosition = adapter.selectedPosition;
         if (previousPosition != -1) {
-          adapter.pickupInfoList.get(previousPosition).setSelected(false);
+          adapter.pickUpList.get(previousPosition).setSelected(false);
         }
-        int position = adapter.selectedPosition = pickupHolder.f();
-        adapter.pickupInfoList.get(position).setSelected(true);
-        adapter.pickupSelectedCallback.onPickupSelected(pickupInfo);
-        adapter.p.b();
+        int position = adapter.selectedPosition = pickupHolder.getAdapterPosition();
+        adapter.pickUpList.get(position).setSelected(true);
+        adapter.addressOrderedSelectedCallback.onPickupSelected(pickupInfo);
+        adapter.notifyDataSetChanged();
         break;
       }
       // Any type other than 0 or 1 lands here and expects a ProductCardViewHolder owner and a
@@ -86,7 +86,7 @@ public final class AddressClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(productHolder, "this$0");
         Intrinsics.checkNotNullParameter(source, "$source");
         Intrinsics.checkNotNullParameter(product, "$product");
-        productHolder.productListener.onProductClicked(source, product);
+        productHolder.listener.onProductCompare(source, product);
         break;
       }
     }

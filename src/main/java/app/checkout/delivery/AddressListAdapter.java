@@ -16,8 +16,8 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.databinding.AddressItemBinding;
-import ru.torrodex.mobileapp.databinding.GiftCardItemBinding;
-import app.mask.MaskedInputWatcher;
+import ru.torrodex.mobileapp.databinding.AnotherPersonFooterBinding;
+import com.redmadrobot.inputmask.MaskedTextChangedListener;
 import app.ui.listeners.ClickDispatcher;
 
 import checkout.prefs.RecipientPreferences;
@@ -112,11 +112,11 @@ public final class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.
         ((ImageView) footerViewHolder.binding.anotherPersonCheckbox).performClick();
       }
       EditText phoneEditText = (EditText) footerViewHolder.binding.phoneInput;
-      Intrinsics.l(phoneEditText, "binding.phoneAnotherPerson");
+      Intrinsics.checkNotNullExpressionValue(phoneEditText, "binding.phoneAnotherPerson");
       PhoneInputListener phoneListener = new PhoneInputListener(AddressListAdapter.this, footerViewHolder);
       // Ten digits fill the mask; for instance 9123456789 shows as +7 (912) 345 67 89.
       phoneEditText.addTextChangedListener(
-          new MaskedInputWatcher("+7 " + "([000]) [000] [00] [00]", phoneEditText, phoneListener, null));
+          new MaskedTextChangedListener("+7 " + "([000]) [000] [00] [00]", phoneEditText, phoneListener, null));
       ((TextInputEditText) footerViewHolder.binding.nameInput).addTextChangedListener(
           new NameTextWatcher(AddressListAdapter.this, footerViewHolder));
       ((TextInputEditText) footerViewHolder.binding.surnameInput).addTextChangedListener(
@@ -128,7 +128,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.
       // addressList.size().
       UserAddress address = addressList.get(position);
       Intrinsics.checkNotNullParameter((Object) address, "userAddress");
-      addressViewHolder.binding.recipientSummary.setText(address.getAddress());
+      addressViewHolder.binding.address.setText(address.getAddress());
       // The checkbox image follows the stored isSelected flag, so the selection survives
       // rebinding.
       if (((UserAddress) address).isSelected()) {
@@ -137,7 +137,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.
         ((ImageView) addressViewHolder.binding.checkbox).setImageResource(R.drawable.checkbox_unchecked);
       }
       ((ImageView) addressViewHolder.binding.deleteButton).setOnClickListener((View.OnClickListener) new ClickDispatcher(AddressListAdapter.this, address, 3));
-      ((MaterialCardView) addressViewHolder.binding.options).setOnClickListener((View.OnClickListener) new AddressClickListener(AddressListAdapter.this, addressViewHolder, address, 0));
+      ((MaterialCardView) addressViewHolder.binding.card).setOnClickListener((View.OnClickListener) new AddressClickListener(AddressListAdapter.this, addressViewHolder, address, 0));
     }
   }
 
@@ -149,7 +149,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.
     if (viewType == 1) {
       View view = LayoutInflater.from(viewGroup.getContext())
           .inflate(R.layout.another_person_footer, viewGroup, false);
-      GiftCardItemBinding giftCardItemBinding = GiftCardItemBinding.bind(view);
+      AnotherPersonFooterBinding giftCardItemBinding = AnotherPersonFooterBinding.bind(view);
       object = new FooterViewHolder(giftCardItemBinding);
     } else {
       View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_address, viewGroup, false);
@@ -173,9 +173,9 @@ public final class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.
 
   public final class FooterViewHolder extends RecyclerView.ViewHolder {
 
-    public final GiftCardItemBinding binding;
+    public final AnotherPersonFooterBinding binding;
 
-    public FooterViewHolder(GiftCardItemBinding giftCardItemBinding) {
+    public FooterViewHolder(AnotherPersonFooterBinding giftCardItemBinding) {
       super((LinearLayout) giftCardItemBinding.root);
       this.binding = giftCardItemBinding;
     }
@@ -186,9 +186,9 @@ public final class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.
       @Override
       public void onClick(View view) {
         LinearLayout linearLayout = (LinearLayout) binding.anotherPersonDeliveryForm;
-        Intrinsics.l(linearLayout, "binding.anotherPersonDeliveryForm");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.anotherPersonDeliveryForm");
         LinearLayout linearLayout2 = (LinearLayout) binding.anotherPersonDeliveryForm;
-        Intrinsics.l(linearLayout2, "binding.anotherPersonDeliveryForm");
+        Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.anotherPersonDeliveryForm");
         // Visibility 0 is View.VISIBLE and 8 is View.GONE. A form that is GONE or INVISIBLE
         // becomes visible; a visible form becomes gone.
         boolean expand = true ^ (linearLayout2.getVisibility() == 0);
@@ -196,7 +196,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.
         linearLayout.setVisibility(visibility);
         AddressListAdapter addressListAdapter = getAdapter();
         linearLayout = (LinearLayout) binding.anotherPersonDeliveryForm;
-        Intrinsics.l(linearLayout, "binding.anotherPersonDeliveryForm");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.anotherPersonDeliveryForm");
         visibility = linearLayout.getVisibility();
         int shown = 0;
         if (visibility == 0) {
@@ -206,7 +206,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.
         // agree with the form.
         addressListAdapter.formExpanded = shown != 0;
         linearLayout = (LinearLayout) binding.anotherPersonDeliveryForm;
-        Intrinsics.l(linearLayout, "binding.anotherPersonDeliveryForm");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.anotherPersonDeliveryForm");
         shown = visibility = (linearLayout.getVisibility() != 0 ? 0 : 1);
         if (shown != 0) {
           ((ImageView) binding.anotherPersonCheckbox).setImageResource(R.drawable.checkbox_checked);

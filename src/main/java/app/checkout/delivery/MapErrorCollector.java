@@ -18,7 +18,7 @@ import ru.torrodex.mobileapp.presentation.ui.checkout.courierdelivery.DeliveryMa
  * Shows a message that no address information was found for the map point.
  */
 @DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.checkout.courierdelivery.DeliveryMapFragment$onCreateView$1$1$1$2", f = "DeliveryMapFragment.kt", l = {}, m = "invokeSuspend")
-public final class MapErrorCollector extends SuspendLambda implements Function1 {
+public final class MapErrorCollector extends SuspendLambda implements Function1<Object, Object> {
 
   @Override
   public final Object invokeSuspend(Object result) {
@@ -28,7 +28,7 @@ public final class MapErrorCollector extends SuspendLambda implements Function1 
     // either changes.
     CoroutineLaunchUtils.showMessage(fragment,
         "Нет информации по адресу, попробуйте добавить его вручную");
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public final DeliveryMapFragment fragment;
@@ -41,8 +41,8 @@ public final class MapErrorCollector extends SuspendLambda implements Function1 
 
   @Override
   public Object invoke(Object continuation) {
-    return ((MapErrorCollector) create(
-        (Continuation) continuation)).invokeSuspend(Unit.a);
+    return ((MapErrorCollector) (Object) create(
+        (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

@@ -16,14 +16,14 @@ import kotlin.coroutines.Continuation;
  * Receives a failed address lookup and does nothing with it.
  */
 @DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.checkout.courierdelivery.DeliveryMapFragment$onCreateView$1$1$1$3", f = "DeliveryMapFragment.kt", l = {}, m = "invokeSuspend")
-public final class MapFailureCollector extends SuspendLambda implements Function2 {
+public final class MapFailureCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
   // Apart from the result check, nothing happens here, so a failed lookup is swallowed.
   @Override
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(result);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public MapFailureCollector(Continuation<? super MapFailureCollector> continuation) {
@@ -32,8 +32,8 @@ public final class MapFailureCollector extends SuspendLambda implements Function
 
   @Override
   public Object invoke(Object error, Object continuation) {
-    return ((MapFailureCollector) create((Throwable) error,
-        (Continuation<?>) continuation)).invokeSuspend(Unit.a);
+    return ((MapFailureCollector) (Object) create((Throwable) error,
+        (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.checkout.delivery;
 
 import kotlin.ResultKt;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -27,7 +27,7 @@ import ru.torrodex.mobileapp.presentation.ui.checkout.courierdelivery.DeliveryMa
  * or shows a message when nothing was found.
  */
 @DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.checkout.courierdelivery.DeliveryMapFragment$onCreateView$1$1$1$1", f = "DeliveryMapFragment.kt", l = {}, m = "invokeSuspend")
-public final class MapSuggestionCollector extends SuspendLambda implements Function2 {
+public final class MapSuggestionCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
   @Override
   public final Object invokeSuspend(Object result) {
@@ -39,24 +39,24 @@ public final class MapSuggestionCollector extends SuspendLambda implements Funct
     if (!list.isEmpty()) {
       // Only the first address is written under MAP_RESULT, as JSON. If no entry or saved state is
       // found, nothing is stored, but the fragment still navigates away.
-      androidx.navigation.j_2 backStackEntry = NavHostFragment.findNavController(fragment).h();
-      o0_2 savedState = backStackEntry != null ? backStackEntry.a() : null;
+      androidx.navigation.NavBackStackEntry backStackEntry = NavHostFragment.findNavController(fragment).getPreviousBackStackEntry();
+      SavedStateHandle savedState = backStackEntry != null ? backStackEntry.getSavedStateHandle() : null;
       if (savedState != null) {
         JsonAdapter suggestionAdapter =
             fragment.suggestionAdapter;
         // The suggestion adapter must be set before results arrive; otherwise this throws.
         if (suggestionAdapter == null) {
-          Intrinsics.x("adapterSuggestion");
+          Intrinsics.throwUninitializedPropertyAccessException("adapterSuggestion");
           throw null;
         }
-        savedState.c("MAP_RESULT", suggestionAdapter.toJson(list.get(0)));
+        savedState.set("MAP_RESULT", suggestionAdapter.toJson(list.get(0)));
       }
-      NavHostFragment.findNavController(fragment).l();
+      NavHostFragment.findNavController(fragment).navigateUp();
     } else {
       CoroutineLaunchUtils.showMessage(fragment,
           "Нет информации по адресу, попробуйте добавить его вручную");
     }
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public final DeliveryMapFragment fragment;
@@ -77,7 +77,7 @@ public final class MapSuggestionCollector extends SuspendLambda implements Funct
         new MapSuggestionCollector(
             fragment, (Continuation) continuation);
     mapSuggestionCollector.addresses = addressList;
-    Unit unit = Unit.a;
+    Unit unit = Unit.INSTANCE;
     mapSuggestionCollector.invokeSuspend(unit);
     return unit;
   }

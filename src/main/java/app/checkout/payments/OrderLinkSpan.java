@@ -5,6 +5,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import androidx.viewbinding.ViewBindings;
+import androidx.navigation.fragment.NavHostFragment;
 
 import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.presentation.ui.checkout.payments.PaymentConfirmFragment;
@@ -25,7 +26,7 @@ public final class OrderLinkSpan extends ClickableSpan {
 
     @Override
     public void onClick(View view) {
-        ViewHelpers.findNavController(this.fragment).navigate(R.id.ordersFragment, null, null);
+        NavHostFragment.findNavController(this.fragment).navigate(R.id.ordersFragment, null, null);
     }
 
     // поддержка кастомных стилей для текста: свой цвет, без подчёркивания

@@ -33,7 +33,7 @@ public final class PaymentMethodCheckedListener implements RadioGroup.OnCheckedC
             // Выбрана оплата онлайн (картой)
             paymentSelectionFragment.selectedPaymentItem = (PaymentItem) objectRef.element;
             PaymentSelectionBinding paymentSelectionBinding = paymentSelectionFragment.binding;
-            paymentSelectionBinding.payButton.setText("Оплатить заказ");
+            paymentSelectionBinding.checkoutBtn.setText("Оплатить заказ");
             String str = paymentSelectionFragment.onlinePaymentId;
             // The gift card block is shown only with a non-empty onlinePaymentId. Otherwise its
             // visibility is left as it was.
@@ -49,7 +49,7 @@ public final class PaymentMethodCheckedListener implements RadioGroup.OnCheckedC
         if (i == R.id.payOfflineRb) {
             // Выбрана оплата оффлайн (наличными)
             PaymentSelectionBinding paymentSelectionBinding3 = paymentSelectionFragment.binding;
-            paymentSelectionBinding3.payButton.setText("Оформить");
+            paymentSelectionBinding3.checkoutBtn.setText("Оформить");
             paymentSelectionFragment.selectedPaymentItem = (PaymentItem) objectRef2.element;
         }
         // Скрыть блок подарочной карты

@@ -63,7 +63,7 @@ public final class EventObserver implements Observer {
                 // Success, error and loading are separate checks, not else-branches, so each
                 // status is handled on its own.
                 if (DataEventStatus.isSuccess(dataEvent)) {
-                    TrackOrderResultShipment trackOrderResultShipment = (TrackOrderResultShipment) dataEvent.data;
+                    TrackOrderResultShipment trackOrderResultShipment = (TrackOrderResultShipment) dataEvent.getData();
                     if (trackOrderResultShipment != null) {
                         ((TextView) orderTrackingDialogFragment.binding.headerLayout).setText("ПОСЫЛКА № " + shipmentId);
                         orderTrackingDialogFragment.binding.footer.setText(trackOrderResultShipment.getDeliveryDate());
@@ -88,7 +88,7 @@ public final class EventObserver implements Observer {
                             if (statusItems != null) {
                                 trackingStatusAdapter.items.addAll(statusItems);
                             }
-                            trackingStatusAdapter.p.b();
+                            trackingStatusAdapter.notifyDataSetChanged();
                         } else {
                             ((TextView) orderTrackingDialogFragment.binding.button).setVisibility(0);
                             orderTrackingDialogFragment.binding.list.setVisibility(8);
@@ -97,7 +97,7 @@ public final class EventObserver implements Observer {
                     ((CircularProgressIndicator) orderTrackingDialogFragment.binding.progress).setVisibility(8);
                 }
                 if (DataEventStatus.isError(dataEvent)) {
-                    Throwable error = dataEvent.error;
+                    Throwable error = dataEvent.getError();
                     // An error event must carry a throwable. A null message is shown as the text
                     // "null".
                     Intrinsics.checkNotNull(error);
@@ -115,7 +115,7 @@ public final class EventObserver implements Observer {
                 String returnId = (String) this.second;
                 DataEvent dataEvent = (DataEvent) obj;
                 if (DataEventStatus.isSuccess(dataEvent)) {
-                    Order order = (Order) dataEvent.data;
+                    Order order = (Order) dataEvent.getData();
                     // On success the order is fetched again by orderId and observed for the view's
                     // lifetime.
                     returnGoodsFragment.startLocationUpdates().fetch(returnGoodsFragment.orderId).observe(returnGoodsFragment.getViewLifecycleOwner(), new UiEventObserver(returnGoodsFragment, returnId, 2));
@@ -128,7 +128,7 @@ public final class EventObserver implements Observer {
                 ChangeDataUserFlags changeDataUserFlags = (ChangeDataUserFlags) this.second;
                 DataEvent dataEvent = (DataEvent) obj;
                 if (DataEventStatus.isSuccess(dataEvent)) {
-                    Boolean result = (Boolean) dataEvent.data;
+                    Boolean result = (Boolean) dataEvent.getData();
                     ((ProfileViewModel) endRegistrationDialogFragment.profileViewModel.getValue()).getCurrentUser();
                     if (changeDataUserFlags.changePhone) {
                         endRegistrationDialogFragment.openChangePhoneDialog();
@@ -138,7 +138,7 @@ public final class EventObserver implements Observer {
                     endRegistrationDialogFragment.binding.progress.setVisibility(8);
                 }
                 if (DataEventStatus.isError(dataEvent)) {
-                    Throwable error = dataEvent.error;
+                    Throwable error = dataEvent.getError();
                     Intrinsics.checkNotNull(error);
                     // Shows a fixed message rather than the error text.
                     AlertDialog.Builder builder = new AlertDialog.Builder(endRegistrationDialogFragment.requireContext());

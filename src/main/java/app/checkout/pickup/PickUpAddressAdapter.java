@@ -35,6 +35,9 @@ public final class PickUpAddressAdapter extends RecyclerView.Adapter {
 
         public static final int stable = 0;
 
+        /** View type of the single kind of row this adapter shows. */
+        public static final int DEFAULT_VIEW_TYPE = 0;
+
         public final AddressItemBinding binding;
 
         public PickUpAddressViewHolder(AddressItemBinding addressItemBinding) {

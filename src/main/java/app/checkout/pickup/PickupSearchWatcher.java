@@ -57,7 +57,7 @@ public final class PickupSearchWatcher implements TextWatcher {
                 }
                 // The adapter gets a new list, and the source collection is never changed.
                 pickupAddressAdapter.items = filtered;
-                pickupAddressAdapter.p.b();
+                pickupAddressAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -124,34 +124,34 @@ public final class DeliveryAddressAdapter extends RecyclerView.Adapter {
         ProductCardBinding binding = vh.binding;
         binding.badge.setText(text);
         // 0 is VISIBLE and 8 is GONE; the recipient edit row appears only in editable mode.
-        binding.editRecipientLl.setVisibility(edit ? 0 : 8);
+        ((View) binding.favorite).setVisibility(edit ? 0 : 8);
         if (edit) {
             // In editable mode rating gets the gradient and preview gets the gray border; the
             // other branch swaps them, along with the white and black text colors.
             ((View) binding.rating).setBackgroundResource(R.drawable.gradient);
-            binding.compare.setTextColor(ContextCompat.Api23Impl.getColor(this.context, R.color.aeroWhite));
-            binding.discount.setTextColor(ContextCompat.Api23Impl.getColor(this.context, R.color.aeroWhite));
+            binding.compare.setTextColor(ContextCompat.getColor(this.context, R.color.aeroWhite));
+            binding.discount.setTextColor(ContextCompat.getColor(this.context, R.color.aeroWhite));
             ((View) binding.preview).setBackgroundResource(R.drawable.border_gray2);
-            binding.discountPrice.setTextColor(ContextCompat.Api23Impl.getColor(this.context, R.color.aeroBlack));
-            binding.name.setTextColor(ContextCompat.Api23Impl.getColor(this.context, R.color.aeroBlack));
+            binding.discountPrice.setTextColor(ContextCompat.getColor(this.context, R.color.aeroBlack));
+            binding.name.setTextColor(ContextCompat.getColor(this.context, R.color.aeroBlack));
             // Only the tab that is not currently highlighted gets a toggle listener; clicking it
             // reports the opposite of the current mode.
             ((View) binding.preview).setOnClickListener(new ToggleAddressClickListener(this, edit));
-            binding.editRecipientLl.setOnClickListener(new ClickDispatcher(this, 7));
+            ((View) binding.favorite).setOnClickListener(new ClickDispatcher(this, 7));
         } else {
             ((View) binding.rating).setBackgroundResource(R.drawable.border_gray2);
-            binding.compare.setTextColor(ContextCompat.Api23Impl.getColor(this.context, R.color.aeroBlack));
-            binding.discount.setTextColor(ContextCompat.Api23Impl.getColor(this.context, R.color.aeroBlack));
+            binding.compare.setTextColor(ContextCompat.getColor(this.context, R.color.aeroBlack));
+            binding.discount.setTextColor(ContextCompat.getColor(this.context, R.color.aeroBlack));
             ((View) binding.preview).setBackgroundResource(R.drawable.gradient);
-            binding.discountPrice.setTextColor(ContextCompat.Api23Impl.getColor(this.context, R.color.aeroWhite));
-            binding.name.setTextColor(ContextCompat.Api23Impl.getColor(this.context, R.color.aeroWhite));
+            binding.discountPrice.setTextColor(ContextCompat.getColor(this.context, R.color.aeroWhite));
+            binding.name.setTextColor(ContextCompat.getColor(this.context, R.color.aeroWhite));
             // In non-editable mode this click reports true, switching to editable.
             ((View) binding.rating).setOnClickListener(new ToggleAddressAltClickListener(this, edit));
         }
         String charSequence = null;
         // Stored person data is used only when it is active and the header is editable; in every
         // other case the values come from preferences.
-        boolean recipientActive = this.addressStorage.getRecipientPersonData().isActive && edit;
+        boolean recipientActive = this.addressStorage.getRecipientPersonData().isAnotherPersonActivated && edit;
         if (recipientActive) {
             // The name and surname are joined with one space.
             TextViewUtils.setJoinedText(this.addressStorage.getRecipientPersonData().name, " ", this.addressStorage.getRecipientPersonData().surname, binding.price);
@@ -159,7 +159,7 @@ public final class DeliveryAddressAdapter extends RecyclerView.Adapter {
         } else {
             // fall back to the recipient saved in preferences
             RecipientPreferences storage = this.addressStorage;
-            SharedPreferences preferences = storage.preferences;
+            SharedPreferences preferences = storage.sharedPreferences;
             String phone = preferences.getString(storage.phoneKey, null);
             TextViewUtils.setJoinedText(preferences.getString(storage.nameKey, null), " ", preferences.getString(storage.surnameKey, null), binding.price);
             binding.reviews.setText(phone);
@@ -177,7 +177,7 @@ public final class DeliveryAddressAdapter extends RecyclerView.Adapter {
         }
         // The courier tab is visible unless its delivery type is marked disabled.
         linearLayout.setVisibility(!courierDisabled.booleanValue() ? 0 : 8);
-        View linearLayout2 = binding.preview;
+        View linearLayout2 = (View) binding.preview;
         CheckoutDeliveryShortInfo checkoutDeliveryShortInfoLoadDeliveryInfo2 = this.addressStorage.loadDeliveryInfo();
         DeliveryTypeInfo pickupDelivery;
         Boolean pickupDisabled;

@@ -40,7 +40,7 @@ public final class MiniChequeAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View binding = ViewInflater.inflate(parent, "parent", R.layout.component_minicheque, parent, false);
+        View binding = ViewInflater.inflate(parent, "parent", R.layout.mini_cheque, parent, false);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -2);
         // 16dp margins on the left, right and bottom only; there is no top margin.
@@ -60,11 +60,11 @@ public final class MiniChequeAdapter extends RecyclerView.Adapter {
         // A null cheque leaves the card contents unbound, but the button below still gets its
         // click listener.
         if (miniCheque != null) {
-            MiniChequeBinder.bindMiniChequeWithDefaults$default(binding, miniCheque, null, 2);
+            MiniChequeBinder.bindMiniChequeDefault(binding, miniCheque, null, 2);
             // The promo notice is cleared on every bind in this adapter.
             MiniChequeBinder.clearPromoNotice(binding);
         }
-        binding.button.setOnClickListener(new ClickDispatchListener(this, binding, 3));
+        binding.checkoutBtn.setOnClickListener(new ClickDispatchListener(this, binding, 3));
     }
 
     public final class MiniChequeViewHolder extends RecyclerView.ViewHolder {

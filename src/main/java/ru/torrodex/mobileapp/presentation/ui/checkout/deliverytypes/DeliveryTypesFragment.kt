@@ -66,7 +66,7 @@ class DeliveryTypesFragment : HiltFragmentBase() {
 
         // With an empty back stack, back goes to the cart through the action. Otherwise the
         // toolbar navigation does nothing.
-        if (backStackCount == 0) {
+        if (getBackStackCount() == 0) {
             setNavigation(true, ActionOnlyNavDirections(R.id.action_types_to_cart))
             binding.toolbar.setNavigationOnClickListener {
                 backNavigation()

@@ -1,0 +1,31 @@
+package app.checkout.delivery;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Keeps the adapter's firstName in step with the another-person form: every edit of the field stores
+ * the recipient's first name.
+ */
+public final class NameTextWatcher implements TextWatcher {
+    public final AddressListAdapter adapter;
+    public final AddressListAdapter.FooterViewHolder holder;
+
+    public NameTextWatcher(AddressListAdapter adapter, AddressListAdapter.FooterViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        this.adapter.firstName = s == null ? "" : s.toString();
+    }
+}
