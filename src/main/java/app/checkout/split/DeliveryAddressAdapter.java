@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.core.content.ContextCompat;
 import app.databinding.ProductCardBinding;
-import dispatch.ClickDispatcher;
+import app.observers.ClickDispatcher2;
 import app.checkout.delivery.ViewInflater;
 import checkout.prefs.RecipientPreferences;
 import app.checkout.payments.TextViewUtils;
@@ -137,7 +137,7 @@ public final class DeliveryAddressAdapter extends RecyclerView.Adapter {
             // Only the tab that is not currently highlighted gets a toggle listener; clicking it
             // reports the opposite of the current mode.
             ((View) binding.preview).setOnClickListener(new ToggleAddressClickListener(this, edit));
-            ((View) binding.favorite).setOnClickListener(new ClickDispatcher(this, 7));
+            ((View) binding.favorite).setOnClickListener(new ClickDispatcher2(this, 7));
         } else {
             ((View) binding.rating).setBackgroundResource(R.drawable.border_gray2);
             binding.compare.setTextColor(ContextCompat.getColor(this.context, R.color.aeroBlack));

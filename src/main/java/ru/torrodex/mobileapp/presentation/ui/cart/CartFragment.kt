@@ -273,6 +273,11 @@ class CartFragment : HiltFragmentBase(),
         )
     }
 
+    /**
+     * The cart observer draws a loaded cart through this name.
+     */
+    fun showCart(cart: Cart) = showCartContent(cart)
+
     override fun onProductClicked(view: View, item: Cart.CartItem, position: Int) {
         Log.d("Cart", "Cart item selected - Cart Item ID: ${item.id}, Product ID: ${item.modelId}")
         this.openProductDetails(item.modelId)

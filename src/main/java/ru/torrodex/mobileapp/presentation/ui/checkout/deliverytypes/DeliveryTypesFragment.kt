@@ -50,6 +50,12 @@ class DeliveryTypesFragment : HiltFragmentBase() {
         override fun getErrorViewProvider(): ErrorViewProvider? = null
 
         override fun getEmptyView(): View? = null
+
+        override fun showEmpty() = StateViews.DefaultImpls.showEmpty(this)
+
+        override fun showLoading() = StateViews.DefaultImpls.showLoading(this)
+
+        override fun showError(error: Throwable?) = StateViews.DefaultImpls.showError(this, error)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -66,7 +72,7 @@ class DeliveryTypesFragment : HiltFragmentBase() {
 
         // With an empty back stack, back goes to the cart through the action. Otherwise the
         // toolbar navigation does nothing.
-        if (getBackStackCount() == 0) {
+        if (backStackCount == 0) {
             setNavigation(true, ActionOnlyNavDirections(R.id.action_types_to_cart))
             binding.toolbar.setNavigationOnClickListener {
                 backNavigation()
