@@ -40,6 +40,7 @@ abstract class MapFragment : BaseFragment() {
 
     var defaultZoom: Float = 17.0f
     var permissionRequired = true
+    @JvmField
     var preferences: SharedPreferences? = null
     lateinit var geocoder: Geocoder
     lateinit var mMap: GoogleMap
