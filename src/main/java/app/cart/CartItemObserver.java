@@ -71,7 +71,7 @@ public final class CartItemObserver implements Observer {
                     Throwable error = dataEvent.getError();
                     Intrinsics.checkNotNull(error);
                     cartFragment.getContentView().setVisibility(8);
-                    AlertDialog.Builder builder = new AlertDialog.Builder(cartFragment.C1());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(cartFragment.requireContext());
                     builder.setTitle("Возникла ошибка");
                     builder.setMessage(error.getMessage());
                     builder.setNegativeButton("В корзину", ProfileDismissListener.cartDismissAlt);
@@ -167,7 +167,7 @@ public final class CartItemObserver implements Observer {
                 if (DataEventStatus.isError(dataEvent3)) {
                     Throwable th = dataEvent3.getError();
                     Intrinsics.checkNotNull(th);
-                    AlertDialog.Builder builder = new AlertDialog.Builder(cartFragment2.C1());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(cartFragment2.requireContext());
                     builder.setTitle("Возникла ошибка");
                     builder.setMessage(th.getMessage());
                     builder.setNegativeButton("В корзину", DismissDialogListener.cartDismiss);

@@ -60,7 +60,7 @@ public final class CartItemRemoveObserver implements Observer {
             Intrinsics.checkNotNull(err);
             // -1 is Snackbar.LENGTH_SHORT. A null error message shows as the text "null" through
             // String.valueOf.
-            Snackbar.make(fragment.D1(), String.valueOf(err.getMessage()), -1).show();
+            Snackbar.make(fragment.requireView(), String.valueOf(err.getMessage()), -1).show();
             fragment.getContentView().setVisibility(8);
             cartItem.isChecked();
         }

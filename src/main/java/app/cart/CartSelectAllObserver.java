@@ -77,7 +77,7 @@ public final class CartSelectAllObserver implements Observer {
         if (DataEventStatus.isError(cartDataEvent)) {
             Throwable err = cartDataEvent.getError();
             Intrinsics.checkNotNull(err);
-            Snackbar.make(fragment.D1(), String.valueOf(err.getMessage()), -1).show();
+            Snackbar.make(fragment.requireView(), String.valueOf(err.getMessage()), -1).show();
             fragment.getContentView().setVisibility(8);
         }
         // An empty result still applies the check state locally. It then shows the no-goods state

@@ -30,7 +30,7 @@ public final class DecreaseErrorCoroutine extends SuspendLambda implements Funct
         Throwable error = (Throwable) L$0;
         // The progress view is hidden first, so it does not stay on screen behind the dialog.
         fragment.getContentView().setVisibility(8);
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.C1());
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
         builder.setTitle("Возникла ошибка");
         // A null error gives a dialog with the title but no message.
         builder.setMessage(error != null ? error.getMessage() : null);

@@ -62,6 +62,7 @@ class DeliveryAddressListFragment :
         return rootView
     }
 
+    @JvmField
     var selectedAddress: UserAddress? = null
 
     override fun onAddressSelected(address: UserAddress) {
@@ -81,6 +82,7 @@ class DeliveryAddressListFragment :
     override fun onPickupSelected(info: PickupInfo) {
     }
 
+    @JvmField
     var addressSelection: AddressListAdapter? = null
     /**
      * The adapter is null in pickup mode or before addresses load. In that case every recipient

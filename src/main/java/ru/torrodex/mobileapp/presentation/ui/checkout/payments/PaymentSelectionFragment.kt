@@ -48,11 +48,14 @@ class PaymentSelectionFragment : Hilt_PaymentSelectionFragment(), GiftCardSumLis
 
     @Inject
     lateinit var analytics: ShopApi
+    @JvmField
     val giftCards = mutableListOf<GiftCardData>()
     val giftCardAdapter = GiftCardAdapter(giftCards, this)
+    @JvmField
     var selectedPaymentItem: PaymentItem? = null
 
     var cheque: MiniCheque? = null
+    @JvmField
     var onlinePaymentId: String? = null
 
     /**

@@ -1,11 +1,8 @@
 package ru.torrodex.mobileapp.presentation.ui.checkout.payments
 
 /**
- * What a screen does when the user asks to repeat a request that failed; it is given to a
- * DataEventContext as its retry action.
+ * What a screen does when the user asks to repeat a request that failed.
  */
-class RetryAction(private val action: () -> Unit) : () -> Unit {
-    override fun invoke() {
-        action()
-    }
+fun interface RetryAction {
+    fun retry()
 }

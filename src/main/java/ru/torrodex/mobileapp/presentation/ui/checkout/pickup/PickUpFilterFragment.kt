@@ -57,7 +57,9 @@ class PickUpFilterFragment : PickUpFilterFragmentBase() {
     /**
      * Holds the codes of the checked type boxes, kept in step by each box's listener.
      */
+    @JvmField
     var selectedTypes: MutableSet<String?> = mutableSetOf()
+    @JvmField
     var selectedServices: MutableSet<String?> = mutableSetOf()
 
     @JsonClass(generateAdapter = true)

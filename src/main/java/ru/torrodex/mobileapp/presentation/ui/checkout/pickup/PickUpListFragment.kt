@@ -41,11 +41,14 @@ class PickUpListFragment(
 ) : PickUpListFragmentBase(), PickupSelectionListener, Toolbar.OnMenuItemClickListener {
 
     val args: PickUpListFragmentArgs by navArgs()
+    @JvmField
     var pickupList: List<PickupInfo> = mutableListOf()
+    @JvmField
     var listInitialized = false
     lateinit var binding: FragmentPickupListBinding
     lateinit var items: List<PickupInfo>
     var meta: PickUpMeta? = null
+    @JvmField
     var adapter: PickupAddressAdapter? = null
 
     override fun onCreateView(

@@ -58,11 +58,16 @@ class PickUpMapFragment : PickUpMapFragmentBase(), Toolbar.OnMenuItemClickListen
     private var selectedMarker: MarkerItem? = null
     private var pickupInfos: List<PickupInfo>? = null
     private var pickUpListResponse: PickUpListResponse? = null
-    private var shownPickupInfo: PickupInfo? = null
-    private var pickupFilters: PickUpFilterFragment.PickupFilters? = null
-    private var selectedPickupInfo: PickupInfo? = null
-    private var filterMode: Boolean = false
-    private var resultMode: PickUpResult? = null
+    @JvmField
+    var shownPickupInfo: PickupInfo? = null
+    @JvmField
+    var pickupFilters: PickUpFilterFragment.PickupFilters? = null
+    @JvmField
+    var selectedPickupInfo: PickupInfo? = null
+    @JvmField
+    var filterMode: Boolean = false
+    @JvmField
+    var resultMode: PickUpResult? = null
     private var currentLocation = Location("")
 
     override fun onCreateView(

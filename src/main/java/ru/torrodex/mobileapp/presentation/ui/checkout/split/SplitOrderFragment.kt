@@ -43,6 +43,7 @@ import ru.torrodex.mobileapp.presentation.ui.checkout.OrderingViewModel
  * until split has arrived from splitEvents.
  */
 class SplitOrderFragment : ContextWrapperFragment(), ShipmentCallbacks, MiniChequeAdapter.MiniChequeListener, DeliveryAddressAdapter.DeliveryAddressListener {
+    @JvmField
     var split: Split? = null
     lateinit var presenter : ShipmentsAdapter
     lateinit var resourceProvider : RecipientPreferences
@@ -50,6 +51,7 @@ class SplitOrderFragment : ContextWrapperFragment(), ShipmentCallbacks, MiniCheq
     val orderingViewModel: OrderingViewModel by activityViewModels()
     val profileViewModel: ProfileViewModel by activityViewModels()
     val navArgs : SplitOrderFragmentArgs by navArgs ()
+    @JvmField
     var shipmentDeliveryList : ArrayList<ShipmentDeliveryData> = ArrayList()
     /**
      * Expects shipmentDeliveryList to already hold an entry at index, or the list access throws. A
