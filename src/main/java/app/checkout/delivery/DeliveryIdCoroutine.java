@@ -31,7 +31,7 @@ public final class DeliveryIdCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(String str, Continuation<? super Unit> continuation) {
-        return ((DeliveryIdCoroutine) create(str, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DeliveryIdCoroutine) (Object) create(str, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class ResetErrorCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Throwable th, Continuation<? super Unit> continuation) {
-        return ((ResetErrorCoroutine) create(th, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ResetErrorCoroutine) (Object) create(th, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

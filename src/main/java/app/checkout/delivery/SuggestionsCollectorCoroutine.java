@@ -39,7 +39,7 @@ public final class SuggestionsCollectorCoroutine extends SuspendLambda implement
 
     @Override
     public final Object invoke(List<? extends SuggestionItem> list, Continuation<? super Unit> continuation) {
-        return ((SuggestionsCollectorCoroutine) create(list, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SuggestionsCollectorCoroutine) (Object) create(list, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class SuggestionsErrorCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Throwable th, Continuation<? super Unit> continuation) {
-        return ((SuggestionsErrorCoroutine) create(th, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SuggestionsErrorCoroutine) (Object) create(th, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -229,7 +229,7 @@ class CartFragment : HiltFragmentBase(),
         contentView.visibility = View.GONE
         binding.cartActionsLyt.visibility = View.VISIBLE
 
-        binding.list.apply {
+        binding.cartRv.apply {
             adapter = itemAdapter.apply {
                 setItems(cart.items)
             }
@@ -262,13 +262,13 @@ class CartFragment : HiltFragmentBase(),
             ClickDispatcher(this, cart, 2)
         )
 
-        binding.incMiniCheque.checkoutBtn.isEnabled = true
+        binding.incMiniCheque.applyButton.isEnabled = true
         binding.incMiniCheque.apply {
             setMiniCheque(cart.miniCheque, this@CartFragment)
             updateMiniChequeState()
         }
 
-        binding.incMiniCheque.checkoutBtn.setOnClickListener(
+        binding.incMiniCheque.applyButton.setOnClickListener(
             CartClickListener(this, cart)
         )
     }
@@ -277,6 +277,13 @@ class CartFragment : HiltFragmentBase(),
      * The cart observer draws a loaded cart through this name.
      */
     fun showCart(cart: Cart) = showCartContent(cart)
+
+    /**
+     * Puts a reloaded cart's rows into the list, as after a promo code changed their prices.
+     */
+    fun bindCart(cart: Cart) {
+        itemAdapter.setItems(cart.items)
+    }
 
     override fun onProductClicked(view: View, item: Cart.CartItem, position: Int) {
         Log.d("Cart", "Cart item selected - Cart Item ID: ${item.id}, Product ID: ${item.modelId}")
@@ -328,5 +335,6 @@ class CartFragment : HiltFragmentBase(),
 
     companion object {
         const val FLAG = 0
+        const val DEFAULT_ARG = 0
     }
 }

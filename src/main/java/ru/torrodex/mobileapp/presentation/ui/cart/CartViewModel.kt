@@ -21,6 +21,7 @@ import cart.usecases.QuantityUpdater
 import app.catalog.usecase.PopularCollectionSource
 import app.catalog.usecase.SportSource
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import tracing.toDataEvent
 import ru.torrodex.dataevent.core.DataEvent
 import ru.torrodex.mobileapp.domain.models.cart.Cart
@@ -79,6 +80,16 @@ class CartViewModel(
     val recommendedProductsLiveData = MutableLiveData<DataEvent<PopularCollection>>()
 
     /**
+     * The rows of the last fetched cart; the cart observers put an updated row back in its place.
+     * cartItems is the same list under the name the item observer uses.
+     */
+    @JvmField
+    val items: MutableList<Cart.CartItem> = mutableListOf()
+
+    @JvmField
+    val cartItems: MutableList<Cart.CartItem> = items
+
+    /**
      * Each call builds a new LiveData whose block starts once it gains an active observer, so
      * every caller triggers its own fetch.
      */
@@ -88,6 +99,7 @@ class CartViewModel(
             emit(DataEvent(DataEvent.Status.LOADING, null, null))
             Log.d("Cart","Getting cart")
             val res = cartFetcher.fetchCart().map { it.toDataEvent() }
+                .onEach { event -> event.data?.let { cart -> items.clear(); items.addAll(cart.items) } }
             // Relays each value the fetch flow emits, mapped to a DataEvent, for as long as the
             // returned LiveData is observed.
             emitSource(res.asLiveData())

@@ -184,4 +184,7 @@ class PickUpFilterFragment : PickUpFilterFragmentBase() {
 
 
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -165,6 +165,7 @@ class PickUpListFragment(
     }
 
     companion object {
+        @JvmField
         val INITIAL_VALUE: Int = 0
     }
 }

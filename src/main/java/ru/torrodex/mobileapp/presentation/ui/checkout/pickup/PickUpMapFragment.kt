@@ -446,7 +446,7 @@ class PickUpMapFragment : PickUpMapFragmentBase(), Toolbar.OnMenuItemClickListen
 
         // When getBackStackSize returns 0, the toolbar's back goes to the pickup types screen
         // rather than up.
-        when (backStackCount) {
+        when (getBackStackSize()) {
             0 -> {
                 setNavigation(true, PickUpMapFragmentDirections.actionPickupMapToTypes())
                 binding.toolbar.setNavigationOnClickListener {
