@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.shop.api.ShopApi
-import binders.setMiniCheque
-import binders.updateMiniChequeState
+import app.listeners.bindMiniCheque as setMiniCheque
+import app.listeners.showPromoLayout as updateMiniChequeState
 import callbacks.RefreshCallback
 import app.cart.CartClickListener
 import app.cart.CartItemAdapter
@@ -36,13 +36,13 @@ import app.catalog.SportCategoryAdapter
 import com.google.android.material.snackbar.Snackbar
 import app.cart.mapper.CoroutineLaunchUtils
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.ListScreenBinding
+import ru.torrodex.mobileapp.databinding.ListScreenBinding
 import javax.inject.Inject
 import app.ui.listeners.ClickDispatcher
 import app.observers.ScreenObserver
 import app.dataevent.DataEventObserver
 import app.dataevent.DataEventContext as LiveDataHandler
-import screens.LoginClickListener
+import app.fragments.FragmentClickListener as LoginClickListener
 import ru.torrodex.dataevent.core.DataEvent
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.domain.models.cart.Cart
@@ -127,7 +127,7 @@ class CartFragment : HiltFragmentBase(),
      * Property initializers run at construction, so this one observer exists before onViewCreated.
      * Every observe call on cartData shares this same instance.
      */
-    val cartObserver: Observer<DataEvent<Cart>> = ScreenObserver(this, 1)
+    val cartObserver: Observer<DataEvent<Cart>> = ScreenObserver(this, 1) as Observer<DataEvent<Cart>>
 
     override fun onQuantityChanged(view: View, item: Cart.CartItem, quantity: Int, position: Int) {
         Log.d("Cart", "Cart item increase quantity - Cart Item ID: ${item.id}, Product ID: ${item.modelId}")
@@ -273,6 +273,18 @@ class CartFragment : HiltFragmentBase(),
         )
     }
 
+    /**
+     * The cart observer draws a loaded cart through this name.
+     */
+    fun showCart(cart: Cart) = showCartContent(cart)
+
+    /**
+     * Puts a reloaded cart's rows into the list, as after a promo code changed their prices.
+     */
+    fun bindCart(cart: Cart) {
+        itemAdapter.setItems(cart.items)
+    }
+
     override fun onProductClicked(view: View, item: Cart.CartItem, position: Int) {
         Log.d("Cart", "Cart item selected - Cart Item ID: ${item.id}, Product ID: ${item.modelId}")
         this.openProductDetails(item.modelId)
@@ -323,5 +335,6 @@ class CartFragment : HiltFragmentBase(),
 
     companion object {
         const val FLAG = 0
+        const val DEFAULT_ARG = 0
     }
 }

@@ -12,12 +12,12 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import common.CommonClickListener
+import app.observers.ClickDispatcher as CommonClickListener
 import common.navigateTo
 import dagger.hilt.android.AndroidEntryPoint
 import ru.torrodex.mobileapp.databinding.PaymentSelectionBinding
 import app.dataevent.DataEventContext
-import dialogs.dismissPlainAlt
+import app.cart.ProfileDismissListener.dismissPlainAlt
 import errors.report
 import ru.torrodex.mobileapp.presentation.ui.checkout.payments.RetryAction
 import extensions.showToast
@@ -48,11 +48,14 @@ class PaymentSelectionFragment : Hilt_PaymentSelectionFragment(), GiftCardSumLis
 
     @Inject
     lateinit var analytics: ShopApi
+    @JvmField
     val giftCards = mutableListOf<GiftCardData>()
     val giftCardAdapter = GiftCardAdapter(giftCards, this)
+    @JvmField
     var selectedPaymentItem: PaymentItem? = null
 
     var cheque: MiniCheque? = null
+    @JvmField
     var onlinePaymentId: String? = null
 
     /**
