@@ -39,7 +39,7 @@ class OrderDetailsObserver(
                     val arr = if (data != null) {
                         // Names follow the sorted order, and a null name becomes an empty string,
                         // so each dialog item lines up with one sorted reason.
-                        val sorted = data.sortedWith(CancellationReasonComparator<CancellationReason>())
+                        val sorted = data.sortedWith(CancellationReasonSortComparator<CancellationReason>())
                         val list = ArrayList<String>(sorted.size)
                         for (r in sorted) list.add(r.name ?: "")
                         list.toTypedArray()

@@ -164,7 +164,7 @@ class OrdersAdapter(
                 // Without shipmentExternalId, the id, status and date rows are hidden and only
                 // images remain.
                 group.shipmentExternalId?.let {
-                    ClickDispatchListener.setTitledText(
+                    setTitledText(
                         view = parcelIdTv,
                         title = "Посылка №",
                         content = group.shipmentExternalId.toString()

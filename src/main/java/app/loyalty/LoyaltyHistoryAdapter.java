@@ -18,24 +18,25 @@ import app.compat.ColorHelper;
 import ru.torrodex.mobileapp.databinding.ItemLoyaltyOperationBinding;
 import app.format.MessageFormatter;
 import app.listeners.ClickDispatchListener;
-import app.paging.flow.ListAdapterBase;
+import androidx.paging.PagingDataAdapter;
 import app.strings.StringUtils;
 
 import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.domain.models.loyalty.LoyaltyHistory;
 
 import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function1;
 
 
-public final class LoyaltyHistoryAdapter extends ListAdapterBase {
+public final class LoyaltyHistoryAdapter extends PagingDataAdapter<LoyaltyHistory.Operation, RecyclerView.ViewHolder> {
 
     /**
      * Comparison callbacks used by the list diff.
      */
     public static final DiffUtil.ItemCallback<LoyaltyHistory.Operation> DIFF_CALLBACK = new DiffUtil.ItemCallback<LoyaltyHistory.Operation>() {
         @Override
-        public boolean a(LoyaltyHistory.Operation oldItem, LoyaltyHistory.Operation newItem) {
+        public boolean areContentsTheSame(LoyaltyHistory.Operation oldItem, LoyaltyHistory.Operation newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Compares increase, decrease, their active flags, action and date. Title text and
@@ -49,7 +50,7 @@ public final class LoyaltyHistoryAdapter extends ListAdapterBase {
         }
 
         @Override
-        public boolean b(LoyaltyHistory.Operation oldItem, LoyaltyHistory.Operation newItem) {
+        public boolean areItemsTheSame(LoyaltyHistory.Operation oldItem, LoyaltyHistory.Operation newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
 
@@ -66,7 +67,7 @@ public final class LoyaltyHistoryAdapter extends ListAdapterBase {
      * Inflates an operation item and wraps it in a holder.
      */
     @Override
-    public RecyclerView.ViewHolder p(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Every row uses the same operation layout, whatever viewType is.
         final View view = ViewUtils.inflate(parent, R.layout.item_loyalty_operation);
@@ -78,7 +79,7 @@ public final class LoyaltyHistoryAdapter extends ListAdapterBase {
      * Fills the holder with the operation at the given position; every second row gets a tinted card.
      */
     @Override
-    public void o(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         OperationViewHolder holder = (OperationViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         LoyaltyHistory.Operation item = (LoyaltyHistory.Operation) getItem(position);
@@ -121,10 +122,10 @@ public final class LoyaltyHistoryAdapter extends ListAdapterBase {
     }
 
     public LoyaltyHistoryAdapter(
-            Function1<? super String, Unit> clickIcon
+            Function1<? super String, ?> clickIcon
     ) {
         // The list diff uses DIFF_CALLBACK; the other arguments are passed through unchanged.
-        super(DIFF_CALLBACK, null, null,6);
+        super(DIFF_CALLBACK, Dispatchers.getMain(), Dispatchers.getDefault());
         this.onIconClick = (Function1<String, Unit>) clickIcon;
     }
 

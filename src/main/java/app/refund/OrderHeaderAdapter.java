@@ -48,6 +48,11 @@ public final class OrderHeaderAdapter extends RecyclerView.Adapter implements Te
      */
     public List<String> reasonTexts;
 
+    /**
+     * Text of the header entry the screen puts into reasonTexts; may stay null.
+     */
+    public String title;
+
     public OrderHeaderAdapter(String orderNumber, FragmentManager fragmentManager) {
         this.orderNumber = orderNumber;
         this.fragmentManager = fragmentManager;

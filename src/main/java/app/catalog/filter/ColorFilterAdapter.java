@@ -140,4 +140,21 @@ public final class ColorFilterAdapter extends RecyclerView.Adapter {
             }
         }
     }
+
+    /**
+     * Takes the listing's filters and shows the swatches of the colour filter among them; with no
+     * colour filter the grid is empty.
+     */
+    public final void submitList(List<Filter> filters) {
+        this.filter = null;
+        if (filters != null) {
+            for (Filter candidate : filters) {
+                if (candidate.getType() == Filter.Type.Color) {
+                    this.filter = candidate;
+                    break;
+                }
+            }
+        }
+        notifyDataSetChanged();
+    }
 }

@@ -10,6 +10,7 @@ import tracing.toDataEvent
 import kotlinx.coroutines.launch
 import loyalty.UserLoyaltyFetcher
 import ru.torrodex.dataevent.core.DataEvent
+import ru.torrodex.mobileapp.data.models.AuthToken
 import ru.torrodex.mobileapp.domain.models.loyalty.UserLoyalty
 import ru.torrodex.mobileapp.domain.models.profile.User
 import app.user.remote.UserRemote
@@ -36,6 +37,12 @@ class ProfileViewModel(
         MutableLiveData<DataEvent<UserLoyalty>>()
     val userLoyalty: LiveData<DataEvent<UserLoyalty>> = _userLoyalty
 
+    /**
+     * The stored session (tokens, card id); logout clears its keys.
+     */
+    @JvmField
+    val preferences: SharedPreferences = prefs
+
     init {
         getCurrentUser()
     }
@@ -45,6 +52,11 @@ class ProfileViewModel(
      */
     suspend fun getAuthorizationUrl(): DataEvent<String?> =
         authRepository.getAuthData().map { it.redirectUri }.toDataEvent()
+
+    /**
+     * Exchanges the stored refresh token for a new session token (saved by the repository).
+     */
+    suspend fun refreshToken(): DataEvent<AuthToken> = authRepository.getAuthToken().toDataEvent()
 
     /**
      * Loads the current user again, e.g. after a profile change.

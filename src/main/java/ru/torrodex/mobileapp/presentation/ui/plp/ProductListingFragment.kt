@@ -41,7 +41,7 @@ class ProductListingFragment : Fragment(), ProductCardListener, SubcategoryAdapt
      * Scoped to the product_listing_graph back-stack entry, so the instance lasts while that graph
      * stays on the back stack, beyond this view.
      */
-    private val viewModel by hiltNavGraphViewModels<ProductListingViewModel>(R.id.product_listing_graph)
+    val viewModel by hiltNavGraphViewModels<ProductListingViewModel>(R.id.product_listing_graph)
     private val productAdapter = ProductCardDiffAdapter(this@ProductListingFragment)
     private val subcategoryAdapter = SubcategoryAdapter(this@ProductListingFragment)
     private val navArgs by navArgs<ProductListingFragmentArgs>()

@@ -85,6 +85,8 @@ internal class LoginFragment : LoginFragmentBase() {
         val dataEvent = DataEventContext(viewLifecycleOwner, null, null, authorizationUrl)
         dataEvent.stateViews = null
         dataEvent.valueHandler = { url ->
+            // Only a present address reaches the value handler; a missing one goes to emptyAction.
+            requireNotNull(url)
             (binding.root).loadUrl(url)
         }
         dataEvent.errorHandler = {

@@ -214,7 +214,7 @@ class ProfileFragment : app.profile.ProfileFragmentBase() {
         // bonus requests each time.
         DataEventObserver(this, this, this, profileViewModel.user).valueHandler = { user: User ->
             if (!user.isAnonymous()){
-                analytics.setCustomerCardNumber(user.customerCardNumber)
+                analytics.fetchProductById(user.customerCardNumber)
                 viewModel.getMiniCart()
             }
 

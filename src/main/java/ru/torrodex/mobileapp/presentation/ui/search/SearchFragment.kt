@@ -43,7 +43,7 @@ class SearchFragment : BaseFragment(), CategoriesAdapter.OnCategoryClickListener
 	ProductsAdapter.OnProductClickListener {
 
 	private val searchViewModel by viewModels<SearchViewModel>()
-	private lateinit var binding: FragmentSearchBinding
+	lateinit var binding: FragmentSearchBinding
 	private var searchHistory: MutableSet<String>? = mutableSetOf()
 	private val categoriesAdapter by lazy { CategoriesAdapter(this).apply { setHasStableIds(true) } }
 	private val productsAdapter by lazy { ProductsAdapter(this).apply { setHasStableIds(true) } }

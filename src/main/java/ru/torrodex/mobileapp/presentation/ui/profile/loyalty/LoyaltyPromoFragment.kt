@@ -134,7 +134,7 @@ class LoyaltyPromoFragment : ComponentFragment() {
             val tabLayout: TabLayout = binding.dotsTl
             tabLayout.setupWithViewPager(binding.loyaltyPromoSwipe)
             binding.loyaltyPromoSwipe.adapter = MediaPagerAdapter(
-                childFragmentManager, it.loyaltyBanners, 1
+                requireContext(), it.loyaltyBanners, 1
             )
             binding.secondaryTv.text = it.loyaltySecondary
             binding.infoHeader1.text = it.loyaltyInfo.getOrNull(DEFAULT_FLAG)?.title

@@ -82,7 +82,7 @@ class ReturnGoodsFragment : ReturnGoodsFragmentBase(), ReturnGoodsAdapter.Return
         // still gets the result. Observing on viewLifecycleOwner means no toast once the view is
         // gone.
         returnGoodsViewModel.viewModelScope.launch {
-            result.value = returnGoodsViewModel.createReturnUseCase.submitReturn(request)
+            result.value = returnGoodsViewModel.createReturnUseCase.submitReturn(request).getOrNull()
         }
         result.observe(viewLifecycleOwner, Observer(this::onReturnCreated))
     }
@@ -102,7 +102,7 @@ class ReturnGoodsFragment : ReturnGoodsFragmentBase(), ReturnGoodsAdapter.Return
                 // arrive.
                 val response = MutableLiveData<List<ReturnReason>>()
                 returnGoodsViewModel.viewModelScope.launch {
-                    response.value = returnGoodsViewModel.getReturnReasonsUseCase.fetchReturnReasons()
+                    response.value = returnGoodsViewModel.getReturnReasonsUseCase.fetchReturnReasons().getOrNull()
                 }
                 response.observe(viewLifecycleOwner, Observer { reasons: List<ReturnReason> ->
                     selectShippingGroup(order, reasons)
@@ -179,9 +179,9 @@ class ReturnGoodsFragment : ReturnGoodsFragmentBase(), ReturnGoodsAdapter.Return
 
         // Cleared so rows from an earlier bind are not kept.
         returnAdapter.items.clear()
-        returnAdapter.setData(shippingGroup, reasons, tradable, isExchanged = false)
+        returnAdapter.setData(shippingGroup, reasons, tradable, false)
         concatAdapter.addAdapter(returnAdapter)
-        returnAdapter.setData(shippingGroup, reasons, exchanged, isExchanged = true)
+        returnAdapter.setData(shippingGroup, reasons, exchanged, true)
         concatAdapter.addAdapter(returnAdapter)
     }
 
