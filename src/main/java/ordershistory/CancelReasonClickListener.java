@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.cart.mapper.CoroutineLaunchUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.observers.ScreenObserver;
-import support.ViewModelScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.Objects;
 
@@ -53,9 +53,9 @@ public final class CancelReasonClickListener implements DialogInterface.OnClickL
                     // A fresh result holder is made on every click, so the observer below sees
                     // only this cancellation's outcome.
                     MutableLiveData result = new MutableLiveData<>();
-                    CoroutineLaunchUtils.launch(ViewModelScopeUtils.getViewModelScope(viewModel), null, null,
-                            new CancelOrderCoroutine(viewModel, order, reason, result, null), 3, null);
-                    result.f(fragment.getViewLifecycleOwner(), new OrderCancelResultObserver(fragment, order, 1));
+                    CoroutineLaunchUtils.launch(ViewModelKt.getViewModelScope(viewModel),
+                            (scope, continuation) -> new OrderCancelCoroutine(viewModel, order, reason, result).invokeSuspend(continuation));
+                    result.observe(fragment.getViewLifecycleOwner(), new OrderDetailsObserver(fragment, order, 1));
                     // The dialog is closed right after launching; the outcome arrives later
                     // through the observer, not here.
                     dialog.dismiss();
@@ -77,9 +77,9 @@ public final class CancelReasonClickListener implements DialogInterface.OnClickL
                     Intrinsics.checkNotNullParameter(reason, "reason");
                     // A new holder per click keeps each parcel cancellation's result separate.
                     MutableLiveData result = new MutableLiveData<>();
-                    CoroutineLaunchUtils.launch(ViewModelScopeUtils.getViewModelScope(viewModel), null, null,
-                            new CancelParcelCoroutine(viewModel, parcel, reason, result, null), 3, null);
-                    result.f(fragment.getViewLifecycleOwner(), new ScreenObserver(fragment, 7));
+                    CoroutineLaunchUtils.launch(ViewModelKt.getViewModelScope(viewModel),
+                            (scope, continuation) -> new ShipmentCancelCoroutine(viewModel, parcel, reason, result).invokeSuspend(continuation));
+                    result.observe(fragment.getViewLifecycleOwner(), new ScreenObserver(fragment, 7));
                     dialog.dismiss();
                     return;
                 }

@@ -16,13 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
 import app.listeners.ClickActionHandler;
 import app.listeners.ClickDispatchListener;
 import app.listeners.ViewTextHelper;
-import collections.CollectionSizeUtils;
-import collections.CollectionTotals;
-import html.HtmlFormatter;
-import shipping.DataEventStatus;
+import kotlin.collections.CollectionsKt;
+import androidx.core.text.HtmlCompat;
+import app.utils.OrderDatesKt;
 import androidx.viewbinding.ViewBindings;
 import ru.torrodex.mobileapp.databinding.ItemParcelDetailsBinding;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.domain.models.cart.Cart;
@@ -136,7 +135,7 @@ public final class ParcelDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
             int goneVisibility = 8;
             if (shipmentExternalId != null) {
                 TextView parcelIdTv = (TextView) binding.parcelIdTv;
-                ViewTextHelper.setPrefixedText("\u041f\u043e\u0441\u044b\u043b\u043a\u0430 \u2116", parcel.getShipmentExternalId(), parcelIdTv);
+                ViewTextHelper.setTextConcatenated("\u041f\u043e\u0441\u044b\u043b\u043a\u0430 \u2116", parcel.getShipmentExternalId(), parcelIdTv);
                 TextView parcelStatusTv = (TextView) binding.parcelStatusTv;
                 String shipmentStatusTitle = parcel.getShipmentStatusTitle();
                 Iterable products = parcel.getProducts();
@@ -144,13 +143,13 @@ public final class ParcelDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
                 if (products != null) {
                     // The helper's result is only the list's initial capacity; it never limits how
                     // many quantities are collected.
-                    ArrayList<Integer> quantities = new ArrayList<>(CollectionSizeUtils.collectionSizeOrDefault(products, 10));
+                    ArrayList<Integer> quantities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(products, 10));
                     for (Cart.CartItem item : (Iterable<Cart.CartItem>) products) {
                         quantities.add(Integer.valueOf(item.getQuantity()));
                     }
                     // This is the sum of item quantities, not the number of lines. For example,
                     // two items with quantities 2 and 3 give 5.
-                    productCount = CollectionTotals.sum(quantities);
+                    productCount = CollectionsKt.sumOfInt(quantities);
                 } else {
                     productCount = null;
                 }
@@ -160,9 +159,9 @@ public final class ParcelDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
                 float weightValue = weight != null ? weight.floatValue() : 0.0F;
                 // The status title is placed inside <b> tags and parsed as HTML together with the
                 // rest of the line.
-                parcelStatusTv.setText(HtmlFormatter.fromHtml("<b>" + shipmentStatusTitle + "</b> \u2022 \u0422\u043e\u0432\u0430\u0440\u044b ("
+                parcelStatusTv.setText(HtmlCompat.fromHtml("<b>" + shipmentStatusTitle + "</b> \u2022 \u0422\u043e\u0432\u0430\u0440\u044b ("
                         + productCount + ") \u2022 " + weightValue + " \u043a\u0433", 0));
-                ((TextView) binding.deliveryDateTv).setText(String.valueOf(DataEventStatus.deliveryDate(parcel)));
+                ((TextView) binding.deliveryDateTv).setText(String.valueOf(OrderDatesKt.deliveryDateText(parcel)));
                 ((Button) binding.trackingBtn).setVisibility(0);
             } else {
                 ((TextView) binding.parcelIdTv)
@@ -189,7 +188,7 @@ public final class ParcelDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
                 if (rusExternalId != null) {
                     String lowerCased = rusExternalId.toLowerCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(lowerCased, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                    containsRus = StringUtils.contains(lowerCased, "rus", false, 2);
+                    containsRus = StringsKt.contains(lowerCased, "rus", false);
                 }
                 View returnGoodsBtn;
                 if (!containsRus) {
@@ -198,7 +197,7 @@ public final class ParcelDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
                     if (ruopwExternalId != null) {
                         String lowerCased = ruopwExternalId.toLowerCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(lowerCased, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                        containsRuopw = StringUtils.contains(lowerCased, "ruopw", false, 2);
+                        containsRuopw = StringsKt.contains(lowerCased, "ruopw", false);
                     }
                     if (containsRuopw) {
                         returnGoodsBtn = (Button) binding.returnGoodsBtn;

@@ -1,5 +1,7 @@
 package app.home;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import android.util.Log;
 import android.view.View;
 
@@ -29,7 +31,7 @@ import ru.torrodex.mobileapp.presentation.ui.home.HomeViewModel;
  * catalog-mode panel. Each branch attaches its own adapters and starts its own loads.
  */
 @DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.home.HomeFragment$catalogModeHandler$1$1", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
-public final class CatalogModeCollector extends SuspendLambda implements Function2 {
+public final class CatalogModeCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean catalogMode;
     public final HomeFragment fragment;
 
@@ -94,34 +96,34 @@ public final class CatalogModeCollector extends SuspendLambda implements Functio
             // starts.
             HomeViewModel homeViewModel = homeFragment.getHomeViewModel();
             Objects.requireNonNull(homeViewModel);
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(homeViewModel), null, null, (scope, continuation) -> new GiftIdeasLoader(homeViewModel).load((Continuation) continuation), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new GiftIdeasLoader(homeViewModel).load((Continuation) continuation));
             HomeViewModel homeViewModel2 = homeFragment.getHomeViewModel();
             Objects.requireNonNull(homeViewModel2);
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(homeViewModel2), null, null, (scope, continuation) -> new AgeGroupsLoader(homeViewModel2).load((Continuation) continuation), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AgeGroupsLoader(homeViewModel2).load((Continuation) continuation));
             HomeViewModel homeViewModel3 = homeFragment.getHomeViewModel();
             Objects.requireNonNull(homeViewModel3);
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(homeViewModel3), null, null, (scope, continuation) -> new SportsLoader(homeViewModel3).load((Continuation) continuation), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SportsLoader(homeViewModel3).load((Continuation) continuation));
             HomeViewModel homeViewModel4 = homeFragment.getHomeViewModel();
             Objects.requireNonNull(homeViewModel4);
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(homeViewModel4), null, null, (scope, continuation) -> new PopularProductsLoader(homeViewModel4).load((Continuation) continuation), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PopularProductsLoader(homeViewModel4).load((Continuation) continuation));
             HomeViewModel homeViewModel5 = homeFragment.getHomeViewModel();
             Objects.requireNonNull(homeViewModel5);
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(homeViewModel5), null, null, (scope, continuation) -> new BannersLoader(homeViewModel5).load((Continuation) continuation), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new BannersLoader(homeViewModel5).load((Continuation) continuation));
             HomeViewModel homeViewModel6 = homeFragment.getHomeViewModel();
             Objects.requireNonNull(homeViewModel6);
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(homeViewModel6), null, null, (scope, continuation) -> new HorizontalCardsLoader(homeViewModel6).load((Continuation) continuation), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel6), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new HorizontalCardsLoader(homeViewModel6).load((Continuation) continuation));
             HomeViewModel homeViewModel7 = homeFragment.getHomeViewModel();
             Objects.requireNonNull(homeViewModel7);
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(homeViewModel7), null, null, (scope, continuation) -> new YouMayLikeProductsLoader(homeViewModel7).load((Continuation) continuation), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel7), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new YouMayLikeProductsLoader(homeViewModel7).load((Continuation) continuation));
             HomeViewModel homeViewModel8 = homeFragment.getHomeViewModel();
             Objects.requireNonNull(homeViewModel8);
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(homeViewModel8), null, null, (scope, continuation) -> new UtpsLoader(homeViewModel8).load((Continuation) continuation), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel8), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UtpsLoader(homeViewModel8).load((Continuation) continuation));
             HomeViewModel homeViewModel9 = homeFragment.getHomeViewModel();
             // The yellow notification loads only while YELLOW_NOTIFICATION_STATE is true. A
             // missing key counts as true, so it loads by default.
             if (homeViewModel9.getPrefs().getBoolean("YELLOW_NOTIFICATION_STATE", true)) {
                 Log.d("Home", "User have no notification hidden state");
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(homeViewModel9), null, null, (scope, continuation) -> new YellowNotificationLoader(homeViewModel9).load((Continuation) continuation), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel9), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new YellowNotificationLoader(homeViewModel9).load((Continuation) continuation));
             }
         } else {
             HomeFragment homeFragment2 = this.fragment;
@@ -142,12 +144,12 @@ public final class CatalogModeCollector extends SuspendLambda implements Functio
             // A LOADING DataEvent with no data or error goes to the catalog-mode live data before
             // CatalogModeHomeLoader is launched.
             homeViewModel10.getCatalogModeHolder().setValue(new DataEvent<>(DataEvent.Status.LOADING, null, null));
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(homeViewModel10), null, null, (scope, continuation) -> new CatalogModeHomeLoader(homeViewModel10).load((Continuation) continuation), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel10), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CatalogModeHomeLoader(homeViewModel10).load((Continuation) continuation));
             HomeViewModel homeViewModel11 = homeFragment2.getHomeViewModel();
             Objects.requireNonNull(homeViewModel11);
             // SportsLoader runs in both modes. The other main-content loaders run only when the
             // flag is false.
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(homeViewModel11), null, null, (scope, continuation) -> new SportsLoader(homeViewModel11).load((Continuation) continuation), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel11), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SportsLoader(homeViewModel11).load((Continuation) continuation));
         }
         return Unit.INSTANCE;
     }

@@ -18,7 +18,7 @@ import ru.torrodex.mobileapp.presentation.ui.home.HomeFragment;
  * error with a retry action.
  */
 @DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.home.HomeFragment$catalogModeHandler$1$2", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
-public final class CatalogModeErrorCollector extends SuspendLambda implements Function2 {
+public final class CatalogModeErrorCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object error;
     public final HomeFragment fragment;
 

@@ -17,7 +17,7 @@ import ru.torrodex.mobileapp.presentation.ui.home.HomeFragment;
  * result and error collectors hide it again.
  */
 @DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.home.HomeFragment$catalogModeHandler$1$3", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
-public final class CatalogModeLoadingCollector extends SuspendLambda implements Function1 {
+public final class CatalogModeLoadingCollector extends SuspendLambda implements Function1<Object, Object> {
     public final HomeFragment fragment;
 
     public CatalogModeLoadingCollector(HomeFragment homeFragment, Continuation<? super CatalogModeLoadingCollector> continuation) {

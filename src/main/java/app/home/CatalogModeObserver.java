@@ -37,7 +37,7 @@ public final class CatalogModeObserver extends Lambda implements Function0 {
         Objects.requireNonNull(homeViewModel);
         // Each retry builds a new LiveData. It is observed with the fragment's view lifecycle
         // owner, not the fragment itself.
-        LiveData data = CoroutineLiveDataKt.liveData$default(Dispatchers.getIO(), 0L, (scope, continuation) -> new CatalogModeLoader(homeViewModel).load((LiveDataScope) scope, (Continuation) continuation), 2, null);
+        LiveData data = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), CoroutineLiveDataKt.DEFAULT_TIMEOUT, (scope, continuation) -> new CatalogModeLoader(homeViewModel).load((LiveDataScope) scope, (Continuation) continuation));
         LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         new CatalogModeHandlerRef(this.fragment).invoke(new DataEventContext(viewLifecycleOwner, null, null, data));

@@ -16,7 +16,7 @@ import ru.torrodex.mobileapp.presentation.ui.home.HomeFragment;
  * CatalogModeErrorCollector, which passes CatalogModeObserver.
  */
 @DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.home.HomeFragment$onFaqItemClick$1$3", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
-public final class FaqErrorCollector extends SuspendLambda implements Function2 {
+public final class FaqErrorCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object error;
     public final HomeFragment fragment;
 

@@ -15,7 +15,7 @@ import ru.torrodex.mobileapp.presentation.ui.home.HomeFragment;
  * and FaqPageCollector hides it once the page arrives.
  */
 @DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.home.HomeFragment$onFaqItemClick$1$1", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
-public final class FaqItemShowLoadingCollector extends SuspendLambda implements Function1 {
+public final class FaqItemShowLoadingCollector extends SuspendLambda implements Function1<Object, Object> {
     public final HomeFragment fragment;
 
     public FaqItemShowLoadingCollector(HomeFragment homeFragment, Continuation<? super FaqItemShowLoadingCollector> continuation) {

@@ -20,7 +20,7 @@ import ru.torrodex.mobileapp.presentation.ui.home.HomeFragment;
  * Opens the received help page in simpleInformationDialog. The content view is hidden first.
  */
 @DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.home.HomeFragment$onFaqItemClick$1$2", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
-public final class FaqPageCollector extends SuspendLambda implements Function2 {
+public final class FaqPageCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object page;
     public final HomeFragment fragment;
 

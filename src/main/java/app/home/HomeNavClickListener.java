@@ -1,5 +1,6 @@
 package app.home;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.view.View;
 
 import androidx.lifecycle.CoroutineLiveDataKt;
@@ -48,7 +49,7 @@ public final class HomeNavClickListener implements View.OnClickListener {
                 HomeViewModel homeViewModel = fragment2.getHomeViewModel();
                 Objects.requireNonNull(homeViewModel);
                 // Each click builds a new LiveData, so repeated taps start separate loads.
-                LiveData infoPageLiveData = CoroutineLiveDataKt.liveData$default(null, 0L, (scope, continuation) -> new InfoPageLoader(homeViewModel, "faq").load((LiveDataScope) scope, (Continuation) continuation), 3, null);
+                LiveData infoPageLiveData = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, CoroutineLiveDataKt.DEFAULT_TIMEOUT, (scope, continuation) -> new InfoPageLoader(homeViewModel, "faq").load((LiveDataScope) scope, (Continuation) continuation));
                 LifecycleOwner viewLifecycleOwner = fragment2.getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
                 // Results are observed through the view lifecycle owner, so delivery stops when

@@ -36,7 +36,7 @@ public final class UtpAdapter extends RecyclerView.Adapter {
         this.listener = utpClickListener;
         // utps starts as wb.s_2.p. getItemCount calls size() on this field directly, so it must
         // never be null.
-        this.utps = wb.s_2.p;
+        this.utps = kotlin.collections.EmptyList.INSTANCE;
     }
 
     public interface UtpClickListener {

@@ -28,7 +28,7 @@ import ru.torrodex.mobileapp.presentation.ui.profile.loyalty.LoyaltyHistoryFragm
  * Reacting on loyalty info.
  * */
 @DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.profile.loyalty.LoyaltyHistoryFragment$setObservers$1$1", f = "LoyaltyHistoryFragment.kt", l = {}, m = "invokeSuspend")
-public final class BalanceObserverCoroutine extends SuspendLambda implements Function2 {
+public final class BalanceObserverCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Holds the emitted UserLoyalty; m or t sets it before z runs.
     public Object loyalty;
 
@@ -63,7 +63,7 @@ public final class BalanceObserverCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The resume value is checked before any view work.
-        CartMapper.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         final UserLoyalty userLoyalty = (UserLoyalty) this.loyalty;
         final LoyaltyHistoryFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);

@@ -19,7 +19,7 @@ import ru.torrodex.mobileapp.presentation.ui.profile.loyalty.LoyaltyHistoryFragm
  * Reacting on error.
  * */
 @DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.profile.loyalty.LoyaltyHistoryFragment$setObservers$1$2", f = "LoyaltyHistoryFragment.kt", l = {}, m = "invokeSuspend")
-public final class ErrorObserverCoroutine extends SuspendLambda implements Function2 {
+public final class ErrorObserverCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object error;
 
     public final LoyaltyHistoryFragment fragment;
@@ -27,7 +27,7 @@ public final class ErrorObserverCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CartMapper.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         final Throwable th = (Throwable) this.error;
         // Logs under the fragment's screenName. A null error logs a null message and no throwable.
         Log.e(this.fragment.screenName, th == null ? null : th.getMessage(), th);

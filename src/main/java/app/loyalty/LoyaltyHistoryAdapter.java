@@ -14,9 +14,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 import ru.torrodex.mobileapp.databinding.ItemLoyaltyOperationBinding;
-import app.format.MessageFormatter;
 import app.listeners.ClickDispatchListener;
 import androidx.paging.PagingDataAdapter;
 import app.strings.StringUtils;
@@ -93,7 +92,7 @@ public final class LoyaltyHistoryAdapter extends PagingDataAdapter<LoyaltyHistor
             // Null or empty increase shows blank text; otherwise the value is joined after the
             // prefix "+ ".
             boolean increaseEmpty = StringUtils.isNullOrEmpty(item.getIncrease());
-            increaseView.setText(!increaseEmpty ? MessageFormatter.join("+ ", item.getIncrease()) : "");
+            increaseView.setText(!increaseEmpty ? Intrinsics.stringPlus("+ ", item.getIncrease()) : "");
             // Active increases are green and inactive ones use aeroGray5. The decrease colour is
             // never set here.
             if (item.isIncreaseActive()) {
@@ -101,10 +100,9 @@ public final class LoyaltyHistoryAdapter extends PagingDataAdapter<LoyaltyHistor
             } else {
                 TextView inactiveView = (TextView) binding.increase;
                 Context context = ((CardView) binding.root).getContext();
-                Object lock = ColorHelper.lock;
-                inactiveView.setTextColor(ColorHelper.Impl.getColor(context, R.color.aeroGray5));
+                inactiveView.setTextColor(ContextCompat.getColor(context, R.color.aeroGray5));
             }
-            ((TextView) binding.decrease).setText(!StringUtils.isNullOrEmpty(item.getDecrease()) ? MessageFormatter.join("- ", item.getDecrease()) : "");
+            ((TextView) binding.decrease).setText(!StringUtils.isNullOrEmpty(item.getDecrease()) ? Intrinsics.stringPlus("- ", item.getDecrease()) : "");
             ((TextView) binding.title).setText(item.getText());
             ((TextView) binding.action).setText(item.getAction());
             ((TextView) binding.expiration).setText(item.getExpiration());
@@ -115,8 +113,7 @@ public final class LoyaltyHistoryAdapter extends PagingDataAdapter<LoyaltyHistor
             if (!odd) {
                 CardView card = (CardView) holder.binding.root;
                 Context context = card.getContext();
-                Object lock = ColorHelper.lock;
-                card.setCardBackgroundColor(ColorHelper.Impl.getColor(context, R.color.aeroGray1));
+                card.setCardBackgroundColor(ContextCompat.getColor(context, R.color.aeroGray1));
             }
         }
     }

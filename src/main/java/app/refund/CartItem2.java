@@ -22,7 +22,7 @@ public final class CartItem2 {
     public boolean isChecked;
     public ReturnReason reasonForReturn;
     public int quantityReturn;
-    public boolean returnBoolean;
+    public boolean isReturnBoolean;
     public int index;
 
     public CartItem2(int id, String modelId, String modelName, String modelImage, String sku,
@@ -59,7 +59,7 @@ public final class CartItem2 {
         this.reasonForReturn = reasonForReturn;
         // A set 0x2000 bit resets the return quantity to 0.
         this.quantityReturn = (defaultsMask & 0x2000) != 0 ? 0 : quantityReturn;
-        this.returnBoolean = returnBoolean;
+        this.isReturnBoolean = returnBoolean;
         this.index = index;
 
     }
@@ -87,7 +87,7 @@ public final class CartItem2 {
         if (isChecked != that.isChecked) return false;
         if (!Intrinsics.areEqual(reasonForReturn, that.reasonForReturn)) return false;
         if (quantityReturn != that.quantityReturn) return false;
-        if (returnBoolean != that.returnBoolean) return false;
+        if (isReturnBoolean != that.isReturnBoolean) return false;
         return index == that.index;
     }
 
@@ -110,7 +110,7 @@ public final class CartItem2 {
         result = (result + (maxAvailableQuantity == null ? 0 : maxAvailableQuantity.hashCode())) * 31;
         result = (result + (isChecked ? 1 : 0)) * 31;
         result = ((result + (reasonForReturn != null ? reasonForReturn.hashCode() : 0)) * 31 + quantityReturn) * 31;
-        return (result + (returnBoolean ? 1 : 0)) * 31 + index;
+        return (result + (isReturnBoolean ? 1 : 0)) * 31 + index;
     }
 
     public String toString() {
@@ -129,7 +129,7 @@ public final class CartItem2 {
                 "isChecked=" + isChecked + ", " +
                 "reasonForReturn=" + reasonForReturn + ", " +
                 "quantityReturn=" + quantityReturn + ", " +
-                "returnBoolean=" + returnBoolean + ", " +
+                "returnBoolean=" + isReturnBoolean + ", " +
                 "index=" + index + ")";
     }
 }

@@ -18,10 +18,10 @@ import app.listeners.ViewTextHelper;
 
 import app.observers.ClickDispatcher;
 
-import k1.MergedBinding;
+import app.databinding.MergedBinding;
 
 
-import ue.StringUtils;
+import kotlin.text.StringsKt;
 
 import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.domain.models.returns.ReturnReason;
@@ -94,7 +94,7 @@ public final class OrderHeaderAdapter extends RecyclerView.Adapter implements Te
         Intrinsics.checkNotNullParameter(holder, "holder");
 
         // A null or blank order number hides the number line instead of showing an empty label.
-        if (!(orderNumber == null || StringUtils.isBlank(orderNumber))) {
+        if (!(orderNumber == null || StringsKt.isBlank(orderNumber))) {
             {
                 final TextView numberOrderTv = (TextView) holder.binding.secondView;
                 ViewTextHelper.setTextConcatenated("возврат посылки \n№ ", orderNumber, numberOrderTv);
@@ -142,7 +142,7 @@ public final class OrderHeaderAdapter extends RecyclerView.Adapter implements Te
         }
         ((TextView) headerBinding.thirdView).setText(text);
         if (bottomSheet != null)
-            bottomSheet.Q1();
+            bottomSheet.dismiss();
     }
 
     @Override

@@ -69,7 +69,7 @@ public final class ReturnGoodsAdapter
     /**
      * May be null. Both callbacks check it before use.
      */
-    public ReturnSelectionBottomSheet bottomSheet;
+    public ReturnGoodsBottomSheet bottomSheet;
 
     public ItemReturnGoodsAdapterFooterBinding footerBinding;
     public ItemReturnGoodsAdapterBinding itemBinding;
@@ -99,7 +99,7 @@ public final class ReturnGoodsAdapter
         notifyDataSetChanged();
 
         if (bottomSheet != null) {
-            bottomSheet.Q1();
+            bottomSheet.dismiss();
         }
     }
 
@@ -115,7 +115,7 @@ public final class ReturnGoodsAdapter
         notifyDataSetChanged();
 
         if (bottomSheet != null) {
-            bottomSheet.Q1();
+            bottomSheet.dismiss();
         }
     }
 
@@ -507,6 +507,9 @@ public final class ReturnGoodsAdapter
     {
         public final ItemReturnGoodsAdapterFooterBinding binding;
 
+        /** The adapter of this footer; the refund button reads its items and listener. */
+        public final ReturnGoodsAdapter adapter = ReturnGoodsAdapter.this;
+
         public FooterViewHolder(final ItemReturnGoodsAdapterFooterBinding binding) {
             super(binding.root);
 
@@ -567,14 +570,13 @@ public final class ReturnGoodsAdapter
                 clientId,
                 order.getOrderId(),
                 shippingGroup.getShipmentExternalId(),
-                null,
+                "CREATED",
                 refundProductItemList,
                 String.valueOf(binding.bikTiet.getText()),
                 String.valueOf(binding.bankNameTiet.getText()),
                 String.valueOf(binding.accountNumberTiet.getText()),
                 null,
                 String.valueOf(binding.fioTiet.getText()),
-                null, 5152,
                 null
             );
         }

@@ -48,7 +48,7 @@ public final class ReturnGoodsBottomSheet extends com.google.android.material.bo
     }
 
     @Override
-    public View i1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.dialog_return_goods_bottomsheet, container, false);
 
@@ -62,7 +62,7 @@ public final class ReturnGoodsBottomSheet extends com.google.android.material.bo
             if (textTitleTv != null) {
                 binding = new DialogReturnGoodsBottomsheetBinding((LinearLayout) view, returnGoodsRw, textTitleTv);
                 RecyclerView recyclerView = (RecyclerView) binding.returnGoodsRw;
-                C1();
+                requireContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
                 DialogReturnGoodsBottomsheetBinding dialogReturnGoodsBottomsheetBinding = this.binding;
                 // binding was assigned just above, so this branch cannot be taken here.

@@ -32,7 +32,7 @@ public final class ReturnGoodsObserver implements Observer {
             Intrinsics.checkNotNullExpressionValue(it, "it");
             if (DataEventStatus.isSuccess(it)) {
                 // Success with null data still clears the returns, leaving them empty.
-                List list = (List) it.data;
+                List list = (List) it.getData();
                 fragment.returns.clear();
                 if (list != null) {
                     fragment.returns.addAll(list);

@@ -96,9 +96,9 @@ public final class FilterValueAdapter extends RecyclerView.Adapter<FilterValueAd
                 Context context4 = addressItemBinding4.getLayout().getContext();
                 textView4.setTextColor(ContextCompat.getColor(context4, R.color.aeroBlack));
             }
-            ((ImageView) holder.binding.yellowCrossIv1).setVisibility(filterValue.getSelected() ? View.VISIBLE : View.GONE);
-            ((TextView) holder.binding.qtyTv).setVisibility(filterValue.getSelected() ? View.GONE : View.VISIBLE);
-            ((TextView) holder.binding.qtyTv).setText(String.valueOf(filterValue.getCount()));
+            ((ImageView) holder.binding.checkbox).setVisibility(filterValue.getSelected() ? View.VISIBLE : View.GONE);
+            ((TextView) holder.binding.card).setVisibility(filterValue.getSelected() ? View.GONE : View.VISIBLE);
+            ((TextView) holder.binding.card).setText(String.valueOf(filterValue.getCount()));
             // Tags each row by filter code and value. For example, code "size" and value "42" give
             // "filter_size_42".
             holder.binding.getLayout().setTag("filter_" + this.query + "_" + filterValue.getValue());
@@ -186,7 +186,7 @@ public final class FilterValueAdapter extends RecyclerView.Adapter<FilterValueAd
                     // of the device language, where casing rules differ.
                     String valueName = value.getName().toLowerCase(Locale.ROOT);
                     String filterPattern = searchText.toLowerCase(Locale.ROOT);
-                    if (StringsKt.contains$default(valueName, filterPattern, false, 2, null)) {
+                    if (StringsKt.contains(valueName, filterPattern, false)) {
                         filtered.add(value);
                     }
                 }

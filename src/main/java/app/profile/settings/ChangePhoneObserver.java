@@ -59,7 +59,7 @@ public final class ChangePhoneObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(dataEvent, "dataEvent");
                 // Only error events show a dialog. Every other status is ignored.
                 if (DataEventStatus.isError(dataEvent)) {
-                    Throwable error = dataEvent.error;
+                    Throwable error = dataEvent.getError();
                     Intrinsics.checkNotNull(error);
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment2.requireContext());
                     // getMessage() may be null, which leaves the dialog without a message text.

@@ -39,7 +39,7 @@ class ReviewsFragment : HiltReviewsFragmentBase(), ReviewsAdapter.ReviewActionLi
     /**
      * Created with the fragment and registers this fragment as its review action listener.
      */
-    private val adapter = ReviewsAdapter(this@ReviewsFragment)
+    val adapter = ReviewsAdapter(this@ReviewsFragment)
 
     override fun onCreateView(
         inflater: LayoutInflater,

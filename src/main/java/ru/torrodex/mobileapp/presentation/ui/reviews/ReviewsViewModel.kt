@@ -4,6 +4,7 @@ import android.util.Log
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -31,6 +32,9 @@ class ReviewsViewModel(getReviewsListingUseCase: ReviewListingSource, savedState
     val reviewsUseCase = getReviewsListingUseCase
     private val liveDataHolder: MediatorLiveData<PagingData<Review>> by lazy { MediatorLiveData() }
     val reviews: LiveData<PagingData<Review>> = liveDataHolder
+
+    /** The page holder itself, for observers that post pages into it. */
+    val resultLiveData: MutableLiveData<PagingData<Review>> get() = liveDataHolder
 
     init {
         // The product ID comes from the saved state under the "productId" key.

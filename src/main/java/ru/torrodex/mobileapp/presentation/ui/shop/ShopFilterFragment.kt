@@ -38,6 +38,9 @@ class ShopFilterFragment : HiltShopFilterFragment(),
 
     private val shopViewModel by viewModels<ShopViewModel>()
 
+    /** The same view model for the Java dispatchers (UiEventObserver), which read it as a Lazy. */
+    val shopViewModelLazy = viewModels<ShopViewModel>()
+
     @Inject
     lateinit var prefsHelper: RecipientPreferences
 

@@ -442,6 +442,7 @@ class ShopsMapFragment : HiltShopsMapFragment(), Toolbar.OnMenuItemClickListener
          * Kept in the companion so other classes can toggle the app bar of a given instance. It
          * needs the view already created, because binding is set in onCreateView.
          */
+        @JvmStatic
         fun setAppBarVisible(fragment: ShopsMapFragment, isVisible: Boolean) {
             (fragment.binding.appBarLyt as AppBarLayout).visibility = when (isVisible) {
                 true -> View.VISIBLE

@@ -25,7 +25,7 @@ class LoyaltyHistoryViewModel @Inject constructor(
     private val mutableLoyalty = MutableLiveData<DataEvent<UserLoyalty>>()
     val loyalty: LiveData<DataEvent<UserLoyalty>> = mutableLoyalty
 
-    private val operationsFactory = lazy { MediatorLiveData<PagingData<LoyaltyHistory.Operation>>() }
+    val operationsFactory = lazy { MediatorLiveData<PagingData<LoyaltyHistory.Operation>>() }
     /**
      * The mediator is created here at construction, because its value is read immediately. Callers
      * only see it as read-only LiveData.

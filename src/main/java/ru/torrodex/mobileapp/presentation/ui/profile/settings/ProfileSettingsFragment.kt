@@ -31,6 +31,9 @@ class ProfileSettingsFragment : ProfileSettingsBase() {
      */
     private val profileViewModel: ProfileViewModel by activityViewModels()
 
+    /** The same activity view model for the dispatchers (UiEventObserver), which read it as a Lazy. */
+    val profileViewModelLazy = activityViewModels<ProfileViewModel>()
+
     /**
      * This is scoped to this fragment and holds originalProfile and the validation errors.
      */

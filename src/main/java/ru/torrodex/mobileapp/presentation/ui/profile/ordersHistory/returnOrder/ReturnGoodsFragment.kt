@@ -47,7 +47,7 @@ class ReturnGoodsFragment : ReturnGoodsFragmentBase(), ReturnGoodsAdapter.Return
     private val returnGoodsViewModel: ReturnGoodsViewModel by viewModels()
     private lateinit var concatAdapter: ConcatAdapter
     private var orderId: String = ""
-    private val returns: MutableList<Return> = mutableListOf<Return>()
+    @JvmField val returns: MutableList<Return> = mutableListOf<Return>()
 
     /**
      * Requires a CoordinatorLayout root holding returnGoodsRV and toolbar; otherwise throws with
@@ -195,5 +195,13 @@ class ReturnGoodsFragment : ReturnGoodsFragmentBase(), ReturnGoodsAdapter.Return
 
     private companion object {
         const val INITIAL_INDEX = 0
+
+        /**
+         * Lets the Java returns observer (app.refund.ReturnGoodsObserver) run the selection once
+         * the order's earlier returns are known.
+         */
+        @JvmStatic
+        fun selectShippingGroup(fragment: ReturnGoodsFragment, order: Order, reasons: List<ReturnReason>) =
+            fragment.selectShippingGroup(order, reasons)
     }
 }
