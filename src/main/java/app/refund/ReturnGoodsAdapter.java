@@ -407,6 +407,16 @@ public final class ReturnGoodsAdapter
         void onQuantityEntered(String quantity);
 
         void onReturnRequest(ReturnRequest returnRequest);
+
+        /** The footer's refund button sends the built request. */
+        default void sendRefund(ReturnRequest returnRequest) {
+            onReturnRequest(returnRequest);
+        }
+
+        /** The footer's checks report what is missing through the same short message. */
+        default void showError(String message) {
+            onQuantityEntered(message);
+        }
     }
 
     public final class ProductViewHolder

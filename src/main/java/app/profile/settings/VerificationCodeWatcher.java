@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineStart;
 import ru.torrodex.dataevent.core.DataEvent;
 
 import ru.torrodex.mobileapp.databinding.DialogChangePhoneBinding;
-import app.observers.EventObserver;
+import observers.EventObserver;
 import ru.torrodex.mobileapp.presentation.ui.profile.settings.ChangePhoneDialogFragment;
 import ru.torrodex.mobileapp.presentation.ui.profile.settings.ChangePhoneViewModel;
 

@@ -25,4 +25,8 @@ class ProductListingSortingBottomSheetDialogFragment(@JvmField val parentViewMod
         })
     }
 
+    companion object {
+        /** Request code of the sorting sheet; the chosen sort goes back through parentViewModel. */
+        const val REQUEST_CODE = 0
+    }
 }

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
+import ru.torrodex.mobileapp.presentation.ui.cart.CartViewModel
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.MaterialToolbar
@@ -54,6 +55,9 @@ class ProfileFragment : app.profile.ProfileFragmentBase() {
      * with other fragments of the same activity.
      */
     val profileViewModel: ProfileViewModel by activityViewModels()
+
+    /** The activity's cart, cleared on logout (ProfileActionClickListener). */
+    val cartViewModel by activityViewModels<CartViewModel>()
 
     lateinit var binding: FragmentProfileBinding
 

@@ -34,7 +34,7 @@ class LoyaltyHistoryFragment : ViewComponentFragment() {
      * Built on first access in onCreateView and kept for the fragment's lifetime, so a recreated
      * view gets the same adapter instance.
      */
-    private val historyAdapter: LoyaltyHistoryAdapter by lazy {
+    val historyAdapter: LoyaltyHistoryAdapter by lazy {
         LoyaltyHistoryAdapter(LoyaltyIgnoreLambda.instance)
     }
 
