@@ -45,7 +45,7 @@ public final class CancelReasonClickListener implements DialogInterface.OnClickL
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(order, "$order");
                     Intrinsics.checkNotNullParameter(reasons, "$reasons");
-                    OrdersViewModel viewModel = fragment.getViewModel();
+                    OrdersViewModel viewModel = fragment.getOrdersViewModel();
                     // which is the index of the chosen dialog item and must lie within reasons.
                     String reason = reasons[which];
                     Objects.requireNonNull(viewModel);
@@ -70,7 +70,7 @@ public final class CancelReasonClickListener implements DialogInterface.OnClickL
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Intrinsics.checkNotNullParameter(parcel, "$parcel");
                     Intrinsics.checkNotNullParameter(reasons, "$reasons");
-                    OrdersViewModel viewModel = fragment.getViewModel();
+                    OrdersViewModel viewModel = fragment.getOrdersViewModel();
                     // which must index into reasons, the same rule as the order branch.
                     String reason = reasons[which];
                     Objects.requireNonNull(viewModel);

@@ -24,7 +24,8 @@ import app.cart.mapper.ViewUtils
  * нажатие на заказ в списке.
  */
 class OrdersAdapter(
-    private val listener: OnOrderClickListener
+    @JvmField
+    val listener: OnOrderClickListener
 ) : PagingDataAdapter<Order, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     class OrderViewHolder(val binding: ItemOrderBinding)
         : RecyclerView.ViewHolder(binding.root) {

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Counterpart of ProductSizesShowLambda: hides the size-grid link when given a Throwable.
  */
 @DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.pdp.ProductDetailsFragment$onViewCreated$3$1$2$2", f = "ProductDetailsFragment.kt", l = {}, m = "invokeSuspend")
-public final class ProductSizesHideLambda extends SuspendLambda implements Function2 {
+public final class ProductSizesHideLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProductDetailsFragment fragment;
 
     public ProductSizesHideLambda(ProductDetailsFragment productDetailsFragment, Continuation<? super ProductSizesHideLambda> continuation) {

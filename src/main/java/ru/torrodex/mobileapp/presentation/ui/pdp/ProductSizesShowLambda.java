@@ -20,7 +20,7 @@ import app.listeners.ClickActionHandler;
  * that text.
  */
 @DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.pdp.ProductDetailsFragment$onViewCreated$3$1$2$1", f = "ProductDetailsFragment.kt", l = {}, m = "invokeSuspend")
-public final class ProductSizesShowLambda extends SuspendLambda implements Function2 {
+public final class ProductSizesShowLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object argument;
     public final ProductDetailsFragment fragment;
 

@@ -38,13 +38,13 @@ class ProductListingFiltersDialogFragment : BaseDialogFragment(), FilterListener
     }
 
     private lateinit var filtersAdapter: ColorFilterAdapter
-    private lateinit var binding: DialogProductListingFiltersBinding
+    lateinit var binding: DialogProductListingFiltersBinding
 
     /**
      * Scoped to the listing nav graph, so this dialog and the listing screen share the same
      * request and filter state.
      */
-    private val viewModel: ProductListingViewModel by hiltNavGraphViewModels(R.id.product_listing_graph)
+    val viewModel: ProductListingViewModel by hiltNavGraphViewModels(R.id.product_listing_graph)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -35,15 +35,17 @@ import app.catalog.filter.SubcategoryAdapter
 @AndroidEntryPoint
 class ProductListingFragment : Fragment(), ProductCardListener, SubcategoryAdapter.SubcategoryClickListener {
 
-    private lateinit var binding: FragmentProductListingBinding
+    lateinit var binding: FragmentProductListingBinding
 
     /**
      * Scoped to the product_listing_graph back-stack entry, so the instance lasts while that graph
      * stays on the back stack, beyond this view.
      */
     val viewModel by hiltNavGraphViewModels<ProductListingViewModel>(R.id.product_listing_graph)
-    private val productAdapter = ProductCardDiffAdapter(this@ProductListingFragment)
-    private val subcategoryAdapter = SubcategoryAdapter(this@ProductListingFragment)
+    @JvmField
+    val productAdapter = ProductCardDiffAdapter(this@ProductListingFragment)
+    @JvmField
+    val subcategoryAdapter = SubcategoryAdapter(this@ProductListingFragment)
     private val navArgs by navArgs<ProductListingFragmentArgs>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -185,7 +185,7 @@ class SearchFragment : BaseFragment(), CategoriesAdapter.OnCategoryClickListener
 	 * @param phrase text user entered in search field
 	 * @param addToHistory add current phrase to history
 	 */
-	private fun search(phrase: String, addToHistory: Boolean) {
+	fun search(phrase: String, addToHistory: Boolean) {
 		if (addToHistory) {
 			searchHistory?.add(currentPhrase)
 			// commit() writes synchronously and returns false on failure, which only shows a

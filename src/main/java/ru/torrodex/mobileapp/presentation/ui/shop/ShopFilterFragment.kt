@@ -33,7 +33,9 @@ class ShopFilterFragment : HiltShopFilterFragment(),
     lateinit var binding: FragmentFilterShopBinding
     private val filterArgs by navArgs<ShopFilterFragmentArgs>()
     var selectedCity: City? = null
-    private var services: List<StoreServiceCategory>? = null
+    @JvmField
+    var services: List<StoreServiceCategory>? = null
+    @JvmField
     var cities: List<City>? = null
 
     private val shopViewModel by viewModels<ShopViewModel>()

@@ -80,6 +80,7 @@ class ShopsMapFragment : HiltShopsMapFragment(), Toolbar.OnMenuItemClickListener
     private val markersList: MutableList<Marker> = ArrayList()
     lateinit var binding: FragmentShopBinding
     lateinit var bottomSheetLayout: FrameLayout
+    @JvmField
     var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
 
     override fun createMapView(): MapView {

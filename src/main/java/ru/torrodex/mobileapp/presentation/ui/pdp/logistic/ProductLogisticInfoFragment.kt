@@ -32,7 +32,7 @@ import ru.torrodex.mobileapp.domain.models.delivery.PickPoint
 class ProductLogisticInfoFragment : HiltFragmentBase() {
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     private lateinit var binding: FragmentProductLogisticInfoBinding
@@ -45,7 +45,7 @@ class ProductLogisticInfoFragment : HiltFragmentBase() {
     @JvmField
     var showPickPoints = false
     private val mViewModel: ProductLogisticInfoViewModel by viewModels()
-    private val args: ProductLogisticInfoFragmentArgs by navArgs()
+    val args: ProductLogisticInfoFragmentArgs by navArgs()
     private val metroAdapter = MetroAdapter()
     private val pickPoints = arrayListOf<PickPoint>()
 

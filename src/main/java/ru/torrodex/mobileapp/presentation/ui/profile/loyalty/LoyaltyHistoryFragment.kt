@@ -112,6 +112,6 @@ class LoyaltyHistoryFragment : ViewComponentFragment() {
     }
 
     companion object {
-        private const val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
     }
 }

@@ -25,6 +25,7 @@ class LoyaltyHistoryViewModel @Inject constructor(
     private val mutableLoyalty = MutableLiveData<DataEvent<UserLoyalty>>()
     val loyalty: LiveData<DataEvent<UserLoyalty>> = mutableLoyalty
 
+    @JvmField
     val operationsFactory = lazy { MediatorLiveData<PagingData<LoyaltyHistory.Operation>>() }
     /**
      * The mediator is created here at construction, because its value is read immediately. Callers

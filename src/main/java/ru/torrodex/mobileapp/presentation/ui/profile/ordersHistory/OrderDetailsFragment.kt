@@ -36,7 +36,7 @@ class OrderDetailsFragment : HiltOrderDetailsFragmentBase(), OrderItemsAdapter.O
     ParcelDetailsAdapter.ParcelActionListener {
 
     private lateinit var binding: FragmentOrderDetailsBinding
-    private val ordersViewModel: OrdersViewModel by activityViewModels()
+    val ordersViewModel: OrdersViewModel by activityViewModels()
     private val args: OrderDetailsFragmentArgs by navArgs()
     @Inject lateinit var analytics: ShopApi
     val returns = mutableListOf<Return>()

@@ -40,7 +40,8 @@ class OrderTrackingDialogFragment : HiltOrderTrackingDialogFragmentBase() {
 
     private val navArgs: OrderTrackingDialogFragmentArgs by navArgs()
 
-    private val trackingAdapter = TrackingStatusAdapter()
+    @JvmField
+    val trackingAdapter = TrackingStatusAdapter()
 
     private val viewModel: OrderTrackingViewModel by viewModels()
 

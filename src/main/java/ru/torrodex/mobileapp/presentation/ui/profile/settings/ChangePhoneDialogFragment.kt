@@ -46,13 +46,15 @@ class ChangePhoneDialogFragment : ChangePhoneDialogBase() {
     /**
      * Timer for countdown
      */
-    private var countDownTimer: CountDownTimer? = null
+    @JvmField
+    var countDownTimer: CountDownTimer? = null
 
     /**  Navigation arguments holding the phone number  */
     private val argsDelegate by navArgs<ChangePhoneArgs>()
 
     /** Timeout for  resend the verification code */
-    private var timeoutMillis = 59000L
+    @JvmField
+    var timeoutMillis = 59000L
 
     companion object {
 

@@ -20,7 +20,8 @@ class NotificationSettingsDialogFragment : NotificationSettingsDialogBase() {
     val notificationViewModel: NotificationViewModel by viewModels()
 
     private lateinit var binding: ToolbarListBinding
-    private val notificationAdapter = NotificationSettingsAdapter(::changeSetting)
+    @JvmField
+    val notificationAdapter = NotificationSettingsAdapter(::changeSetting)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_notification_settings, container, false)

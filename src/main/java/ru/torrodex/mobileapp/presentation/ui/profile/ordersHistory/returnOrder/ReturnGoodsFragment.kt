@@ -46,7 +46,8 @@ class ReturnGoodsFragment : ReturnGoodsFragmentBase(), ReturnGoodsAdapter.Return
     private val ordersViewModel: OrdersViewModel by activityViewModels()
     private val returnGoodsViewModel: ReturnGoodsViewModel by viewModels()
     private lateinit var concatAdapter: ConcatAdapter
-    private var orderId: String = ""
+    @JvmField
+    var orderId: String = ""
     @JvmField val returns: MutableList<Return> = mutableListOf<Return>()
 
     /**
