@@ -84,8 +84,14 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 // Блокирующий запуск корутины выхода: события цикла обрабатываются до её завершения
                 // A failure of the logout block is rethrown here, so the refresh, cookie and cart
                 // steps after it run only on success.
+                try {
                 BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                         (CoroutineScope scope, Continuation<? super Unit> continuation) -> new LogoutContinuation().invoke(continuation));
+                } catch (InterruptedException e) {
+                    // runBlocking declares the interrupt of this thread; it is rethrown unchecked,
+                    // as the Kotlin call would.
+                    throw new IllegalStateException(e);
+                }
                 model.refresh();
                 // Cookies are removed first and then flushed to storage.
                 CookieManager.getInstance().removeAllCookies(null);
