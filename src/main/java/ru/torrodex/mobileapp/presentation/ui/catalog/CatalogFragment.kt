@@ -1,6 +1,7 @@
 package ru.torrodex.mobileapp.presentation.ui.catalog
 
 import ru.torrodex.mobileapp.presentation.ui.catalog.RefreshMenuAction
+import ru.torrodex.mobileapp.presentation.ui.checkout.payments.RetryAction
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +37,7 @@ class CatalogFragment : HiltCatalogFragment(), ProductFiltersCallback {
     /**
      * Kept as one instance so that each retry re-runs the same menu request as the first load.
      */
-    private val refreshAction = RefreshMenuAction { catalogViewModel.getMainMenu() }
+    private val refreshAction = RetryAction { catalogViewModel.getMainMenu() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_catalog, container, false)

@@ -141,4 +141,8 @@ class ProductListingFragment : Fragment(), ProductCardListener, SubcategoryAdapt
         findNavController().navigate(R.id.action_product_listing_graph_self, bundleOf("categoryId" to subcategory.id.toString(), "categoryTitle" to subcategory.name, "isSale" to subcategory.isSale))
     }
 
+    companion object {
+        /** Request code of the listing screen (no result is read with it). */
+        const val REQUEST_CODE = 0
+    }
 }

@@ -112,4 +112,9 @@ class OrdersFragment : HiltOrdersFragmentBase(), OrdersAdapter.OnOrderClickListe
         val bundle = Bundle().apply { putString("orderId", order.orderId.orEmpty()) }
         findNavController().navigate(R.id.action_shoppingHistoryFragment_to_orderDetailsFragment, bundle)
     }
+
+    companion object {
+        /** Style flag of the orders screen (no dialog style). */
+        const val NO_STYLE = 0
+    }
 }

@@ -41,6 +41,9 @@ class ChangePhoneDialogFragment : ChangePhoneDialogBase() {
 
     private val profileViewModelDelegate by activityViewModels<ProfileViewModel>()
 
+    /** The activity's profile view model, for the Java observers. */
+    val profileViewModel: ProfileViewModel get() = profileViewModelDelegate
+
     lateinit var binding: DialogChangePhoneBinding
 
     /**
