@@ -125,6 +125,11 @@ class ShopsMapFragment : HiltShopsMapFragment(), Toolbar.OnMenuItemClickListener
         )
     }
 
+    /**
+     * A shop picked in the shop list (ClickActionHandler) is shown like a store picked on the map.
+     */
+    fun onShopSelected(data: StoreList.StoreListData) = onStoreSelected(data)
+
     override fun onLocationFound(lng: LatLng) {
         // Блокировка перемещения камеры
         if (!isCameraLocked) {
