@@ -14,28 +14,28 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 import ru.torrodex.mobileapp.databinding.ItemLoyaltyOperationBinding;
-import app.format.MessageFormatter;
 import app.listeners.ClickDispatchListener;
-import app.paging.flow.ListAdapterBase;
+import androidx.paging.PagingDataAdapter;
 import app.strings.StringUtils;
 
 import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.domain.models.loyalty.LoyaltyHistory;
 
 import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function1;
 
 
-public final class LoyaltyHistoryAdapter extends ListAdapterBase {
+public final class LoyaltyHistoryAdapter extends PagingDataAdapter<LoyaltyHistory.Operation, RecyclerView.ViewHolder> {
 
     /**
      * Comparison callbacks used by the list diff.
      */
     public static final DiffUtil.ItemCallback<LoyaltyHistory.Operation> DIFF_CALLBACK = new DiffUtil.ItemCallback<LoyaltyHistory.Operation>() {
         @Override
-        public boolean a(LoyaltyHistory.Operation oldItem, LoyaltyHistory.Operation newItem) {
+        public boolean areContentsTheSame(LoyaltyHistory.Operation oldItem, LoyaltyHistory.Operation newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Compares increase, decrease, their active flags, action and date. Title text and
@@ -49,7 +49,7 @@ public final class LoyaltyHistoryAdapter extends ListAdapterBase {
         }
 
         @Override
-        public boolean b(LoyaltyHistory.Operation oldItem, LoyaltyHistory.Operation newItem) {
+        public boolean areItemsTheSame(LoyaltyHistory.Operation oldItem, LoyaltyHistory.Operation newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
 
@@ -66,7 +66,7 @@ public final class LoyaltyHistoryAdapter extends ListAdapterBase {
      * Inflates an operation item and wraps it in a holder.
      */
     @Override
-    public RecyclerView.ViewHolder p(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Every row uses the same operation layout, whatever viewType is.
         final View view = ViewUtils.inflate(parent, R.layout.item_loyalty_operation);
@@ -78,7 +78,7 @@ public final class LoyaltyHistoryAdapter extends ListAdapterBase {
      * Fills the holder with the operation at the given position; every second row gets a tinted card.
      */
     @Override
-    public void o(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         OperationViewHolder holder = (OperationViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         LoyaltyHistory.Operation item = (LoyaltyHistory.Operation) getItem(position);
@@ -92,7 +92,7 @@ public final class LoyaltyHistoryAdapter extends ListAdapterBase {
             // Null or empty increase shows blank text; otherwise the value is joined after the
             // prefix "+ ".
             boolean increaseEmpty = StringUtils.isNullOrEmpty(item.getIncrease());
-            increaseView.setText(!increaseEmpty ? MessageFormatter.join("+ ", item.getIncrease()) : "");
+            increaseView.setText(!increaseEmpty ? Intrinsics.stringPlus("+ ", item.getIncrease()) : "");
             // Active increases are green and inactive ones use aeroGray5. The decrease colour is
             // never set here.
             if (item.isIncreaseActive()) {
@@ -100,10 +100,9 @@ public final class LoyaltyHistoryAdapter extends ListAdapterBase {
             } else {
                 TextView inactiveView = (TextView) binding.increase;
                 Context context = ((CardView) binding.root).getContext();
-                Object lock = ColorHelper.lock;
-                inactiveView.setTextColor(ColorHelper.Impl.getColor(context, R.color.aeroGray5));
+                inactiveView.setTextColor(ContextCompat.getColor(context, R.color.aeroGray5));
             }
-            ((TextView) binding.decrease).setText(!StringUtils.isNullOrEmpty(item.getDecrease()) ? MessageFormatter.join("- ", item.getDecrease()) : "");
+            ((TextView) binding.decrease).setText(!StringUtils.isNullOrEmpty(item.getDecrease()) ? Intrinsics.stringPlus("- ", item.getDecrease()) : "");
             ((TextView) binding.title).setText(item.getText());
             ((TextView) binding.action).setText(item.getAction());
             ((TextView) binding.expiration).setText(item.getExpiration());
@@ -114,17 +113,16 @@ public final class LoyaltyHistoryAdapter extends ListAdapterBase {
             if (!odd) {
                 CardView card = (CardView) holder.binding.root;
                 Context context = card.getContext();
-                Object lock = ColorHelper.lock;
-                card.setCardBackgroundColor(ColorHelper.Impl.getColor(context, R.color.aeroGray1));
+                card.setCardBackgroundColor(ContextCompat.getColor(context, R.color.aeroGray1));
             }
         }
     }
 
     public LoyaltyHistoryAdapter(
-            Function1<? super String, Unit> clickIcon
+            Function1<? super String, ?> clickIcon
     ) {
         // The list diff uses DIFF_CALLBACK; the other arguments are passed through unchanged.
-        super(DIFF_CALLBACK, null, null,6);
+        super(DIFF_CALLBACK, Dispatchers.getMain(), Dispatchers.getDefault());
         this.onIconClick = (Function1<String, Unit>) clickIcon;
     }
 

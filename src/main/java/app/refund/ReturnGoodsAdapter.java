@@ -69,7 +69,7 @@ public final class ReturnGoodsAdapter
     /**
      * May be null. Both callbacks check it before use.
      */
-    public ReturnSelectionBottomSheet bottomSheet;
+    public ReturnGoodsBottomSheet bottomSheet;
 
     public ItemReturnGoodsAdapterFooterBinding footerBinding;
     public ItemReturnGoodsAdapterBinding itemBinding;
@@ -99,7 +99,7 @@ public final class ReturnGoodsAdapter
         notifyDataSetChanged();
 
         if (bottomSheet != null) {
-            bottomSheet.Q1();
+            bottomSheet.dismiss();
         }
     }
 
@@ -115,7 +115,7 @@ public final class ReturnGoodsAdapter
         notifyDataSetChanged();
 
         if (bottomSheet != null) {
-            bottomSheet.Q1();
+            bottomSheet.dismiss();
         }
     }
 
@@ -407,6 +407,16 @@ public final class ReturnGoodsAdapter
         void onQuantityEntered(String quantity);
 
         void onReturnRequest(ReturnRequest returnRequest);
+
+        /** The footer's refund button sends the built request. */
+        default void sendRefund(ReturnRequest returnRequest) {
+            onReturnRequest(returnRequest);
+        }
+
+        /** The footer's checks report what is missing through the same short message. */
+        default void showError(String message) {
+            onQuantityEntered(message);
+        }
     }
 
     public final class ProductViewHolder
@@ -507,6 +517,9 @@ public final class ReturnGoodsAdapter
     {
         public final ItemReturnGoodsAdapterFooterBinding binding;
 
+        /** The adapter of this footer; the refund button reads its items and listener. */
+        public final ReturnGoodsAdapter adapter = ReturnGoodsAdapter.this;
+
         public FooterViewHolder(final ItemReturnGoodsAdapterFooterBinding binding) {
             super(binding.root);
 
@@ -567,14 +580,13 @@ public final class ReturnGoodsAdapter
                 clientId,
                 order.getOrderId(),
                 shippingGroup.getShipmentExternalId(),
-                null,
+                "CREATED",
                 refundProductItemList,
                 String.valueOf(binding.bikTiet.getText()),
                 String.valueOf(binding.bankNameTiet.getText()),
                 String.valueOf(binding.accountNumberTiet.getText()),
                 null,
                 String.valueOf(binding.fioTiet.getText()),
-                null, 5152,
                 null
             );
         }

@@ -35,15 +35,17 @@ import app.catalog.filter.SubcategoryAdapter
 @AndroidEntryPoint
 class ProductListingFragment : Fragment(), ProductCardListener, SubcategoryAdapter.SubcategoryClickListener {
 
-    private lateinit var binding: FragmentProductListingBinding
+    lateinit var binding: FragmentProductListingBinding
 
     /**
      * Scoped to the product_listing_graph back-stack entry, so the instance lasts while that graph
      * stays on the back stack, beyond this view.
      */
-    private val viewModel by hiltNavGraphViewModels<ProductListingViewModel>(R.id.product_listing_graph)
-    private val productAdapter = ProductCardDiffAdapter(this@ProductListingFragment)
-    private val subcategoryAdapter = SubcategoryAdapter(this@ProductListingFragment)
+    val viewModel by hiltNavGraphViewModels<ProductListingViewModel>(R.id.product_listing_graph)
+    @JvmField
+    val productAdapter = ProductCardDiffAdapter(this@ProductListingFragment)
+    @JvmField
+    val subcategoryAdapter = SubcategoryAdapter(this@ProductListingFragment)
     private val navArgs by navArgs<ProductListingFragmentArgs>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -139,4 +141,8 @@ class ProductListingFragment : Fragment(), ProductCardListener, SubcategoryAdapt
         findNavController().navigate(R.id.action_product_listing_graph_self, bundleOf("categoryId" to subcategory.id.toString(), "categoryTitle" to subcategory.name, "isSale" to subcategory.isSale))
     }
 
+    companion object {
+        /** Request code of the listing screen (no result is read with it). */
+        const val REQUEST_CODE = 0
+    }
 }

@@ -43,7 +43,7 @@ class SearchFragment : BaseFragment(), CategoriesAdapter.OnCategoryClickListener
 	ProductsAdapter.OnProductClickListener {
 
 	private val searchViewModel by viewModels<SearchViewModel>()
-	private lateinit var binding: FragmentSearchBinding
+	lateinit var binding: FragmentSearchBinding
 	private var searchHistory: MutableSet<String>? = mutableSetOf()
 	private val categoriesAdapter by lazy { CategoriesAdapter(this).apply { setHasStableIds(true) } }
 	private val productsAdapter by lazy { ProductsAdapter(this).apply { setHasStableIds(true) } }
@@ -185,7 +185,7 @@ class SearchFragment : BaseFragment(), CategoriesAdapter.OnCategoryClickListener
 	 * @param phrase text user entered in search field
 	 * @param addToHistory add current phrase to history
 	 */
-	private fun search(phrase: String, addToHistory: Boolean) {
+	fun search(phrase: String, addToHistory: Boolean) {
 		if (addToHistory) {
 			searchHistory?.add(currentPhrase)
 			// commit() writes synchronously and returns false on failure, which only shows a

@@ -46,8 +46,9 @@ class ReturnGoodsFragment : ReturnGoodsFragmentBase(), ReturnGoodsAdapter.Return
     private val ordersViewModel: OrdersViewModel by activityViewModels()
     private val returnGoodsViewModel: ReturnGoodsViewModel by viewModels()
     private lateinit var concatAdapter: ConcatAdapter
-    private var orderId: String = ""
-    private val returns: MutableList<Return> = mutableListOf<Return>()
+    @JvmField
+    var orderId: String = ""
+    @JvmField val returns: MutableList<Return> = mutableListOf<Return>()
 
     /**
      * Requires a CoordinatorLayout root holding returnGoodsRV and toolbar; otherwise throws with
@@ -82,7 +83,7 @@ class ReturnGoodsFragment : ReturnGoodsFragmentBase(), ReturnGoodsAdapter.Return
         // still gets the result. Observing on viewLifecycleOwner means no toast once the view is
         // gone.
         returnGoodsViewModel.viewModelScope.launch {
-            result.value = returnGoodsViewModel.createReturnUseCase.submitReturn(request)
+            result.value = returnGoodsViewModel.createReturnUseCase.submitReturn(request).getOrNull()
         }
         result.observe(viewLifecycleOwner, Observer(this::onReturnCreated))
     }
@@ -102,7 +103,7 @@ class ReturnGoodsFragment : ReturnGoodsFragmentBase(), ReturnGoodsAdapter.Return
                 // arrive.
                 val response = MutableLiveData<List<ReturnReason>>()
                 returnGoodsViewModel.viewModelScope.launch {
-                    response.value = returnGoodsViewModel.getReturnReasonsUseCase.fetchReturnReasons()
+                    response.value = returnGoodsViewModel.getReturnReasonsUseCase.fetchReturnReasons().getOrNull()
                 }
                 response.observe(viewLifecycleOwner, Observer { reasons: List<ReturnReason> ->
                     selectShippingGroup(order, reasons)
@@ -179,9 +180,9 @@ class ReturnGoodsFragment : ReturnGoodsFragmentBase(), ReturnGoodsAdapter.Return
 
         // Cleared so rows from an earlier bind are not kept.
         returnAdapter.items.clear()
-        returnAdapter.setData(shippingGroup, reasons, tradable, isExchanged = false)
+        returnAdapter.setData(shippingGroup, reasons, tradable, false)
         concatAdapter.addAdapter(returnAdapter)
-        returnAdapter.setData(shippingGroup, reasons, exchanged, isExchanged = true)
+        returnAdapter.setData(shippingGroup, reasons, exchanged, true)
         concatAdapter.addAdapter(returnAdapter)
     }
 
@@ -195,5 +196,13 @@ class ReturnGoodsFragment : ReturnGoodsFragmentBase(), ReturnGoodsAdapter.Return
 
     private companion object {
         const val INITIAL_INDEX = 0
+
+        /**
+         * Lets the Java returns observer (app.refund.ReturnGoodsObserver) run the selection once
+         * the order's earlier returns are known.
+         */
+        @JvmStatic
+        fun selectShippingGroup(fragment: ReturnGoodsFragment, order: Order, reasons: List<ReturnReason>) =
+            fragment.selectShippingGroup(order, reasons)
     }
 }
