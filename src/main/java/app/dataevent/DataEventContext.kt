@@ -6,6 +6,9 @@ import androidx.lifecycle.LiveData
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import app.fragments.BaseFragment
+import app.reload.ReloadAction
 import ru.torrodex.dataevent.core.DataEvent
 
 /**
@@ -28,6 +31,13 @@ class DataEventContext<T>(
     var emptyAction: (suspend () -> Unit)? = null
     var loadingAction: (suspend () -> Unit)? = null
 
+    // Runs once before the first event arrives: by default the loading view is shown.
+    var onInitial: (suspend () -> Unit)? = { stateViews?.showLoading() }
+
+    // Offered as "Retry" in an error alert over the owner fragment; reloadAction likewise.
+    var retryAction: (() -> Unit)? = null
+    var reloadAction: ReloadAction? = null
+
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
@@ -37,10 +47,36 @@ class DataEventContext<T>(
         // Registers at construction and is tied to the owner's lifecycle, so events arrive only
         // while the owner is active.
         liveDataEvent.observe(owner, observer)
+        launch { onInitial?.invoke() }
+    }
+
+    // The hooks below take the screens' own suspend blocks (Kotlin suspend lambdas compiled to
+    // Java classes), which are suspend functions of the value, or of nothing.
+    @Suppress("UNCHECKED_CAST")
+    fun observe(action: Function2<Any?, Any?, Any?>) {
+        valueHandler = action as suspend (T) -> Unit
+    }
+
+    fun onSuccess(action: Function2<Any?, Any?, Any?>) = observe(action)
+
+    @Suppress("UNCHECKED_CAST")
+    fun onError(action: Function2<Any?, Any?, Any?>) {
+        errorHandler = action as suspend (Throwable?) -> Unit
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun onEmpty(action: Function1<Any?, Any?>) {
+        emptyAction = action as suspend () -> Unit
     }
 
     internal suspend fun handleError(t: Throwable?) {
         errorHandler?.invoke(t)
+        val retry = retryAction ?: reloadAction?.let { action -> { action.reload() } }
+        val fragment = owner as? BaseFragment
+        if (retry != null && fragment != null) {
+            fragment.showErrorAlert(t, retry = retry)
+            return
+        }
         fragmentListener?.run {
             // An owner that is not a Fragment is passed on as null.
             val fragment = this.attachFragment(owner as? Fragment)

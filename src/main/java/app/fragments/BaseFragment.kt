@@ -5,7 +5,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.core.view.isVisible
 import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
 import app.dataevent.ErrorViewProvider
 import app.dataevent.FragmentErrorHandler
 import app.dataevent.StateViews
@@ -53,6 +55,32 @@ abstract class BaseFragment : BaseInjectableFragment(), StateViews, FragmentErro
 
         return navHostFragment?.childFragmentManager?.backStackEntryCount
     }
+
+    val backStackCount: Int?
+        @JvmName("backStackCountOrNull") get() = getBackStackCount()
+
+    // Goes where setNavigation pointed back to, else one step up; nested navigation then ends.
+    fun backNavigation() {
+        backDirections?.let { findNavController().navigate(it) } ?: findNavController().navigateUp()
+        mainActivity.inNestedFragment = false
+    }
+
+    // A screen that covers only part of the flow (checkout steps) hides the bottom navigation.
+    fun setPartialScreenVisibility(partial: Boolean) {
+        mainActivity.binding.navView.isVisible = !partial
+    }
+
+    // While a request runs (inProgress) its buttons are disabled, and enabled again after it.
+    fun enableButton(inProgress: Boolean, buttons: List<View>) {
+        buttons.forEach { it.isEnabled = !inProgress }
+    }
+
+    fun showMessageDialog(
+        message: String,
+        title: String,
+        retry: (() -> Unit)?,
+        cancel: (() -> Unit)?
+    ) = showAlert(message, title, retry, cancel)
 
     fun showErrorAlert(
         e: Throwable?,
@@ -139,4 +167,18 @@ abstract class BaseFragment : BaseInjectableFragment(), StateViews, FragmentErro
 
     override val coroutineContext: CoroutineContext
         get() = coroutineScope.coroutineContext
+
+    companion object {
+        // Java callers pass showErrorAlert's arguments with a mask of those left to default.
+        @JvmStatic
+        fun showError(
+            fragment: BaseFragment,
+            e: Throwable?,
+            title: String?,
+            retry: (() -> Unit)?,
+            cancel: (() -> Unit)?,
+            @Suppress("UNUSED_PARAMETER") mask: Int,
+            @Suppress("UNUSED_PARAMETER") marker: Any?
+        ) = fragment.showErrorAlert(e, title ?: "Ошибка", retry, cancel)
+    }
 }
