@@ -9,6 +9,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.fragments.BaseFragment
 import app.reload.ReloadAction
+import ru.torrodex.mobileapp.presentation.ui.checkout.payments.RetryAction
 import ru.torrodex.dataevent.core.DataEvent
 
 /**
@@ -35,7 +36,7 @@ class DataEventContext<T>(
     var onInitial: (suspend () -> Unit)? = { stateViews?.showLoading() }
 
     // Offered as "Retry" in an error alert over the owner fragment; reloadAction likewise.
-    var retryAction: (() -> Unit)? = null
+    var retryAction: RetryAction? = null
     var reloadAction: ReloadAction? = null
 
     override val coroutineContext: CoroutineContext
@@ -71,7 +72,8 @@ class DataEventContext<T>(
 
     internal suspend fun handleError(t: Throwable?) {
         errorHandler?.invoke(t)
-        val retry = retryAction ?: reloadAction?.let { action -> { action.reload() } }
+        val retry = retryAction?.let { action -> { action.retry() } }
+            ?: reloadAction?.let { action -> { action.reload() } }
         val fragment = owner as? BaseFragment
         if (retry != null && fragment != null) {
             fragment.showErrorAlert(t, retry = retry)

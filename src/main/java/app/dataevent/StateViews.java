@@ -91,9 +91,13 @@ public interface StateViews {
         }
     }
 
-    void showEmpty();
+    default void showEmpty() {
+        DefaultImpls.showEmpty(this);
+    }
 
-    void showLoading();
+    default void showLoading() {
+        DefaultImpls.showLoading(this);
+    }
 
     View getEmptyView();
 
@@ -103,7 +107,9 @@ public interface StateViews {
 
     void showContent();
 
-    void showError(Throwable th2);
+    default void showError(Throwable th2) {
+        DefaultImpls.showError(this, th2);
+    }
 
     View getLoadingView();
 }

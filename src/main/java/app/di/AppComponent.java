@@ -286,7 +286,7 @@ public final class AppComponent extends ApplicationComponent {
           {
             ShopApi module = appComponent.firebaseAnalyticsModule.get();
             AnalyticsComposite composite = new AnalyticsComposite();
-            composite.getTrackers().add(module);
+            composite.trackers.add(module);
             return (T) composite;
           }
 

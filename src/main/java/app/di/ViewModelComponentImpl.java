@@ -110,6 +110,37 @@ import ru.torrodex.mobileapp.presentation.ui.catalog.CatalogViewModel;
 import ru.torrodex.mobileapp.presentation.ui.home.HomeViewModel;
 import ru.torrodex.mobileapp.presentation.ui.profile.AboutViewModel;
 import ru.torrodex.mobileapp.presentation.ui.profile.HelpViewModel;
+import app.checkout.CheckoutDeliveryUseCaseImpl;
+import app.help.usecase.GetHelpUseCaseImpl;
+import app.repository.DictionaryRepositoryImpl;
+import app.repository.OrderRepositoryImpl;
+import app.repository.ReturnsRepositoryImpl;
+import app.repository.StoresRepositoryImpl;
+import app.returns.ReturnReasonsFetcherImpl;
+import app.returns.ReturnSubmitterImpl;
+import app.returns.ReturnsDataSourceImpl;
+import app.returns.ReturnsFetcherImpl;
+import app.user.remote.ChangeNotificationSettingsUseCaseImpl;
+import app.user.remote.ChangePasswordUseCaseImpl;
+import app.user.remote.EditUserUseCaseImpl;
+import app.user.remote.GetNotificationSettingsUseCaseImpl;
+import delivery.PickPointsForProductUseCaseImpl;
+import orders.CancelOrderUseCaseImpl;
+import orders.CancelShipmentUseCaseImpl;
+import orders.CancellationReasonsUseCaseImpl;
+import orders.GetOrderTrackingUseCaseImpl;
+import orders.OrdersListingUseCaseImpl;
+import usecases.GetShopsUseCase;
+import ru.torrodex.mobileapp.presentation.ui.checkout.deliverytypes.DeliveryTypesViewModel;
+import ru.torrodex.mobileapp.presentation.ui.pdp.logistic.ProductLogisticInfoViewModel;
+import ru.torrodex.mobileapp.presentation.ui.profile.ordersHistory.OrderTrackingViewModel;
+import ru.torrodex.mobileapp.presentation.ui.profile.ordersHistory.OrdersViewModel;
+import ru.torrodex.mobileapp.presentation.ui.profile.ordersHistory.returnOrder.ReturnGoodsViewModel;
+import ru.torrodex.mobileapp.presentation.ui.profile.settings.ChangePasswordViewModel;
+import ru.torrodex.mobileapp.presentation.ui.profile.settings.EndRegistrationViewModel;
+import ru.torrodex.mobileapp.presentation.ui.profile.settings.NotificationViewModel;
+import ru.torrodex.mobileapp.presentation.ui.profile.settings.SettingsProfileViewModel;
+import ru.torrodex.mobileapp.presentation.ui.shop.ShopViewModel;
 
 /**
  * Both parent components are kept, and stateHandle stays null until assigned after construction.
@@ -136,7 +167,18 @@ public final class ViewModelComponentImpl
       CartViewModel.class.getName(),
       HomeViewModel.class.getName(),
       AboutViewModel.class.getName(),
-      CatalogViewModel.class.getName())));
+      CatalogViewModel.class.getName(),
+      HelpViewModel.class.getName(),
+      OrdersViewModel.class.getName(),
+      OrderTrackingViewModel.class.getName(),
+      ChangePasswordViewModel.class.getName(),
+      EndRegistrationViewModel.class.getName(),
+      SettingsProfileViewModel.class.getName(),
+      NotificationViewModel.class.getName(),
+      DeliveryTypesViewModel.class.getName(),
+      ShopViewModel.class.getName(),
+      ProductLogisticInfoViewModel.class.getName(),
+      ReturnGoodsViewModel.class.getName())));
 
   public final SubcomponentParent activityComponent;
   public final AppComponent appComponent;
@@ -201,6 +243,29 @@ public final class ViewModelComponentImpl
 
   private ContentRepositoryImpl contentRepository() {
     return new ContentRepositoryImpl(shopService(), contentApi(), prefs());
+  }
+
+  private OrderRepositoryImpl orderRepository() {
+    return new OrderRepositoryImpl(shopService(), prefs());
+  }
+
+  private OrdersViewModel ordersViewModel() {
+    OrderRepositoryImpl orderRepository = orderRepository();
+    return new OrdersViewModel(
+        orderRepository,
+        new OrdersListingUseCaseImpl(orderRepository),
+        new CancellationReasonsUseCaseImpl(new DictionaryRepositoryImpl(shopService())),
+        new CancelOrderUseCaseImpl(orderRepository),
+        new CancelShipmentUseCaseImpl(orderRepository),
+        new ReturnsFetcherImpl(new ReturnsRepositoryImpl(shopService())));
+  }
+
+  private ReturnGoodsViewModel returnGoodsViewModel() {
+    ReturnsRepositoryImpl returnsRepository = new ReturnsRepositoryImpl(shopService());
+    return new ReturnGoodsViewModel(
+        new ReturnReasonsFetcherImpl(new DictionaryRepositoryImpl(shopService())),
+        new ReturnSubmitterImpl(returnsRepository),
+        new ReturnsDataSourceImpl(returnsRepository));
   }
 
   private CommonViewModel commonViewModel() {
@@ -328,6 +393,36 @@ public final class ViewModelComponentImpl
     });
     map.put(CatalogViewModel.class.getName(),
         () -> new CatalogViewModel(new GetMainMenuUseCaseImpl(new MenuRepositoryImpl(searchMenuApi()))));
+    map.put(HelpViewModel.class.getName(), () -> {
+      ContentRepositoryImpl contentRepository = contentRepository();
+      return new HelpViewModel(
+          new GetHelpUseCaseImpl(contentRepository), new GetInformationPageUseCase(contentRepository));
+    });
+    map.put(OrdersViewModel.class.getName(), this::ordersViewModel);
+    map.put(OrderTrackingViewModel.class.getName(),
+        () -> new OrderTrackingViewModel(new GetOrderTrackingUseCaseImpl(orderRepository())));
+    map.put(ChangePasswordViewModel.class.getName(),
+        () -> new ChangePasswordViewModel(new ChangePasswordUseCaseImpl(userRepository())));
+    map.put(EndRegistrationViewModel.class.getName(),
+        () -> new EndRegistrationViewModel(new EditUserUseCaseImpl(userRepository())));
+    map.put(SettingsProfileViewModel.class.getName(),
+        () -> new SettingsProfileViewModel(new EditUserUseCaseImpl(userRepository())));
+    map.put(NotificationViewModel.class.getName(), () -> {
+      UserRepositoryImpl userRepository = userRepository();
+      return new NotificationViewModel(
+          new GetNotificationSettingsUseCaseImpl(userRepository),
+          new ChangeNotificationSettingsUseCaseImpl(userRepository));
+    });
+    map.put(DeliveryTypesViewModel.class.getName(),
+        () -> new DeliveryTypesViewModel(
+            new GetCheckoutCartUseCaseImpl(cartRepository()),
+            new CheckoutDeliveryUseCaseImpl(new DeliveryRepositoryImpl(shopService(), prefs()))));
+    map.put(ShopViewModel.class.getName(),
+        () -> new ShopViewModel(stateHandle, new GetShopsUseCase(new StoresRepositoryImpl(shopService(), prefs())), prefs()));
+    map.put(ProductLogisticInfoViewModel.class.getName(),
+        () -> new ProductLogisticInfoViewModel(
+            new PickPointsForProductUseCaseImpl(new DeliveryRepositoryImpl(shopService(), prefs()))));
+    map.put(ReturnGoodsViewModel.class.getName(), this::returnGoodsViewModel);
     return Collections.unmodifiableMap(map);
   }
 

@@ -59,6 +59,8 @@ abstract class BaseFragment : BaseInjectableFragment(), StateViews, FragmentErro
     val backStackCount: Int?
         @JvmName("backStackCountOrNull") get() = getBackStackCount()
 
+    fun getBackStackSize(): Int? = getBackStackCount()
+
     // Goes where setNavigation pointed back to, else one step up; nested navigation then ends.
     fun backNavigation() {
         backDirections?.let { findNavController().navigate(it) } ?: findNavController().navigateUp()

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Objects;
 
 import ru.torrodex.mobileapp.domain.models.delivery.CheckoutDeliveryShortInfo;
@@ -91,7 +93,12 @@ public final class RecipientPreferences {
         if (string == null || string.length() == 0) {
             return null;
         }
-        return this.deliveryInfoAdapter.fromJson(string);
+        try {
+            return this.deliveryInfoAdapter.fromJson(string);
+        } catch (IOException e) {
+            // Moshi's checked exception reaches the caller unchecked.
+            throw new UncheckedIOException(e);
+        }
     }
 
     public final boolean isCatalogMode() {
