@@ -34,6 +34,8 @@ abstract class BaseFragment : BaseInjectableFragment(), StateViews, FragmentErro
     val coroutineScope = MainScope()
     lateinit var mainActivity: MainActivity
     val viewModel by activityViewModels<CommonViewModel>()
+    val commonViewModel: CommonViewModel
+        get() = viewModel
     val screenName = javaClass.kotlin.qualifiedName ?: javaClass.simpleName
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -65,7 +65,7 @@ public abstract class BaseInjectableFragment extends Fragment implements Generat
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final void ensureContextWrapper() {
+    private void ensureContextWrapper() {
         // Built only once. Later calls keep the first wrapper, and contextAttached is taken from
         // that same base context.
         if (this.contextWrapper == null) {

@@ -1,7 +1,9 @@
 package app.di;
 
+import java.util.Collections;
 import java.util.Set;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
@@ -17,7 +19,14 @@ public abstract class ApplicationComponent
     implements AppInjector,
         SingletonComponent,
         GeneratedComponent,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+
+  // No module sets the flag, so the fragments keep Hilt's fixed getContext() (Hilt's default).
+  @Override
+  public Set<Boolean> getDisableFragmentGetContextFix() {
+    return Collections.emptySet();
+  }
 
   public abstract Set<Boolean> getFlags();
 

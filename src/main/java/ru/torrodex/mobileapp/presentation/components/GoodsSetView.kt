@@ -26,7 +26,7 @@ class GoodsSetView(
     }
 
     private val binding: ItemGoodssetBinding
-    private var listener: OnSetClickListener? = null
+    @JvmField var listener: OnSetClickListener? = null
 
     init {
         val inflater =
