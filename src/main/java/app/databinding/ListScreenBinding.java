@@ -10,7 +10,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import views.ItemSingleLineBinding;
+import ru.torrodex.mobileapp.databinding.MiniChequeBinding;
+
+import ru.torrodex.mobileapp.databinding.ItemSingleLineBinding;
 
 /**
  * Binding for a refreshable list screen with a select-all header.
@@ -20,7 +22,7 @@ public final class ListScreenBinding {
   public final RelativeLayout root;
   public final TextView emptyText;
   public final ItemSingleLineBinding header;
-  public final GeoByIpUseCase adapter;
+  public final MiniChequeBinding adapter;
   public final CheckBox selectAll;
   public final SwipeRefreshLayout refreshLayout;
 
@@ -32,7 +34,7 @@ public final class ListScreenBinding {
       SwipeRefreshLayout refreshLayout,
       TextView emptyText,
       ItemSingleLineBinding select,
-      GeoByIpUseCase adapter,
+      MiniChequeBinding adapter,
       CheckBox selectAll,
       MaterialToolbar toolbar) {
     // The field root is the third argument, layout, not the first. Code that needs the outer

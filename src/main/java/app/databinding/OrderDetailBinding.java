@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+
+import ru.torrodex.mobileapp.databinding.MiniChequeBinding;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -22,7 +24,7 @@ public final class OrderDetailBinding {
     public final LinearLayout container;
     public final TextView discount;
     public final RecyclerView list;
-    public final GeoByIpUseCase adapter;
+    public final MiniChequeBinding adapter;
     public final TextView rating;
     public final TextView reviews;
     public final TextView badge;
@@ -40,7 +42,7 @@ public final class OrderDetailBinding {
             LinearLayout linearLayout,
             TextView subtitleText,
             RecyclerView recyclerView2,
-            GeoByIpUseCase deliveryAdapter,
+            MiniChequeBinding deliveryAdapter,
             TextView submitButton,
             TextView recipientText,
             TextView deliveryInfoText,
