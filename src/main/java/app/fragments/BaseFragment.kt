@@ -36,6 +36,7 @@ abstract class BaseFragment : BaseInjectableFragment(), StateViews, FragmentErro
     val viewModel by activityViewModels<CommonViewModel>()
     val commonViewModel: CommonViewModel
         get() = viewModel
+    @JvmField
     val screenName = javaClass.kotlin.qualifiedName ?: javaClass.simpleName
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
