@@ -122,6 +122,12 @@ class CommonViewModel(
         }
     }
 
+    // A screen reloading its data (the cart) has the shared mini cart reloaded with it.
+    fun refresh() = getMiniCart()
+
+    // The cart's "Обновить" action on a failed stock check.
+    fun onButtonClick() = refresh()
+
     /**
      * Loads every city into citiesLiveData.
      */
