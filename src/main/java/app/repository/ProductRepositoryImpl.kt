@@ -6,7 +6,7 @@ import app.api.ProductApi
 import app.network.handleHttpError as handleHttpException
 import app.mapper.toPrice
 import app.mapper.toProductList
-import app.region.currentRegion
+import region.RegionStorage.getRegion as currentRegion
 import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 import ru.torrodex.mobileapp.data.models.BaseFilter
@@ -32,7 +32,7 @@ class ProductRepositoryImpl(
 
     // Cancellation and errors are rethrown, every other failure becomes a failed Result
     override suspend fun getProductSlug(slug: String): Result<String> = try {
-        Result.success(openCommerceApi.getSizeGrid(token = "", slug = slug, null).sizeGrids?.getOrNull(0)?.content ?: "")
+        Result.success(openCommerceApi.getSizeGrid(locale = "ru-RU", productId = slug, "").sizeGrids?.getOrNull(0)?.content ?: "")
     } catch (exception: CancellationException) {
         throw exception
     } catch (exception: Error) {
@@ -43,7 +43,7 @@ class ProductRepositoryImpl(
 
     override suspend fun getProduct(id: String): Result<Product> = try {
         val detail = openCommerceApi.getProductDetail(
-            currentRegion(prefs).regionId, "web", authToken = "", id = id
+            currentRegion(prefs).regionId, "web", locale = "ru-RU", productId = id
         )
         Result.success(toProduct(detail, emptyList()))
     } catch (exception: CancellationException) {
@@ -65,12 +65,12 @@ class ProductRepositoryImpl(
         val resultData =
             openCommerceApi.getProducts(region = currentRegion(prefs).regionId,
                 channel = "web",
-                authToken = "",
+                locale = "ru-RU",
                 offset = request.offset,
                 limit = request.limit,
-                filters = buildFilterMap(filterMap = request.filterMap),
-                sort = request.sort?.toString(),
-                q = request.searchQuery)
+                filter = buildFilterMap(filterMap = request.filterMap),
+                sort = request.sort?.toString().orEmpty(),
+                query = request.searchQuery.orEmpty())
         Result.success(toProductListing(resultData))
     } catch (exception: CancellationException) {
         throw exception
@@ -90,11 +90,11 @@ class ProductRepositoryImpl(
     override suspend fun getProductSizes(code: String): Result<List<Product.Size>> = try {
         val offerItemWithPrices = openCommerceApi.getOffers(region = currentRegion(prefs).regionId,
             channel = "web",
-            authToken = "",
-            page = 0,
-            pageSize = 20,
+            locale = "ru-RU",
+            offset = 0,
+            limit = 20,
             productId = code,
-            null)
+            "")
         Result.success(toProductSizes(offerItemWithPrices))
     } catch (exception: CancellationException) {
         throw exception
@@ -140,9 +140,9 @@ class ProductRepositoryImpl(
             openCommerceApi.getFilteredProducts(
                 region = currentRegion(prefs).regionId,
                 channel = "web",
-                authToken = "",
-                filters = buildFilterMap(filterMap = request.filterMap),
-                q = request.searchQuery,
+                locale = "ru-RU",
+                filter = buildFilterMap(filterMap = request.filterMap),
+                query = request.searchQuery.orEmpty(),
                 isSale = request.isSale
             ).map(::toFilter)
         )
@@ -189,8 +189,8 @@ class ProductRepositoryImpl(
     fun toProductListing(resultData: ProductListResultData): ProductListing =
         run {
             ProductListing(
-                productList = resultData.items?.toProductList().orEmpty(),
-                totalCount = resultData.total ?: 0
+                products = resultData.items?.toProductList().orEmpty(),
+                total = resultData.total ?: 0
             )
         }
 
@@ -199,27 +199,27 @@ class ProductRepositoryImpl(
         name = info.name.orEmpty(),
         price = info.price?.toPrice() ?: Price(),
         sizes = sizes,
-        similarModels = info.similarModels?.map { model ->
+        colorVariants = info.similarModels?.map { model ->
             Product.ColorVariant(
                 id = model.id.orEmpty(),
-                pictureUrl = model.media?.pixl.orEmpty(),
-                selected = info.id == model.id
+                image = model.media?.pixl.orEmpty(),
+                current = info.id == model.id
             )
         }.orEmpty(),
-        description = info.description.orEmpty(),
-        advantage = buildList {
+        about = info.description.orEmpty(),
+        advantages = buildList {
             info.advantages?.forEach { advantage ->
                 add(
                     Product.Advantage(
                         title = advantage.title ?: "",
                         description = advantage.description ?: "",
-                        iconUrl = advantage.icon ?: ""
+                        image = advantage.icon ?: ""
                     )
                 )
             }
         },
         // Each property value replaces the list, so only the last one is kept
-        compositions = info.attributes?.let { attributes ->
+        composition = info.attributes?.let { attributes ->
             var compositionList = mutableListOf<Product.Composition>()
             attributes.filter { it.group == "component" }.forEach {
                 it.propertyValues?.forEach { value ->
@@ -261,8 +261,8 @@ class ProductRepositoryImpl(
                 }
             }.orEmpty(),
         rating = info.reviewRate ?: 0f,
-        ratingCount = info.reviewCount ?: 0,
-        brandName = info.attributes?.filter { it.code == "brend_tovara" }
+        reviews = info.reviewCount ?: 0,
+        brand = info.attributes?.filter { it.code == "brend_tovara" }
             ?.getOrElse(0) { null }?.propertyValues?.getOrNull(0)?.name ?: "",
         badge = Badge(
             info.badge?.code.orEmpty(),
@@ -270,8 +270,8 @@ class ProductRepositoryImpl(
             info.badge?.color.orEmpty(),
             info.badge?.icon.orEmpty()
         ),
-        pictureUrl = info.media?.pixl ?: "",
-        galleryUrls = info.gallery?.images?.filter { it.pixl != null }?.map { it.pixl!! }.orEmpty(),
+        image = info.media?.pixl ?: "",
+        gallery = info.gallery?.images?.filter { it.pixl != null }?.map { it.pixl!! }.orEmpty(),
         available = info.available == true
     )
 
@@ -281,8 +281,8 @@ class ProductRepositoryImpl(
                 offer.offerAttributes?.filter { it.group == "size" }?.forEach {
                     if (it.propertyValues?.isNotEmpty() == true) {
                         Product.Size(
-                            offerId = offer.id.orEmpty(),
-                            sizeValue = it.propertyValues?.getOrNull(0)?.name.orEmpty(),
+                            id = offer.id.orEmpty(),
+                            name = it.propertyValues?.getOrNull(0)?.name.orEmpty(),
                             available = offer.available ?: false,
                             false,
                             0,
@@ -302,8 +302,8 @@ class ProductRepositoryImpl(
                 && productSizeOfferList[0].id != null
             ) {
                 val productSize = Product.Size(
-                    offerId = productSizeOfferList[0].id!!,
-                    sizeValue = "",
+                    id = productSizeOfferList[0].id!!,
+                    name = "",
                     available = true,
                     false,
                     0,

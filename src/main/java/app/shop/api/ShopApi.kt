@@ -35,6 +35,12 @@ interface ShopApi {
 
   suspend fun fetchProductById(productId: String)
 
+  /**
+   * The customer card number is the analytics user id: it goes to every tracker through
+   * fetchProductById, as MainActivity does.
+   */
+  suspend fun setCustomerCardNumber(cardNumber: String) = fetchProductById(cardNumber)
+
   suspend fun saveDeliveryType(deliveryTypeInfo: DeliveryTypeInfo)
 
   suspend fun saveCategory(category: Category)
