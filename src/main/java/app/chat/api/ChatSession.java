@@ -98,4 +98,15 @@ public interface ChatSession {
 
     String getUrl();
 
+    /**
+     * Id of the message within the current chat; keyboard answers name the message they answer by
+     * it.
+     */
+    String getCurrentChatId();
+
+    /**
+     * Buttons of a KEYBOARD message, null for other types.
+     */
+    ChatSession.ChatKeyboardMarker getKeyboard();
+
 }

@@ -1,7 +1,10 @@
 // Stand-in for the chat SDK (ru.webim.android.sdk, not served by Maven Central): told of each message
-// the stream adds, in order.
+// the session's message holder adds, in order.
 package ru.webim.android.sdk;
 
+import app.chat.api.ChatSession;
+
 public interface MessageListener {
-    void messageAdded(Message before, Message message);
+    /** before is the message shown just before this one, null for the first. */
+    void messageAdded(ChatSession before, ChatSession message);
 }

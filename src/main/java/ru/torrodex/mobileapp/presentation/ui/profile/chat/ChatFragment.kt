@@ -9,7 +9,7 @@ import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.m_2
+import ii.m_2
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -18,11 +18,11 @@ import app.chat.KeyboardAdapter
 import app.chat.OperatorAdapter
 import app.chat.UserAdapter
 import ru.torrodex.mobileapp.databinding.FragmentChatBinding
-import app.chat.api.c_2
-import app.chat.api.j_2
-import app.chat.api.k_2
-import app.chat.api.l_2
-import app.chat.api.n_2
+import app.chat.api.ChatSession as c_2
+import app.chat.api.PushProvider as j_2
+import app.chat.api.LogLevel as k_2
+import app.chat.api.ChatComponent as l_2
+import ru.webim.android.sdk.WebimSession as n_2
 import ii.a0_2
 import ii.c0_2
 import ii.d0_2
@@ -81,8 +81,8 @@ class ChatFragment : BaseChatDialogFragment() {
     }
 
     fun handleMessage(message: c_2) {
-        when (message.c()) {
-            c_2.l_2.OPERATOR -> {
+        when (message.type) {
+            c_2.ChatMessageType.OPERATOR -> {
                 // Every message adds its own child adapter to the ConcatAdapter, so the adapter
                 // count grows with each message. No child adapter is ever removed.
                 adapter.addAdapter(OperatorAdapter().apply {
@@ -90,23 +90,23 @@ class ChatFragment : BaseChatDialogFragment() {
                     notifyDataSetChanged()
                 })
             }
-            c_2.l_2.VISITOR -> {
+            c_2.ChatMessageType.VISITOR -> {
                 adapter.addAdapter(UserAdapter().apply {
                     messages.add(message)
                     notifyDataSetChanged()
                 })
             }
-            c_2.l_2.KEYBOARD -> {
-                adapter.addAdapter(KeyboardAdapter(::onKeyBoardButtonClicked, message.k()).apply {
+            c_2.ChatMessageType.KEYBOARD -> {
+                adapter.addAdapter(KeyboardAdapter(::onKeyBoardButtonClicked, message.currentChatId).apply {
                     // Button rows are flattened into one list, kept in row order.
-                    val attribute = message.l()?.let { it as o_2.f_2 }
+                    val attribute = message.keyboard?.let { it as o_2.f_2 }
                     attribute?.a?.forEach { it.forEach { button -> this.buttons.add(button) } }
-                    if (message.l() != null) {
+                    if (message.keyboard != null) {
                     }
                     notifyDataSetChanged()
                 })
             }
-            c_2.l_2.INFO -> {
+            c_2.ChatMessageType.INFO -> {
                 adapter.addAdapter(InfoAdapter().apply {
                     messages.add(message)
                     notifyDataSetChanged()
@@ -117,7 +117,7 @@ class ChatFragment : BaseChatDialogFragment() {
         }
 
         // Uses the total item count across all child adapters after the new one is added.
-        binding.chatRV.i0(adapter.itemCount)
+        binding.chatRV.scrollToPosition(adapter.itemCount)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
