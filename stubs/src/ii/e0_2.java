@@ -44,6 +44,10 @@ public final class e0_2 implements WebimSession {
         a.a();
     }
 
+    public t_2 getStream() {
+        return f;
+    }
+
     /**
      * The session's preferences. The SDK encrypts them; the stand-in has no encryption library, so
      * they are plain private preferences.
@@ -71,6 +75,10 @@ public final class e0_2 implements WebimSession {
         public b_2(Thread thread, m_2 destroyer) {
             this.a = thread;
             this.b = destroyer;
+        }
+
+        public void checkAccess() {
+            a();
         }
 
         public void a() {

@@ -8,15 +8,17 @@ import app.chat.api.ChatSession;
 import java.util.ArrayList;
 import java.util.List;
 
-import ru.webim.android.sdk.MessageListener;
+import messaging.ChatMessageTracker;
 
 public final class n_2 {
     public final e0_2.b_2 a;
     public final e0_2.k_2 b;
     public final y_2 c;
     public boolean d;
-    private final List<o_2> messages = new ArrayList<>();
-    private MessageListener listener;
+    /** The messages in the order shown. */
+    public final List<o_2> messages = new ArrayList<>();
+    /** Told of each new message; null until a tracker is made. */
+    public ChatMessageTracker tracker;
 
     public n_2(e0_2.b_2 accessChecker, e0_2.k_2 historyProvider, y_2 historyStorage, boolean historyEnded) {
         this.a = accessChecker;
@@ -38,8 +40,8 @@ public final class n_2 {
         o_2 before = messages.isEmpty() ? null : messages.get(messages.size() - 1);
         messages.add(message);
         c.a(message);
-        if (listener != null) {
-            listener.messageAdded(before, message);
+        if (tracker != null) {
+            tracker.listener.onMessageAdded(before, message);
         }
     }
 
@@ -51,12 +53,12 @@ public final class n_2 {
         }
     }
 
-    /** Makes listener the one told of new messages; it first hears of those held already. */
-    public void a(MessageListener listener) {
+    /** Makes tracker the one told of new messages; its listener first hears of those held already. */
+    public void a(ChatMessageTracker tracker) {
         a.a();
-        this.listener = listener;
+        this.tracker = tracker;
         for (int i = 0; i < messages.size(); i++) {
-            listener.messageAdded(i == 0 ? null : messages.get(i - 1), messages.get(i));
+            tracker.listener.onMessageAdded(i == 0 ? null : messages.get(i - 1), messages.get(i));
         }
     }
 

@@ -32,6 +32,13 @@ public final class o_2 implements ChatSession {
         this.sendState = sendState;
     }
 
+    /** A message being sent, its time in microseconds since the epoch. */
+    public o_2(String serverUrl, z_2.b_2 clientSideId, String senderName, ChatSession.ChatMessageType type,
+               String text, long timeMicros, f_2 keyboard, String currentChatId) {
+        this(serverUrl, clientSideId, currentChatId, senderName, type, text, timeMicros / 1000L, keyboard,
+                ChatSession.MessageSendState.SENDING);
+    }
+
     @Override
     public ChatSession.ChatVisitorMarker getAuthor() {
         return clientSideId;

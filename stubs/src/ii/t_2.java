@@ -4,6 +4,9 @@
 package ii;
 
 import ru.webim.android.sdk.impl.backend.j0_2;
+import ru.webim.android.sdk.impl.backend.q0_2;
+
+import support.model.ChatStatus;
 
 public final class t_2 {
     public final String a;
@@ -16,6 +19,18 @@ public final class t_2 {
     public final n_2 holder;
     public final h_2 composingHandler;
     public final m_2 visitorFields;
+    /** Set while a request to open the chat is on its way. */
+    public boolean chatOpening;
+
+    /** Whether the visitor has a chat open on the server. */
+    public enum ChatState {
+        NONE,
+        CHATTING;
+
+        public boolean isClosed() {
+            return this == NONE;
+        }
+    }
 
     public t_2(String serverUrl, l_2.a_2 currentChatMapper, l_2.f_2 sendingFactory, l_2.e_2 operatorFactory,
                a0_2 surveyFactory, e0_2.b_2 accessChecker, j0_2 actions, n_2 holder, h_2 composingHandler,
@@ -42,6 +57,26 @@ public final class t_2 {
         holder.a(sendingFactory.a(id, text));
         b.a.i.add(new ru.webim.android.sdk.impl.backend.e0_2(b, true, text, clientSideId, false, null, new u_2(this, null, id)));
         return clientSideId;
+    }
+
+    public ChatState getChatState() {
+        return b.c.f() ? ChatState.CHATTING : ChatState.NONE;
+    }
+
+    public ChatStatus getSessionState() {
+        return b.c.f() ? ChatStatus.CHAT : ChatStatus.IDLE;
+    }
+
+    public j0_2 getActions() {
+        return b;
+    }
+
+    public n_2 getMessageHolder() {
+        return holder;
+    }
+
+    public q0_2 getServer() {
+        return b.c;
     }
 
     /** The server took the message with this id. */

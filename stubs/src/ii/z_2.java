@@ -12,6 +12,10 @@ public final class z_2 {
     private z_2() {
     }
 
+    public static String newId() {
+        return a();
+    }
+
     /** A new random id: 32 hex digits. */
     public static String a() {
         byte[] bytes = new byte[16];
@@ -29,6 +33,10 @@ public final class z_2 {
 
         public b_2(String id) {
             this.a = id;
+        }
+
+        public String getValue() {
+            return a;
         }
 
         @Override

@@ -13,6 +13,6 @@ public final class ChatMessageTracker {
     public ChatMessageTracker(t_2 stream, MessageListener listener) {
         this.stream = stream;
         this.listener = listener;
-        stream.holder.a(listener);
+        stream.holder.a(this);
     }
 }

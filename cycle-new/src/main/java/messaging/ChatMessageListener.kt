@@ -9,7 +9,7 @@ import ru.webim.android.sdk.MessageListener
  */
 class ChatMessageListener(val fragment: ChatFragment) : MessageListener {
 
-    override fun messageAdded(before: ChatSession?, message: ChatSession) {
+    override fun onMessageAdded(before: ChatSession?, message: ChatSession) {
         fragment.handleMessage(message)
     }
 }

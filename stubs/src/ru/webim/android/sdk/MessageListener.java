@@ -6,5 +6,5 @@ import app.chat.api.ChatSession;
 
 public interface MessageListener {
     /** before is the message shown just before this one, null for the first. */
-    void messageAdded(ChatSession before, ChatSession message);
+    void onMessageAdded(ChatSession before, ChatSession message);
 }

@@ -12,6 +12,7 @@ import java.util.Map;
 
 public final class q0_2 {
     private static final Map<String, List<Record>> CHATS = new HashMap<>();
+    private static final Map<String, Boolean> OPEN = new HashMap<>();
 
     public final String a;
     /** True for the API the delta loop uses, false for the one the actions use. */
@@ -72,6 +73,7 @@ public final class q0_2 {
                 }
             }
             add(clientSideId, null, ChatSession.ChatMessageType.VISITOR, text);
+            OPEN.put(a, true);
             return null;
         }
     }
@@ -106,6 +108,25 @@ public final class q0_2 {
                 }
             }
             return records;
+        }
+    }
+
+    public String getUrl() {
+        return a;
+    }
+
+    /** Opens the visitor's chat. Returns an error or null. */
+    public String e(String clientSideId) {
+        synchronized (CHATS) {
+            OPEN.put(a, true);
+            return null;
+        }
+    }
+
+    /** Whether the visitor's chat is open. */
+    public boolean f() {
+        synchronized (CHATS) {
+            return Boolean.TRUE.equals(OPEN.get(a));
         }
     }
 
