@@ -56,6 +56,7 @@ class ChatFragment : BaseChatDialogFragment() {
     lateinit var binding: FragmentChatBinding
     val viewModel: ChatViewModel by viewModels()
 
+    @JvmField
     val adapter: ConcatAdapter = ConcatAdapter(ConcatAdapter.Config.DEFAULT)
     /**
      * Stays null until onCreateView builds the session; the lifecycle methods skip their work
