@@ -63,6 +63,20 @@ public abstract class AbstractRequestLoop {
     protected void onStart() {
     }
 
+    /** A request the server refused with an error no callback takes: url, error and HTTP code. */
+    public static final class AbortByWebimErrorException extends Exception {
+        public final String url;
+        public final String r;
+        public final int s;
+
+        public AbortByWebimErrorException(String url, String error, int httpCode) {
+            super(error);
+            this.url = url;
+            this.r = error;
+            this.s = httpCode;
+        }
+    }
+
     protected void onStop() {
     }
 }

@@ -41,7 +41,8 @@ public final class a_2 extends AbstractRequestLoop {
                 if (request.handlesResult) {
                     c.execute(() -> request.deliver(error));
                 } else if (error != null) {
-                    c.execute(() -> d.b(request.actions.c.a, error, 200));
+                    AbortByWebimErrorException abort = new AbortByWebimErrorException(request.actions.c.a, error, 200);
+                    c.execute(() -> d.b(abort.url, abort.r, abort.s));
                 }
             }
         } catch (InterruptedException e) {
