@@ -4,16 +4,16 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
-import geo.CityStorage
+import region.RegionStorage
 import livedata.SingleLiveEvent
 import app.listeners.bindMiniCheque
 import minicheque.resetMiniCheque
 import app.dataevent.DataEventContext as DataEventObserver
-import orders.OrderDialogClickListener
+import ordershistory.CancelReasonClickListener as OrderDialogClickListener
 import ru.torrodex.dataevent.core.DataEvent
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.domain.models.cart.Cart
@@ -28,7 +28,7 @@ import ru.torrodex.mobileapp.presentation.ui.profile.settings.ProfileSettingsFra
 import ru.torrodex.mobileapp.presentation.ui.shop.ShopFilterFragment
 import ru.torrodex.mobileapp.presentation.ui.shop.ShopViewModel
 import ru.torrodex.mobileapp.presentation.ui.shop.ShopsMapFragment
-import settings.ProfileChange
+import app.profile.settings.ChangeFlags as ProfileChange
 import shops.ShopsErrorAction
 import shops.ShopsLoadingAction
 import shops.ShowShopsAction
@@ -61,7 +61,7 @@ class UiEventObserver(
                     }
                     // The flags change on the existing items in place, so the adapter is told to
                     // redraw everything.
-                    cartFragment.binding.recyclerView.adapter?.notifyDataSetChanged()
+                    cartFragment.binding.list.adapter?.notifyDataSetChanged()
                     cartFragment.binding.incMiniCheque.resetMiniCheque()
 
                     cartFragment.contentView.isVisible = false
@@ -87,7 +87,7 @@ class UiEventObserver(
                             cartItem.isDeleted = true
                         }
                     }
-                    cartFragment.binding.recyclerView.adapter?.notifyDataSetChanged()
+                    cartFragment.binding.list.adapter?.notifyDataSetChanged()
                     // A success event must carry a cart; a null cart makes !! throw.
                     cartFragment.binding.incMiniCheque.bindMiniCheque(updatedCart!!.miniCheque, null)
                     cartFragment.contentView.isVisible = false
@@ -138,9 +138,9 @@ class UiEventObserver(
 
                     // A phone change is handed to onPhoneChanged; only other changes go through
                     // the nav controller here.
-                    if(phoneChangeAction.isPhoneChange) {
-                        profileSettingsFragment.onPhoneChanged()
-                    } else NavHostFragment.findNavController(profileSettingsFragment).l()
+                    if(phoneChangeAction.changePhone) {
+                        profileSettingsFragment.openChangePhoneDialog()
+                    } else NavHostFragment.findNavController(profileSettingsFragment).navigateUp()
                     profileSettingsFragment.contentView.isVisible = false
                 }
                 if (DataEventStatus.isError(event)) {
@@ -149,7 +149,7 @@ class UiEventObserver(
                     event.error!!
                     AlertDialog.Builder(profileSettingsFragment.requireContext()).apply {
                         setMessage("При смене данных произошла ошибка. Проверьте данные и попробуйте еще раз")
-                        setPositiveButton("OK", ProfileErrorDialogListener.INSTANCE)
+                        setPositiveButton("OK", ProfileDismissListener.profileDismiss)
                         show()
                     }
                     profileSettingsFragment.contentView.isVisible = false
@@ -157,23 +157,23 @@ class UiEventObserver(
                 if (DataEventStatus.isLoading(event)) profileSettingsFragment.contentView.isVisible = true
             }
             4 -> {
-                val viewModelOwner = owner as o0_2
+                val viewModelOwner = owner as SavedStateHandle
                 val shopFiltersFragment = payload as ShopFilterFragment
                 val shopFilter = value as City
-                viewModelOwner.b("CITY_RESULT")
+                viewModelOwner.remove<City>("CITY_RESULT")
                 shopFiltersFragment.selectedCity = shopFilter
-                (shopFiltersFragment.binding.g as RecyclerView).adapter = null
+                (shopFiltersFragment.binding.servicesList as RecyclerView).adapter = null
                 val selectedCity = shopFiltersFragment.selectedCity
                 // With no selected city, the postal code comes from the saved city. If it is still
                 // null, no shops are requested, but the observer below is wired anyway.
                 val postalCode = if (selectedCity == null) {
-                    CityStorage.getSavedCity(shopFiltersFragment.preferences()).postalCode
+                    RegionStorage.getRegion(shopFiltersFragment.prefs).postalCode
                 } else {
                     selectedCity.postalCode
                 }
 
-                if(postalCode != null) (shopFiltersFragment.shopViewModelLazy.value as ShopViewModel).loadShops(postalCode)
-                val shops = (shopFiltersFragment.shopViewModelLazy.value as ShopViewModel).shops
+                if(postalCode != null) (shopFiltersFragment.shopViewModelLazy.value as ShopViewModel).getShopList(postalCode)
+                val shops = (shopFiltersFragment.shopViewModelLazy.value as ShopViewModel).shopList
                 // Success, error and loading of the shops data each get their own action.
                 val shopsObserver = DataEventObserver(shopFiltersFragment, null, shopFiltersFragment, shops)
                 shopsObserver.valueHandler = ShowShopsAction(shopFiltersFragment, null)
@@ -182,14 +182,14 @@ class UiEventObserver(
 
             }
             5 -> {
-                val viewModel = owner as o0_2
+                val viewModel = owner as SavedStateHandle
                 val mapFragment = payload as ShopsMapFragment
-                val resultSet = value as Set<String?>
-                viewModel.b("FILTER_RESULT")
-                mapFragment.filters = resultSet
-                mapFragment.filtersChanged = true
+                val resultSet = value as Set<String>
+                viewModel.remove<Set<String>>("FILTER_RESULT")
+                mapFragment.selectedFilters = resultSet
+                mapFragment.isUpdated = true
                 // The new filters, the change flag and zoom 10f are set together in one step.
-                mapFragment.zoomLevel = 10f
+                mapFragment.defaultZoom = 10f
             }
             else -> {
                 val observer = owner as SingleLiveEvent<*>

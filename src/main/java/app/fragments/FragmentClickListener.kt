@@ -9,11 +9,11 @@ import app.cart.mapper.showMessage
 import app.checkout.delivery.MapErrorCollector
 import app.checkout.delivery.MapFailureCollector
 import app.checkout.delivery.MapSuggestionCollector
-import app.flow.ResultObserver
+import app.dataevent.DataEventContext as ResultObserver
 import observers.EventObserver
-import app.profile.ProfileObserver
+import app.checkout.pickup.EventObserver as ProfileObserver
 import app.profile.settings.ChangeSettingAction
-import app.profile.settings.PasswordChangeJob
+import app.profile.settings.changePassword
 import app.refund.ReturnGoodsAdapter
 import kotlinx.coroutines.launch
 import ru.torrodex.dataevent.core.DataEvent
@@ -77,10 +77,10 @@ class FragmentClickListener(
                         // The observer wires the suggestion results, errors and completion back
                         // into the same fragment. It is created after getSuggestions is called.
                         val observer = ResultObserver(fragment, fragment, fragment, events)
-                        observer.onLoading = null
-                        observer.onSuccess = MapSuggestionCollector(fragment, null)
-                        observer.onError = MapErrorCollector(fragment, null)
-                        observer.onComplete = MapFailureCollector(null)
+                        observer.loadingAction = null
+                        observer.onSuccess(MapSuggestionCollector(fragment, null))
+                        observer.onEmpty(MapErrorCollector(fragment, null))
+                        observer.onError(MapFailureCollector(null))
                     } else {
                         fragment.showMessage("\u041D\u0435 \u0443\u0434\u0430\u043B\u043E\u0441\u044C \u043D\u0430\u0439\u0442\u0438 \u043D\u043E\u043C\u0435\u0440 \u0434\u043E\u043C\u0430")
                     }
@@ -136,27 +136,27 @@ class FragmentClickListener(
                             // attempt, so markers from an earlier click disappear once a field is
                             // filled.
                             if (holder.binding.fioTiet.text?.length == 0) {
-                                holder.binding.holderNameLayout.setHelperText("● Обязательное поле")
+                                holder.binding.fioTil.setHelperText("● Обязательное поле")
                             } else {
-                                holder.binding.holderNameLayout.setHelperText("")
+                                holder.binding.fioTil.setHelperText("")
                             }
 
                             if (holder.binding.accountNumberTiet.text?.length == 0) {
-                                holder.binding.accountLayout.setHelperText("● Обязательное поле")
+                                holder.binding.accountNumberTil.setHelperText("● Обязательное поле")
                             } else {
-                                holder.binding.accountLayout.setHelperText("")
+                                holder.binding.accountNumberTil.setHelperText("")
                             }
 
                             if (holder.binding.bikTiet.text?.length == 0) {
-                                holder.binding.bikLayout.setHelperText("● Обязательное поле")
+                                holder.binding.bikTil.setHelperText("● Обязательное поле")
                             } else {
-                                holder.binding.bikLayout.setHelperText("")
+                                holder.binding.bikTil.setHelperText("")
                             }
 
                             if (holder.binding.bankNameTiet.text?.length == 0) {
-                                holder.binding.bankNameLayout.setHelperText("● Обязательное поле")
+                                holder.binding.bankNameTil.setHelperText("● Обязательное поле")
                             } else {
-                                holder.binding.bankNameLayout.setHelperText("")
+                                holder.binding.bankNameTil.setHelperText("")
                             }
                         }
 
@@ -182,8 +182,8 @@ class FragmentClickListener(
                 // A new holder is created on every click and observed with the fragment as owner.
                 // Repeated clicks therefore start separate password jobs, each with its own
                 // observer.
-                val result = MutableLiveData<DataEvent<String>>()
-                viewModel.viewModelScope.launch(block = PasswordChangeJob(viewModel, oldPassword, newPassword, result, null))
+                val result = MutableLiveData<DataEvent<Boolean>>()
+                viewModel.viewModelScope.launch { viewModel.changePassword(oldPassword, newPassword, result) }
                 result.observe(fragment, EventObserver(fragment, 6))
             }
             22 -> {
@@ -195,7 +195,7 @@ class FragmentClickListener(
                 if (diff.otherChange) {
                     val firstName = fragment.binding.editFirstNameTextTl.text.toString()
                     val lastName = fragment.binding.editLastNameTextTl.text.toString()
-                    val secondName = fragment.binding.secondNameInput.text.toString()
+                    val secondName = fragment.binding.editEmailTextTl.text.toString()
                     // The name fields are sent exactly as typed, with no trimming.
                     val editUserParams = EditUserParams(
                         firstName,
@@ -206,12 +206,12 @@ class FragmentClickListener(
                     )
 
                     val viewModel = fragment.endRegistrationViewModel
-                    val statusLiveData = MutableLiveData<DataEvent<Any>>()
+                    val statusLiveData = MutableLiveData<DataEvent<Boolean>>()
                     // The status is set to LOADING before the job is launched, so it holds a
                     // loading state before the job posts any result.
                     statusLiveData.setValue(DataEvent(DataEvent.Status.LOADING, null, null))
 
-                    viewModel.viewModelScope.launch(block = ChangeSettingAction(viewModel, editUserParams, statusLiveData, null))
+                    viewModel.viewModelScope.launch { ChangeSettingAction(viewModel, editUserParams, statusLiveData)() }
                     // The observer receives the diff computed before saving, not a fresh
                     // comparison.
                     statusLiveData.observe(fragment.viewLifecycleOwner, ProfileObserver(fragment, diff, 3))

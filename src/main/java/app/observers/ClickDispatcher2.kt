@@ -113,7 +113,7 @@ class ClickDispatcher2(val target: Any, val type: Int) : View.OnClickListener {
             }
             7 -> {
                 target as DeliveryAddressAdapter
-                target.listener.onEditRequested()
+                target.listener.onRecipientEdit()
             }
             8 -> {
                 target as CitySelectDialogFragment
@@ -251,10 +251,10 @@ class ClickDispatcher2(val target: Any, val type: Int) : View.OnClickListener {
             }
             23 -> {
                 target as ProfileSettingsFragment
-                val handler = target.changeHandler
+                val handler = target.collectParams()
                 // This click always sets gender to "M", whatever was chosen before.
                 val maleChange = FieldChange("gender", "M")
-                target.map.applyChange(maleChange, handler)
+                target.settingsViewModel.validateField(maleChange, handler)
             }
             24 -> {
                 target as ReviewsFragment
@@ -263,17 +263,17 @@ class ClickDispatcher2(val target: Any, val type: Int) : View.OnClickListener {
             25 -> {
                 target as ReviewsWriteFragment
                 with(target.binding) {
-                    val title = titleInput.text
-                    val body = bodyInput.text
-                    val checkedId = periodGroup.checkedRadioButtonId
-                    val author = nameInput.text
-                    Log.d("REVIEW", "${(target.profileViewModel.value as ProfileViewModel).user.value}")
+                    val title = titleTiet.text
+                    val body = messageTiet.text
+                    val checkedId = recommendRg.checkedRadioButtonId
+                    val author = periodOfUsageAtv.text
+                    Log.d("REVIEW", "${(target.profileViewModel as ProfileViewModel).user.value}")
                 }
             }
             26 -> {
                 target as SearchFragment
                 // Clears the query by setting an empty string on the field.
-                target.binding.queryInput.setText("")
+                target.binding.searchEt.setText("")
             }
             27 -> {
                 target as CitySelectFragment
