@@ -14,7 +14,7 @@ import com.google.android.material.snackbar.Snackbar;
 import app.core.SwitchRunnable;
 
 import app.databinding.AddressFormBinding;
-import app.databinding.ListScreenBinding;
+import ru.torrodex.mobileapp.databinding.ListScreenBinding;
 import ru.torrodex.mobileapp.databinding.MiniChequeBinding;
 import app.databinding.ToolbarListBinding;
 
@@ -162,7 +162,13 @@ public final class DataEventObserver implements Observer {
                 if (jsonAdapter != null) {
                     // A null parse result still marks a suggestion as selected. The name then
                     // becomes the text "null", because String.valueOf receives a null Object.
-                    SuggestionItem suggestionItem = (SuggestionItem) jsonAdapter.fromJson(str2);
+                    SuggestionItem parsedSuggestion;
+                    try {
+                        parsedSuggestion = jsonAdapter.fromJson(str2);
+                    } catch (java.io.IOException e) {
+                        throw new RuntimeException(e);
+                    }
+                    SuggestionItem suggestionItem = parsedSuggestion;
                     deliveryAddressAddFragment.isSuggestionSelected = true;
                     deliveryAddressAddFragment.selectedAddressName = String.valueOf(suggestionItem != null ? suggestionItem.getName() : obj2);
                     deliveryAddressAddFragment.selectedSuggestion = suggestionItem;

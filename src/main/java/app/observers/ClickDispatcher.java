@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers;
 import app.checkout.delivery.AddressListAdapter;
 import app.checkout.payments.OnlinePaymentRequester;
 import ru.torrodex.mobileapp.databinding.FragmentFilterShopBinding;
-import ru.torrodex.mobileapp.databinding.ZoomGalleryBinding;
+import ru.torrodex.mobileapp.databinding.FragmentPdpGalleryBinding;
 import app.fragments.MapFragment;
 import app.geo.ui.ServiceCategoryAdapter;
 import app.refund.OrderHeaderAdapter;
