@@ -24,6 +24,9 @@ import status.DataEventStatus;
 import app.cart.DismissDialogListener;
 import app.cart.ProfileDismissListener;
 import app.fragments.DialogClickHandler;
+import app.observers.NavigationDialogClickListener;
+import app.profile.settings.ErrorEndRegProfile;
+import app.profile.settings.ErrorSettingsProfile;
 
 import kotlin.ResultKt;
 

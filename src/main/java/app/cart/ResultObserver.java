@@ -13,7 +13,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.paging.flow.o1;
+import androidx.paging.PagingData;
 
 import app.dataevent.StateViews;
 import status.DataEventStatus;
@@ -246,7 +246,7 @@ public final class ResultObserver implements Observer {
                     snackbar.show();
                 }
                 if (DataEventStatus.isLoading(dataEvent)) {
-                    StateViews.StateViewsHelpers.showContent(cartFragment);
+                    StateViews.DefaultImpls.showContent(cartFragment);
                 }
                 return;
             }
@@ -255,7 +255,7 @@ public final class ResultObserver implements Observer {
                 PickUpMapFragment pickUpMapFragment = (PickUpMapFragment) this.payload;
                 PickUpFilterFragment.PickupFilters pickupFilters = (PickUpFilterFragment.PickupFilters) obj;
                 Intrinsics.checkNotNullParameter(pickUpMapFragment, "this$0");
-                savedStateHandle.b("FILTER_RESULT");
+                savedStateHandle.remove("FILTER_RESULT");
                 pickUpMapFragment.pickupFilters = pickupFilters;
                 // Result mode and filterMode are set together with the received filters.
                 pickUpMapFragment.resultMode = PickUpMapFragment.PickUpResult.FILTER;
@@ -265,12 +265,12 @@ public final class ResultObserver implements Observer {
             case 2: {
                 ProductListingRequest productListingRequest = (ProductListingRequest) this.target;
                 ProductListingViewModel productListingViewModel = (ProductListingViewModel) this.payload;
-                o1 pagingData = (o1) obj;
+                PagingData pagingData = (PagingData) obj;
                 Intrinsics.checkNotNullParameter(productListingRequest, "$request");
                 Intrinsics.checkNotNullParameter(productListingViewModel, "this$0");
                 Log.d("PLP", "Paging data received for request " + productListingRequest);
                 // Each paging emission replaces the value of the products holder for this request.
-                productListingViewModel.getProducts().k(pagingData);
+                productListingViewModel.getProducts().postValue(pagingData);
                 return;
             }
             case 3: {
@@ -293,7 +293,7 @@ public final class ResultObserver implements Observer {
                 ShopsMapFragment shopsMapFragment = (ShopsMapFragment) this.payload;
                 PickupInfo pickupInfo = (PickupInfo) obj;
                 Intrinsics.checkNotNullParameter(shopsMapFragment, "this$0");
-                savedStateHandle.b("LIST_RESULT");
+                savedStateHandle.remove("LIST_RESULT");
                 shopsMapFragment.isCameraLocked = true;
                 // Locks the camera and sets zoom to 17 after the list selection.
                 shopsMapFragment.defaultZoom = 17.0f;

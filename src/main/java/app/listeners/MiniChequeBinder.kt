@@ -213,3 +213,15 @@ fun MiniChequeBinding.showNoGoodsState() {
 
     checkoutBtn.isEnabled = false
 }
+
+/**
+ * Java callers' form of [bindMiniCheque] with its default: bit 2 of [mask] set means [l] is left
+ * out and the cheque is bound without a promo listener.
+ */
+fun bindMiniChequeDefault(
+        binding: MiniChequeBinding,
+        cheque: MiniCheque,
+        l: ProductClickListener?,
+        mask: Int
+): MiniChequeBinding =
+        if (mask and 2 != 0) binding.bindMiniCheque(cheque) else binding.bindMiniCheque(cheque, l)

@@ -8,12 +8,12 @@ import android.widget.EditText
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import app.checkout.split.DeliveryAddressAdapter
-import chat.ChatMessage
-import chatcore.ChatMessageImpl
-import chatcore.ChatMessageStore
-import chatcore.ChatSendCallback
-import chatcore.IdGenerator
-import chatcore.VisitorSession
+import app.chat.api.ChatSession as ChatMessage
+import ii.o_2 as ChatMessageImpl
+import ii.n_2 as ChatMessageStore
+import ii.u_2 as ChatSendCallback
+import ii.z_2 as IdGenerator
+import ii.e0_2 as VisitorSession
 import support.model.ChatStatus
 import app.profile.settings.FieldChange
 import ru.torrodex.mobileapp.R
@@ -171,8 +171,8 @@ class ClickDispatcher2(val target: Any, val type: Int) : View.OnClickListener {
                         if (session != null) {
                             val stream = (session as VisitorSession).stream
                             if (stream != null) {
-                                (stream.accessChecker as VisitorSession.AccessChecker).checkAccess()
-                                (stream.accessChecker as VisitorSession.AccessChecker).checkAccess()
+                                (stream.accessChecker as VisitorSession.b_2).checkAccess()
+                                (stream.accessChecker as VisitorSession.b_2).checkAccess()
                                 // A closed chat or an offline session is asked to open once before sending
                                 if ((stream.chatState.isClosed() || stream.sessionState == ChatStatus.OFFLINE_MESSAGE) && !stream.chatOpening) {
                                     // The flag is set before the open request is queued, so
@@ -190,7 +190,7 @@ class ClickDispatcher2(val target: Any, val type: Int) : View.OnClickListener {
                                     }
                                 }
                                 // Queue the message request, then show the message locally right away
-                                val messageId = IdGenerator.MessageId(IdGenerator.newId())
+                                val messageId = IdGenerator.b_2(IdGenerator.newId())
                                 val sendActions = stream.actions
                                 // The same id goes out as the client id and is kept in the
                                 // callback and in the local message, which ties any reply for this
@@ -206,7 +206,7 @@ class ClickDispatcher2(val target: Any, val type: Int) : View.OnClickListener {
                                 val holder = stream.messageHolder
                                 val server = stream.server
                                 // The timestamp is in microseconds, so 1,500 ms becomes 1,500,000.
-                                val sentMessage = ChatMessageImpl(server.url, messageId, "", ChatMessage.Type.VISITOR, message,
+                                val sentMessage = ChatMessageImpl(server.url, messageId, "", ChatMessage.ChatMessageType.VISITOR, message,
                                     System.currentTimeMillis() * 1000L, null, null)
                                 val store = holder as ChatMessageStore
                                 // The message goes into the store before the listener is told, so
