@@ -30,7 +30,7 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.paging.flow.o1;
+import androidx.paging.PagingData;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -160,7 +160,7 @@ public final class ScreenObserver implements Observer {
                     Objects.requireNonNull(cart);
                     Objects.requireNonNull(cartViewModel);
                     // The checkout flow is started for the loaded cart before the cart is drawn.
-                    CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new CreateCheckoutCartFlow(cart, cartViewModel, null)).observe(fragment.getViewLifecycleOwner(), NoOpDataEventObserver.instance);
+                    cartViewModel.createCheckoutCart(cart).observe(fragment.getViewLifecycleOwner(), NoOpDataEventObserver.instance);
                     fragment.binding.contentLyt.setRefreshing(false);
                     fragment.showCart(cart);
                     fragment.getCommonViewModel().refresh();
@@ -387,7 +387,7 @@ public final class ScreenObserver implements Observer {
             }
             case 6: {
                 LoyaltyHistoryFragment fragment = (LoyaltyHistoryFragment) this.target;
-                o1 loyaltyPaging = (o1) it;
+                PagingData loyaltyPaging = (PagingData) it;
                 int flag = LoyaltyHistoryFragment.DEFAULT_FLAG;
                 // A new collector is launched for every paging value emitted, scoped to the
                 // fragment.
@@ -427,10 +427,10 @@ public final class ScreenObserver implements Observer {
             }
             case 8: {
                 OrdersFragment fragment = (OrdersFragment) this.target;
-                o1 orderPaging = (o1) it;
+                PagingData orderPaging = (PagingData) it;
                 int style = OrdersFragment.NO_STYLE;
                 // A new collector is started for every paging value emitted.
-                LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted(new OrderListCollector(fragment, orderPaging, null));
+                LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted((scope, continuation) -> new OrderListCollector(fragment, orderPaging).invokeSuspend(continuation));
                 return;
             }
             default: {
