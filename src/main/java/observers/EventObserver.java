@@ -250,7 +250,7 @@ public final class EventObserver implements Observer {
                 endRegistrationDialogFragment.binding.lastNameLayout.setHelperText(errors.lastNameError);
                 endRegistrationDialogFragment.binding.phoneLayout.setHelperText(errors.phoneError);
                 endRegistrationDialogFragment.binding.emailLayout.setHelperText(errors.emailError);
-                endRegistrationDialogFragment.binding.saveButton.setEnabled(errors.saveEnabled);
+                endRegistrationDialogFragment.binding.saveButton.setEnabled(errors.showSaveButton);
                 break;
             }
             case 9: {
@@ -276,8 +276,8 @@ public final class EventObserver implements Observer {
                 ((TextInputLayout) profileSettingsFragment.binding.lastNameLayout).setHelperText(errors.lastNameError);
                 ((TextInputLayout) profileSettingsFragment.binding.phoneLayout).setHelperText(errors.phoneError);
                 ((TextInputLayout) profileSettingsFragment.binding.emailLayout).setHelperText(errors.emailError);
-                ((TextInputLayout) profileSettingsFragment.binding.birthDateLayout).setHelperText(errors.birthDateError);
-                ((MaterialButton) profileSettingsFragment.binding.saveButton).setEnabled(errors.saveEnabled);
+                ((TextInputLayout) profileSettingsFragment.binding.birthDateLayout).setHelperText(errors.dateBError);
+                ((MaterialButton) profileSettingsFragment.binding.saveButton).setEnabled(errors.showSaveButton);
                 break;
             }
             default: {

@@ -30,8 +30,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import categories.CategoriesAdapter;
+import adapters.CategoriesAdapter;
 import app.checkout.deliverytypes.SelectDeliveryTypeAnalyticsKt;
 import app.filter.listener.FilterListener;
 import app.catalog.filter.FilterValueAdapter;
@@ -121,7 +123,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // The analytics job is started only when a pickup delivery exists. The navigation
                 // below is decided separately and also runs when the pickup delivery is null.
                 if (findDeliveryInfo != null) {
-                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(deliveryTypesFragment), null, null, (Function2) (scope, continuation) -> SelectDeliveryTypeAnalyticsKt.selectDeliveryTypeAnalytics(deliveryTypesFragment, findDeliveryInfo, (Continuation) continuation), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(deliveryTypesFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> SelectDeliveryTypeAnalyticsKt.selectDeliveryTypeAnalytics(deliveryTypesFragment, findDeliveryInfo, (Continuation) continuation));
                 }
                 DeliveryTypeInfo pickupDelivery = checkoutDeliveryShortInfo.getPickupDelivery();
                 // The pickup map opens unless the pickup delivery is explicitly disabled
@@ -162,7 +164,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // requests 3.
                 int quantity = size.getInCartQuantity() + 1;
                 ChangeItemQtyJob changeItemQtyJob = new ChangeItemQtyJob(cartItemId, quantity, productDetailsViewModel);
-                LiveData data = CoroutineLiveDataKt.liveData$default(null, 0L, (Function2) (scope, continuation) -> changeItemQtyJob.invoke((LiveDataScope) scope, (Continuation) continuation), 3, null);
+                LiveData data = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (Function2) (scope, continuation) -> changeItemQtyJob.invoke((LiveDataScope) scope, (Continuation) continuation));
                 // The result is observed with the fragment as owner, and QuantityUpdateHandler
                 // runs only on success.
                 new DataEventContext<>(sizeFragment, sizeFragment, sizeFragment, data).setValueHandler(new QuantityUpdateHandler(sizeFragment));
@@ -188,8 +190,8 @@ public final class ClickActionHandler implements View.OnClickListener {
                 ProductListingViewModel productListingViewModel = sortingDialog.parentViewModel;
                 // A new sort restarts the listing from offset 0 instead of continuing from the
                 // loaded position.
-                productListingViewModel.listingParams.setOffset(0);
-                productListingViewModel.listingParams.setSort(selectedSort);
+                productListingViewModel.productListingRequest.setOffset(0);
+                productListingViewModel.productListingRequest.setSort(selectedSort);
                 List<Sort> sorts = (List) productListingViewModel.sortOptions.getValue();
                 if (sorts != null) {
                     Iterator it = sorts.iterator();

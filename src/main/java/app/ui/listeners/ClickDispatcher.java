@@ -44,6 +44,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import ordershistory.OrderDetailsObserver;
 import kotlin.Unit;
 
@@ -243,13 +245,13 @@ public final class ClickDispatcher implements View.OnClickListener {
         // still leaves this launch running.
         CartContentSubmitter contentSubmitter = new CartContentSubmitter(cartFragment, cart);
 
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(cartFragment), null, null, (Function2) (scope, continuation) -> contentSubmitter.invoke((Continuation) continuation), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(cartFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> contentSubmitter.invoke((Continuation) continuation));
 
         CartViewModel viewModel = cartFragment.getCartViewModel();
 
         Objects.requireNonNull(viewModel);
 
-        LiveData data = CoroutineLiveDataKt.liveData$default(null, 0L, new CartRefreshCoroutine(cart, viewModel, null), 3, null);
+        LiveData data = viewModel.deleteCheckedItems(cart);
 
         UiEventObserver observer = new UiEventObserver(cart, cartFragment, 0);
 
@@ -280,7 +282,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         DeliveryTypeInfo courierDelivery = shortInfo.getCourierDelivery();
 
         if(courierDelivery != null) {
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(deliveryTypesFragment), null, null, (Function2) (scope, continuation) -> ShowDeliveryTypeAnalyticsKt.showDeliveryTypeAnalytics(deliveryTypesFragment, courierDelivery, (Continuation) continuation), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(deliveryTypesFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> ShowDeliveryTypeAnalyticsKt.showDeliveryTypeAnalytics(deliveryTypesFragment, courierDelivery, (Continuation) continuation));
         }
 
         NavController navController = NavHostFragment.findNavController(deliveryTypesFragment);
@@ -417,7 +419,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         // navigation succeeds.
         SelfPickupCoroutine selfPickup = new SelfPickupCoroutine(productDetailsFragment, product);
 
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(productDetailsFragment), null, null, (Function2) (scope, continuation) -> selfPickup.invoke((Continuation) continuation), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(productDetailsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> selfPickup.invoke((Continuation) continuation));
 
         NavController navController = NavHostFragment.findNavController(productDetailsFragment);
 
@@ -464,7 +466,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
         AddArticleToCartJob addArticleToCartJob = new AddArticleToCartJob(id, viewModel);
 
-        LiveData data = CoroutineLiveDataKt.liveData$default(null, 0L, (Function2) (scope, continuation) -> addArticleToCartJob.invoke((LiveDataScope) scope, (Continuation) continuation), 3, null);
+        LiveData data = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, (Function2) (scope, continuation) -> addArticleToCartJob.invoke((LiveDataScope) scope, (Continuation) continuation));
 
         // The fragment fills three of the context's roles.
         DataEventContext context = new DataEventContext<>(productDetailsFragment, productDetailsFragment, productDetailsFragment, data);
