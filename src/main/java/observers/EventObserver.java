@@ -11,7 +11,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import androidx.paging.PagingData;
 
-import callbacks.FragmentObserver;
+import app.observers.ResultValues;
 
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -173,18 +173,18 @@ public final class EventObserver implements Observer {
             }
             case 5: {
                 ReturnGoodsFragment returnGoodsFragment = (ReturnGoodsFragment) this.onError;
-                vb.i_2 result = (vb.i_2) obj;
-                Object value = result.p;
+                Object result = obj;
+                Object value = ResultValues.successValue(result);
                 // result.p holds either a String or a vb.i_2.a_2 instance. Only the String case
                 // sends the return request, passing that String on to the new observer.
-                if (!(value instanceof vb.i_2.a_2)) {
+                if (ResultValues.failureOf(result) == null) {
                     String str2 = (String) value;
                     returnGoodsFragment.getViewModel().requestReturn(returnGoodsFragment.returnRequest)
-                            .f(returnGoodsFragment.getViewLifecycleOwner(), new FragmentObserver(returnGoodsFragment, str2, 2));
+                            .f(returnGoodsFragment.getViewLifecycleOwner(), new app.checkout.pickup.EventObserver(returnGoodsFragment, str2, 2));
                 }
                 // This check runs separately from the one above. For any result carrying a
                 // failure, only the error dialog is shown and no request is sent.
-                Throwable exception = vb.i_2.a(result.p);
+                Throwable exception = ResultValues.failureOf(result);
                 if (exception != null) {
                     AlertDialog.Builder alertBuilder = new AlertDialog.Builder(returnGoodsFragment.requireContext()).setTitle("Ошибка");
                     String message = exception.getMessage();

@@ -18,6 +18,7 @@ import androidx.paging.PagingData;
 import app.dataevent.StateViews;
 import status.DataEventStatus;
 import app.observers.ClickDispatcher;
+import app.observers.ResultValues;
 import app.refund.ReturnGoodsObserver;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -276,11 +277,11 @@ public final class ResultObserver implements Observer {
             case 3: {
                 ReturnGoodsFragment returnGoodsFragment = (ReturnGoodsFragment) this.target;
                 Order order = (Order) this.payload;
-                vb.i_2 result = (vb.i_2) obj;
+                Object result = obj;
                 Intrinsics.checkNotNullExpressionValue(result, "resultReason");
-                Object value = result.p;
+                Object value = ResultValues.successValue(result);
                 // Only a successful result carries the list of reasons.
-                if (!(value instanceof vb.i_2.a_2)) {
+                if (ResultValues.failureOf(result) == null) {
                     List list = (List) value;
                     // A new observer on the return result is added every time a reason list
                     // arrives.

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -291,5 +292,12 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     break;
                 }
         }
+    }
+
+    /**
+     * Shows content after its title in one text view, e.g. "Посылка № 1234".
+     */
+    public static void setTitledText(TextView view, String title, String content) {
+        view.setText(title + " " + content);
     }
 }
