@@ -108,7 +108,7 @@ public final class ResultObserver implements Observer {
                                 // The user value is read again for each field. A null event, a
                                 // null user, or a null or empty field marks the profile
                                 // incomplete, and the checks stop at the first missing field.
-                                DataEvent nameEvent = cartFragment.getProfileViewModel().user.d();
+                                DataEvent nameEvent = cartFragment.getProfileViewModel().getUser().getValue();
                                 User nameUser;
                                 String name;
                                 if (nameEvent != null && (nameUser = (User) nameEvent.getData()) != null) {
@@ -117,7 +117,7 @@ public final class ResultObserver implements Observer {
                                     name = null;
                                 }
                                 if (name != null && name.length() != 0) {
-                                    DataEvent lastNameEvent = cartFragment.getProfileViewModel().user.d();
+                                    DataEvent lastNameEvent = cartFragment.getProfileViewModel().getUser().getValue();
                                     User lastNameUser;
                                     String lastName;
                                     if (lastNameEvent != null && (lastNameUser = (User) lastNameEvent.getData()) != null) {
@@ -126,7 +126,7 @@ public final class ResultObserver implements Observer {
                                         lastName = null;
                                     }
                                     if (lastName != null && lastName.length() != 0) {
-                                        DataEvent phoneEvent = cartFragment.getProfileViewModel().user.d();
+                                        DataEvent phoneEvent = cartFragment.getProfileViewModel().getUser().getValue();
                                         User phoneUser;
                                         String phone;
                                         if (phoneEvent != null && (phoneUser = (User) phoneEvent.getData()) != null) {
@@ -135,7 +135,7 @@ public final class ResultObserver implements Observer {
                                             phone = null;
                                         }
                                         if (phone != null && phone.length() != 0) {
-                                            DataEvent emailEvent = cartFragment.getProfileViewModel().user.d();
+                                            DataEvent emailEvent = cartFragment.getProfileViewModel().getUser().getValue();
                                             User emailUser;
                                             String email;
                                             if (emailEvent != null && (emailUser = (User) emailEvent.getData()) != null) {
@@ -295,9 +295,9 @@ public final class ResultObserver implements Observer {
                 PickupInfo pickupInfo = (PickupInfo) obj;
                 Intrinsics.checkNotNullParameter(shopsMapFragment, "this$0");
                 savedStateHandle.remove("LIST_RESULT");
-                shopsMapFragment.isCameraLocked = true;
+                shopsMapFragment.setCameraLocked(true);
                 // Locks the camera and sets zoom to 17 after the list selection.
-                shopsMapFragment.defaultZoom = 17.0f;
+                shopsMapFragment.setDefaultZoom(17.0f);
                 return;
             }
         }

@@ -120,7 +120,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mapFragment, "this$0");
                 // The flag is set first so it is already true by the time location updates are
                 // started.
-                mapFragment.pendingCenter = Boolean.TRUE;
+                mapFragment.setPendingCenter(Boolean.TRUE);
                 mapFragment.startLocationUpdates();
                 return;
             case 2:
@@ -148,7 +148,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5:
                 DeliveryAddressListFragment deliveryAddressListFragment = (DeliveryAddressListFragment) this.target;
                 Intrinsics.checkNotNullParameter(deliveryAddressListFragment, "this$0");
-                AddressListAdapter addressListAdapter = deliveryAddressListFragment.addressSelection;
+                AddressListAdapter addressListAdapter = deliveryAddressListFragment.getAddressSelection();
                 // The name argument comes from the adapter's lastName and the phone from its
                 // firstName; both stay null when there is no adapter.
                 String recipientName = addressListAdapter != null ? addressListAdapter.lastName : null;
@@ -273,7 +273,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PickUpFilterFragment pickUpFilterFragment = (PickUpFilterFragment) this.target;
                 Intrinsics.checkNotNullParameter(pickUpFilterFragment, "this$0");
                 // Built once and used both for the saved preference and for the navigation result.
-                PickUpFilterFragment.PickupFilters pickupFilters = new PickUpFilterFragment.PickupFilters(pickUpFilterFragment.selectedTypes, pickUpFilterFragment.selectedServices);
+                PickUpFilterFragment.PickupFilters pickupFilters = new PickUpFilterFragment.PickupFilters(pickUpFilterFragment.getSelectedTypes(), pickUpFilterFragment.getSelectedServices());
                 RecipientPreferences recipientPreferences = pickUpFilterFragment.prefsHelper;
                 // An unset prefsHelper throws UninitializedPropertyAccessException before anything
                 // is saved or navigated.
@@ -433,7 +433,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 recipientPreferences2.editor.putString(recipientPreferences2.shopServicesFiltersKey, "");
                 recipientPreferences2.editor.apply();
                 // A null cities list leaves matchedCity null, so the selected city is cleared.
-                Iterable<City> iterable = shopFilterFragment.cities;
+                Iterable<City> iterable = shopFilterFragment.getCities();
                 if (iterable != null) {
                     Iterator<City> itr = iterable.iterator();
                     // First city whose postal code matches the current region's city
@@ -447,7 +447,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                shopFilterFragment.selectedCity = matchedCity;
+                shopFilterFragment.setSelectedCity(matchedCity);
                 Iterable<StoreServiceCategory> iterable2 = shopFilterFragment.services;
                 if (iterable2 != null) {
                     // Selection is cleared in place on the shared list, which the new adapter
@@ -486,7 +486,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // map.
                 ShopsMapFragment shopsMapFragment = (ShopsMapFragment) this.target;
                 Intrinsics.checkNotNullParameter(shopsMapFragment, "this$0");
-                BottomSheetBehavior<FrameLayout> bottomSheetBehavior = shopsMapFragment.bottomSheetBehavior;
+                BottomSheetBehavior<FrameLayout> bottomSheetBehavior = shopsMapFragment.getBottomSheetBehavior();
                 // With no bottom sheet behavior, the click does nothing.
                 if (bottomSheetBehavior != null) {
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);

@@ -237,7 +237,7 @@ public final class ScreenObserver implements Observer {
                         // With null filters or null typeFilters no type matches, so every point is
                         // hidden.
                         if (filters != null) {
-                            Iterable typeFilters = filters.typeFilters;
+                            Iterable typeFilters = filters.getTypeFilters();
                             if (typeFilters != null) {
                                 for (String type : (Iterable<String>) typeFilters) {
                                     if (Objects.equals(info.getType(), type)) {
@@ -254,7 +254,7 @@ public final class ScreenObserver implements Observer {
                         } else {
                             info.setFilteredHide(false);
                             if (filters != null) {
-                                Iterable servicesFilters = filters.servicesFilters;
+                                Iterable servicesFilters = filters.getServicesFilters();
                                 // A null or empty service list adds no requirement. If the point's
                                 // own services are null, it is hidden as soon as any service is
                                 // required.
@@ -285,7 +285,7 @@ public final class ScreenObserver implements Observer {
                 }
                 fragment.showPickups(fragment.pickupList, fragment);
                 // The flag is set only after the first list has been shown.
-                fragment.listInitialized = true;
+                fragment.setListInitialized(true);
                 return;
             }
             case 3: {
