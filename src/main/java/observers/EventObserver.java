@@ -246,11 +246,11 @@ public final class EventObserver implements Observer {
                 ErrorEndRegProfile errors = (ErrorEndRegProfile) obj;
                 // A null helper text clears the hint under that field. Each update therefore
                 // replaces all four messages and the save flag together.
-                endRegistrationDialogFragment.binding.nameLayout.setHelperText(errors.nameError);
-                endRegistrationDialogFragment.binding.lastNameLayout.setHelperText(errors.lastNameError);
-                endRegistrationDialogFragment.binding.phoneLayout.setHelperText(errors.phoneError);
-                endRegistrationDialogFragment.binding.emailLayout.setHelperText(errors.emailError);
-                endRegistrationDialogFragment.binding.saveButton.setEnabled(errors.showSaveButton);
+                endRegistrationDialogFragment.binding.editFirstNameTl.setHelperText(errors.nameError);
+                endRegistrationDialogFragment.binding.editLastNameTl.setHelperText(errors.lastNameError);
+                endRegistrationDialogFragment.binding.editPhoneTl.setHelperText(errors.phoneError);
+                endRegistrationDialogFragment.binding.editEmailTl.setHelperText(errors.emailError);
+                endRegistrationDialogFragment.binding.saveBt.setEnabled(errors.showSaveButton);
                 break;
             }
             case 9: {
@@ -272,12 +272,12 @@ public final class EventObserver implements Observer {
             case 10: {
                 ProfileSettingsFragment profileSettingsFragment = (ProfileSettingsFragment) this.onError;
                 ErrorSettingsProfile errors = (ErrorSettingsProfile) obj;
-                ((TextInputLayout) profileSettingsFragment.binding.nameLayout).setHelperText(errors.nameError);
-                ((TextInputLayout) profileSettingsFragment.binding.lastNameLayout).setHelperText(errors.lastNameError);
-                ((TextInputLayout) profileSettingsFragment.binding.phoneLayout).setHelperText(errors.phoneError);
-                ((TextInputLayout) profileSettingsFragment.binding.emailLayout).setHelperText(errors.emailError);
-                ((TextInputLayout) profileSettingsFragment.binding.birthDateLayout).setHelperText(errors.dateBError);
-                ((MaterialButton) profileSettingsFragment.binding.saveButton).setEnabled(errors.showSaveButton);
+                ((TextInputLayout) profileSettingsFragment.binding.editFirstNameTl).setHelperText(errors.nameError);
+                ((TextInputLayout) profileSettingsFragment.binding.editLastNameTl).setHelperText(errors.lastNameError);
+                ((TextInputLayout) profileSettingsFragment.binding.editPhoneTl).setHelperText(errors.phoneError);
+                ((TextInputLayout) profileSettingsFragment.binding.editEmailTl).setHelperText(errors.emailError);
+                ((TextInputLayout) profileSettingsFragment.binding.editDateBTl).setHelperText(errors.dateBError);
+                ((MaterialButton) profileSettingsFragment.binding.saveBt).setEnabled(errors.showSaveButton);
                 break;
             }
             default: {

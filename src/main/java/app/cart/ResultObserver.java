@@ -183,7 +183,7 @@ public final class ResultObserver implements Observer {
                         if (cartAvailability != null && (exceededMeta = cartAvailability.getMeta()) != null && exceededMeta.getPriceExceeded()) {
                             // The price-limit dialog has only a dismiss button, so the cart is
                             // left unchanged.
-                            AlertDialog.Builder builder = new AlertDialog.Builder(cartFragment.C1());
+                            AlertDialog.Builder builder = new AlertDialog.Builder(cartFragment.requireContext());
                             builder.setMessage("К сожалению, преышена возможная общая сумма заказа:\n\nМаксимальная сумма не должна превышать " + cartAvailability.getMeta().getMaxAvailablePrice() + "₽");
                             builder.setNegativeButton("Вернуться в корзину", DismissDialogListener.cartDismissAlt);
                             builder.show();
@@ -220,7 +220,7 @@ public final class ResultObserver implements Observer {
                             for (Cart.CartItem cartItem : unavailableCartItems) {
                                 modelNames.add(cartItem.getModelName());
                             }
-                            AlertDialog.Builder builder = new AlertDialog.Builder(cartFragment.C1());
+                            AlertDialog.Builder builder = new AlertDialog.Builder(cartFragment.requireContext());
                             // Lists the model names of the unmatched cart items.
                             builder.setMessage("К сожалению, некоторые из товаров в корзине больше недоступны к покупке:\n\n" + CollectionsKt.joinToString(modelNames, "\n", "• ", "", -1, "...", null) + "\n\nУдалить из корзины?");
                             builder.setPositiveButton("Да", new UnavailableItemsDialogListener(cart, cartFragment, unavailableIds));
@@ -235,7 +235,7 @@ public final class ResultObserver implements Observer {
                     Throwable th = dataEvent.getError();
                     Intrinsics.checkNotNull(th);
                     cartFragment.getContentView().setVisibility(8);
-                    View view = cartFragment.D1();
+                    View view = cartFragment.requireView();
                     String message = th.getMessage();
                     // Used when the exception has no message of its own.
                     if (message == null) {

@@ -203,7 +203,7 @@ public final class ScreenObserver implements Observer {
                     new DataEventContext<>(fragment, null, fragment, lData).setValueHandler(new EmptyCartCollectionCoroutine(fragment, null));
                     LiveData lData2 = fragment.getCartViewModel().getSportsLiveData();
                     new DataEventContext<>(fragment, null, fragment, lData2).setValueHandler(new EmptyCartListCoroutine(fragment, null));
-                    DataEvent userEvent = fragment.getUserViewModel().userData.getValue();
+                    DataEvent userEvent = fragment.getProfileViewModel().getUser().getValue();
                     User user;
                     // This is true only when a user event exists, it carries a user, and that user
                     // is not anonymous. In every other case the login prompt keeps its current
