@@ -222,7 +222,7 @@ public final class EventObserver implements Observer {
                 DataEvent event = (DataEvent) obj;
                 if (DataEventStatus.isSuccess(event)) {
                     Boolean bool = (Boolean) event.getData();
-                    ((ProfileViewModel) changePhoneDialogFragment.profileViewModel$delegate.getValue()).refresh();
+                    ((ProfileViewModel) changePhoneDialogFragment.getProfileViewModel()).refresh();
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(changePhoneDialogFragment.requireContext());
                     DialogClickHandler handler = new DialogClickHandler(changePhoneDialogFragment, 2);
                     builder.setMessage("Номер телефона успешно изменен");
@@ -231,7 +231,7 @@ public final class EventObserver implements Observer {
                 }
                 if (DataEventStatus.isError(event)) {
                     Throwable error = event.getError();
-                    ((TextInputEditText) changePhoneDialogFragment.binding.phoneEditText).setEnabled(true);
+                    ((TextInputEditText) changePhoneDialogFragment.binding.inputCodeTE).setEnabled(true);
                     androidx.appcompat.app.AlertDialog.Builder builder2 = new androidx.appcompat.app.AlertDialog.Builder(changePhoneDialogFragment.requireContext());
                     String message = error.getMessage();
                     ProfileDismissListener phoneDismiss = ProfileDismissListener.phoneDismiss;

@@ -220,7 +220,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.checkNotNull(paymentItem2);
                     // args.onlinePayment picks the path: true starts the online payment request,
                     // false places the order through order().
-                    if (paymentSelectionFragment.getArgs().onlinePayment) {
+                    if (paymentSelectionFragment.getArgs().isPostPayment) {
                         String onlinePaymentId = paymentItem2.getOnlinePaymentId();
                         // If the item has no online payment id, the click does nothing and shows
                         // no message.
@@ -441,7 +441,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         City next = itr.next();
                         // The current city is looked up again for every candidate; the first
                         // postal-code match wins and later duplicates are skipped.
-                        if (Intrinsics.areEqual(next.getPostalCode(), RegionStorage.getRegion(shopFilterFragment.requestLocationPermissions()).getPostalCode())) {
+                        if (Intrinsics.areEqual(next.getPostalCode(), RegionStorage.getRegion(shopFilterFragment.prefs).getPostalCode())) {
                             matchedCity = next;
                             break;
                         }
@@ -465,7 +465,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                filterBinding.cityName.setText(RegionStorage.getRegion(shopFilterFragment.requestLocationPermissions()).getName());
+                filterBinding.cityName.setText(RegionStorage.getRegion(shopFilterFragment.prefs).getName());
 
                 FragmentFilterShopBinding filterBinding2 = shopFilterFragment.binding;
                 if (filterBinding2 == null) {
