@@ -11,7 +11,7 @@ import app.chat.api.ChatSession;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import app.core.SwitchRunnable;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.databinding.AddressFormBinding;
 import ru.torrodex.mobileapp.databinding.ListScreenBinding;
@@ -175,7 +175,17 @@ public final class DataEventObserver implements Observer {
                     AddressFormBinding addressFormBinding = deliveryAddressAddFragment.binding;
                     if (addressFormBinding != null) {
                         // Runs 10 ms later on the city input's view, not inside this callback.
-                        addressFormBinding.cityInput.postDelayed(new SwitchRunnable(deliveryAddressAddFragment, suggestionItem, 9), 10);
+                        addressFormBinding.cityInput.postDelayed(() -> {
+                            // The chosen suggestion's city goes into the city field (null when
+                            // nothing was parsed), the form is checked again and a pending map
+                            // result is dropped.
+                            addressFormBinding.cityInput.setText(suggestionItem != null ? suggestionItem.getName() : null);
+                            deliveryAddressAddFragment.refreshForm();
+                            SavedStateHandle handle = deliveryAddressAddFragment.getSavedStateHandle();
+                            if (handle != null) {
+                                handle.remove("MAP_RESULT");
+                            }
+                        }, 10);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
