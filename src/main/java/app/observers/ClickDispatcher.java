@@ -148,7 +148,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5:
                 DeliveryAddressListFragment deliveryAddressListFragment = (DeliveryAddressListFragment) this.target;
                 Intrinsics.checkNotNullParameter(deliveryAddressListFragment, "this$0");
-                AddressListAdapter addressListAdapter = deliveryAddressListFragment.getAddressSelection();
+                AddressListAdapter addressListAdapter = deliveryAddressListFragment.addressSelection;
                 // The name argument comes from the adapter's lastName and the phone from its
                 // firstName; both stay null when there is no adapter.
                 String recipientName = addressListAdapter != null ? addressListAdapter.lastName : null;
@@ -273,7 +273,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PickUpFilterFragment pickUpFilterFragment = (PickUpFilterFragment) this.target;
                 Intrinsics.checkNotNullParameter(pickUpFilterFragment, "this$0");
                 // Built once and used both for the saved preference and for the navigation result.
-                PickUpFilterFragment.PickupFilters pickupFilters = new PickUpFilterFragment.PickupFilters(pickUpFilterFragment.getSelectedTypes(), pickUpFilterFragment.getSelectedServices());
+                PickUpFilterFragment.PickupFilters pickupFilters = new PickUpFilterFragment.PickupFilters(pickUpFilterFragment.selectedTypes, pickUpFilterFragment.selectedServices);
                 RecipientPreferences recipientPreferences = pickUpFilterFragment.prefsHelper;
                 // An unset prefsHelper throws UninitializedPropertyAccessException before anything
                 // is saved or navigated.
@@ -433,7 +433,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 recipientPreferences2.editor.putString(recipientPreferences2.shopServicesFiltersKey, "");
                 recipientPreferences2.editor.apply();
                 // A null cities list leaves matchedCity null, so the selected city is cleared.
-                Iterable<City> iterable = shopFilterFragment.getCities();
+                Iterable<City> iterable = shopFilterFragment.cities;
                 if (iterable != null) {
                     Iterator<City> itr = iterable.iterator();
                     // First city whose postal code matches the current region's city
@@ -486,7 +486,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // map.
                 ShopsMapFragment shopsMapFragment = (ShopsMapFragment) this.target;
                 Intrinsics.checkNotNullParameter(shopsMapFragment, "this$0");
-                BottomSheetBehavior<FrameLayout> bottomSheetBehavior = shopsMapFragment.getBottomSheetBehavior();
+                BottomSheetBehavior<FrameLayout> bottomSheetBehavior = shopsMapFragment.bottomSheetBehavior;
                 // With no bottom sheet behavior, the click does nothing.
                 if (bottomSheetBehavior != null) {
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);

@@ -285,7 +285,7 @@ public final class ScreenObserver implements Observer {
                 }
                 fragment.showPickups(fragment.pickupList, fragment);
                 // The flag is set only after the first list has been shown.
-                fragment.setListInitialized(true);
+                fragment.listInitialized = true;
                 return;
             }
             case 3: {
