@@ -118,7 +118,7 @@ public final class EventObserver implements Observer {
             case 2: {
                 ProductListingFragment productListingFragment = (ProductListingFragment) this.onError;
                 Sort sort = (Sort) obj;
-                ((MaterialButton) productListingFragment.binding.sortButton).setText(sort.getTitle());
+                ((MaterialButton) productListingFragment.binding.sortBtn).setText(sort.getTitle());
                 // The listing is loaded again in the new order.
                 productListingFragment.productAdapter.refresh();
                 break;

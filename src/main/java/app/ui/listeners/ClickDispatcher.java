@@ -419,7 +419,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         // navigation succeeds.
         SelfPickupCoroutine selfPickup = new SelfPickupCoroutine(productDetailsFragment, product);
 
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(productDetailsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> selfPickup.invoke((Continuation) continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(productDetailsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) selfPickup);
 
         NavController navController = NavHostFragment.findNavController(productDetailsFragment);
 
