@@ -42,7 +42,7 @@ public final class NavigationDialogClickListener implements DialogInterface.OnCl
                     ProductLogisticInfoFragment fragment = (ProductLogisticInfoFragment) this.target;
                     // Requests logistic info again for the same product; only this branch does not
                     // call dismiss.
-                    fragment.getViewModel().requestLogisticInfo(fragment.getArgs().productId);
+                    fragment.requestLogisticInfo(fragment.getArgs().productId);
                     return;
                 }
             default:
