@@ -33,10 +33,15 @@ class ShopFilterFragment : HiltShopFilterFragment(),
     lateinit var binding: FragmentFilterShopBinding
     private val filterArgs by navArgs<ShopFilterFragmentArgs>()
     var selectedCity: City? = null
-    private var services: List<StoreServiceCategory>? = null
+    @JvmField
+    var services: List<StoreServiceCategory>? = null
+    @JvmField
     var cities: List<City>? = null
 
     private val shopViewModel by viewModels<ShopViewModel>()
+
+    /** The same view model for the Java dispatchers (UiEventObserver), which read it as a Lazy. */
+    val shopViewModelLazy = viewModels<ShopViewModel>()
 
     @Inject
     lateinit var prefsHelper: RecipientPreferences

@@ -80,6 +80,7 @@ class ShopsMapFragment : HiltShopsMapFragment(), Toolbar.OnMenuItemClickListener
     private val markersList: MutableList<Marker> = ArrayList()
     lateinit var binding: FragmentShopBinding
     lateinit var bottomSheetLayout: FrameLayout
+    @JvmField
     var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>? = null
 
     override fun createMapView(): MapView {
@@ -123,6 +124,11 @@ class ShopsMapFragment : HiltShopsMapFragment(), Toolbar.OnMenuItemClickListener
             defaultZoom
         )
     }
+
+    /**
+     * A shop picked in the shop list (ClickActionHandler) is shown like a store picked on the map.
+     */
+    fun onShopSelected(data: StoreList.StoreListData) = onStoreSelected(data)
 
     override fun onLocationFound(lng: LatLng) {
         // Блокировка перемещения камеры
@@ -442,6 +448,7 @@ class ShopsMapFragment : HiltShopsMapFragment(), Toolbar.OnMenuItemClickListener
          * Kept in the companion so other classes can toggle the app bar of a given instance. It
          * needs the view already created, because binding is set in onCreateView.
          */
+        @JvmStatic
         fun setAppBarVisible(fragment: ShopsMapFragment, isVisible: Boolean) {
             (fragment.binding.appBarLyt as AppBarLayout).visibility = when (isVisible) {
                 true -> View.VISIBLE

@@ -7,15 +7,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
-import app.databinding.OrderDetailBinding
+import ru.torrodex.mobileapp.databinding.OrderDetailBinding
 import app.dataevent.DataEventContext as DataEventObserver
 import app.dataevent.ErrorViewProvider
 import app.dataevent.StateViews
 import app.checkout.deliverytypes.HiltFragmentBase
 import app.shop.api.ShopApi
 import javax.inject.Inject
-import deliverytypeslist.DeliveryTypesAdapter
-import goodspreview.ActiveMiniChequeAdapter
+import checkout.prefs.RecipientPreferences as DeliveryTypesAdapter
+import app.checkout.deliverytypes.CartItemsAdapter as ActiveMiniChequeAdapter
 import minicheque.bindMiniCheque
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.presentation.ui.checkout.OrderingViewModel
@@ -50,6 +50,12 @@ class DeliveryTypesFragment : HiltFragmentBase() {
         override fun getErrorViewProvider(): ErrorViewProvider? = null
 
         override fun getEmptyView(): View? = null
+
+        override fun showEmpty() = StateViews.DefaultImpls.showEmpty(this)
+
+        override fun showLoading() = StateViews.DefaultImpls.showLoading(this)
+
+        override fun showError(error: Throwable?) = StateViews.DefaultImpls.showError(this, error)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -57,7 +63,7 @@ class DeliveryTypesFragment : HiltFragmentBase() {
 
         binding.incMiniCheque.activeMiniChequeLyt.visibility = View.VISIBLE
         bindMiniCheque(binding.incMiniCheque)
-        binding.toolbar.w()
+        binding.toolbar.dismissPopupMenus()
         return binding.root
     }
 

@@ -15,6 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 import app.checkout.payments.TextViewUtils
 import ru.torrodex.mobileapp.databinding.DialogChangePhoneBinding
@@ -40,18 +41,23 @@ class ChangePhoneDialogFragment : ChangePhoneDialogBase() {
 
     private val profileViewModelDelegate by activityViewModels<ProfileViewModel>()
 
+    /** The activity's profile view model, for the Java observers. */
+    val profileViewModel: ProfileViewModel get() = profileViewModelDelegate
+
     lateinit var binding: DialogChangePhoneBinding
 
     /**
      * Timer for countdown
      */
-    private var countDownTimer: CountDownTimer? = null
+    @JvmField
+    var countDownTimer: CountDownTimer? = null
 
     /**  Navigation arguments holding the phone number  */
     private val argsDelegate by navArgs<ChangePhoneArgs>()
 
     /** Timeout for  resend the verification code */
-    private var timeoutMillis = 59000L
+    @JvmField
+    var timeoutMillis = 59000L
 
     companion object {
 
