@@ -13,11 +13,12 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.paging.flow.o1;
+import androidx.paging.PagingData;
 
 import app.dataevent.StateViews;
 import status.DataEventStatus;
 import app.observers.ClickDispatcher;
+import app.observers.ResultValues;
 import app.refund.ReturnGoodsObserver;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -107,7 +108,7 @@ public final class ResultObserver implements Observer {
                                 // The user value is read again for each field. A null event, a
                                 // null user, or a null or empty field marks the profile
                                 // incomplete, and the checks stop at the first missing field.
-                                DataEvent nameEvent = cartFragment.getProfileViewModel().user.d();
+                                DataEvent nameEvent = cartFragment.getProfileViewModel().getUser().getValue();
                                 User nameUser;
                                 String name;
                                 if (nameEvent != null && (nameUser = (User) nameEvent.getData()) != null) {
@@ -116,7 +117,7 @@ public final class ResultObserver implements Observer {
                                     name = null;
                                 }
                                 if (name != null && name.length() != 0) {
-                                    DataEvent lastNameEvent = cartFragment.getProfileViewModel().user.d();
+                                    DataEvent lastNameEvent = cartFragment.getProfileViewModel().getUser().getValue();
                                     User lastNameUser;
                                     String lastName;
                                     if (lastNameEvent != null && (lastNameUser = (User) lastNameEvent.getData()) != null) {
@@ -125,7 +126,7 @@ public final class ResultObserver implements Observer {
                                         lastName = null;
                                     }
                                     if (lastName != null && lastName.length() != 0) {
-                                        DataEvent phoneEvent = cartFragment.getProfileViewModel().user.d();
+                                        DataEvent phoneEvent = cartFragment.getProfileViewModel().getUser().getValue();
                                         User phoneUser;
                                         String phone;
                                         if (phoneEvent != null && (phoneUser = (User) phoneEvent.getData()) != null) {
@@ -134,7 +135,7 @@ public final class ResultObserver implements Observer {
                                             phone = null;
                                         }
                                         if (phone != null && phone.length() != 0) {
-                                            DataEvent emailEvent = cartFragment.getProfileViewModel().user.d();
+                                            DataEvent emailEvent = cartFragment.getProfileViewModel().getUser().getValue();
                                             User emailUser;
                                             String email;
                                             if (emailEvent != null && (emailUser = (User) emailEvent.getData()) != null) {
@@ -182,7 +183,7 @@ public final class ResultObserver implements Observer {
                         if (cartAvailability != null && (exceededMeta = cartAvailability.getMeta()) != null && exceededMeta.getPriceExceeded()) {
                             // The price-limit dialog has only a dismiss button, so the cart is
                             // left unchanged.
-                            AlertDialog.Builder builder = new AlertDialog.Builder(cartFragment.C1());
+                            AlertDialog.Builder builder = new AlertDialog.Builder(cartFragment.requireContext());
                             builder.setMessage("К сожалению, преышена возможная общая сумма заказа:\n\nМаксимальная сумма не должна превышать " + cartAvailability.getMeta().getMaxAvailablePrice() + "₽");
                             builder.setNegativeButton("Вернуться в корзину", DismissDialogListener.cartDismissAlt);
                             builder.show();
@@ -219,7 +220,7 @@ public final class ResultObserver implements Observer {
                             for (Cart.CartItem cartItem : unavailableCartItems) {
                                 modelNames.add(cartItem.getModelName());
                             }
-                            AlertDialog.Builder builder = new AlertDialog.Builder(cartFragment.C1());
+                            AlertDialog.Builder builder = new AlertDialog.Builder(cartFragment.requireContext());
                             // Lists the model names of the unmatched cart items.
                             builder.setMessage("К сожалению, некоторые из товаров в корзине больше недоступны к покупке:\n\n" + CollectionsKt.joinToString(modelNames, "\n", "• ", "", -1, "...", null) + "\n\nУдалить из корзины?");
                             builder.setPositiveButton("Да", new UnavailableItemsDialogListener(cart, cartFragment, unavailableIds));
@@ -234,7 +235,7 @@ public final class ResultObserver implements Observer {
                     Throwable th = dataEvent.getError();
                     Intrinsics.checkNotNull(th);
                     cartFragment.getContentView().setVisibility(8);
-                    View view = cartFragment.D1();
+                    View view = cartFragment.requireView();
                     String message = th.getMessage();
                     // Used when the exception has no message of its own.
                     if (message == null) {
@@ -246,7 +247,7 @@ public final class ResultObserver implements Observer {
                     snackbar.show();
                 }
                 if (DataEventStatus.isLoading(dataEvent)) {
-                    StateViews.StateViewsHelpers.showContent(cartFragment);
+                    StateViews.DefaultImpls.showContent(cartFragment);
                 }
                 return;
             }
@@ -255,7 +256,7 @@ public final class ResultObserver implements Observer {
                 PickUpMapFragment pickUpMapFragment = (PickUpMapFragment) this.payload;
                 PickUpFilterFragment.PickupFilters pickupFilters = (PickUpFilterFragment.PickupFilters) obj;
                 Intrinsics.checkNotNullParameter(pickUpMapFragment, "this$0");
-                savedStateHandle.b("FILTER_RESULT");
+                savedStateHandle.remove("FILTER_RESULT");
                 pickUpMapFragment.pickupFilters = pickupFilters;
                 // Result mode and filterMode are set together with the received filters.
                 pickUpMapFragment.resultMode = PickUpMapFragment.PickUpResult.FILTER;
@@ -265,22 +266,22 @@ public final class ResultObserver implements Observer {
             case 2: {
                 ProductListingRequest productListingRequest = (ProductListingRequest) this.target;
                 ProductListingViewModel productListingViewModel = (ProductListingViewModel) this.payload;
-                o1 pagingData = (o1) obj;
+                PagingData pagingData = (PagingData) obj;
                 Intrinsics.checkNotNullParameter(productListingRequest, "$request");
                 Intrinsics.checkNotNullParameter(productListingViewModel, "this$0");
                 Log.d("PLP", "Paging data received for request " + productListingRequest);
                 // Each paging emission replaces the value of the products holder for this request.
-                productListingViewModel.getProducts().k(pagingData);
+                productListingViewModel.getProducts().postValue(pagingData);
                 return;
             }
             case 3: {
                 ReturnGoodsFragment returnGoodsFragment = (ReturnGoodsFragment) this.target;
                 Order order = (Order) this.payload;
-                vb.i_2 result = (vb.i_2) obj;
+                Object result = obj;
                 Intrinsics.checkNotNullExpressionValue(result, "resultReason");
-                Object value = result.p;
+                Object value = ResultValues.successValue(result);
                 // Only a successful result carries the list of reasons.
-                if (!(value instanceof vb.i_2.a_2)) {
+                if (ResultValues.failureOf(result) == null) {
                     List list = (List) value;
                     // A new observer on the return result is added every time a reason list
                     // arrives.
@@ -293,10 +294,10 @@ public final class ResultObserver implements Observer {
                 ShopsMapFragment shopsMapFragment = (ShopsMapFragment) this.payload;
                 PickupInfo pickupInfo = (PickupInfo) obj;
                 Intrinsics.checkNotNullParameter(shopsMapFragment, "this$0");
-                savedStateHandle.b("LIST_RESULT");
-                shopsMapFragment.isCameraLocked = true;
+                savedStateHandle.remove("LIST_RESULT");
+                shopsMapFragment.setCameraLocked(true);
                 // Locks the camera and sets zoom to 17 after the list selection.
-                shopsMapFragment.defaultZoom = 17.0f;
+                shopsMapFragment.setDefaultZoom(17.0f);
                 return;
             }
         }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers;
 import app.checkout.delivery.AddressListAdapter;
 import app.checkout.payments.OnlinePaymentRequester;
 import ru.torrodex.mobileapp.databinding.FragmentFilterShopBinding;
-import ru.torrodex.mobileapp.databinding.ZoomGalleryBinding;
+import ru.torrodex.mobileapp.databinding.FragmentPdpGalleryBinding;
 import app.fragments.MapFragment;
 import app.geo.ui.ServiceCategoryAdapter;
 import app.refund.OrderHeaderAdapter;
@@ -120,7 +120,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mapFragment, "this$0");
                 // The flag is set first so it is already true by the time location updates are
                 // started.
-                mapFragment.pendingCenter = Boolean.TRUE;
+                mapFragment.setPendingCenter(Boolean.TRUE);
                 mapFragment.startLocationUpdates();
                 return;
             case 2:
@@ -220,7 +220,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.checkNotNull(paymentItem2);
                     // args.onlinePayment picks the path: true starts the online payment request,
                     // false places the order through order().
-                    if (paymentSelectionFragment.getArgs().onlinePayment) {
+                    if (paymentSelectionFragment.getArgs().isPostPayment) {
                         String onlinePaymentId = paymentItem2.getOnlinePaymentId();
                         // If the item has no online payment id, the click does nothing and shows
                         // no message.
@@ -441,13 +441,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         City next = itr.next();
                         // The current city is looked up again for every candidate; the first
                         // postal-code match wins and later duplicates are skipped.
-                        if (Intrinsics.areEqual(next.getPostalCode(), RegionStorage.getRegion(shopFilterFragment.requestLocationPermissions()).getPostalCode())) {
+                        if (Intrinsics.areEqual(next.getPostalCode(), RegionStorage.getRegion(shopFilterFragment.prefs).getPostalCode())) {
                             matchedCity = next;
                             break;
                         }
                     }
                 }
-                shopFilterFragment.selectedCity = matchedCity;
+                shopFilterFragment.setSelectedCity(matchedCity);
                 Iterable<StoreServiceCategory> iterable2 = shopFilterFragment.services;
                 if (iterable2 != null) {
                     // Selection is cleared in place on the shared list, which the new adapter
@@ -465,7 +465,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                filterBinding.cityName.setText(RegionStorage.getRegion(shopFilterFragment.requestLocationPermissions()).getName());
+                filterBinding.cityName.setText(RegionStorage.getRegion(shopFilterFragment.prefs).getName());
 
                 FragmentFilterShopBinding filterBinding2 = shopFilterFragment.binding;
                 if (filterBinding2 == null) {
