@@ -11,7 +11,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import androidx.paging.PagingData;
 
-import callbacks.FragmentObserver;
+import app.observers.ResultValues;
 
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -24,6 +24,9 @@ import status.DataEventStatus;
 import app.cart.DismissDialogListener;
 import app.cart.ProfileDismissListener;
 import app.fragments.DialogClickHandler;
+import app.observers.NavigationDialogClickListener;
+import app.profile.settings.ErrorEndRegProfile;
+import app.profile.settings.ErrorSettingsProfile;
 
 import kotlin.ResultKt;
 
@@ -115,7 +118,7 @@ public final class EventObserver implements Observer {
             case 2: {
                 ProductListingFragment productListingFragment = (ProductListingFragment) this.onError;
                 Sort sort = (Sort) obj;
-                ((MaterialButton) productListingFragment.binding.sortButton).setText(sort.getTitle());
+                ((MaterialButton) productListingFragment.binding.sortBtn).setText(sort.getTitle());
                 // The listing is loaded again in the new order.
                 productListingFragment.productAdapter.refresh();
                 break;
@@ -170,18 +173,18 @@ public final class EventObserver implements Observer {
             }
             case 5: {
                 ReturnGoodsFragment returnGoodsFragment = (ReturnGoodsFragment) this.onError;
-                vb.i_2 result = (vb.i_2) obj;
-                Object value = result.p;
+                Object result = obj;
+                Object value = ResultValues.successValue(result);
                 // result.p holds either a String or a vb.i_2.a_2 instance. Only the String case
                 // sends the return request, passing that String on to the new observer.
-                if (!(value instanceof vb.i_2.a_2)) {
+                if (ResultValues.failureOf(result) == null) {
                     String str2 = (String) value;
                     returnGoodsFragment.getViewModel().requestReturn(returnGoodsFragment.returnRequest)
-                            .f(returnGoodsFragment.getViewLifecycleOwner(), new FragmentObserver(returnGoodsFragment, str2, 2));
+                            .f(returnGoodsFragment.getViewLifecycleOwner(), new app.checkout.pickup.EventObserver(returnGoodsFragment, str2, 2));
                 }
                 // This check runs separately from the one above. For any result carrying a
                 // failure, only the error dialog is shown and no request is sent.
-                Throwable exception = vb.i_2.a(result.p);
+                Throwable exception = ResultValues.failureOf(result);
                 if (exception != null) {
                     AlertDialog.Builder alertBuilder = new AlertDialog.Builder(returnGoodsFragment.requireContext()).setTitle("Ошибка");
                     String message = exception.getMessage();
@@ -219,7 +222,7 @@ public final class EventObserver implements Observer {
                 DataEvent event = (DataEvent) obj;
                 if (DataEventStatus.isSuccess(event)) {
                     Boolean bool = (Boolean) event.getData();
-                    ((ProfileViewModel) changePhoneDialogFragment.profileViewModel$delegate.getValue()).refresh();
+                    ((ProfileViewModel) changePhoneDialogFragment.getProfileViewModel()).refresh();
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(changePhoneDialogFragment.requireContext());
                     DialogClickHandler handler = new DialogClickHandler(changePhoneDialogFragment, 2);
                     builder.setMessage("Номер телефона успешно изменен");
@@ -228,7 +231,7 @@ public final class EventObserver implements Observer {
                 }
                 if (DataEventStatus.isError(event)) {
                     Throwable error = event.getError();
-                    ((TextInputEditText) changePhoneDialogFragment.binding.phoneEditText).setEnabled(true);
+                    ((TextInputEditText) changePhoneDialogFragment.binding.inputCodeTE).setEnabled(true);
                     androidx.appcompat.app.AlertDialog.Builder builder2 = new androidx.appcompat.app.AlertDialog.Builder(changePhoneDialogFragment.requireContext());
                     String message = error.getMessage();
                     ProfileDismissListener phoneDismiss = ProfileDismissListener.phoneDismiss;
@@ -243,11 +246,11 @@ public final class EventObserver implements Observer {
                 ErrorEndRegProfile errors = (ErrorEndRegProfile) obj;
                 // A null helper text clears the hint under that field. Each update therefore
                 // replaces all four messages and the save flag together.
-                endRegistrationDialogFragment.binding.nameLayout.setHelperText(errors.nameError);
-                endRegistrationDialogFragment.binding.lastNameLayout.setHelperText(errors.lastNameError);
-                endRegistrationDialogFragment.binding.phoneLayout.setHelperText(errors.phoneError);
-                endRegistrationDialogFragment.binding.emailLayout.setHelperText(errors.emailError);
-                endRegistrationDialogFragment.binding.saveButton.setEnabled(errors.saveEnabled);
+                endRegistrationDialogFragment.binding.editFirstNameTl.setHelperText(errors.nameError);
+                endRegistrationDialogFragment.binding.editLastNameTl.setHelperText(errors.lastNameError);
+                endRegistrationDialogFragment.binding.editPhoneTl.setHelperText(errors.phoneError);
+                endRegistrationDialogFragment.binding.editEmailTl.setHelperText(errors.emailError);
+                endRegistrationDialogFragment.binding.saveBt.setEnabled(errors.showSaveButton);
                 break;
             }
             case 9: {
@@ -269,12 +272,12 @@ public final class EventObserver implements Observer {
             case 10: {
                 ProfileSettingsFragment profileSettingsFragment = (ProfileSettingsFragment) this.onError;
                 ErrorSettingsProfile errors = (ErrorSettingsProfile) obj;
-                ((TextInputLayout) profileSettingsFragment.binding.nameLayout).setHelperText(errors.nameError);
-                ((TextInputLayout) profileSettingsFragment.binding.lastNameLayout).setHelperText(errors.lastNameError);
-                ((TextInputLayout) profileSettingsFragment.binding.phoneLayout).setHelperText(errors.phoneError);
-                ((TextInputLayout) profileSettingsFragment.binding.emailLayout).setHelperText(errors.emailError);
-                ((TextInputLayout) profileSettingsFragment.binding.birthDateLayout).setHelperText(errors.birthDateError);
-                ((MaterialButton) profileSettingsFragment.binding.saveButton).setEnabled(errors.saveEnabled);
+                ((TextInputLayout) profileSettingsFragment.binding.editFirstNameTl).setHelperText(errors.nameError);
+                ((TextInputLayout) profileSettingsFragment.binding.editLastNameTl).setHelperText(errors.lastNameError);
+                ((TextInputLayout) profileSettingsFragment.binding.editPhoneTl).setHelperText(errors.phoneError);
+                ((TextInputLayout) profileSettingsFragment.binding.editEmailTl).setHelperText(errors.emailError);
+                ((TextInputLayout) profileSettingsFragment.binding.editDateBTl).setHelperText(errors.dateBError);
+                ((MaterialButton) profileSettingsFragment.binding.saveBt).setEnabled(errors.showSaveButton);
                 break;
             }
             default: {

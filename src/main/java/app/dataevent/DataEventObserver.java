@@ -11,10 +11,10 @@ import app.chat.api.ChatSession;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import app.core.SwitchRunnable;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.databinding.AddressFormBinding;
-import app.databinding.ListScreenBinding;
+import ru.torrodex.mobileapp.databinding.ListScreenBinding;
 import ru.torrodex.mobileapp.databinding.MiniChequeBinding;
 import app.databinding.ToolbarListBinding;
 
@@ -162,14 +162,30 @@ public final class DataEventObserver implements Observer {
                 if (jsonAdapter != null) {
                     // A null parse result still marks a suggestion as selected. The name then
                     // becomes the text "null", because String.valueOf receives a null Object.
-                    SuggestionItem suggestionItem = (SuggestionItem) jsonAdapter.fromJson(str2);
+                    SuggestionItem parsedSuggestion;
+                    try {
+                        parsedSuggestion = jsonAdapter.fromJson(str2);
+                    } catch (java.io.IOException e) {
+                        throw new RuntimeException(e);
+                    }
+                    SuggestionItem suggestionItem = parsedSuggestion;
                     deliveryAddressAddFragment.isSuggestionSelected = true;
                     deliveryAddressAddFragment.selectedAddressName = String.valueOf(suggestionItem != null ? suggestionItem.getName() : obj2);
                     deliveryAddressAddFragment.selectedSuggestion = suggestionItem;
                     AddressFormBinding addressFormBinding = deliveryAddressAddFragment.binding;
                     if (addressFormBinding != null) {
                         // Runs 10 ms later on the city input's view, not inside this callback.
-                        addressFormBinding.cityInput.postDelayed(new SwitchRunnable(deliveryAddressAddFragment, suggestionItem, 9), 10);
+                        addressFormBinding.cityInput.postDelayed(() -> {
+                            // The chosen suggestion's city goes into the city field (null when
+                            // nothing was parsed), the form is checked again and a pending map
+                            // result is dropped.
+                            addressFormBinding.cityInput.setText(suggestionItem != null ? suggestionItem.getName() : null);
+                            deliveryAddressAddFragment.refreshForm();
+                            SavedStateHandle handle = deliveryAddressAddFragment.getSavedStateHandle();
+                            if (handle != null) {
+                                handle.remove("MAP_RESULT");
+                            }
+                        }, 10);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -30,7 +30,7 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.paging.flow.o1;
+import androidx.paging.PagingData;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -160,7 +160,7 @@ public final class ScreenObserver implements Observer {
                     Objects.requireNonNull(cart);
                     Objects.requireNonNull(cartViewModel);
                     // The checkout flow is started for the loaded cart before the cart is drawn.
-                    CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new CreateCheckoutCartFlow(cart, cartViewModel, null)).observe(fragment.getViewLifecycleOwner(), NoOpDataEventObserver.instance);
+                    cartViewModel.createCheckoutCart(cart).observe(fragment.getViewLifecycleOwner(), NoOpDataEventObserver.instance);
                     fragment.binding.contentLyt.setRefreshing(false);
                     fragment.showCart(cart);
                     fragment.getCommonViewModel().refresh();
@@ -203,7 +203,7 @@ public final class ScreenObserver implements Observer {
                     new DataEventContext<>(fragment, null, fragment, lData).setValueHandler(new EmptyCartCollectionCoroutine(fragment, null));
                     LiveData lData2 = fragment.getCartViewModel().getSportsLiveData();
                     new DataEventContext<>(fragment, null, fragment, lData2).setValueHandler(new EmptyCartListCoroutine(fragment, null));
-                    DataEvent userEvent = fragment.getUserViewModel().userData.getValue();
+                    DataEvent userEvent = fragment.getProfileViewModel().getUser().getValue();
                     User user;
                     // This is true only when a user event exists, it carries a user, and that user
                     // is not anonymous. In every other case the login prompt keeps its current
@@ -237,7 +237,7 @@ public final class ScreenObserver implements Observer {
                         // With null filters or null typeFilters no type matches, so every point is
                         // hidden.
                         if (filters != null) {
-                            Iterable typeFilters = filters.typeFilters;
+                            Iterable typeFilters = filters.getTypeFilters();
                             if (typeFilters != null) {
                                 for (String type : (Iterable<String>) typeFilters) {
                                     if (Objects.equals(info.getType(), type)) {
@@ -254,7 +254,7 @@ public final class ScreenObserver implements Observer {
                         } else {
                             info.setFilteredHide(false);
                             if (filters != null) {
-                                Iterable servicesFilters = filters.servicesFilters;
+                                Iterable servicesFilters = filters.getServicesFilters();
                                 // A null or empty service list adds no requirement. If the point's
                                 // own services are null, it is hidden as soon as any service is
                                 // required.
@@ -387,7 +387,7 @@ public final class ScreenObserver implements Observer {
             }
             case 6: {
                 LoyaltyHistoryFragment fragment = (LoyaltyHistoryFragment) this.target;
-                o1 loyaltyPaging = (o1) it;
+                PagingData loyaltyPaging = (PagingData) it;
                 int flag = LoyaltyHistoryFragment.DEFAULT_FLAG;
                 // A new collector is launched for every paging value emitted, scoped to the
                 // fragment.
@@ -427,10 +427,10 @@ public final class ScreenObserver implements Observer {
             }
             case 8: {
                 OrdersFragment fragment = (OrdersFragment) this.target;
-                o1 orderPaging = (o1) it;
+                PagingData orderPaging = (PagingData) it;
                 int style = OrdersFragment.NO_STYLE;
                 // A new collector is started for every paging value emitted.
-                LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted(new OrderListCollector(fragment, orderPaging, null));
+                LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenStarted((scope, continuation) -> new OrderListCollector(fragment, orderPaging).invokeSuspend(continuation));
                 return;
             }
             default: {
