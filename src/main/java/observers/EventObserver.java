@@ -179,8 +179,8 @@ public final class EventObserver implements Observer {
                 // sends the return request, passing that String on to the new observer.
                 if (ResultValues.failureOf(result) == null) {
                     String str2 = (String) value;
-                    returnGoodsFragment.getViewModel().requestReturn(returnGoodsFragment.returnRequest)
-                            .f(returnGoodsFragment.getViewLifecycleOwner(), new app.checkout.pickup.EventObserver(returnGoodsFragment, str2, 2));
+                    returnGoodsFragment.getOrdersViewModel().getOrderInfo(returnGoodsFragment.orderId)
+                            .observe(returnGoodsFragment.getViewLifecycleOwner(), new app.checkout.pickup.EventObserver(returnGoodsFragment, str2, 2));
                 }
                 // This check runs separately from the one above. For any result carrying a
                 // failure, only the error dialog is shown and no request is sent.

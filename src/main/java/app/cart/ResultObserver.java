@@ -285,7 +285,7 @@ public final class ResultObserver implements Observer {
                     List list = (List) value;
                     // A new observer on the return result is added every time a reason list
                     // arrives.
-                    returnGoodsFragment.startLocationUpdates().returnResult.f(returnGoodsFragment.Y0(), new ReturnGoodsObserver(returnGoodsFragment, order, list));
+                    returnGoodsFragment.getOrdersViewModel().getReturnsLiveData().observe(returnGoodsFragment.getViewLifecycleOwner(), new ReturnGoodsObserver(returnGoodsFragment, order, list));
                 }
                 return;
             }

@@ -181,7 +181,7 @@ public final class DataEventObserver implements Observer {
                             // result is dropped.
                             addressFormBinding.cityInput.setText(suggestionItem != null ? suggestionItem.getName() : null);
                             deliveryAddressAddFragment.refreshForm();
-                            SavedStateHandle handle = deliveryAddressAddFragment.getSavedStateHandle();
+                            SavedStateHandle handle = deliveryAddressAddFragment.savedStateHandle;
                             if (handle != null) {
                                 handle.remove("MAP_RESULT");
                             }

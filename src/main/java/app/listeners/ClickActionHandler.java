@@ -318,12 +318,12 @@ public final class ClickActionHandler implements View.OnClickListener {
                 Ref.ObjectRef serviceIdsRef = (Ref.ObjectRef) this.target;
                 ShopFilterFragment shopFilterFragment = (ShopFilterFragment) this.payload;
                 ((Set) serviceIdsRef.element).clear();
-                Collection collection = shopFilterFragment.serviceCategories;
+                Collection collection = shopFilterFragment.services;
                 if (!(collection == null || collection.isEmpty())) {
                     hasNoServices = 0;
                 }
                 if (hasNoServices == 0) {
-                    Iterable iterable = shopFilterFragment.serviceCategories;
+                    Iterable iterable = shopFilterFragment.services;
                     if (iterable != null) {
                         Iterator it3 = iterable.iterator();
                         while (it3.hasNext()) {
@@ -348,7 +348,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 if (obj != null) {
                     savedStateHandle.set("CITY_RESULT", shopFilterFragment.getSelectedCity());
                 }
-                List<StoreServiceCategory> categories = shopFilterFragment.serviceCategories;
+                List<StoreServiceCategory> categories = shopFilterFragment.services;
                 // Categories and city are stored as Gson JSON. A null value leaves the stored
                 // entry unchanged.
                 if (categories != null) {

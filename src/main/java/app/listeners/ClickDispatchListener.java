@@ -260,7 +260,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                         }
                     }
                     String digits = sb.toString();
-                    fragment.requestSmsCode(StringsKt.drop(digits, 1));
+                    fragment.requestSmsCode(fragment, StringsKt.drop(digits, 1));
                     break;
                 }
             case 14: {

@@ -401,7 +401,7 @@ public final class ScreenObserver implements Observer {
                     // The map is loaded only when the result is exactly TRUE. FALSE or null just
                     // hides the content view.
                     if (Objects.equals((Boolean) event.getData(), Boolean.TRUE)) {
-                        fragment.getMap().load(fragment.startLocationUpdates().orderId);
+                        fragment.getOrdersViewModel().getOrderInfo(fragment.getArgs().orderId);
                     }
                     fragment.getContentView().setVisibility(8);
                 }

@@ -65,11 +65,11 @@ public final class EventObserver implements Observer {
                 if (DataEventStatus.isSuccess(dataEvent)) {
                     TrackOrderResultShipment trackOrderResultShipment = (TrackOrderResultShipment) dataEvent.getData();
                     if (trackOrderResultShipment != null) {
-                        ((TextView) orderTrackingDialogFragment.binding.headerLayout).setText("ПОСЫЛКА № " + shipmentId);
-                        orderTrackingDialogFragment.binding.footer.setText(trackOrderResultShipment.getDeliveryDate());
-                        orderTrackingDialogFragment.binding.discount.setText(trackOrderResultShipment.getStatus());
-                        ((TextView) orderTrackingDialogFragment.binding.footerLayout).setText(trackOrderResultShipment.getTrackNumber());
-                        orderTrackingDialogFragment.binding.subtitle.setText(trackOrderResultShipment.getDeliveryCompany());
+                        ((TextView) orderTrackingDialogFragment.binding.packageNumberTv).setText("ПОСЫЛКА № " + shipmentId);
+                        orderTrackingDialogFragment.binding.deliveryDateTv.setText(trackOrderResultShipment.getDeliveryDate());
+                        orderTrackingDialogFragment.binding.currentStatusTv.setText(trackOrderResultShipment.getStatus());
+                        ((TextView) orderTrackingDialogFragment.binding.trackNumberTv).setText(trackOrderResultShipment.getTrackNumber());
+                        orderTrackingDialogFragment.binding.courierServiceTv.setText(trackOrderResultShipment.getDeliveryCompany());
                         List statusHistory = trackOrderResultShipment.getStatusHistory();
                         boolean hasHistory = true;
                         // A null or empty history shows the button and hides the list (8 is GONE,
@@ -78,8 +78,8 @@ public final class EventObserver implements Observer {
                             hasHistory = false;
                         }
                         if (hasHistory) {
-                            ((TextView) orderTrackingDialogFragment.binding.button).setVisibility(8);
-                            orderTrackingDialogFragment.binding.list.setVisibility(0);
+                            ((TextView) orderTrackingDialogFragment.binding.emptyTrackTv).setVisibility(8);
+                            orderTrackingDialogFragment.binding.trackingRv.setVisibility(0);
                             TrackingStatusAdapter trackingStatusAdapter = orderTrackingDialogFragment.trackingAdapter;
                             List<TrackOrderResultShipment.TrackOrderStatusItem> statusItems = trackOrderResultShipment.getStatusHistory();
                             // Items are replaced, not appended. A null history leaves the list
@@ -90,8 +90,8 @@ public final class EventObserver implements Observer {
                             }
                             trackingStatusAdapter.notifyDataSetChanged();
                         } else {
-                            ((TextView) orderTrackingDialogFragment.binding.button).setVisibility(0);
-                            orderTrackingDialogFragment.binding.list.setVisibility(8);
+                            ((TextView) orderTrackingDialogFragment.binding.emptyTrackTv).setVisibility(0);
+                            orderTrackingDialogFragment.binding.trackingRv.setVisibility(8);
                         }
                     }
                     ((CircularProgressIndicator) orderTrackingDialogFragment.binding.progress).setVisibility(8);
@@ -118,7 +118,7 @@ public final class EventObserver implements Observer {
                     Order order = (Order) dataEvent.getData();
                     // On success the order is fetched again by orderId and observed for the view's
                     // lifetime.
-                    returnGoodsFragment.startLocationUpdates().fetch(returnGoodsFragment.orderId).observe(returnGoodsFragment.getViewLifecycleOwner(), new UiEventObserver(returnGoodsFragment, returnId, 2));
+                    returnGoodsFragment.getOrdersViewModel().getOrderInfo(returnGoodsFragment.orderId).observe(returnGoodsFragment.getViewLifecycleOwner(), new UiEventObserver(returnGoodsFragment, returnId, 2));
                 }
                 return;
             }
@@ -129,7 +129,7 @@ public final class EventObserver implements Observer {
                 DataEvent dataEvent = (DataEvent) obj;
                 if (DataEventStatus.isSuccess(dataEvent)) {
                     Boolean result = (Boolean) dataEvent.getData();
-                    ((ProfileViewModel) endRegistrationDialogFragment.profileViewModel.getValue()).getCurrentUser();
+                    endRegistrationDialogFragment.getProfileViewModel().getCurrentUser();
                     if (changeDataUserFlags.changePhone) {
                         endRegistrationDialogFragment.openChangePhoneDialog();
                     } else {

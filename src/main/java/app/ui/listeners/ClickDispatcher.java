@@ -583,7 +583,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
         // The observer is tied to the view lifecycle, so it stops when the fragment's view goes
         // away.
-        orderDetailsFragment.getMap().getData().observe(orderDetailsFragment.getViewLifecycleOwner(), new OrderDetailsObserver(orderDetailsFragment, order, 0));
+        orderDetailsFragment.getOrdersViewModel().getReturnsLiveData().observe(orderDetailsFragment.getViewLifecycleOwner(), new OrderDetailsObserver(orderDetailsFragment, order, 0));
 
     }
 

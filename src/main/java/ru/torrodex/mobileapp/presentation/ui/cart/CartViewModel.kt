@@ -89,6 +89,9 @@ class CartViewModel(
     @JvmField
     val cartItems: MutableList<Cart.CartItem> = items
 
+    /** Forgets the rows of the last fetched cart (the user has logged out). */
+    fun clear() = items.clear()
+
     /**
      * Each call builds a new LiveData whose block starts once it gains an active observer, so
      * every caller triggers its own fetch.

@@ -45,6 +45,9 @@ import ru.torrodex.mobileapp.presentation.ui.ProfileViewModel
  * user.
  */
 class ProfileFragment : app.profile.ProfileFragmentBase() {
+    /** A short toast over this screen (the Java click listeners show their notes with it). */
+    fun showMessage(message: String) = app.cart.mapper.CoroutineLaunchUtils.showMessage(this, message)
+
 
     companion object {
         const val RESULT_CODE = 0

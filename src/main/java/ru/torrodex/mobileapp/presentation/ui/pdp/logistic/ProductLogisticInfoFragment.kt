@@ -45,6 +45,9 @@ class ProductLogisticInfoFragment : HiltFragmentBase() {
     @JvmField
     var showPickPoints = false
     private val mViewModel: ProductLogisticInfoViewModel by viewModels()
+
+    /** Asks the pick points of [productId] again (the retry of the information dialog). */
+    fun requestLogisticInfo(productId: String) = mViewModel.getPickPointsForProduct(productId)
     val args: ProductLogisticInfoFragmentArgs by navArgs()
     private val metroAdapter = MetroAdapter()
     private val pickPoints = arrayListOf<PickPoint>()

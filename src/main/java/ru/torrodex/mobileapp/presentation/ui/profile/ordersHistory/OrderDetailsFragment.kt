@@ -37,7 +37,7 @@ class OrderDetailsFragment : HiltOrderDetailsFragmentBase(), OrderItemsAdapter.O
 
     private lateinit var binding: FragmentOrderDetailsBinding
     val ordersViewModel: OrdersViewModel by activityViewModels()
-    private val args: OrderDetailsFragmentArgs by navArgs()
+    val args: OrderDetailsFragmentArgs by navArgs()
     @Inject lateinit var analytics: ShopApi
     val returns = mutableListOf<Return>()
 

@@ -68,7 +68,7 @@ class ChangePhoneDialogFragment : ChangePhoneDialogBase() {
      * Each request gets its own result holder, observed with the fragment's lifecycle, so the
      * answer to this send goes only to this observer.
      */
-    private fun ChangePhoneDialogFragment.requestSmsCode(phone: String) {
+    fun ChangePhoneDialogFragment.requestSmsCode(phone: String) {
         val viewModel = phoneViewModel
         val codeResult = MutableLiveData<DataEvent<Boolean>>()
         phoneViewModel.viewModelScope.launch {

@@ -43,7 +43,7 @@ class ReturnGoodsFragment : ReturnGoodsFragmentBase(), ReturnGoodsAdapter.Return
     private lateinit var binding: ToolbarListBinding2
     private val navArgs: ReturnGoodsFragmentArgs by navArgs()
     private val profileViewModel: ProfileViewModel by activityViewModels()
-    private val ordersViewModel: OrdersViewModel by activityViewModels()
+    val ordersViewModel: OrdersViewModel by activityViewModels()
     private val returnGoodsViewModel: ReturnGoodsViewModel by viewModels()
     private lateinit var concatAdapter: ConcatAdapter
     @JvmField
