@@ -170,7 +170,7 @@ final class ShopRoutes {
     }
 
     private Object cities(Predicate<JsonObject> filter) {
-        return state.list("cities").stream().filter(filter).map(c -> without(c, "ips", "postalPrefixes", "regionId", "regionIsoCode")).collect(Collectors.toList());
+        return state.list("cities").stream().filter(filter).map(c -> without(c, "ips", "postalPrefixes", "regionId")).collect(Collectors.toList());
     }
 
     // content: lists may be limited to some regions (by the region header)

@@ -4,14 +4,22 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.database.FirebaseDatabase
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import ru.torrodex.mobileapp.presentation.ui.MainActivity
 import stubs.backend.ShopBackend
 
-/** The app as it starts: the stand-in backend, then MainActivity; with helpers to wait for the screens. */
-class AppStart {
+/** The app as it starts: the stand-in backend, then MainActivity; with helpers to wait for the screens.
+ *  firebase: Realtime Database nodes (path to value) set over stubs/firebase.json before the start. */
+class AppStart(firebase: Map<String, Any?> = emptyMap()) {
     val backend: ShopBackend = ShopBackend.start()
+
+    init {
+        FirebaseDatabase.getInstance().reset()
+        firebase.forEach { (path, value) -> FirebaseDatabase.getInstance().getReference(path).setValue(value) }
+    }
+
     val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     val navController: NavController

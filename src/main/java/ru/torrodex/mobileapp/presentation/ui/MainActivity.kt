@@ -160,8 +160,12 @@ class MainActivity() : BaseInjectedActivity(), StateViews {
             .setMessage(message)
             .setCancelable(false)
             .setPositiveButton("Да") { _, _ ->
+                // Yes keeps the region offered (the located one or the default) as the user's.
+                commonViewModel.saveGeolocation(region, true)
             }
             .setNegativeButton("Нет") { _, _ ->
+                // No opens the city list to choose another.
+                navController?.navigate(R.id.citySelectDialogFragment)
             }
             .show()
     }
