@@ -130,4 +130,33 @@ class StartJobsTest {
         val home = app.screen<HomeFragment>()
         app.waitFor { home.bannerAdapter.banners.any { it.title == "Белые ночи" } }
     }
+
+    private fun AppStart.tapUp(toolbar: Int) = screen.requireView().findViewById<androidx.appcompat.widget.Toolbar>(toolbar)!!.let { tb ->
+        (0 until tb.childCount).map { tb.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
+    }
+
+    @Test
+    fun sharedScreensShowWhatTheyAreGivenAndLeadBack() {
+        val app = start()
+        app.screen<HomeFragment>()
+        app.navController.navigate(R.id.action_global_placeholderFragment, androidx.core.os.bundleOf("infoText" to "Скоро здесь можно будет задать вопрос"))
+        app.screen<ru.torrodex.mobileapp.presentation.ui.base.PlaceholderFragment>()
+        assertEquals("Скоро здесь можно будет задать вопрос", app.text(R.id.textTv))
+        app.tapUp(R.id.toolbar)
+        app.screen<HomeFragment>()
+        val page = app.backend.url() + "bitrix-backend/api/v1/pages/delivery"
+        app.navController.navigate(R.id.webViewerFragment, androidx.core.os.bundleOf("url" to page))
+        val web = app.screen<ru.torrodex.mobileapp.presentation.ui.base.WebViewerFragment>()
+        assertEquals(page, shadowOf(web.requireView().findViewById<android.webkit.WebView>(R.id.webView)!!).lastLoadedUrl)
+        app.tapUp(R.id.toolbar)
+        app.screen<HomeFragment>()
+        app.navController.navigate(R.id.simpleInformationDialog, androidx.core.os.bundleOf("title" to "Доставка", "text" to "\"<p>Курьером за <b>2 дня</b></p><img src='map.png'><p>карта</p>\""))
+        val info = app.screen<ru.torrodex.mobileapp.presentation.ui.common.SimpleInformationDialogFragment>()
+        assertEquals("Доставка", info.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.title)
+        assertEquals("Курьером за 2 дня", app.text(R.id.textView).trim())
+        app.tapUp(R.id.toolbar)
+        app.screen<HomeFragment>()
+        app.navController.navigate(R.id.debugFragment)
+        app.screen<ru.torrodex.mobileapp.presentation.ui.base.DebugFragment>()
+    }
 }
