@@ -82,6 +82,10 @@ class StartJobsTest {
         node("notifications/greetingsTitle", "Добро пожаловать!")
         app.waitFor { true }
         assertNull(app.activity.supportFragmentManager.findFragmentByTag("StartupDialogBottomSheet"))
+        node("notifications/isShowGreetings", false)
+        app.waitFor { true }
+        node("notifications/isShowGreetings", true)
+        app.waitFor { app.activity.supportFragmentManager.findFragmentByTag("StartupDialogBottomSheet") != null }
     }
 
     @Test
@@ -104,6 +108,16 @@ class StartJobsTest {
         app.waitFor { user.value !== before && user.value?.data != null }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
         assertEquals(android.view.View.GONE, banner.visibility)
+    }
+
+    @Test
+    fun confirmingTheRegionLocatedByIpKeepsIt() {
+        val app = start()
+        app.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.waitFor { region.RegionStorage.getRegion(app.activity.commonViewModel.prefs).isUserConfirmed }
+        val region = region.RegionStorage.getRegion(app.activity.commonViewModel.prefs)
+        assertEquals(listOf("Москва", "77", "RU-MOW"), listOf(region.name, region.regionId, region.regionIsoCode))
     }
 
     @Test
