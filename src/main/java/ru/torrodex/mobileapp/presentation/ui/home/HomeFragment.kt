@@ -125,7 +125,7 @@ class HomeFragment : HiltFragmentBase(),
         return binding.root
     }
 
-    override fun getContentView(): View {
+    fun contentView(): View {
         return binding.root
     }
 
