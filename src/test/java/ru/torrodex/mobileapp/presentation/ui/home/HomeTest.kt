@@ -1,7 +1,9 @@
 package ru.torrodex.mobileapp.presentation.ui.home
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.database.FirebaseDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -9,13 +11,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.torrodex.mobileapp.AppStart
 import ru.torrodex.mobileapp.R
+import ru.torrodex.mobileapp.presentation.ui.CatalogModeFragment
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     private val app by lazy { AppStart() }
 
     @After
-    fun stop() = app.stop()
+    fun stop() {
+        app.stop()
+        FirebaseDatabase.getInstance().reset()
+    }
 
     /** The start waits 10 s; on a loaded machine the first screens take longer. */
     private fun waitLong(condition: () -> Boolean) {
@@ -36,6 +42,12 @@ class HomeTest {
         assertEquals("Взрослым", home.ageAdapter.ages[0].title)
         assertEquals("Бесплатная доставка от 3000 ₽", home.binding.notificationTv.text.toString())
         assertEquals(listOf("Доставка", "Возврат"), home.utpAdapter.utps.map { it.title }.take(2))
+        assertEquals(listOf("Бег", "Туризм", "Плавание"), home.sportAdapter.sports.map { it.name })
+        assertEquals("Рюкзак 20 л NH100", home.popularAdapter.items[0].name)
+        assertEquals("Очки для плавания Xbase", home.giftAdapter.items[0].name)
+        val chips = home.binding.priceLimiterCg
+        assertEquals(listOf("до 1000", "до 3000"), (0 until chips.childCount).map { (chips.getChildAt(it) as TextView).text.toString() })
+        assertEquals("Плавание Бассейн и открытая вода", home.binding.setNo1Gsv.findViewById<TextView>(R.id.setTitleTv)!!.text.toString())
     }
 
     @Test
@@ -49,5 +61,24 @@ class HomeTest {
         val args = app.navController.currentBackStackEntry!!.arguments!!
         assertEquals("Бег со скидкой", args.getString("categoryTitle"))
         assertEquals(mapOf("categoryIds" to "41", "sale_only" to "yes", "sort" to "price"), args.getSerializable("filters"))
+    }
+
+    @Test
+    fun catalogModeShowsTheClosedPanelWithItsHelpList() {
+        FirebaseDatabase.getInstance().getReference("CatalogMode/isCatalogMode").setValue(true)
+        // the start shows the catalogue-mode notice first; its button leads back to the home tab
+        waitLong { app.screen is CatalogModeFragment && app.screen.view != null }
+        app.screen.requireView().findViewById<View>(R.id.catalogModeButton)!!.performClick()
+        waitLong { app.screen is HomeFragment && app.screen.view != null }
+        val home = app.screen as HomeFragment
+        waitLong { home.faqAdapter.items.isNotEmpty() }
+        assertEquals(View.VISIBLE, home.binding.catalogModeLyt.visibility)
+        assertEquals(View.GONE, home.binding.mainContentLyt.visibility)
+        assertEquals("Заказы временно не принимаются", home.binding.catalogModeTitleTv.text.toString())
+        assertEquals(listOf("Доставка", "Возврат"), home.faqAdapter.items.map { it.pageName })
+        waitLong { home.binding.faqRv.findViewHolderForAdapterPosition(1) != null }
+        home.binding.faqRv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitLong { app.navController.currentDestination?.id == R.id.simpleInformationDialog }
+        assertEquals("Возврат", app.navController.currentBackStackEntry!!.arguments!!.getString("title"))
     }
 }
