@@ -100,8 +100,8 @@ class CatalogFragment : HiltCatalogFragment(), ProductFiltersCallback {
             bundle.putParcelableArray("subCats", subCats.toTypedArray())
             findNavController().navigate(R.id.action_catalogFragment_to_categoryNavigatorFragment, bundle)
         } else {
-            // The listing receives the title under "title" and gets no subCats.
-            val bundle = bundleOf("categoryId" to categoryId, "filters" to filters, "title" to title)
+            // The listing receives the title under "categoryTitle" and gets no subCats.
+            val bundle = bundleOf("categoryId" to categoryId, "filters" to filters, "categoryTitle" to title)
             bundle.putBoolean("isSale", isSaleNode)
             findNavController().navigate(R.id.action_catalogFragment_to_productListingGraph, bundle)
         }
