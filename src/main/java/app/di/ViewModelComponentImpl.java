@@ -72,6 +72,12 @@ import ru.torrodex.mobileapp.presentation.ui.catalog.AllSportsViewModel;
 import ru.torrodex.mobileapp.presentation.ui.checkout.OrderingViewModel;
 import ru.torrodex.mobileapp.presentation.ui.favorites.FavoritesViewModel;
 import ru.torrodex.mobileapp.presentation.ui.pdp.ProductDetailsViewModel;
+import ru.torrodex.mobileapp.presentation.ui.plp.ProductListingViewModel;
+import app.catalog.usecase.GetFiltersForProductListingUseCaseImpl;
+import app.catalog.usecase.GetSubcategoriesForCategoryUseCaseImpl;
+import app.catalog.usecase.ProductListingUseCaseImpl;
+import app.repository.CategoryRepositoryImpl;
+import ru.torrodex.mobileapp.domain.usecases.catalog.GetSortingForProductListingUseCaseImpl;
 import ru.torrodex.mobileapp.presentation.ui.profile.loyalty.LoyaltyHistoryViewModel;
 import ru.torrodex.mobileapp.presentation.ui.profile.loyalty.LoyaltyPromoViewModel;
 import ru.torrodex.mobileapp.presentation.ui.profile.settings.ChangePhoneViewModel;
@@ -162,6 +168,7 @@ public final class ViewModelComponentImpl
       LoyaltyPromoViewModel.class.getName(),
       OrderingViewModel.class.getName(),
       ProductDetailsViewModel.class.getName(),
+      ProductListingViewModel.class.getName(),
       ReviewsViewModel.class.getName(),
       SearchViewModel.class.getName(),
       CartViewModel.class.getName(),
@@ -315,6 +322,17 @@ public final class ViewModelComponentImpl
         new GetMiniCartUseCaseImpl(cartRepository));
   }
 
+  private ProductListingViewModel productListingViewModel() {
+    ProductRepositoryImpl productRepository = productRepository();
+    return new ProductListingViewModel(
+        stateHandle,
+        new ProductListingUseCaseImpl(productRepository),
+        new GetFiltersForProductListingUseCaseImpl(productRepository),
+        new GetSortingForProductListingUseCaseImpl(productRepository),
+        new GetSubcategoriesForCategoryUseCaseImpl(
+            new CategoryRepositoryImpl(appComponent.provideCategoryRepository.get(), shopService(), prefs())));
+  }
+
   private CartViewModel cartViewModel() {
     CartRepositoryImpl cartRepository = cartRepository();
     return new CartViewModel(
@@ -380,6 +398,7 @@ public final class ViewModelComponentImpl
             new AddressRepositoryImpl(shopService(), prefs()),
             new ReturnShipmentToCartUseCaseImpl(cartRepository())));
     map.put(ProductDetailsViewModel.class.getName(), this::productDetailsViewModel);
+    map.put(ProductListingViewModel.class.getName(), this::productListingViewModel);
     map.put(ReviewsViewModel.class.getName(),
         () -> new ReviewsViewModel(new GetReviewsListingUseCaseImpl(reviewsRepository()), stateHandle));
     map.put(SearchViewModel.class.getName(),
