@@ -27,7 +27,7 @@ class ProductListingPagingSource(
         return try {
             val key = params.key ?: 1
             // The first load may be larger than later pages, so later offsets are shifted by its size.
-            if (params.key == null) initialOffset = params.loadSize
+            if (params is LoadParams.Refresh) initialOffset = params.loadSize
             // With an initial load of 60 and pages of 20, key 3 starts at 2*20 + (60 - 20) = 80.
             val offset =
                 if (key == 2) initialOffset else (key - 1) * params.loadSize + (initialOffset - params.loadSize)
@@ -51,7 +51,7 @@ class ProductListingPagingSource(
             quantityData.postValue(DataEvent(DataEvent.Status.SUCCESS, response.total, null))
             LoadResult.Page(
                 data = response.products,
-                prevKey = null,
+                prevKey = if (key == 1) null else key - 1,
                 nextKey = if (productsSize < params.loadSize) null else key + 1
             )
         } catch (e: Exception) {

@@ -151,6 +151,14 @@ public final class ColorFilterAdapter extends RecyclerView.Adapter {
             for (Filter candidate : filters) {
                 if (candidate.getType() == Filter.Type.Color) {
                     this.filter = candidate;
+                    // Taps report the values under the filter's code; the chosen ones start selected.
+                    this.selectedColor = candidate.getCode();
+                    this.selectedColors.clear();
+                    for (Filter.Value value : candidate.getValues()) {
+                        if (value.getSelected()) {
+                            this.selectedColors.add(value.getValue());
+                        }
+                    }
                     break;
                 }
             }

@@ -2,6 +2,7 @@ package ru.torrodex.mobileapp.presentation.ui.plp
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -12,6 +13,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.catalog.filter.ColorFilterAdapter
+import app.catalog.filter.FilterSectionsAdapter
+import app.catalog.ui.ToolbarMenuListener
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import ru.torrodex.mobileapp.databinding.DialogProductListingFiltersBinding
@@ -118,13 +121,14 @@ class ProductListingFiltersDialogFragment : BaseDialogFragment(), FilterListener
             this as? FragmentErrorHandler,
             viewModel.filters
         )
-        // This replaces whatever the cast above supplied. Only the empty view is provided, and it
+        // This replaces whatever the cast above supplied. Only the content view is provided, and it
         // is the filter list itself.
         filtersEvents.stateViews = recyclerCallbacks
         // The adapter is attached only once filters arrive successfully.
         filtersEvents.valueHandler = { filters ->
-            binding.filtersRv.adapter = filtersAdapter
+            binding.filtersRv.adapter = FilterSectionsAdapter.of(requireContext(), filters, filtersAdapter, this, this)
             filtersAdapter.submitList(filters)
+            binding.progress.hide()
         }
         filtersEvents.loadingAction = { binding.progress.show() }
         filtersEvents.emptyAction = { binding.progress.hide() }
@@ -133,6 +137,7 @@ class ProductListingFiltersDialogFragment : BaseDialogFragment(), FilterListener
         // Only success is handled here. Loading and error states leave the button unchanged.
         DataEventContext(this, null, null, viewModel.productCount).valueHandler = { count ->
             binding.applyBtn.isEnabled = count != 0L
+            binding.applyBtn.text = resources.getQuantityString(R.plurals.show_products, count.toInt(), count)
         }
 
         binding.applyBtn.text = "Показать товары"
@@ -141,6 +146,10 @@ class ProductListingFiltersDialogFragment : BaseDialogFragment(), FilterListener
         // dialog.
         binding.dialogTb.setNavigationOnClickListener { dismiss() }
     }
+
+    /** The toolbar's menu: reset (mi_reset) keeps only the category and reloads the listing. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean =
+        ToolbarMenuListener(this, 2).onMenuItemClick(item) || super.onOptionsItemSelected(item)
 
     override fun onRangeFilterApplied(view: View?, filterCode: String, min: String, max: String) {
 
@@ -190,13 +199,13 @@ class ProductListingFiltersDialogFragment : BaseDialogFragment(), FilterListener
     }
 
     /**
-     * Only an empty view is supplied. Content, loading and error views stay null. Binding is read
+     * Only a content view is supplied. Empty, loading and error views stay null. Binding is read
      * lazily here, after onCreateView has set it.
      */
     private val recyclerCallbacks = object : StateViews {
 
         override fun getContentView(): View? {
-            return null
+            return binding.filtersRv
         }
 
         override fun getLoadingView(): View? {
@@ -204,7 +213,7 @@ class ProductListingFiltersDialogFragment : BaseDialogFragment(), FilterListener
         }
 
         override fun getEmptyView(): View? {
-            return binding.filtersRv
+            return null
         }
 
         override fun getErrorViewProvider(): ErrorViewProvider? {

@@ -97,6 +97,7 @@ class ProductListingFragment : Fragment(), ProductCardListener, SubcategoryAdapt
         // A sort change reloads the paged list. LiveData also redelivers any current value when a
         // new view observes, which causes one refresh then.
         viewModel.selectedSort.observe(viewLifecycleOwner, Observer {
+            binding.sortBtn.text = it.title
             productAdapter.refresh()
         })
         viewModel.refreshEvent.observe(viewLifecycleOwner, Observer {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.observers.ScreenObserver
 import dagger.hilt.android.AndroidEntryPoint
 import ru.torrodex.mobileapp.databinding.DialogProductListingSortingBinding
 
@@ -22,6 +23,8 @@ class ProductListingSortingBottomSheetDialogFragment(@JvmField val parentViewMod
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Tied to the dialog's view lifecycle, so observation stops once it is dismissed.
         parentViewModel.sorts.observe(viewLifecycleOwner, Observer {
+            // One radio button a sort option, the chosen one checked; a tap applies it
+            ScreenObserver(this, 3).onChanged(it)
         })
     }
 

@@ -13,7 +13,8 @@ import app.catalog.usecase.FilterSource
 import app.catalog.usecase.ProductListingSource
 import app.catalog.usecase.SortSource
 import app.catalog.usecase.SubcategorySource
-import app.paging.ProductListingPagingSource
+import androidx.paging.PagingSource
+import app.filter.listener.ProductListingStateSupplier
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ru.torrodex.dataevent.core.DataEvent
@@ -78,22 +79,24 @@ class ProductListingViewModel(
 
     init {
         loadProductListing()
-        loadFilters(productListingRequest)
         loadSorts()
         loadSubcategories()
     }
 
     /**
-     * Starts a new paged listing for the request as it is now; later pages and refreshes read the
-     * same request object, so in-place changes reach them.
+     * Starts a new paged listing for the request as it is now, with the filters that apply to it
+     * (a reset of the filters comes here); later pages and refreshes read the same request object,
+     * so in-place changes reach them. Pages hold PAGE_SIZE products, the first one included.
      */
     fun loadProductListing() {
         val request = productListingRequest
+        loadFilters(request)
         listingJob?.cancel()
+        @Suppress("UNCHECKED_CAST")
+        val sourceFactory = ProductListingStateSupplier(this, request) as () -> PagingSource<Int, ProductCard>
         listingJob = viewModelScope.launch {
-            Pager(PagingConfig(pageSize = PAGE_SIZE)) {
-                ProductListingPagingSource(productListingUseCase, request, productCountSource.value)
-            }.flow.cachedIn(viewModelScope).collect { pagingData ->
+            Pager(PagingConfig(pageSize = PAGE_SIZE, initialLoadSize = PAGE_SIZE), pagingSourceFactory = sourceFactory)
+                .flow.cachedIn(viewModelScope).collect { pagingData ->
                 products.value = pagingData
             }
         }
@@ -163,7 +166,7 @@ class ProductListingViewModel(
     }
 
     private companion object {
-        const val PAGE_SIZE = 20
+        const val PAGE_SIZE = 6
 
         /**
          * The category goes into the filters as "categoryIds", next to the filters the graph was
