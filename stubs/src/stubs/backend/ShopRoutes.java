@@ -111,7 +111,8 @@ final class ShopRoutes {
         double sum = 0, old = 0;
         int quantity = 0;
         for (Line line : cart.lines.values()) {
-            JsonObject item = obj("productId", text(line.product, "id"));
+            // the article (offer) in the cart, as the add call names it
+            JsonObject item = obj("productId", text(line.offer, "id"));
             item.addProperty("cartItemId", line.id);
             item.addProperty("quantity", line.quantity);
             items.add(item);

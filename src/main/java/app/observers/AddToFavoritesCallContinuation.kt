@@ -21,7 +21,7 @@ class AddToFavoritesCallContinuation(
         override suspend fun emit(value: T) {
             // Unchecked cast: a non-list value throws here.
             @Suppress("UNCHECKED_CAST")
-            viewModel.cityNames = value as List<String>
+            viewModel.favorites = value as List<String>
         }
     }
 }

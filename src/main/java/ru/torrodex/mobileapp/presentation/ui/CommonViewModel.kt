@@ -10,7 +10,9 @@ import app.geo.CityProvider
 import app.geo.CitySearchSource
 import app.geo.GeolocationLookup
 import app.geo.GeolocationProvider
+import app.observers.AddUserToFirestoreCallContinuation
 import app.observers.FindCityContinuation
+import app.observers.UserCardIdCoroutine
 import app.observers.GetCitiesContinuation
 import kotlinx.coroutines.launch
 import tracing.toDataEvent
@@ -105,10 +107,10 @@ class CommonViewModel(
         if (cardIdPref == null || cardIdPref.isBlank()) {
             // The liveData block runs only while observed. The empty observer starts it, its
             // result is discarded, and it is never removed.
-            liveData { emit(getCurrentUserUseCase.fetchUser()) }.observeForever { }
+            liveData<Unit> { UserCardIdCoroutine() }.observeForever { }
         } else {
             cardId = cardIdPref
-            liveData { emit(addUserToFavoritesUseCase.deleteItem(cardIdPref)) }.observeForever { }
+            liveData { AddUserToFirestoreCallContinuation(this@CommonViewModel).invoke(this) }.observeForever { }
         }
     }
 

@@ -4,13 +4,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.createViewModelLazy
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.liveData
 import app.dataevent.DataEventContext
 import app.listeners.ClickActionHandler
 import app.listeners.PriceFormatter
 import app.cart.mapper.ViewUtils
 import app.observers.ClickDispatcher as ObserverClickDispatcher
+import app.observers.AddToFavoritesCallContinuation
+import app.observers.RemoveFavoriteCoroutine
 import app.pdp.NavigationClickListener
 import app.pdp.ProductActionClickListener
 import app.pdp.ProductDetailsBase
@@ -90,6 +94,7 @@ class ProductDetailsFragment : ProductDetailsBase(), SizesAdapter.OnSizeClickLis
     private fun showProduct(product: Product) {
         this.product = product
         binding.toolbar.title = product.name
+        binding.toolbar.menu.findItem(R.id.favorites)?.isChecked = viewModel.favorites.orEmpty().contains(product.id)
         binding.productNameTv.text = product.name
         binding.productPriceTv.text = PriceFormatter.getPriceText(product.price)
         binding.productOldPriceTv.text = PriceFormatter.getOldPriceText(product.price)
@@ -101,6 +106,11 @@ class ProductDetailsFragment : ProductDetailsBase(), SizesAdapter.OnSizeClickLis
         binding.pickPointsTv.setOnClickListener(ProductLogisticsClickListener(product, this))
         binding.addToBasketBtn.setOnClickListener(ProductActionClickListener(this, product, 0))
         binding.addToBasketLyt.visibility = View.VISIBLE
+        // The photo opens the gallery of all the product's images, full screen.
+        binding.productIv.setOnClickListener {
+            findNavController().navigate(R.id.zoomGalleryFragment, bundleOf("gallery" to product.gallery.ifEmpty { listOf(product.image) }.toTypedArray()))
+        }
+        productViewModel.markAsViewed(product.id)
 
         DataEventContext(this, this, this, productViewModel.getProductSizes(product)).apply {
             valueHandler = { ProductListCollector(this@ProductDetailsFragment, product).collect(it) }
@@ -133,6 +143,8 @@ class ProductDetailsFragment : ProductDetailsBase(), SizesAdapter.OnSizeClickLis
         sizesBottomSheet = null
         val chosen = selectedSize
         binding.sizesBlock.selectedSizeTv.text = chosen?.name ?: getString(R.string.pdp_choose_size)
+        // The list opened by a tap is the one just loaded (the product's sizes are replaced on load).
+        binding.sizesBlock.selectedSizeTv.setOnClickListener(ClickActionHandler(this, sizes, 4))
         binding.addToBasketBtn.isEnabled = true
         binding.addToBasketBtn.text = if (chosen != null && chosen.inCart) {
             getString(R.string.pdp_in_cart, chosen.inCartQuantity)
@@ -142,13 +154,13 @@ class ProductDetailsFragment : ProductDetailsBase(), SizesAdapter.OnSizeClickLis
     }
 
     /**
-     * With no size chosen, the size list opens; a chosen size already in the cart gets one more;
+     * With no size chosen, an alert says so; a chosen size already in the cart gets one more;
      * any other chosen size goes into the cart.
      */
     fun handleProductAction(product: Product) {
         val chosen = selectedSize
         when {
-            chosen == null -> ClickActionHandler(this, product.sizes, 4).onClick(binding.addToBasketBtn)
+            chosen == null -> ProductActionClickListener(this, product, 1).onClick(binding.addToBasketBtn)
             chosen.inCart -> ClickActionHandler(this, chosen, 5).onClick(binding.addToBasketBtn)
             else -> {
                 size = chosen
@@ -159,7 +171,7 @@ class ProductDetailsFragment : ProductDetailsBase(), SizesAdapter.OnSizeClickLis
 
     /**
      * Adds the product to the card's favourites when the menu item is checked and removes it when
-     * not; without a card id nothing is stored.
+     * not, keeping the shared list of favourites as stored; without a card id nothing is stored.
      */
     fun toggleFavorite() {
         val productId = product?.id ?: return
@@ -167,9 +179,9 @@ class ProductDetailsFragment : ProductDetailsBase(), SizesAdapter.OnSizeClickLis
         val checked = binding.toolbar.menu.findItem(R.id.favorites)?.isChecked == true
         launch {
             if (checked) {
-                viewModel.addFavoriteUseCase.fetchNamesForPair(cardId, productId).collect {}
+                AddToFavoritesCallContinuation(viewModel, cardId, productId)()
             } else {
-                viewModel.removeFavoriteUseCase.fetchCodesForPair(cardId, productId).collect {}
+                viewModel.RemoveFavoriteCoroutine(cardId, productId)
             }
         }
     }

@@ -161,6 +161,13 @@ class ProductDetailsViewModel(
         }
     }
 
+    /** Puts the product on the user's list of viewed products. */
+    fun markAsViewed(productId: String) {
+        viewModelScope.launch {
+            markProductAsViewedUseCase.fetchProductFlag(productId).collect {}
+        }
+    }
+
     fun getLogisticInfo(offerId: String) {
         viewModelScope.launch {
             getOfferDeliveryInfoUseCase.fetchLogisticInfo(offerId).collect {

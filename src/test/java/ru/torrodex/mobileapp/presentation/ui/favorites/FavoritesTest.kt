@@ -1,0 +1,84 @@
+package ru.torrodex.mobileapp.presentation.ui.favorites
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.View.MeasureSpec
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.firestore.FirebaseFirestore
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import ru.torrodex.mobileapp.AppStart
+import ru.torrodex.mobileapp.R
+import ru.torrodex.mobileapp.presentation.ui.home.HomeFragment
+import ru.torrodex.mobileapp.presentation.ui.pdp.ProductDetailsFragment
+
+@RunWith(RobolectricTestRunner::class)
+class FavoritesTest {
+    private val card = "2990000000017"
+    private val app by lazy {
+        // A user whose loyalty card the app keeps from an earlier sign-in.
+        RuntimeEnvironment.getApplication().getSharedPreferences("decathlon.prefs", Context.MODE_PRIVATE)
+            .edit().putString("decaCardId", card).commit()
+        FirebaseFirestore.getInstance().clear()
+        AppStart()
+    }
+
+    @After
+    fun stop() = app.stop()
+
+    private fun waitFor(condition: () -> Boolean) =
+        app.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); condition() }
+
+    private fun row(list: RecyclerView, position: Int): View {
+        waitFor { list.adapter!!.itemCount > position }
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(MeasureSpec.makeMeasureSpec(320, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.EXACTLY))
+            list.layout(0, 0, 320, 2000)
+        }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun stored() = FirebaseFirestore.getInstance().documents["users/$card"]?.get("favoriteIds")
+
+    private fun favoritesTab(): FavoritesFragment {
+        app.activity.findViewById<BottomNavigationView>(R.id.navView)!!.findViewById<View>(R.id.favoritesFragment)!!.performClick()
+        return app.screen<FavoritesFragment>()
+    }
+
+    @Test
+    fun heartOnTheProductPageAddsToAndRemovesFromTheFavouritesTab() {
+        val home = app.screen<HomeFragment>()
+        app.waitFor { home.popularAdapter.itemCount > 0 }
+        val first = home.popularAdapter.items[0]
+        val popular = home.binding.popularRv as RecyclerView
+        home.popularAdapter.createViewHolder(popular, 0).also { home.popularAdapter.bindViewHolder(it, 0) }.itemView.performClick()
+        var pdp = app.screen<ProductDetailsFragment>()
+        waitFor { pdp.product != null }
+        pdp.binding.toolbar.menu.performIdentifierAction(R.id.favorites, 0)
+        waitFor { stored() == listOf(first.id) }
+
+        var favorites = favoritesTab()
+        val list = favorites.binding.listingFavoritesRv
+        waitFor { favorites.products.size == 1 }
+        assertEquals(View.VISIBLE, list.visibility)
+        row(list, 0).performClick()
+        pdp = app.screen<ProductDetailsFragment>()
+        waitFor { pdp.product != null }
+        assertEquals(first.name, pdp.binding.productNameTv.text.toString())
+        assertEquals(true, pdp.binding.toolbar.menu.findItem(R.id.favorites).isChecked)
+        pdp.binding.toolbar.menu.performIdentifierAction(R.id.favorites, 0)
+        waitFor { stored() == emptyList<String>() }
+
+        favorites = favoritesTab()
+        waitFor { favorites.binding.emptyFavoritesRl.visibility == View.VISIBLE }
+        assertEquals(0, favorites.binding.listingFavoritesRv.adapter!!.itemCount)
+    }
+}

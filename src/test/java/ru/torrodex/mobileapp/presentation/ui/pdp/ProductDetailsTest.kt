@@ -1,0 +1,89 @@
+package ru.torrodex.mobileapp.presentation.ui.pdp
+
+import android.os.Looper
+import android.view.View
+import android.view.View.MeasureSpec
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import ru.torrodex.mobileapp.AppStart
+import ru.torrodex.mobileapp.presentation.ui.home.HomeFragment
+
+@RunWith(RobolectricTestRunner::class)
+class ProductDetailsTest {
+    private val app by lazy { AppStart() }
+
+    @After
+    fun stop() = app.stop()
+
+    /** Waits with the clock moving, so that layout passes (run on frames) happen too. */
+    private fun waitFor(condition: () -> Boolean) =
+        app.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); condition() }
+
+    /** A row of a list, laid out by hand where the window has not laid it out (sheets, hidden parents). */
+    private fun row(list: RecyclerView, position: Int): View {
+        waitFor { list.adapter!!.itemCount > position }
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(MeasureSpec.makeMeasureSpec(320, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.EXACTLY))
+            list.layout(0, 0, 320, 2000)
+        }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Opens a popular product of the home page by tapping its card. */
+    private fun openPopular(name: String): ProductDetailsFragment {
+        val home = app.screen<HomeFragment>()
+        app.waitFor { home.popularAdapter.itemCount > 0 }
+        val position = home.popularAdapter.items.indexOfFirst { it.name == name }
+        // The home content stays hidden under Robolectric (the catalog-mode flag hides it), so the
+        // card is made by the popular list's own adapter and tapped.
+        val rv = home.binding.popularRv as RecyclerView
+        val card = home.popularAdapter.createViewHolder(rv, 0).also { home.popularAdapter.bindViewHolder(it, position) }
+        card.itemView.performClick()
+        val pdp = app.screen<ProductDetailsFragment>()
+        waitFor { pdp.product?.sizes?.isNotEmpty() == true }
+        return pdp
+    }
+
+    @Test
+    fun productPageShowsTheProductAndMarksItViewed() {
+        val pdp = openPopular("Кроссовки беговые Run 100")
+        assertEquals("Кроссовки беговые Run 100", pdp.binding.productNameTv.text.toString())
+        assertEquals("2,999 RUB", pdp.binding.productPriceTv.text.toString())
+        assertEquals(listOf("41", "42", "43"), pdp.product!!.sizes.map { it.name })
+        waitFor { app.backend.state.viewed.values.flatten() == listOf("1001") }
+
+        pdp.binding.productIv.performClick()
+        val gallery = app.screen<ZoomGalleryFragment>()
+        println("GALLERY " + gallery.binding.pdpGalleryCount.text)
+    }
+
+    @Test
+    fun chosenSizeGoesToTheCartAndAgainRaisesItsQuantity() {
+        val pdp = openPopular("Кроссовки беговые Run 100")
+        pdp.binding.addToBasketBtn.performClick()
+        val alert = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("Не выбран размер или товар отсутствует", shadowOf(alert).message.toString())
+        alert.dismiss()
+
+        pdp.binding.sizesBlock.selectedSizeTv.performClick()
+        waitFor { pdp.sizesBottomSheet?.binding != null }
+        val list = pdp.sizesBottomSheet!!.binding.sizeList as RecyclerView
+        row(list, 1).performClick()
+        waitFor { pdp.binding.sizesBlock.selectedSizeTv.text == "42" }
+
+        pdp.binding.addToBasketBtn.performClick()
+        val cart = { app.backend.state.carts.values.flatMap { c -> c.lines.values.map { it.offer.get("id").asString to it.quantity } } }
+        waitFor { cart() == listOf("500102" to 1) }
+        waitFor { pdp.selectedSize?.inCart == true }
+        println("BTN " + pdp.binding.addToBasketBtn.text)
+        pdp.binding.addToBasketBtn.performClick()
+        waitFor { cart() == listOf("500102" to 2) }
+    }
+}
