@@ -205,8 +205,14 @@ final class ShopCheckout {
         return null;
     }
 
+    /** Lines taken out of a checkout cart leave the user's cart too (the checkout cart holds the chosen lines of it). */
     private Object remove(Cart cart, List<String> ids) {
-        ids.forEach(id -> cart.lines.remove(line(cart, id).id));
+        Cart main = state.cartOf(cart.fuserId);
+        ids.forEach(id -> {
+            int lineId = line(cart, id).id;
+            cart.lines.remove(lineId);
+            main.lines.remove(lineId);
+        });
         return null;
     }
 
@@ -261,7 +267,10 @@ final class ShopCheckout {
         for (JsonElement e : q.json().getAsJsonArray("cartItems")) {
             JsonObject item = e.getAsJsonObject();
             Line line = line(main, text(item, "id"));
-            state.copy(checkout, line, item.has("quantity") ? item.get("quantity").getAsInt() : line.quantity);
+            // the chosen line keeps its id, by which the app addresses it in both carts
+            Line chosen = new Line(line.id, line.product, line.offer);
+            chosen.quantity = item.has("quantity") ? item.get("quantity").getAsInt() : line.quantity;
+            checkout.lines.put(chosen.id, chosen);
         }
         if (checkout.lines.isEmpty()) throw new Failure(400, "Nothing chosen");
         return "\"" + checkout.id + "\"";

@@ -80,6 +80,8 @@ class CartFragment : HiltFragmentBase(),
     val itemAdapter by lazy {
         CartItemAdapter(this)
             .apply { setHasStableIds(true) }
+            // The rows are the view model's list, where the quantity handlers put an updated row.
+            .apply { items = cartViewModel.items }
     }
 
     @Inject
@@ -272,6 +274,12 @@ class CartFragment : HiltFragmentBase(),
             CartClickListener(this, cart)
         )
     }
+
+    /**
+     * The promo code handlers show and hide the activity's progress view through this name, as
+     * the other cart handlers do through contentView.
+     */
+    override fun getLoadingView(): View = contentView
 
     /**
      * The cart observer draws a loaded cart through this name.
