@@ -399,7 +399,7 @@ final class ShopAccount {
         JsonObject order = found[0], s = found[1];
         JsonObject shipment = obj("status", TITLES.get(text(s, "status")), "deliveryDate", text(s, "date"), "trackNumber", "TRK" + text(s, "id").replace("-", ""),
                 "trackUrl", q.origin() + "/track/" + text(s, "id"), "deliveryCompany", text(s, "store") != null ? text(s, "store") : "Служба доставки");
-        shipment.addProperty("needPay", !order.has("paid") && "cash".equals(text(order, "payment")) && !"canceled".equals(text(s, "status")));
+        shipment.addProperty("needPay", !order.has("paid") && "offline".equals(text(order, "payment")) && !"canceled".equals(text(s, "status")));
         JsonArray history = order.has("history") ? order.getAsJsonArray("history") : new JsonArray();
         shipment.add("statusHistory", json(elements(history).map(h -> obj("status", TITLES.get(text(h.getAsJsonObject(), "status")), "deliveryDate", text(h.getAsJsonObject(), "date")))));
         JsonObject o = new JsonObject();

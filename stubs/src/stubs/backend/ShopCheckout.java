@@ -690,7 +690,7 @@ final class ShopCheckout {
         JsonObject o = obj("orderId", text(order, "id"));
         if (params != null || "online".equals(text(method, "code"))) {
             if (params == null) params = obj("onlinePaymentId", text(method, "onlinePaymentId"));
-            o.add("onlinePaymentInfo", pay(q, order, params, !"cash".equals(text(method, "code"))));
+            o.add("onlinePaymentInfo", pay(q, order, params, !"offline".equals(text(method, "code"))));
         }
         return o;
     }

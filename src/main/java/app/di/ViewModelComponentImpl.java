@@ -70,6 +70,15 @@ import ru.torrodex.mobileapp.presentation.ui.CommonViewModel;
 import ru.torrodex.mobileapp.presentation.ui.ProfileViewModel;
 import ru.torrodex.mobileapp.presentation.ui.catalog.AllSportsViewModel;
 import ru.torrodex.mobileapp.presentation.ui.checkout.OrderingViewModel;
+import ru.torrodex.mobileapp.presentation.ui.checkout.payments.PaymentConfirmViewModel;
+import ru.torrodex.mobileapp.presentation.ui.checkout.payments.PaymentSelectionViewModel;
+import ru.torrodex.mobileapp.presentation.ui.checkout.payments.UnitellerViewModel;
+import app.checkout.AddGiftCardUseCaseImpl;
+import app.checkout.GetPaymentsUseCaseImpl;
+import app.checkout.MakeDeferredOrderUseCaseImpl;
+import app.checkout.MakeOrderUseCaseImpl;
+import app.repository.PaymentRepositoryImpl;
+import orders.GetOrderUseCase;
 import ru.torrodex.mobileapp.presentation.ui.favorites.FavoritesViewModel;
 import ru.torrodex.mobileapp.presentation.ui.pdp.ProductDetailsViewModel;
 import ru.torrodex.mobileapp.presentation.ui.profile.loyalty.LoyaltyHistoryViewModel;
@@ -161,6 +170,9 @@ public final class ViewModelComponentImpl
       LoyaltyHistoryViewModel.class.getName(),
       LoyaltyPromoViewModel.class.getName(),
       OrderingViewModel.class.getName(),
+      PaymentSelectionViewModel.class.getName(),
+      PaymentConfirmViewModel.class.getName(),
+      UnitellerViewModel.class.getName(),
       ProductDetailsViewModel.class.getName(),
       ReviewsViewModel.class.getName(),
       SearchViewModel.class.getName(),
@@ -258,6 +270,16 @@ public final class ViewModelComponentImpl
         new CancelOrderUseCaseImpl(orderRepository),
         new CancelShipmentUseCaseImpl(orderRepository),
         new ReturnsFetcherImpl(new ReturnsRepositoryImpl(shopService())));
+  }
+
+  private PaymentSelectionViewModel paymentSelectionViewModel() {
+    PaymentRepositoryImpl paymentRepository = new PaymentRepositoryImpl(shopService(), prefs());
+    return new PaymentSelectionViewModel(
+        new GetPaymentsUseCaseImpl(paymentRepository),
+        new AddGiftCardUseCaseImpl(paymentRepository),
+        new MakeOrderUseCaseImpl(orderRepository()),
+        new MakeDeferredOrderUseCaseImpl(paymentRepository),
+        stateHandle);
   }
 
   private ReturnGoodsViewModel returnGoodsViewModel() {
@@ -379,6 +401,11 @@ public final class ViewModelComponentImpl
             new DeliveryRepositoryImpl(shopService(), prefs()),
             new AddressRepositoryImpl(shopService(), prefs()),
             new ReturnShipmentToCartUseCaseImpl(cartRepository())));
+    map.put(PaymentSelectionViewModel.class.getName(), this::paymentSelectionViewModel);
+    map.put(PaymentConfirmViewModel.class.getName(),
+        () -> new PaymentConfirmViewModel(new GetOrderUseCase(orderRepository()), stateHandle));
+    map.put(UnitellerViewModel.class.getName(),
+        () -> new UnitellerViewModel(appComponent.moshiProvider.get(), prefs()));
     map.put(ProductDetailsViewModel.class.getName(), this::productDetailsViewModel);
     map.put(ReviewsViewModel.class.getName(),
         () -> new ReviewsViewModel(new GetReviewsListingUseCaseImpl(reviewsRepository()), stateHandle));

@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
 
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.ActionOnlyNavDirections
@@ -151,6 +153,36 @@ class SplitOrderFragment : ContextWrapperFragment(), ShipmentCallbacks, MiniCheq
          }
      }
 
+     /**
+      * Lists the split as the original observer did: the address header, the shipments with their
+      * first date and method preselected, then the mini cheque with the confirm button.
+      */
+     private fun showSplit(split: Split) {
+         shipmentDeliveryList.clear()
+         split.shipments?.forEach { shipment ->
+             val first = shipment.shipmentDates?.firstOrNull()
+             shipmentDeliveryList.add(
+                 ShipmentDeliveryData(
+                     shipment.shipmentKey,
+                     first?.deliveryMethod?.firstOrNull()?.deliveryMethod,
+                     first?.date,
+                     shipment.shipmentError
+                 )
+             )
+         }
+         binding.goodsPreviewList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+         val showDeliveryTime = navArgs.pickUpId == null
+         presenter = ShipmentsAdapter(split.shipments, requireContext(), showDeliveryTime, this)
+         var address = navArgs.address
+         if (navArgs.porch != null) address = "$address п.${navArgs.porch}"
+         if (navArgs.flat != null) address = "$address кв. ${navArgs.flat}"
+         binding.goodsPreviewList.adapter = ConcatAdapter(
+             DeliveryAddressAdapter(requireContext(), address, showDeliveryTime, resourceProvider, this),
+             presenter,
+             MiniChequeAdapter(split.total, this)
+         )
+     }
+
      fun setupMap() {
          orderingViewModel.checkoutSplit(navArgs.deliveryTypeCode, navArgs.pickUpId, navArgs.postalCode, navArgs.address)
      }
@@ -177,6 +209,7 @@ class SplitOrderFragment : ContextWrapperFragment(), ShipmentCallbacks, MiniCheq
              // Only a success replaces split. Warnings and errors keep the previous value.
              valueHandler = {
                  split = it
+                 showSplit(it)
              }
              emptyAction = {
 

@@ -1,0 +1,127 @@
+package ru.torrodex.mobileapp.presentation.ui.checkout
+
+import android.content.SharedPreferences
+import android.net.Uri
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.widget.Button
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import app.di.AppComponent
+import app.di.GeneratedApplication
+import app.repository.DeliveryRepositoryImpl
+import kotlinx.coroutines.runBlocking
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import region.RegionStorage
+import ru.torrodex.mobileapp.AppStart
+import ru.torrodex.mobileapp.R
+import ru.torrodex.mobileapp.data.models.AuthToken
+import ru.torrodex.mobileapp.presentation.ui.checkout.payments.PaymentConfirmFragment
+import ru.torrodex.mobileapp.presentation.ui.checkout.payments.PaymentSelectionFragment
+import ru.torrodex.mobileapp.presentation.ui.checkout.split.SplitOrderFragment
+import stubs.backend.ShopBackend
+import stubs.backend.ShopState
+
+/** Split order, payment and the gateway, entered at the split screen with a logged-in user's checkout cart. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentTest {
+    private val app by lazy { AppStart() }
+    private val state: ShopState get() = app.backend.state
+    private val component: AppComponent get() = (app.activity.application as GeneratedApplication).generatedComponent() as AppComponent
+    private val prefs: SharedPreferences get() = component.sharedPreferencesProvider.get()
+
+    @Before
+    fun logInWithACheckoutCart() {
+        // tokens as the login screen gets them: anonymous token, the login page's form, then refresh
+        val anonymous = call("POST", "v1/oauth/token", null, "")
+        val page = call("GET", "v1/auth", text(anonymous, "accessToken"), null)
+        val key = Uri.parse(text(page, "redirectUrl")).getQueryParameter("state")
+        val redirect = URLEncoder.encode("{\"redirect_uri\":\"${app.backend.url()}done\"}", "UTF-8")
+        call("GET", "v1/login?state=$key&login=%2B79990000001&password=secret1&params=$redirect", null, null)
+        val token = call("POST", "v1/oauth/refresh", null, "{\"refreshToken\":\"${text(anonymous, "refreshToken")}\"}")
+        RegionStorage.saveAuthToken(prefs, AuthToken(text(token, "accessToken"), text(token, "refreshToken"), 3600))
+        val user = call("GET", "v1/users/current", text(token, "accessToken"), null)
+        // the profile stores these as the user loads; the cart screen makes the checkout cart
+        val cart = state.cartOf(user.get("fuserId").asInt)
+        val checkout = state.newCart(cart.fuserId)
+        for (offer in listOf(500201, 500301)) state.copy(checkout, state.add(cart, offer, 1), 1)
+        prefs.edit().putString("cartId", cart.id).putInt("fuserId", cart.fuserId).putInt("userId", user.get("id").asInt)
+            .putString("checkoutCartId", checkout.id).commit()
+        // the delivery types screen keeps the checkout cart's delivery types for the split screen
+        val types = runBlocking { DeliveryRepositoryImpl(component.shopRepository.get(), prefs).getCheckoutDeliveryInfo() }.getOrThrow()
+        val recipient = component.encryptedPreferencesProvider.get()
+        prefs.edit().putString(recipient.deliveryTypesKey, recipient.deliveryInfoAdapter.toJson(types)).commit()
+    }
+
+    @After
+    fun stop() = app.stop()
+
+    @Test
+    fun cartGoesThroughSplitAndCashPaymentToThePlacedOrder() {
+        val payment = payScreen()
+        payment.binding.payOfflineRb.performClick()
+        payment.binding.checkoutBtn.performClick()
+
+        val placed = app.screen<PaymentConfirmFragment>()
+        val order = state.orders.last()
+        app.waitFor { placed.view!!.findViewById<TextView>(R.id.paymentTotal)!!.text.isNotEmpty() }
+        assertEquals("new", order.get("status").asString)
+        assertEquals("offline", order.get("payment").asString)
+        assertTrue(text(placed, R.id.orderIdTv).contains(order.get("id").asString))
+        assertEquals("2397 RUB", text(placed, R.id.paymentTotal))
+    }
+
+    /** The split screen as the courier address screen opens it; confirmed, it opens the payment methods. */
+    private fun payScreen(): PaymentSelectionFragment {
+        app.navController.navigate(
+            R.id.splitFragment,
+            bundleOf(
+                "deliveryTypeCode" to "courier", "pickUpId" to null, "postalCode" to "101000", "pickUpType" to null,
+                "address" to "Москва, ул. Тверская, д. 1", "addressId" to 0, "name" to "", "phone" to "", "porch" to "2", "flat" to "15"
+            )
+        )
+        val split = app.screen<SplitOrderFragment>()
+        val list = split.binding.goodsPreviewList
+        app.waitFor { list.adapter?.itemCount ?: 0 >= 3 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 20000)
+        assertEquals(1, split.presenter.itemCount)
+        val cheque = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView
+        cheque.findViewById<Button>(R.id.checkoutBtn)!!.performClick()
+        val payment = app.screen<PaymentSelectionFragment>()
+        app.waitFor { payment.binding.payOfflineRb.visibility == View.VISIBLE }
+        return payment
+    }
+
+    private fun text(screen: androidx.fragment.app.Fragment, id: Int) = screen.requireView().findViewById<TextView>(id)!!.text.toString()
+
+    private fun text(o: JsonObject, name: String) = o.get(name).asString
+
+    /** One call to the stand-in backend, redirects not followed; the JSON answer or an empty object. */
+    private fun call(method: String, path: String, token: String?, body: String?): JsonObject {
+        val c = URL(app.backend.url() + ShopBackend.A.drop(1) + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.instanceFollowRedirects = false
+        token?.let { c.setRequestProperty("token", it) }
+        if (body != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(body.toByteArray()) }
+        }
+        val answer = (if (c.responseCode < 400) c.inputStream else c.errorStream)?.bufferedReader()?.readText() ?: ""
+        return if (answer.startsWith("{")) JsonParser.parseString(answer).asJsonObject else JsonObject()
+    }
+}
