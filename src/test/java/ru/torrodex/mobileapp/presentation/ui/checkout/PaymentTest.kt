@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -84,6 +85,61 @@ class PaymentTest {
         assertEquals("2397 RUB", text(placed, R.id.paymentTotal))
     }
 
+    @Test
+    fun giftCardBalanceIsAppliedAndTheRestGoesToTheGateway() {
+        val payment = payScreen()
+        payment.binding.giftCardCb.performClick()
+        payment.binding.giftCardNumberEt.setText("7000000000001")
+        payment.binding.giftCardPinEt.setText("1234")
+        payment.binding.addGiftCardBtn.performClick()
+
+        val cards = payment.binding.giftCardsRv
+        app.waitFor { cards.adapter!!.itemCount == 1 }
+        cards.measure(0, 0)
+        cards.layout(0, 0, 1080, 2000)
+        val row = cards.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("1000", row.findViewById<TextView>(R.id.giftCardBalanceTv)!!.text.toString())
+        row.findViewById<TextView>(R.id.giftCardUseSumTiet)!!.text = "500"
+        assertEquals("1897.0", payment.binding.totalSumTv.text.toString())
+        payment.binding.checkoutBtn.performClick()
+
+        app.waitFor { app.navController.currentDestination?.id == R.id.unitellerFragment }
+        assertEquals(500.0, state.list("giftCards")[0].get("balance").asDouble, 0.0)
+        assertEquals("1897.00", app.screen.requireArguments().getString("subtotalP"))
+    }
+
+    @Test
+    fun gatewayDeclineReachesTheDeclineScreen() {
+        payScreen().binding.checkoutBtn.performClick()
+        app.waitFor { app.navController.currentDestination?.id == R.id.unitellerFragment }
+        val gateway = app.screen
+        val args = gateway.requireArguments()
+        val orderId = state.orders.last().get("id").asString
+
+        // the form post the screen makes, then the card typed on the gateway's page
+        val form = listOf("Shop_IDP" to "shopIdp", "Order_IDP" to "orderIdp", "Subtotal_P" to "subtotalP", "Signature" to "signature",
+            "URL_RETURN" to "urlReturn", "URL_RETURN_NO" to "urlReturnNo").joinToString("&") { (field, arg) -> field + "=" + URLEncoder.encode(args.getString(arg), "UTF-8") }
+        val page = fetch("POST", args.getString("url")!!, form)
+        val hidden = Regex("name=\"(\\w+)\" value=\"([^\"]*)\"").findAll(page).joinToString("&") { it.groupValues[1] + "=" + URLEncoder.encode(it.groupValues[2], "UTF-8") }
+        val redirect = URL(URL(args.getString("url")), "/pay/process?$hidden&Card=4000000000000002").openConnection() as HttpURLConnection
+        redirect.instanceFollowRedirects = false
+        assertEquals(302, redirect.responseCode)
+        val location = redirect.getHeaderField("Location")
+
+        val web = gateway.requireView().findViewById<WebView>(R.id.payVw)!!
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(location)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        app.waitFor { app.navController.currentDestination?.id == R.id.paymentDeclineFragment }
+        assertEquals(orderId, text(app.screen, R.id.orderIdTv))
+        assertTrue(!state.orders.last().has("paid"))
+    }
+
     /** The split screen as the courier address screen opens it; confirmed, it opens the payment methods. */
     private fun payScreen(): PaymentSelectionFragment {
         app.navController.navigate(
@@ -109,6 +165,15 @@ class PaymentTest {
     private fun text(screen: androidx.fragment.app.Fragment, id: Int) = screen.requireView().findViewById<TextView>(id)!!.text.toString()
 
     private fun text(o: JsonObject, name: String) = o.get(name).asString
+
+    private fun fetch(method: String, url: String, form: String): String {
+        val c = URL(url).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { it.write(form.toByteArray()) }
+        return c.inputStream.bufferedReader().readText()
+    }
 
     /** One call to the stand-in backend, redirects not followed; the JSON answer or an empty object. */
     private fun call(method: String, path: String, token: String?, body: String?): JsonObject {

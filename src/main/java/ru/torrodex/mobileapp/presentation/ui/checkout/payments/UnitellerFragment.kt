@@ -75,8 +75,7 @@ internal class UnitellerFragment : Hilt_UnitellerFragment() {
                 }
 
                 // This is a substring match on the whole URL, so the query string can match too.
-                // Both branches open the same destination and differ only in isDeferredOrder
-                // (false here, true below).
+                // A confirmation opens the order-placed screen, a decline the decline screen.
                 if (request?.url.toString().contains("payments/confirmation")) {
                     orderId?.let {
                         findNavController().navigate(
@@ -90,7 +89,7 @@ internal class UnitellerFragment : Hilt_UnitellerFragment() {
                 } else if (request?.url.toString().contains("payments/decline")) {
                     orderId?.let {
                         findNavController().navigate(
-                            R.id.action_unitellerFragment_to_paymentConfirmFragment,
+                            R.id.paymentDeclineFragment,
                             Bundle().apply {
                                 putString("orderId", orderId)
                                 putBoolean("isDeferredOrder", true)
