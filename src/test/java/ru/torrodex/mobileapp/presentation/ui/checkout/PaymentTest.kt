@@ -44,6 +44,8 @@ class PaymentTest {
     private val component: AppComponent get() = (app.activity.application as GeneratedApplication).generatedComponent() as AppComponent
     private val prefs: SharedPreferences get() = component.sharedPreferencesProvider.get()
 
+    private var token = ""
+
     @Before
     fun logInWithACheckoutCart() {
         // tokens as the login screen gets them: anonymous token, the login page's form, then refresh
@@ -54,7 +56,8 @@ class PaymentTest {
         call("GET", "v1/login?state=$key&login=%2B79990000001&password=secret1&params=$redirect", null, null)
         val token = call("POST", "v1/oauth/refresh", null, "{\"refreshToken\":\"${text(anonymous, "refreshToken")}\"}")
         RegionStorage.saveAuthToken(prefs, AuthToken(text(token, "accessToken"), text(token, "refreshToken"), 3600))
-        val user = call("GET", "v1/users/current", text(token, "accessToken"), null)
+        this.token = text(token, "accessToken")
+        val user = call("GET", "v1/users/current", this.token, null)
         // the profile stores these as the user loads; the cart screen makes the checkout cart
         val cart = state.cartOf(user.get("fuserId").asInt)
         val checkout = state.newCart(cart.fuserId)
@@ -111,21 +114,44 @@ class PaymentTest {
     @Test
     fun gatewayDeclineReachesTheDeclineScreen() {
         payScreen().binding.checkoutBtn.performClick()
+        val orderId = state.orders.last().get("id").asString
+        payAtGateway("4000000000000002")
+        app.waitFor { app.navController.currentDestination?.id == R.id.paymentDeclineFragment }
+        assertEquals(orderId, text(app.screen, R.id.orderIdTv))
+        assertTrue(!state.orders.last().has("paid"))
+    }
+
+    @Test
+    fun payingLaterFromTheOrderGoesThroughTheGatewayToTheOrderPlacedScreen() {
+        // an order placed to be paid on delivery, then opened for payment as the order's details screen does
+        val orderId = call("POST", "v1/deliveries/confirmDelivery", token,
+            "{\"cartId\":\"${prefs.getString("checkoutCartId", "")}\",\"fuserId\":\"${prefs.getInt("fuserId", 0)}\",\"deliveryTypeCode\":\"courier\"}", raw = true).trim('"')
+        call("POST", "v1/orders", token, "{\"newOrderId\":\"$orderId\",\"payment\":\"offline\",\"channel\":\"mobile\"}")
+        app.navController.navigate(R.id.action_global_paymentSelectionFragment, bundleOf("orderId" to orderId, "isPostPayment" to true))
+        val payment = app.screen<PaymentSelectionFragment>()
+        app.waitFor { payment.binding.payByBankCartRb.isChecked }
+        payment.binding.checkoutBtn.performClick()
+
+        payAtGateway("4111111111111111")
+        val placed = app.screen<PaymentConfirmFragment>()
+        assertTrue(text(placed, R.id.orderIdTv).contains(orderId))
+        assertTrue(state.orders.last().get("paid").asBoolean)
+    }
+
+    /** On the gateway screen: its form post (as the screen makes it), the card typed on the gateway's page,
+     * and the address the gateway redirects to, given to the screen's WebViewClient as a WebView would. */
+    private fun payAtGateway(card: String) {
         app.waitFor { app.navController.currentDestination?.id == R.id.unitellerFragment }
         val gateway = app.screen
         val args = gateway.requireArguments()
-        val orderId = state.orders.last().get("id").asString
-
-        // the form post the screen makes, then the card typed on the gateway's page
         val form = listOf("Shop_IDP" to "shopIdp", "Order_IDP" to "orderIdp", "Subtotal_P" to "subtotalP", "Signature" to "signature",
             "URL_RETURN" to "urlReturn", "URL_RETURN_NO" to "urlReturnNo").joinToString("&") { (field, arg) -> field + "=" + URLEncoder.encode(args.getString(arg), "UTF-8") }
         val page = fetch("POST", args.getString("url")!!, form)
         val hidden = Regex("name=\"(\\w+)\" value=\"([^\"]*)\"").findAll(page).joinToString("&") { it.groupValues[1] + "=" + URLEncoder.encode(it.groupValues[2], "UTF-8") }
-        val redirect = URL(URL(args.getString("url")), "/pay/process?$hidden&Card=4000000000000002").openConnection() as HttpURLConnection
+        val redirect = URL(URL(args.getString("url")), "/pay/process?$hidden&Card=$card").openConnection() as HttpURLConnection
         redirect.instanceFollowRedirects = false
         assertEquals(302, redirect.responseCode)
         val location = redirect.getHeaderField("Location")
-
         val web = gateway.requireView().findViewById<WebView>(R.id.payVw)!!
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
             override fun getUrl() = Uri.parse(location)
@@ -135,9 +161,6 @@ class PaymentTest {
             override fun getMethod() = "GET"
             override fun getRequestHeaders() = emptyMap<String, String>()
         })
-        app.waitFor { app.navController.currentDestination?.id == R.id.paymentDeclineFragment }
-        assertEquals(orderId, text(app.screen, R.id.orderIdTv))
-        assertTrue(!state.orders.last().has("paid"))
     }
 
     /** The split screen as the courier address screen opens it; confirmed, it opens the payment methods. */
@@ -175,8 +198,13 @@ class PaymentTest {
         return c.inputStream.bufferedReader().readText()
     }
 
-    /** One call to the stand-in backend, redirects not followed; the JSON answer or an empty object. */
     private fun call(method: String, path: String, token: String?, body: String?): JsonObject {
+        val answer = call(method, path, token, body, raw = true)
+        return if (answer.startsWith("{")) JsonParser.parseString(answer).asJsonObject else JsonObject()
+    }
+
+    /** One call to the stand-in backend, redirects not followed; the answer's text. */
+    private fun call(method: String, path: String, token: String?, body: String?, raw: Boolean): String {
         val c = URL(app.backend.url() + ShopBackend.A.drop(1) + path).openConnection() as HttpURLConnection
         c.requestMethod = method
         c.instanceFollowRedirects = false
@@ -186,7 +214,6 @@ class PaymentTest {
             c.setRequestProperty("Content-Type", "application/json")
             c.outputStream.use { it.write(body.toByteArray()) }
         }
-        val answer = (if (c.responseCode < 400) c.inputStream else c.errorStream)?.bufferedReader()?.readText() ?: ""
-        return if (answer.startsWith("{")) JsonParser.parseString(answer).asJsonObject else JsonObject()
+        return (if (c.responseCode < 400) c.inputStream else c.errorStream)?.bufferedReader()?.readText() ?: ""
     }
 }
