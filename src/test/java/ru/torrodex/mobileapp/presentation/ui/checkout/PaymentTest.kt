@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import region.RegionStorage
 import ru.torrodex.mobileapp.AppStart
 import ru.torrodex.mobileapp.R
@@ -163,8 +164,28 @@ class PaymentTest {
         })
     }
 
-    /** The split screen as the courier address screen opens it; confirmed, it opens the payment methods. */
-    private fun payScreen(): PaymentSelectionFragment {
+    @Test
+    fun splitWithAnUndeliverableShipmentIsNotConfirmedAndRemovingItGoesBackToTheCart() {
+        val checkout = state.carts[prefs.getString("checkoutCartId", "")]!!
+        val main = state.cartOf(checkout.fuserId)
+        state.copy(checkout, state.add(main, 500702, 1), 2)
+        val split = splitScreen()
+        assertEquals(2, split.presenter.itemCount)
+        val list = split.binding.goodsPreviewList
+        val undeliverable = list.findViewHolderForAdapterPosition(2)!!.itemView
+        assertEquals("Нет в наличии", undeliverable.findViewById<TextView>(R.id.error_split_item_tv)!!.text.toString())
+
+        list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<Button>(R.id.checkoutBtn)!!.performClick()
+        assertEquals("Невозможно доставить некоторые товары", ShadowToast.getTextOfLatestToast())
+        undeliverable.findViewById<View>(R.id.remove_shipment)!!.performClick()
+        app.waitFor { app.navController.currentDestination?.id == R.id.cartFragment }
+        // back in the cart, with the item still there and no order made
+        assertTrue(main.lines.values.any { it.offer.get("id").asInt == 500702 })
+        assertTrue(state.orders.none { it.get("cart")?.asString == checkout.id })
+    }
+
+    /** The split screen as the courier address screen opens it, its list laid out. */
+    private fun splitScreen(): SplitOrderFragment {
         app.navController.navigate(
             R.id.splitFragment,
             bundleOf(
@@ -177,7 +198,14 @@ class PaymentTest {
         app.waitFor { list.adapter?.itemCount ?: 0 >= 3 }
         list.measure(0, 0)
         list.layout(0, 0, 1080, 20000)
+        return split
+    }
+
+    /** The split screen confirmed: it opens the payment methods. */
+    private fun payScreen(): PaymentSelectionFragment {
+        val split = splitScreen()
         assertEquals(1, split.presenter.itemCount)
+        val list = split.binding.goodsPreviewList
         val cheque = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView
         cheque.findViewById<Button>(R.id.checkoutBtn)!!.performClick()
         val payment = app.screen<PaymentSelectionFragment>()
