@@ -134,7 +134,7 @@ final class ShopAccount {
     private Object sendSms(Request q) {
         String phone = q.query("mobile", "");
         if (!phone.matches("\\+?\\d{10,12}")) throw new Failure(400, "Bad phone " + phone);
-        state.sms.put(phone, String.format("%04d", random.nextInt(10000)));
+        state.sms.put(phone, String.format("%06d", random.nextInt(1000000)));
         return new Reply(200, null);
     }
 
@@ -149,9 +149,9 @@ final class ShopAccount {
         JsonObject user = user(q, q.path.get("userId")), body = q.json();
         String phone = text(body, "newLogin");
         if (!text(body, "smsCode").equals(state.sms.get(phone))) throw new Failure(400, "Неверный код из SMS");
-        if (state.list("users").stream().anyMatch(u -> phone.equals(text(u, "phone")) && u != user)) throw new Failure(409, "Телефон уже занят");
+        if (state.list("users").stream().anyMatch(u -> (phone.equals(text(u, "phone")) || ("+7" + phone).equals(text(u, "phone"))) && u != user)) throw new Failure(409, "Телефон уже занят");
         state.sms.remove(phone);
-        user.addProperty("phone", phone);
+        user.addProperty("phone", phone.length() == 10 ? "+7" + phone : phone);
         return new Reply(200, null);
     }
 

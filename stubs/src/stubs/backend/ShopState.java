@@ -140,11 +140,18 @@ public final class ShopState {
     }
 
     /** A new registered user (fields as in the data file), or null if the phone is taken. */
+    /** The 12 digits with their EAN-13 check digit, as printed on a loyalty card. */
+    static String ean13(String digits) {
+        int sum = 0;
+        for (int i = 0; i < 12; i++) sum += (digits.charAt(i) - '0') * (i % 2 == 0 ? 1 : 3);
+        return digits + (10 - sum % 10) % 10;
+    }
+
     public JsonObject register(JsonObject user) {
         if (list("users").stream().anyMatch(u -> text(user, "phone").equals(text(u, "phone")))) return null;
         user.addProperty("id", Integer.parseInt(nextId()));
         user.addProperty("fuserId", nextFuser++);
-        user.addProperty("customerCardNumber", "209" + String.format("%010d", user.get("id").getAsInt()));
+        user.addProperty("customerCardNumber", ean13("209" + String.format("%09d", user.get("id").getAsInt())));
         user.addProperty("registerTime", System.currentTimeMillis() / 1000);
         data.getAsJsonArray("users").add(user);
         return user;

@@ -97,6 +97,15 @@ internal class LoginFragment : LoginFragmentBase() {
         }
     }
 
+    /**
+     * The tokens are kept: the user is loaded again, and once authorized the login screen gives
+     * way to the profile or to the end of registration (authorizedUserHandler).
+     */
+    private fun onTokenSaved() {
+        profileViewModel.refresh()
+        DataEventContext(viewLifecycleOwner, null, null, profileViewModel.user).valueHandler = authorizedUserHandler()
+    }
+
     inner class LoginWebViewClient : WebViewClient() {
 
         var successRedirectUrl: String = ""
@@ -149,7 +158,7 @@ internal class LoginFragment : LoginFragmentBase() {
                 val dataEvent = DataEventContext(viewLifecycleOwner, null, null, refreshToken)
                 dataEvent.stateViews = null
                 dataEvent.valueHandler = {
-                    findNavController().navigateUp()
+                    onTokenSaved()
                 }
                 dataEvent.errorHandler = {
                     findNavController().navigateUp()

@@ -135,6 +135,12 @@ class ProfileSettingsFragment : ProfileSettingsBase() {
             val userProfileParams = collectParams()
             settingsViewModel.onSaveClicked(userProfileParams, requireContext())
         }
+        settingsViewModel.phoneToConfirm.observe(viewLifecycleOwner) { waiting ->
+            if (waiting) {
+                settingsViewModel.phoneToConfirm.value = false
+                openChangePhoneDialog()
+            }
+        }
 
         addFieldWatcher("firstName", binding.editFirstNameTextTl)
         addFieldWatcher("lastName", binding.editLastNameTextTl)
@@ -153,7 +159,7 @@ class ProfileSettingsFragment : ProfileSettingsBase() {
         }
 
         binding.changePasswordBt.setOnClickListener {
-            openChangePhoneDialog()
+            openChangePasswordDialog()
         }
     }
 
@@ -195,6 +201,11 @@ class ProfileSettingsFragment : ProfileSettingsBase() {
             R.id.action_profileSettingsFragment_to_changePhoneDialogFragment,
             Bundle().apply { putString("phone", phone) }
         )
+    }
+
+    /** The password form, over this screen. */
+    fun openChangePasswordDialog() {
+        findNavController().navigate(R.id.action_profileSettingsFragment_to_changePasswordDialogFragment)
     }
 
     companion object {

@@ -160,12 +160,25 @@ class SettingsProfileViewModel(val changeSettingsProfileUseCase: UserEditRemote)
      * alone is confirmed by SMS on its own screen, so it is not sent here.
      */
     fun onSaveClicked(current: UserProfileParams, context: Context) {
-        if (!computeChanges(current).otherChange) return
+        val changes = computeChanges(current)
+        if (!changes.otherChange) {
+            if (changes.changePhone) phoneToConfirm.value = true
+            return
+        }
         val params = EditUserParams(current.name, current.lastName, current.email, current.gender, current.birthday)
         viewModelScope.launch {
-            changeSettingsProfileUseCase.editUser(params).collect { saveResult.value = it }
+            changeSettingsProfileUseCase.editUser(params).collect {
+                saveResult.value = it
+                if (it.status == DataEvent.Status.SUCCESS && changes.changePhone) phoneToConfirm.value = true
+            }
         }
     }
+
+    /**
+     * True when a changed phone waits for its SMS check (after the other fields are saved, or at
+     * once when only the phone changed); the screen opens the change-phone dialog and resets it.
+     */
+    val phoneToConfirm: MutableLiveData<Boolean> by lazy { MutableLiveData() }
 
     /**
      * A gender button was chosen: the gender goes through the same check as the typed fields.

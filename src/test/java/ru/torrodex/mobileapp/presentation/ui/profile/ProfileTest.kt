@@ -1,0 +1,139 @@
+package ru.torrodex.mobileapp.presentation.ui.profile
+
+import android.net.Uri
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.TextView
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
+import ru.torrodex.mobileapp.presentation.ui.profile.settings.ChangePhoneDialogFragment
+import ru.torrodex.mobileapp.presentation.ui.profile.loyalty.LoyaltyHistoryFragment
+import com.google.gson.JsonParser
+import ru.torrodex.mobileapp.presentation.ui.profile.settings.NotificationSettingsDialogFragment
+import ru.torrodex.mobileapp.presentation.ui.profile.settings.ProfileSettingsFragment
+import ru.torrodex.mobileapp.AppStart
+import ru.torrodex.mobileapp.R
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    private val app by lazy { AppStart() }
+
+    @After
+    fun stop() = app.stop()
+
+    /** A GET request of the page, as the WebView hands it to its client. */
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    /** Opens the profile tab, logs in on the web page as the user of the data file; the profile on screen. */
+    private fun logIn(): ProfileFragment {
+        app.activity.findViewById<View>(R.id.profileFragment)!!.performClick()
+        app.screen<ProfileFragment>().binding.incAnonymousProfile.loginBtn.performClick()
+        val login = app.screen<LoginFragment>()
+        val webView = login.binding.root
+        app.waitFor { shadowOf(webView).lastLoadedUrl != null }
+        // the page's form, submitted as the browser would: its hidden fields and the typed login
+        val page = URL(shadowOf(webView).lastLoadedUrl).readText()
+        val fields = Regex("name=\"(state|params)\" value=\"([^\"]*)\"").findAll(page.substringBefore("</form>"))
+            .map { it.groupValues[1] to it.groupValues[2].replace("&quot;", "\"") }.toList() + listOf("login" to "+79990000001", "password" to "secret1")
+        val action = Regex("action=\"([^\"]*)\"").find(page)!!.groupValues[1]
+        val submit = URL(URL(shadowOf(webView).lastLoadedUrl), action + "?" + fields.joinToString("&") { it.first + "=" + URLEncoder.encode(it.second, "UTF-8") })
+        val answer = (submit.openConnection() as HttpURLConnection).apply { instanceFollowRedirects = false }
+        assertEquals(302, answer.responseCode)
+        val client = shadowOf(webView).webViewClient
+        client.shouldOverrideUrlLoading(webView, request(submit.toString()))
+        client.shouldOverrideUrlLoading(webView, request(answer.getHeaderField("Location")))
+        app.waitFor { app.navController.currentDestination?.id == R.id.profileFragment }
+        val profile = app.screen<ProfileFragment>()
+        app.waitFor { profile.binding.incAuthorizedProfile.root.visibility == View.VISIBLE }
+        return profile
+    }
+
+    @Test
+    fun loginOnTheWebPageShowsTheProfileWithCardAndBonuses() {
+        val profile = logIn()
+        val authorized = profile.binding.incAuthorizedProfile
+        assertEquals("Анна Иванова", authorized.userNameTv.text.toString())
+        assertEquals("2090000000016", authorized.barcodeTv.text.toString())
+        assertTrue(authorized.barcodeIv.drawable != null)
+        app.waitFor { authorized.loyaltyBalanceInc.root.visibility == View.VISIBLE }
+        assertTrue(authorized.loyaltyBalanceInc.root.findViewById<TextView>(R.id.bonuses)!!.text.startsWith("350 балл"))
+    }
+
+    @Test
+    fun logoutReturnsToTheAnonymousProfile() {
+        logIn().binding.incAuthorizedProfile.logoutBtn.performClick()
+        app.waitFor { app.navController.currentDestination?.id == R.id.homeFragment }
+        app.activity.findViewById<View>(R.id.profileFragment)!!.performClick()
+        val profile = app.screen<ProfileFragment>()
+        app.waitFor { profile.binding.incAnonymousProfile.root.visibility == View.VISIBLE }
+        assertFalse(profile.binding.incAuthorizedProfile.root.visibility == View.VISIBLE)
+    }
+
+    @Test
+    fun aWrongSmsCodeIsRefused() {
+        logIn().binding.incAuthorizedProfile.settingsIv.performClick()
+        val settings = app.screen<ProfileSettingsFragment>()
+        app.waitFor { settings.binding.editPhoneTextTl.text.toString().isNotEmpty() }
+        settings.binding.editPhoneTextTl.setText("+7 (999) 123-45-67")
+        settings.binding.saveBt.performClick()
+        val dialog = app.screen<ChangePhoneDialogFragment>()
+        app.waitFor { app.backend.state.sms["9991234567"] != null }
+        val wrong = app.backend.state.sms["9991234567"]!!.map { '0' + (it - '0' + 1) % 10 }.joinToString("")
+        dialog.binding.inputCodeTE.setText(wrong)
+        app.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && dialog.binding.inputCodeTE.isEnabled }
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.contains("400"))
+        assertEquals("+79990000001", app.backend.state.user(501).get("phone").asString)
+    }
+
+    @Test
+    fun changedSubscriptionsComeBackChanged() {
+        logIn().binding.incAuthorizedProfile.myNotificationsLyt.performClick()
+        var list = app.screen<NotificationSettingsDialogFragment>().requireView().findViewById<RecyclerView>(R.id.notificationRv)!!
+        fun row(i: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView
+        app.waitFor { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
+        assertEquals("Советы по спорту", row(1).findViewById<TextView>(R.id.notificTitleTV)!!.text.toString())
+        assertFalse(row(1).findViewById<CheckBox>(R.id.notificCB)!!.isChecked)
+        row(1).findViewById<CheckBox>(R.id.notificCB)!!.performClick()
+        app.waitFor { app.backend.state.user(501).getAsJsonArray("subscriptions").toString().contains("sport") }
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.screen<ProfileFragment>().binding.incAuthorizedProfile.myNotificationsLyt.performClick()
+        list = app.screen<NotificationSettingsDialogFragment>().requireView().findViewById(R.id.notificationRv)!!
+        app.waitFor { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
+        assertTrue(row(1).findViewById<CheckBox>(R.id.notificCB)!!.isChecked)
+        assertTrue(row(0).findViewById<CheckBox>(R.id.notificCB)!!.isChecked)
+    }
+
+    @Test
+    fun loyaltyHistoryLoadsASecondPage() {
+        val history = app.backend.state.data.getAsJsonArray("loyaltyHistory")
+        for (i in 1..50) history.add(JsonParser.parseString("{\"user\":501,\"date\":\"2023-01-%02d\",\"name\":\"Начисление $i\",\"amount\":$i}".format(i % 28 + 1)))
+        logIn().binding.incAuthorizedProfile.loyaltyBalanceInc.root.performClick()
+        val screen = app.screen<LoyaltyHistoryFragment>()
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.loyaltyHistoryRv)!!
+        app.waitFor { screen.historyAdapter.itemCount > 0 }
+        val first = screen.historyAdapter.itemCount
+        list.scrollToPosition(first - 1)
+        app.waitFor { screen.historyAdapter.itemCount > first }
+        assertEquals(history.count { it.asJsonObject.get("user").asInt == 501 }, screen.historyAdapter.itemCount)
+    }
+}
