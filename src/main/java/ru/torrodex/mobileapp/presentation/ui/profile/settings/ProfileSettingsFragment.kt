@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import ru.torrodex.mobileapp.databinding.FragmentProfileSettingsBinding
 import app.profile.settings.FieldChange
 import app.profile.settings.ProfileSettingsBase
+import app.cart.UiEventObserver
 import app.profile.settings.UserProfileParams
 import com.google.android.material.textfield.TextInputEditText
 import com.redmadrobot.inputmask.MaskedTextChangedListener
@@ -134,6 +135,10 @@ class ProfileSettingsFragment : ProfileSettingsBase() {
         binding.saveBt.setOnClickListener {
             val userProfileParams = collectParams()
             settingsViewModel.onSaveClicked(userProfileParams, requireContext())
+        }
+        // The saved form: the profile reloads, then the SMS check of a changed phone or back
+        settingsViewModel.saveResult.observe(viewLifecycleOwner) { event ->
+            UiEventObserver(this, settingsViewModel.computeChanges(collectParams()), 3).onChanged(event)
         }
         settingsViewModel.phoneToConfirm.observe(viewLifecycleOwner) { waiting ->
             if (waiting) {

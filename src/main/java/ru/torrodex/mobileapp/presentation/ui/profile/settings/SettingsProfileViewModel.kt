@@ -167,16 +167,13 @@ class SettingsProfileViewModel(val changeSettingsProfileUseCase: UserEditRemote)
         }
         val params = EditUserParams(current.name, current.lastName, current.email, current.gender, current.birthday)
         viewModelScope.launch {
-            changeSettingsProfileUseCase.editUser(params).collect {
-                saveResult.value = it
-                if (it.status == DataEvent.Status.SUCCESS && changes.changePhone) phoneToConfirm.value = true
-            }
+            changeSettingsProfileUseCase.editUser(params).collect { saveResult.value = it }
         }
     }
 
     /**
-     * True when a changed phone waits for its SMS check (after the other fields are saved, or at
-     * once when only the phone changed); the screen opens the change-phone dialog and resets it.
+     * True when only the phone changed and waits for its SMS check; the screen opens the
+     * change-phone dialog and resets it (after a save, UiEventObserver 3 opens it).
      */
     val phoneToConfirm: MutableLiveData<Boolean> by lazy { MutableLiveData() }
 
