@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import ru.torrodex.mobileapp.databinding.FragmentProfileSettingsBinding
 import app.profile.settings.FieldChange
 import app.profile.settings.ProfileSettingsBase
+import app.cart.UiEventObserver
 import app.profile.settings.UserProfileParams
 import com.google.android.material.textfield.TextInputEditText
 import com.redmadrobot.inputmask.MaskedTextChangedListener
@@ -135,6 +136,16 @@ class ProfileSettingsFragment : ProfileSettingsBase() {
             val userProfileParams = collectParams()
             settingsViewModel.onSaveClicked(userProfileParams, requireContext())
         }
+        // The saved form: the profile reloads, then the SMS check of a changed phone or back
+        settingsViewModel.saveResult.observe(viewLifecycleOwner) { event ->
+            UiEventObserver(this, settingsViewModel.computeChanges(collectParams()), 3).onChanged(event)
+        }
+        settingsViewModel.phoneToConfirm.observe(viewLifecycleOwner) { waiting ->
+            if (waiting) {
+                settingsViewModel.phoneToConfirm.value = false
+                openChangePhoneDialog()
+            }
+        }
 
         addFieldWatcher("firstName", binding.editFirstNameTextTl)
         addFieldWatcher("lastName", binding.editLastNameTextTl)
@@ -153,7 +164,7 @@ class ProfileSettingsFragment : ProfileSettingsBase() {
         }
 
         binding.changePasswordBt.setOnClickListener {
-            openChangePhoneDialog()
+            openChangePasswordDialog()
         }
     }
 
@@ -195,6 +206,11 @@ class ProfileSettingsFragment : ProfileSettingsBase() {
             R.id.action_profileSettingsFragment_to_changePhoneDialogFragment,
             Bundle().apply { putString("phone", phone) }
         )
+    }
+
+    /** The password form, over this screen. */
+    fun openChangePasswordDialog() {
+        findNavController().navigate(R.id.action_profileSettingsFragment_to_changePasswordDialogFragment)
     }
 
     companion object {

@@ -160,12 +160,22 @@ class SettingsProfileViewModel(val changeSettingsProfileUseCase: UserEditRemote)
      * alone is confirmed by SMS on its own screen, so it is not sent here.
      */
     fun onSaveClicked(current: UserProfileParams, context: Context) {
-        if (!computeChanges(current).otherChange) return
+        val changes = computeChanges(current)
+        if (!changes.otherChange) {
+            if (changes.changePhone) phoneToConfirm.value = true
+            return
+        }
         val params = EditUserParams(current.name, current.lastName, current.email, current.gender, current.birthday)
         viewModelScope.launch {
             changeSettingsProfileUseCase.editUser(params).collect { saveResult.value = it }
         }
     }
+
+    /**
+     * True when only the phone changed and waits for its SMS check; the screen opens the
+     * change-phone dialog and resets it (after a save, UiEventObserver 3 opens it).
+     */
+    val phoneToConfirm: MutableLiveData<Boolean> by lazy { MutableLiveData() }
 
     /**
      * A gender button was chosen: the gender goes through the same check as the typed fields.
