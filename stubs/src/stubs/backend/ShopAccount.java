@@ -307,6 +307,7 @@ final class ShopAccount {
         o.addProperty("isAvailableToPay", !paid && !canceled && "online".equals(text(order, "payment")));
         o.addProperty("isAvailableToCancel", cancellable(order));
         o.addProperty("archive", "delivered".equals(status) || canceled);
+        o.addProperty("isOffline", false);
         if (user != null) {
             JsonObject customer = obj("id", text(user, "id"), "customerId", text(user, "customerCardNumber"), "name", text(user, "name"), "lastName", text(user, "lastName"),
                     "email", text(user, "email"), "phone", text(user, "phone"), "userType", "B2C", "fullName", (text(user, "name") + " " + text(user, "lastName")).trim());
@@ -324,7 +325,8 @@ final class ShopAccount {
             JsonObject s = e.getAsJsonObject();
             List<String> offers = elements(s.getAsJsonArray("offers")).map(x -> text(x.getAsJsonObject(), "offer")).collect(Collectors.toList());
             List<Item> shipped = items.stream().filter(i -> offers.contains(i.offerId())).collect(Collectors.toList());
-            JsonObject g = obj("shipmentId", text(s, "id"), "shipmentType", text(s, "method"), "shipmentStatus", text(s, "status"), "shipmentStatusTitle", TITLES.get(text(s, "status")),
+            JsonObject g = obj("shipmentId", text(s, "id"), "shipmentExternalId", EXTERNAL + text(s, "id"), "shipmentType", text(s, "method"),
+                    "shipmentStatus", text(s, "status").toUpperCase(), "shipmentStatusTitle", TITLES.get(text(s, "status")),
                     "deliveryMethod", text(s, "method"), "deliveryCompany", text(s, "store") != null ? text(s, "store") : "Служба доставки", "deliveryDate", text(s, "date"),
                     "trackingNumber", "TRK" + text(s, "id").replace("-", ""));
             g.add("products", json(shipped.stream().map(i -> {
@@ -376,8 +378,12 @@ final class ShopAccount {
         history(order, "canceled");
     }
 
-    /** A shipment by its id, or by its order's id (the first one). */
-    private JsonObject[] shipment(Request q, String id) {
+    /** The prefix of a shipment's id in the shipping system (shipmentExternalId). */
+    private static final String EXTERNAL = "RUS";
+
+    /** A shipment by its id or external id, or by its order's id (the first one). */
+    private JsonObject[] shipment(Request q, String external) {
+        String id = external.startsWith(EXTERNAL) ? external.substring(EXTERNAL.length()) : external;
         for (JsonObject order : state.orders) {
             for (JsonElement s : shipments(order)) {
                 if (text(s.getAsJsonObject(), "id").equals(id) || text(order, "id").equals(id)) return new JsonObject[] {checkout.ownOrder(q, text(order, "id")), s.getAsJsonObject()};

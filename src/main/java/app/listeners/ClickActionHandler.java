@@ -253,7 +253,7 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 11:
                 ParcelDetailsAdapter parcelDetailsAdapter = (ParcelDetailsAdapter) this.target;
                 OrderShippingGroup orderShippingGroup = (OrderShippingGroup) this.payload;
-                parcelDetailsAdapter.listener.onTrackingRequested(orderShippingGroup);
+                parcelDetailsAdapter.listener.onChatRequested(orderShippingGroup.getShipmentId());
                 return;
             case 12:
                 OrderItemsAdapter orderItemsAdapter = (OrderItemsAdapter) this.target;

@@ -226,7 +226,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                     String shipmentExternalId = parcel.getShipmentExternalId();
                     // A null shipment id is sent as an empty string, so the listener never
                     // receives null.
-                    parcelActionListener.onChatRequested(shipmentExternalId != null ? shipmentExternalId : "");
+                    parcelActionListener.onReturnRequested(shipmentExternalId != null ? shipmentExternalId : "");
                     break;
                 }
             case 12: {

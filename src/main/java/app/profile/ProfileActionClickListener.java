@@ -52,7 +52,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 num = ProfileFragment.RESULT_CODE;
-                fragment.showMessage("Скоро здесь можно будет посмотреть адреса магазинов");
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_profileFragment_to_shopsMapFragment, new Bundle(), null);
 
                 break;
             case 2:

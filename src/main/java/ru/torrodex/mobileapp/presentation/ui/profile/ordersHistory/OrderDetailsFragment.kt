@@ -22,12 +22,16 @@ import com.google.zxing.MultiFormatWriter
 import com.google.zxing.common.BitMatrix
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import androidx.appcompat.app.AlertDialog
+import ordershistory.CancelReasonClickListener
+import ordershistory.CancellationReasonSortComparator
 import ordershistory.HiltOrderDetailsFragmentBase
 import ordershistory.OrderDetailsFragmentArgs
 import ordershistory.OrderItemsAdapter
 import ordershistory.ParcelDetailsAdapter
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.domain.models.cart.Cart
+import ru.torrodex.mobileapp.domain.models.order.CancellationReason
 import ru.torrodex.mobileapp.domain.models.order.Order
 import ru.torrodex.mobileapp.domain.models.order.OrderShippingGroup
 import ru.torrodex.mobileapp.domain.models.returns.Return
@@ -81,7 +85,7 @@ class OrderDetailsFragment : HiltOrderDetailsFragmentBase(), OrderItemsAdapter.O
             if (reasons.status != DataEvent.Status.SUCCESS) return@observe
             val list = reasons.data.orEmpty()
             if (list.isNotEmpty()) {
-                onChatRequested(group.shipmentId)
+                showCancelReasons(group, list)
             } else {
                 showAlert("Вы не можете отменить данное отправление", "Ошибка", null, null)
             }
@@ -89,6 +93,16 @@ class OrderDetailsFragment : HiltOrderDetailsFragmentBase(), OrderItemsAdapter.O
     }
 
 
+
+    /** The reasons to choose from, sorted; the chosen one cancels the parcel (CancelReasonClickListener). */
+    private fun showCancelReasons(group: OrderShippingGroup, reasons: List<CancellationReason>) {
+        val names = reasons.sortedWith(CancellationReasonSortComparator<CancellationReason>()).map { it.name ?: "" }.toTypedArray()
+        AlertDialog.Builder(requireContext())
+            .setTitle("Выберите причину")
+            .setCancelable(true)
+            .setItems(names, CancelReasonClickListener(this, group, names, 1))
+            .show()
+    }
 
     override fun onReturnRequested(shipmentId: String?) {
         // A null shipment id is passed on as an empty string.

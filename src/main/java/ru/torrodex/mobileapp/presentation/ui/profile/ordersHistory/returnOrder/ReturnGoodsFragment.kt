@@ -114,7 +114,7 @@ class ReturnGoodsFragment : ReturnGoodsFragmentBase(), ReturnGoodsAdapter.Return
     private fun selectShippingGroup(order: Order, reasons: List<ReturnReason>) {
         // with a requested shipment id the last matching shipping group is shown
         if (navArgs.shipmentId.isNotEmpty()) {
-            order.shippingGroups?.lastOrNull { it.shipmentId == navArgs.shipmentId }?.let { bindShippingGroup(order, it, reasons) }
+            order.shippingGroups?.lastOrNull { it.shipmentExternalId == navArgs.shipmentId }?.let { bindShippingGroup(order, it, reasons) }
         } else {
             // Requires at least one shipping group, since get throws on an empty list. With a
             // requested shipment id and no match, nothing is bound.

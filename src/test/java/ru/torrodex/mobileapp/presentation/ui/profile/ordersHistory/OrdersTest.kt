@@ -1,0 +1,182 @@
+package ru.torrodex.mobileapp.presentation.ui.profile.ordersHistory
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import app.refund.ReturnGoodsBottomSheet
+import ru.torrodex.mobileapp.presentation.ui.profile.ordersHistory.returnOrder.ReturnGoodsFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import region.RegionStorage
+import ru.torrodex.mobileapp.AppStart
+import ru.torrodex.mobileapp.R
+import ru.torrodex.mobileapp.data.models.AuthToken
+import ru.torrodex.mobileapp.presentation.ui.home.HomeFragment
+import ru.torrodex.mobileapp.presentation.ui.profile.ProfileFragment
+
+@RunWith(RobolectricTestRunner::class)
+class OrdersTest {
+    private val app by lazy { AppStart() }
+
+    @After
+    fun stop() = app.stop()
+
+    /** Calls the stand-in backend over HTTP: the body's JSON (or text) answer. */
+    private fun call(method: String, path: String, token: String?, body: String? = null): String {
+        val c = URL(app.backend.url() + "bitrix-backend/api/" + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.instanceFollowRedirects = false
+        c.setRequestProperty("region", "77")
+        token?.let { c.setRequestProperty("token", it) }
+        body?.let {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { o -> o.write(it.toByteArray()) }
+        }
+        check(c.responseCode < 400) { "$method $path: ${c.responseCode} " + c.errorStream?.readBytes()?.decodeToString() }
+        return if (c.responseCode == 204 || c.responseCode == 302) "" else c.inputStream.readBytes().decodeToString()
+    }
+
+    private fun json(text: String): JsonObject = JsonParser.parseString(text).asJsonObject
+
+    /** Logs in as the data file's user through the token endpoints and the login page, and keeps
+     * the tokens where the app's login keeps them, then reloads the user as login does; the user's token. */
+    private fun login(phone: String = "+79990000001", password: String = "secret1"): String {
+        // the start settles first (its anonymous token is saved before the user's)
+        val home = app.screen<HomeFragment>()
+        app.waitFor { home.popularAdapter.itemCount > 0 }
+        val anonymous = json(call("POST", "v1/oauth/token", null, "{}"))
+        val page = json(call("GET", "v1/auth", anonymous["accessToken"].asString))["redirectUrl"].asString
+        val state = page.substringAfter("state=")
+        val params = URLEncoder.encode("{\"redirect_uri\":\"" + app.backend.url() + "done\"}", "UTF-8")
+        call("GET", "v1/login?state=$state&login=${URLEncoder.encode(phone, "UTF-8")}&password=$password&params=$params", null)
+        val token = json(call("POST", "v1/oauth/refresh", null, "{\"refreshToken\":\"${anonymous["refreshToken"].asString}\"}"))
+        val prefs = app.activity.getSharedPreferences("decathlon.prefs", Context.MODE_PRIVATE)
+        RegionStorage.saveAuthToken(prefs, AuthToken(token["accessToken"].asString, token["refreshToken"].asString, token["expiresIn"].asInt))
+        // then, as after the login page, the user is loaded again
+        app.activity.profileViewModel.refresh()
+        return token["accessToken"].asString
+    }
+
+    /** Places an order of one product for the courier through the cart and checkout endpoints; its number. */
+    private fun placeOrder(token: String, productId: Int): String {
+        val user = json(call("GET", "v1/users/current", token))
+        val cartId = user["cartId"].asString
+        val fuser = user["fuserId"].asInt
+        call("POST", "v1/cart/$cartId/items?fuser-id=$fuser", token, "{\"cartItems\":[{\"productId\":$productId,\"quantity\":1}]}")
+        val id = JsonParser.parseString(call("POST", "v1/deliveries/confirmDelivery", token,
+            "{\"cartId\":\"$cartId\",\"fuserId\":\"$fuser\",\"deliveryTypeCode\":\"courier\",\"address\":\"г Москва, ул Тверская, д 1\"}")).asString
+        call("POST", "v1/orders", token, "{\"newOrderId\":\"$id\",\"payment\":\"cash\",\"channel\":\"mobile\"}")
+        return id
+    }
+
+    private fun RecyclerView.row(i: Int): View {
+        app.waitFor { adapter != null && adapter!!.itemCount > i && findViewHolderForAdapterPosition(i) != null }
+        return findViewHolderForAdapterPosition(i)!!.itemView
+    }
+
+    /** From the start: the profile tab, then its "my orders" entry. */
+    private fun openOrders(): OrdersFragment {
+        app.waitFor { app.screen is HomeFragment }
+        app.activity.findViewById<BottomNavigationView>(R.id.navView)!!.selectedItemId = R.id.profileFragment
+        val profile = app.screen<ProfileFragment>()
+        val entry = profile.requireView().findViewById<View>(R.id.myOrdersLyt)!!
+        app.waitFor { entry.isShown }
+        entry.performClick()
+        return app.screen<OrdersFragment>()
+    }
+
+    @Test
+    fun placedOrderShowsInTheListAndItsDetails() {
+        val id = placeOrder(login(), 1002)
+        val orders = openOrders()
+        val row = orders.binding.ordersRv.row(0)
+        assertEquals(id, row.findViewById<TextView>(R.id.orderIdTv)!!.text.toString())
+        row.performClick()
+        val details = app.screen<OrderDetailsFragment>()
+        app.waitFor { details.requireView().findViewById<TextView>(R.id.orderIdTv)!!.text.toString() == id }
+    }
+
+    /** The first row of the details list (the parcel's card) once the order is shown. */
+    private fun OrderDetailsFragment.parcel(id: String): View {
+        app.waitFor { requireView().findViewById<TextView>(R.id.orderIdTv)!!.text.toString() == id }
+        return requireView().findViewById<RecyclerView>(R.id.parcelsRv)!!.row(0)
+    }
+
+    /** The orders list, then the row of the order with this number. */
+    private fun openOrder(id: String): OrderDetailsFragment {
+        val rows = openOrders().binding.ordersRv
+        rows.row(0)
+        val i = (0 until rows.adapter!!.itemCount).first { rows.row(it).findViewById<TextView>(R.id.orderIdTv)!!.text.toString() == id }
+        rows.row(i).performClick()
+        return app.screen<OrderDetailsFragment>()
+    }
+
+    @Test
+    fun cancellingAParcelWithAReasonChangesItsStatus() {
+        val id = placeOrder(login(), 1002)
+        val details = openOrder(id)
+        val parcel = details.parcel(id)
+        assertTrue(parcel.findViewById<TextView>(R.id.parcelStatusTv)!!.text.startsWith("Принят"))
+        parcel.findViewById<View>(R.id.cancelBtn)!!.performClick()
+        app.waitFor { ShadowDialog.getLatestDialog() is AlertDialog && ShadowDialog.getLatestDialog().isShowing }
+        val reasons = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        app.waitFor { reasons.adapter.count == 3 }
+        assertEquals("Нашел дешевле", reasons.adapter.getItem(1))
+        reasons.performItemClick(reasons, 1, 1)
+        app.waitFor { details.parcel(id).findViewById<TextView>(R.id.parcelStatusTv)!!.text.startsWith("Отменен") }
+        val kept = app.backend.state.orders.first { it["id"].asString == id }
+        assertEquals("canceled", kept.getAsJsonArray("shipments")[0].asJsonObject["status"].asString)
+        assertEquals("canceled", kept["status"].asString)
+        assertEquals("Нашел дешевле", kept["cancelReason"].asString)
+    }
+
+    /** The list of the bottom sheet open over the return screen. */
+    private fun ReturnGoodsFragment.sheetRows(count: Int): RecyclerView {
+        app.waitFor { childFragmentManager.fragments.any { it is ReturnGoodsBottomSheet && it.view != null } }
+        val rows = (childFragmentManager.fragments.last { it is ReturnGoodsBottomSheet } as ReturnGoodsBottomSheet).binding.returnGoodsRw as RecyclerView
+        rows.row(count - 1)
+        return rows
+    }
+
+    @Test
+    fun aReturnOfOneItemIsRegistered() {
+        login()
+        val details = openOrder("100501")
+        val returnButton = details.parcel("100501").findViewById<View>(R.id.returnGoodsBtn)!!
+        assertTrue(returnButton.isShown)
+        returnButton.performClick()
+        val returns = app.screen<ReturnGoodsFragment>()
+        val rows = returns.requireView().findViewById<RecyclerView>(R.id.returnGoodsRV)!!
+        val item = rows.row(1)
+        assertEquals("Футболка беговая Dry", item.findViewById<TextView>(R.id.productNameTv)!!.text.toString())
+        item.findViewById<View>(R.id.selectQuantityLl)!!.performClick()
+        returns.sheetRows(3).row(1).performClick()
+        app.waitFor { rows.row(1).findViewById<TextView>(R.id.quantityReturnTv)!!.text.toString() == "1" }
+        rows.row(1).findViewById<View>(R.id.selectReasonReturnLl)!!.performClick()
+        returns.sheetRows(3).row(1).performClick()
+        app.waitFor { rows.row(1).findViewById<TextView>(R.id.reasonForReturnTv)!!.text.toString() == "Брак" }
+        val footer = rows.row(rows.adapter!!.itemCount - 1)
+        footer.findViewById<View>(R.id.issueRefundBt)!!.performClick()
+        app.waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("Заявка создана #") == true }
+        val kept = app.backend.state.returns.single()
+        assertEquals("#" + kept["returnId"].asString, ShadowToast.getTextOfLatestToast().substringAfter(" создана "))
+        val line = kept.getAsJsonArray("refundProducts").single().asJsonObject
+        assertEquals(1, line["refundQuantity"].asInt)
+        assertEquals("100501", kept["orderId"].asString)
+    }
+}

@@ -1,0 +1,71 @@
+package ru.torrodex.mobileapp.presentation.ui.shop
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.torrodex.mobileapp.AppStart
+import ru.torrodex.mobileapp.R
+import ru.torrodex.mobileapp.presentation.ui.home.HomeFragment
+import ru.torrodex.mobileapp.presentation.ui.profile.ProfileFragment
+
+@RunWith(RobolectricTestRunner::class)
+class ShopsTest {
+    private val app by lazy { AppStart() }
+
+    @After
+    fun stop() = app.stop()
+
+    /** The stores of the stand-in's data in the start region's city (Moscow, by the region's postal code). */
+    private val moscowStores = listOf("Магазин Тверская", "Магазин Каширское шоссе")
+
+    /** From the start: the profile tab, then its "shop addresses" entry. */
+    private fun openShops(): ShopsMapFragment {
+        val home = app.screen<HomeFragment>()
+        app.waitFor { home.popularAdapter.itemCount > 0 }
+        app.activity.findViewById<BottomNavigationView>(R.id.navView)!!.selectedItemId = R.id.profileFragment
+        val profile = app.screen<ProfileFragment>()
+        val entry = profile.binding.incAnonymousProfile.shopAddressesLyt
+        app.waitFor { entry.isShown }
+        entry.performClick()
+        return app.screen<ShopsMapFragment>()
+    }
+
+    private fun ShopsMapFragment.markerTitles(): Set<String> = map.markers.map { it.title }.toSet()
+
+    private fun RecyclerView.texts(id: Int): List<String> {
+        app.waitFor { adapter != null && childCount == adapter!!.itemCount }
+        return (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(id)!!.text.toString() }
+    }
+
+    @Test
+    fun mapShowsAMarkerForEachStoreAndTheListTheSameStores() {
+        val shops = openShops()
+        app.waitFor { shops.markerTitles() == moscowStores.toSet() }
+        shops.binding.toolbar.menu.performIdentifierAction(R.id.shop_map_list, 0)
+        app.waitFor { shops.binding.shopListRw.isShown }
+        assertEquals(View.GONE, shops.binding.mapView.visibility)
+        assertEquals(moscowStores.toSet(), shops.binding.shopListRw.texts(R.id.pickup_title).toSet())
+    }
+
+    @Test
+    fun serviceFilterLeavesOnlyTheStoresOfferingIt() {
+        val shops = openShops()
+        app.waitFor { shops.markerTitles() == moscowStores.toSet() }
+        shops.binding.toolbar.menu.performIdentifierAction(R.id.shop_map_filter, 0)
+        val filter = app.screen<ShopFilterFragment>()
+        val services = filter.binding.servicesList
+        app.waitFor { services.adapter != null && services.childCount == services.adapter!!.itemCount }
+        val repair = (0 until services.childCount).map { services.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.size_value)!!.text == "Мастерская" }
+        repair.performClick()
+        filter.binding.applyShopFiltersBtn.performClick()
+        val map = app.screen<ShopsMapFragment>()
+        app.waitFor { map.markerTitles() == setOf("Магазин Тверская") }
+    }
+}
