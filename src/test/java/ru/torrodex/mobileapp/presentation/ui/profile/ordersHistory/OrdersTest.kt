@@ -85,7 +85,8 @@ class OrdersTest {
     }
 
     private fun RecyclerView.row(i: Int): View {
-        app.waitFor { adapter != null && adapter!!.itemCount > i && findViewHolderForAdapterPosition(i) != null }
+        // scrolled to, as the user would
+        app.waitFor { adapter != null && adapter!!.itemCount > i && (findViewHolderForAdapterPosition(i) != null || false.also { scrollToPosition(i) }) }
         return findViewHolderForAdapterPosition(i)!!.itemView
     }
 
@@ -165,10 +166,10 @@ class OrdersTest {
         val item = rows.row(1)
         assertEquals("Футболка беговая Dry", item.findViewById<TextView>(R.id.productNameTv)!!.text.toString())
         item.findViewById<View>(R.id.selectQuantityLl)!!.performClick()
-        returns.sheetRows(3).row(1).performClick()
+        returns.sheetRows(3).row(1).findViewById<View>(R.id.itemTv)!!.performClick()
         app.waitFor { rows.row(1).findViewById<TextView>(R.id.quantityReturnTv)!!.text.toString() == "1" }
         rows.row(1).findViewById<View>(R.id.selectReasonReturnLl)!!.performClick()
-        returns.sheetRows(3).row(1).performClick()
+        returns.sheetRows(3).row(1).findViewById<View>(R.id.itemTv)!!.performClick()
         app.waitFor { rows.row(1).findViewById<TextView>(R.id.reasonForReturnTv)!!.text.toString() == "Брак" }
         val footer = rows.row(rows.adapter!!.itemCount - 1)
         footer.findViewById<View>(R.id.issueRefundBt)!!.performClick()
