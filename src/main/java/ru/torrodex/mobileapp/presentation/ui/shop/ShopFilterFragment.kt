@@ -18,6 +18,7 @@ import app.geo.ui.HiltShopFilterFragment
 import app.geo.ui.ServiceCategoryAdapter
 import app.geo.ui.ShopFilterFragmentArgs
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 import app.listeners.ClickActionHandler
 import app.observers.ClickDispatcher
 import app.observers.ClickDispatcher2
@@ -135,7 +136,7 @@ class ShopFilterFragment : HiltShopFilterFragment(),
             }
         }
 
-        binding.applyShopFiltersBtn.setOnClickListener(ClickActionHandler(selectedCategories, this, 17))
+        binding.applyShopFiltersBtn.setOnClickListener(ClickActionHandler(Ref.ObjectRef<Any>().also { it.element = selectedCategories }, this, 17))
 
         binding.toolbar.setNavigationOnClickListener(ClickDispatcher2(this, 28))
 
