@@ -29,6 +29,12 @@ class CategoriesAdapter(@JvmField val listener: OnCategoryClickListener) :
      */
     override fun getItemId(position: Int): Long = -(categories[position].id ?: position.toLong()) - 1
 
+    /**
+     * Categories and products share one list whose view types are not isolated, so each adapter
+     * has its own type and its rows never take the other's view holders.
+     */
+    override fun getItemViewType(position: Int): Int = 1
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder =
         CategoryViewHolder(ItemSearchSuggestionBinding.bind(ViewUtils.inflate(parent, R.layout.item_search_suggestion)))
 

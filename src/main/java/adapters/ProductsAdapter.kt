@@ -32,6 +32,12 @@ class ProductsAdapter(@JvmField val listener: OnProductClickListener) :
         return id.toLongOrNull() ?: id.hashCode().toLong().and(0x7fffffff)
     }
 
+    /**
+     * Categories and products share one list whose view types are not isolated, so each adapter
+     * has its own type and its rows never take the other's view holders.
+     */
+    override fun getItemViewType(position: Int): Int = 2
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductViewHolder =
         ProductViewHolder(ItemSearchSuggestionBinding.bind(ViewUtils.inflate(parent, R.layout.item_search_suggestion)))
 

@@ -34,6 +34,7 @@ import ru.torrodex.mobileapp.data.dto.categories.Category
 import ru.torrodex.mobileapp.data.dto.products.ProductShortInfoWithPrice
 import ru.torrodex.mobileapp.data.dto.products.suggestions.SearchSuggestionResultData
 import app.fragments.BaseFragment
+import app.di.FragmentInjector
 import app.shop.api.ShopApi
 
 /**
@@ -58,6 +59,16 @@ class SearchFragment : BaseFragment(), CategoriesAdapter.OnCategoryClickListener
 
 	@Inject
 	lateinit var analytics: ShopApi
+
+	/**
+	 * The screen's fields come from the fragment component's own injector for this screen.
+	 */
+	override fun inject() {
+		if (!injected) {
+			injected = true
+			(generatedComponent() as FragmentInjector).injectSearchFragment(this)
+		}
+	}
 
 	override fun onCreateView(
 		inflater: LayoutInflater,

@@ -25,7 +25,13 @@ class HomeTest {
 
     /** The start waits 10 s; on a loaded machine the first screens take longer. */
     private fun waitLong(condition: () -> Boolean) {
-        repeat(5) { if (runCatching { app.waitFor(condition) }.isSuccess) return }
+        repeat(5) {
+            try {
+                return app.waitFor(condition)
+            } catch (e: IllegalStateException) {
+                if (e.message?.startsWith("the condition did not hold") != true) throw e
+            }
+        }
         app.waitFor(condition)
     }
 

@@ -1,0 +1,60 @@
+package ru.torrodex.mobileapp.presentation.ui.search
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.chip.Chip
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ru.torrodex.mobileapp.AppStart
+import ru.torrodex.mobileapp.R
+import ru.torrodex.mobileapp.presentation.ui.home.HomeFragment
+
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+    private val app by lazy { AppStart() }
+
+    @After
+    fun stop() = app.stop()
+
+    /** The start waits 10 s; on a loaded machine the first screens take longer. */
+    private fun waitLong(condition: () -> Boolean) {
+        repeat(5) {
+            try {
+                return app.waitFor(condition)
+            } catch (e: IllegalStateException) {
+                if (e.message?.startsWith("the condition did not hold") != true) throw e
+            }
+        }
+        app.waitFor(condition)
+    }
+
+    @Test
+    fun searchSuggestsSubmitsAndKeepsTheTermInHistory() {
+        waitLong { app.screen is HomeFragment && app.screen.view != null }
+        val toolbar = (app.screen as HomeFragment).binding.toolbar
+        toolbar.findViewById<View>(R.id.mi_search)?.performClick() ?: toolbar.menu.performIdentifierAction(R.id.mi_search, 0)
+        waitLong { app.screen is SearchFragment && app.screen.view != null }
+        val search = app.screen as SearchFragment
+        search.binding.searchEt.setText("бег")
+        // suggestions are asked for once the text has stood still for 400 ms
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val rows = search.binding.suggestionsRv
+        waitLong { (rows.adapter?.itemCount ?: 0) > 0 && rows.findViewHolderForAdapterPosition(0) != null }
+        val shown = (0 until rows.adapter!!.itemCount).mapNotNull { rows.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.suggestionTv)?.text?.toString() }
+        assertEquals("Бег", shown[0])
+        assertEquals(true, shown.contains("Кроссовки беговые Run 100"))
+        search.binding.searchIb.performClick()
+        waitLong { app.navController.currentDestination?.id == R.id.productListingFragment }
+        assertEquals("бег", app.navController.currentBackStackEntry!!.arguments!!.getString("searchQuery"))
+        app.activity.onBackPressed()
+        waitLong { app.screen is SearchFragment && app.screen.view != null }
+        val history = (app.screen as SearchFragment).binding.historyCg
+        assertEquals(listOf("бег"), (0 until history.childCount).map { (history.getChildAt(it) as Chip).text.toString() })
+    }
+}
