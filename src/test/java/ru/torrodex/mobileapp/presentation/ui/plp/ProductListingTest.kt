@@ -42,13 +42,17 @@ class ProductListingTest {
     }
 
     private fun rowWithText(list: RecyclerView, text: String): View =
-        (0 until list.adapter!!.itemCount).map { row(list, it) }.first { v -> texts(v).contains(text) }
+        (0 until list.adapter!!.itemCount).asSequence().map { row(list, it) }.first { v -> texts(v).contains(text) }
 
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
         is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** The values of the filter shown as chosen, once the filters reloaded for the choice. */
+    private fun chosen(dialog: ProductListingFiltersDialogFragment, code: String) =
+        dialog.viewModel.filters.value?.data?.firstOrNull { it.code == code }?.values?.filter { it.selected }?.map { it.value }
 
     @Test
     fun listingPagesTheCategoryShowsSubcategoriesAndOpensTheProduct() {
@@ -61,13 +65,20 @@ class ProductListingTest {
         app.waitFor { plp.subcategoryAdapter.itemCount == 3 }
         assertEquals(listOf("Бег", "Туризм", "Плавание"), (0..2).map { texts(row(plp.binding.subcategoryRv, it)).first() })
 
-        row(plp.binding.listingRv, 0).performClick()
+        // a chip opens the listing of its subcategory, and a card there the product page
+        row(plp.binding.subcategoryRv, 1).performClick()
+        app.waitFor { app.screen.let { it is ProductListingFragment && it !== plp && it.view != null } }
+        val tourism = app.screen as ProductListingFragment
+        app.waitFor { tourism.productAdapter.itemCount == 3 }
+        assertEquals("Туризм", tourism.binding.toolbar.title)
+        assertEquals(listOf("Рюкзак 20 л NH100", "Фонарик налобный HL100", "Палатка MH100"), names(tourism))
+        row(tourism.binding.listingRv, 2).performClick()
         app.waitFor { app.navController.currentDestination?.id == R.id.productDetailFragment }
-        assertEquals("1003", app.navController.currentBackStackEntry!!.arguments!!.getString("productId"))
+        assertEquals("1004", app.navController.currentBackStackEntry!!.arguments!!.getString("productId"))
     }
 
     @Test
-    fun aBrandValueNarrowsTheCountAndTheListing() {
+    fun brandAndColourValuesNarrowTheCountAndTheListing() {
         val plp = openListing()
         plp.binding.filterBtn.performClick()
         val dialog = app.screen<ProductListingFiltersDialogFragment>()
@@ -77,10 +88,15 @@ class ProductListingTest {
         listOf("Бренд", "Цвет", "Размер", "Цена").forEach { rowWithText(list, it) }
 
         (rowWithText(list, "Quechua") as android.view.ViewGroup).getChildAt(0).let { it as CheckBox }.performClick()
-        app.waitFor { dialog.binding.applyBtn.text.toString() == "Показать 2 товара" }
+        app.waitFor { dialog.binding.applyBtn.text.toString() == "Показать 2 товара" && chosen(dialog, "brand") == listOf("Quechua") }
+        // then the grey swatch (the colours in name order: Зеленый, Красный, Розовый, Серый, ...)
+        val swatches = rowWithText(list, "Цвет").let { list.getChildViewHolder(it).absoluteAdapterPosition + 1 }
+            .let { row(list, it).findViewById<RecyclerView>(R.id.colorsConcatRv)!! }
+        row(swatches, 3).performClick()
+        app.waitFor { dialog.binding.applyBtn.text.toString() == "Показать 1 товар" }
         dialog.binding.applyBtn.performClick()
-        app.waitFor { app.navController.currentDestination?.id == R.id.productListingFragment && plp.productAdapter.itemCount == 2 }
-        assertEquals(listOf("Рюкзак 20 л NH100", "Палатка MH100"), names(plp))
+        app.waitFor { app.navController.currentDestination?.id == R.id.productListingFragment && plp.productAdapter.itemCount == 1 }
+        assertEquals(listOf("Палатка MH100"), names(plp))
     }
 
     @Test
