@@ -7,6 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import ru.torrodex.mobileapp.R
+import ru.torrodex.mobileapp.presentation.ui.reviews.ReviewsFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -85,5 +90,37 @@ class ProductDetailsTest {
         println("BTN " + pdp.binding.addToBasketBtn.text)
         pdp.binding.addToBasketBtn.performClick()
         waitFor { cart() == listOf("500102" to 2) }
+    }
+
+    @Test
+    fun specsCompositionAndSizeChartOpenFromTheProductPage() {
+        val pdp = openPopular("Кроссовки беговые Run 100")
+        pdp.binding.techSpecsTv.performClick()
+        val specs = app.screen<ProductTechSpecsDialogFragment>()
+        waitFor { specs.requireView().findViewById<TextView>(R.id.product_name)!!.text == "Кроссовки беговые Run 100" }
+        app.navController.popBackStack()
+
+        pdp.binding.compositionTv.performClick()
+        val composition = app.screen<ProductCompositionDialogFragment>()
+        waitFor { composition.requireView().findViewById<TextView>(R.id.productName)!!.text == "Кроссовки беговые Run 100" }
+        app.navController.popBackStack()
+
+        waitFor { pdp.binding.sizesBlock.sizesGridTv.visibility == View.VISIBLE }
+        pdp.binding.sizesBlock.sizesGridTv.performClick()
+        val chart = app.screen<SizeGridsDialogFragment>()
+        assertTrue(chart.requireArguments().getString("sizeGridHtml")!!.contains("Стопа, см"))
+    }
+
+    @Test
+    fun reviewsOfTheProductLoadFromTheBackend() {
+        val pdp = openPopular("Кроссовки беговые Run 100")
+        // No view of the product page leads to its reviews.
+        app.navController.navigate(R.id.reviewsFragment, bundleOf("productId" to "1001", "productName" to pdp.product!!.name,
+            "productRating" to pdp.product!!.rating, "productImage" to pdp.product!!.image))
+        val reviews = app.screen<ReviewsFragment>()
+        val list = reviews.requireView().findViewById<RecyclerView>(R.id.reviewsRv)!!
+        // The product's three reviews, the most useful first.
+        waitFor { reviews.adapter.itemCount == 3 }
+        assertEquals("Маломерят", row(list, 0).findViewById<TextView>(R.id.reviewTopicTv)!!.text.toString())
     }
 }
