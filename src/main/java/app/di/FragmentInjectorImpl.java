@@ -336,6 +336,7 @@ public final class FragmentInjectorImpl extends FragmentInjector {
     public void inject(@NonNull DeliveryTypesFragment deliveryTypesFragment) {
         deliveryTypesFragment.moshi = appComponent.moshiProvider.get();
         deliveryTypesFragment.analytics = appComponent.firebaseAnalyticsModuleOtherProvider.get();
+        deliveryTypesFragment.deliveryTypeAdapter = appComponent.encryptedPreferencesProvider.get();
     }
 
     @Override

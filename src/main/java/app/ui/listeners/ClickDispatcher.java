@@ -267,7 +267,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
         Intrinsics.checkNotNullParameter(userAddress, "$userAddress");
 
-        listAdapter.addressSelectedCallback.onAddressSelected(userAddress);
+        listAdapter.addressSelectedCallback.onAddressEdited(userAddress);
     }
 
 

@@ -76,6 +76,8 @@ class DeliveryAddressListFragment :
         val model = viewModel2
         model.viewModelScope.launch(Dispatchers.IO) {
             model.addressRepository.deleteAddress(address)
+            // The list is loaded again, without the deleted address.
+            model.getAddressList()
         }
     }
 

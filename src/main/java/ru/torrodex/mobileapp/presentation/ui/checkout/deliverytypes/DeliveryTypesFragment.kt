@@ -17,6 +17,13 @@ import javax.inject.Inject
 import checkout.prefs.RecipientPreferences as DeliveryTypesAdapter
 import app.checkout.deliverytypes.CartItemsAdapter as ActiveMiniChequeAdapter
 import minicheque.bindMiniCheque
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.GridLayoutManager
+import app.listeners.ClickActionHandler
+import app.listeners.bindMiniChequeDefault
+import app.listeners.clearPromoNotice
+import app.ui.listeners.ClickDispatcher
+import ru.torrodex.mobileapp.domain.models.cart.Cart
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.presentation.ui.checkout.OrderingViewModel
 
@@ -86,6 +93,13 @@ class DeliveryTypesFragment : HiltFragmentBase() {
         // The goods preview adapter is attached only after the cart event succeeds.
         // goodsPreviewAdapter must be assigned by then, or the lateinit read throws.
         DataEventObserver(this, null, this, deliveryTypesViewModel.eventMediator).valueHandler = {
+            // The checkout cart's goods, four to a row, their weight and the mini cheque.
+            val cart = it as Cart
+            goodsPreviewAdapter = ActiveMiniChequeAdapter(cart.items)
+            binding.goodsPreviewList.layoutManager = GridLayoutManager(requireContext(), 4)
+            binding.weightInfoTv.text = "Товары (${cart.miniCheque.quantity}) • ${cart.miniCheque.weight} кг"
+            bindMiniChequeDefault(binding.incMiniCheque, cart.miniCheque, null, 2).clearPromoNotice()
+            binding.incMiniCheque.checkoutBtn.visibility = View.GONE
             binding.goodsPreviewList.adapter = goodsPreviewAdapter
         }
 
@@ -94,6 +108,16 @@ class DeliveryTypesFragment : HiltFragmentBase() {
         deliveryInfoObserver.stateViews = stateListener
         deliveryInfoObserver.valueHandler = {
             binding.deliveryTypesLyt.visibility = View.VISIBLE
+            // The types are kept for the split order's tabs; each card shows its type and leads on.
+            deliveryTypeAdapter.editor.putString(deliveryTypeAdapter.deliveryTypesKey, deliveryTypeAdapter.deliveryInfoAdapter.toJson(it)).apply()
+            binding.deliveryCourierCv.isVisible = it.courierDelivery?.disabled != true
+            binding.deliveryCourierTitleTv.text = it.courierDelivery?.name
+            binding.deliveryCourierPriceTv.text = listOfNotNull(it.courierDelivery?.description, it.courierDelivery?.date).joinToString(", ")
+            binding.deliveryCourierCv.setOnClickListener(ClickDispatcher(it, this, 4))
+            binding.deliverySelfCv.isVisible = it.pickupDelivery?.disabled != true
+            binding.deliverySelfTitleTv.text = it.pickupDelivery?.name
+            binding.deliverySelfPriceTv.text = listOfNotNull(it.pickupDelivery?.description, it.pickupDelivery?.date).joinToString(", ")
+            binding.deliverySelfCv.setOnClickListener(ClickActionHandler(it, this, 1))
         }
         deliveryInfoObserver.errorHandler = {
             binding.errorMessage.visibility = View.VISIBLE

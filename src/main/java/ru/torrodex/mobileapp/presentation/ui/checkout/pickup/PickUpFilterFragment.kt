@@ -21,6 +21,7 @@ import javax.inject.Inject
 import app.checkout.pickup.PickUpFilterFragmentArgs
 import app.checkout.pickup.PickUpFilterFragmentBase
 import checkout.prefs.RecipientPreferences
+import app.observers.ClickDispatcher
 import ru.torrodex.mobileapp.R
 
 /**
@@ -172,7 +173,7 @@ class PickUpFilterFragment : PickUpFilterFragmentBase() {
 
 
             binding.applyFiltersBtn.setOnClickListener {
-                findNavController().popBackStack()
+                ClickDispatcher(this, 10).onClick(it)
             }
 
             return view

@@ -32,6 +32,7 @@ import app.catalog.MetroAdapter
 import app.checkout.pickup.PickUpMapFragmentArgs
 import app.checkout.pickup.PickUpMapFragmentBase
 import app.dataevent.DataEventContext
+import app.listeners.ClickDispatchListener
 import app.utils.convertHtmltoString
 import checkout.prefs.RecipientPreferences
 import ru.torrodex.dataevent.core.DataEvent
@@ -327,6 +328,8 @@ class PickUpMapFragment : PickUpMapFragmentBase(), Toolbar.OnMenuItemClickListen
             }
             clusterManager?.addItems(markerItems)
         }
+        // The markers are drawn from the items only when the manager clusters them.
+        clusterManager?.cluster()
     }
 
     override fun onMenuItemClick(item: MenuItem?): Boolean {
@@ -460,6 +463,14 @@ class PickUpMapFragment : PickUpMapFragmentBase(), Toolbar.OnMenuItemClickListen
             }
         }
         binding.toolbar.setOnMenuItemClickListener(this)
+        // The point posted by Apply goes on to the split order; it is taken once, so coming back
+        // to the map does not send it again.
+        orderingViewModel.pickupLiveData.observe(viewLifecycleOwner) { event ->
+            event?.data?.let {
+                orderingViewModel.pickupLiveData.value = null
+                ClickDispatchListener(this, it, 2).onClick(null)
+            }
+        }
 
         super.onViewCreated(view, savedInstanceState)
     }

@@ -1,0 +1,111 @@
+package ru.torrodex.mobileapp.presentation.ui.checkout
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ru.torrodex.mobileapp.AppStart
+import ru.torrodex.mobileapp.R
+import ru.torrodex.mobileapp.presentation.ui.cart.ShopSession
+import ru.torrodex.mobileapp.presentation.ui.checkout.courierdelivery.DeliveryAddressAddFragment
+import ru.torrodex.mobileapp.presentation.ui.checkout.courierdelivery.DeliveryAddressListFragment
+import ru.torrodex.mobileapp.presentation.ui.checkout.deliverytypes.DeliveryTypesFragment
+import ru.torrodex.mobileapp.presentation.ui.checkout.pickup.PickUpFilterFragment
+import ru.torrodex.mobileapp.presentation.ui.checkout.pickup.PickUpMapFragment
+
+@RunWith(RobolectricTestRunner::class)
+class DeliveryTest {
+    private val app by lazy { AppStart() }
+    private val shop by lazy { ShopSession(app) }
+
+    @After
+    fun stop() = app.stop()
+
+    private fun View.tap(id: Int) = findViewById<View>(id)!!.performClick()
+
+    /** A logged-in user with a complete profile checks out the cart: the delivery types screen. */
+    private fun deliveryTypes(vararg savedAddresses: String): View {
+        shop.logIn("login" to "+79990000001", "password" to "secret1")
+        for (a in savedAddresses) shop.call("POST", "v1/addresses?userId=501", "{\"address\":\"$a\"}")
+        shop.putInCart(1002, 1003)
+        val cart = shop.openCart()
+        app.waitFor { cart.itemAdapter.itemCount == 2 && cart.binding.incMiniCheque.checkoutBtn.isEnabled }
+        cart.binding.incMiniCheque.checkoutBtn.performClick()
+        val types = app.screen<DeliveryTypesFragment>().requireView()
+        app.waitFor { types.findViewById<View>(R.id.deliveryTypesLyt)!!.isShown }
+        return types
+    }
+
+    private fun splitArgs(): Map<String, Any?> {
+        app.waitFor { app.navController.currentDestination?.id == R.id.splitFragment }
+        val args = app.navController.currentBackStackEntry!!.arguments!!
+        return listOf("deliveryTypeCode", "pickUpId", "postalCode").associateWith { args.get(it) }
+    }
+
+    /** The pickup map with the markers of the points where the cart can be had. */
+    private fun pickupMap(): Pair<View, GoogleMap> {
+        deliveryTypes().tap(R.id.deliverySelfCv)
+        val view = app.screen<PickUpMapFragment>().requireView()
+        var map: GoogleMap? = null
+        view.findViewById<MapView>(R.id.mapView)!!.getMapAsync { map = it }
+        app.waitFor { map?.markers?.isNotEmpty() == true }
+        return view to map!!
+    }
+
+    @Test
+    fun courierWithANewAddressLeadsToTheSplitOrder() {
+        deliveryTypes().tap(R.id.deliveryCourierCv)
+        // no saved address yet: the list leads on to the new address form
+        val form = app.screen<DeliveryAddressAddFragment>()
+        form.binding.cityInput.setText("Тверская 7")
+        app.waitFor { form.binding.cityInput.adapter?.count == 1 }
+        form.binding.cityInput.adapter.getView(0, null, form.binding.cityInput.parent as ViewGroup).performClick()
+        app.waitFor { form.addressId != null }
+        form.binding.saveButton.performClick()
+        assertEquals(mapOf("deliveryTypeCode" to "courier", "pickUpId" to null, "postalCode" to "125009"), splitArgs())
+        assertEquals(listOf("г Москва, ул Тверская, д 7"), app.backend.state.addresses[501]!!.map { it["address"].asString })
+    }
+
+    @Test
+    fun pickupWithAChosenPointLeadsToTheSplitOrder() {
+        val (view, map) = pickupMap()
+        map.tapMarker(map.markers.first { it.title.startsWith("Магазин Тверская") })
+        assertEquals("Магазин Тверская", view.findViewById<TextView>(R.id.pickupTitle)!!.text.toString())
+        view.tap(R.id.pickupApplyBtn)
+        assertEquals(mapOf("deliveryTypeCode" to "pickup", "pickUpId" to "s1", "postalCode" to "125009"), splitArgs())
+    }
+
+    @Test
+    fun aFilterNarrowsThePickupPoints() {
+        val (view, map) = pickupMap()
+        assertEquals(3, map.markers.size)
+        view.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.pick_map_filter, 0)
+        val filter = app.screen<PickUpFilterFragment>()
+        val types = filter.binding.typeCheckboxesDynamicLl
+        (0 until types.childCount).map { types.getChildAt(it) as CheckBox }.first { it.text == "Пункты выдачи" }.performClick()
+        filter.binding.applyFiltersBtn.performClick()
+        app.waitFor { app.screen is PickUpMapFragment && map.markers.size == 2 }
+        assertEquals(listOf("Магазин Каширское шоссе", "Магазин Тверская"), map.markers.map { it.title.substringBefore(" 20") }.sorted())
+    }
+
+    @Test
+    fun aDeletedAddressLeavesTheList() {
+        deliveryTypes("г Москва, ул Тверская, д 7", "г Москва, ул Профсоюзная, д 3").tap(R.id.deliveryCourierCv)
+        val list = app.screen<DeliveryAddressListFragment>().requireView().findViewById<RecyclerView>(R.id.addressList)!!
+        fun shown() = (0 until list.adapter!!.itemCount - 1).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.address_text)!!.text.toString() }
+        app.waitFor { list.adapter?.itemCount == 3 && list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.tap(R.id.delete_button)
+        app.waitFor { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(listOf("г Москва, ул Профсоюзная, д 3"), shown())
+        assertEquals(listOf("г Москва, ул Профсоюзная, д 3"), app.backend.state.addresses[501]!!.map { it["address"].asString })
+    }
+}
