@@ -87,6 +87,8 @@ class PaymentTest {
         assertEquals("offline", order.get("payment").asString)
         assertTrue(text(placed, R.id.orderIdTv).contains(order.get("id").asString))
         assertEquals("2397 RUB", text(placed, R.id.paymentTotal))
+        placed.requireView().findViewById<View>(R.id.okBtn)!!.performClick()
+        app.waitFor { app.navController.currentDestination?.id == R.id.homeFragment }
     }
 
     @Test
