@@ -102,7 +102,7 @@ interface ShopService {
     suspend fun changeUserLogin(@Path("userId") userId: Int, @Body changeLogin: ChangeLoginParams): Response<Unit>
 
     @POST("v1/users/{userId}/changePassword")
-    suspend fun changePassword(@Query("userId") userId: Int, @Body changePassword: ChangePasswordParams): Response<Unit>
+    suspend fun changePassword(@Path("userId") userId: Int, @Body changePassword: ChangePasswordParams): Response<Unit>
 
     @PATCH("v1/users/{userId}")
     suspend fun updateUser(@Path("userId") userId: Int, @Body user: UserParams): Response<Unit>

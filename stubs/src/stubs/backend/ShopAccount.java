@@ -155,9 +155,8 @@ final class ShopAccount {
         return new Reply(200, null);
     }
 
-    /** The path keeps its {userId} as sent; the id is in the query. */
     private Object changePassword(Request q) {
-        JsonObject user = user(q, q.query("userId", "")), body = q.json();
+        JsonObject user = user(q, q.path.get("userId")), body = q.json();
         if (!text(body, "oldPassword").equals(text(user, "password"))) throw new Failure(400, "Неверный пароль");
         if (text(body, "newPassword").length() < 6) throw new Failure(400, "Пароль короче 6 знаков");
         user.addProperty("password", text(body, "newPassword"));

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import ru.torrodex.mobileapp.presentation.ui.profile.settings.ChangePhoneDialogFragment
+import ru.torrodex.mobileapp.presentation.ui.profile.settings.ChangePasswordDialogFragment
 import ru.torrodex.mobileapp.presentation.ui.profile.loyalty.LoyaltyHistoryFragment
 import com.google.gson.JsonParser
 import ru.torrodex.mobileapp.presentation.ui.profile.settings.NotificationSettingsDialogFragment
@@ -103,6 +104,20 @@ class ProfileTest {
         app.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && dialog.binding.inputCodeTE.isEnabled }
         assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.contains("400"))
         assertEquals("+79990000001", app.backend.state.user(501).get("phone").asString)
+    }
+
+    @Test
+    fun thePasswordChangesFromTheSettings() {
+        logIn().binding.incAuthorizedProfile.settingsIv.performClick()
+        app.screen<ProfileSettingsFragment>().binding.changePasswordBt.performClick()
+        val dialog = app.screen<ChangePasswordDialogFragment>()
+        dialog.binding.currentPasswordTiet.setText("secret1")
+        dialog.binding.newPasswordTiet.setText("Secret22x")
+        dialog.binding.newPasswordRepeatTiet.setText("Secret22x")
+        dialog.binding.saveChangesBtn.performClick()
+        app.waitFor { app.backend.state.user(501).get("password").asString == "Secret22x" }
+        app.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("Пароль успешно изменен", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
     @Test
