@@ -4,7 +4,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.After
+import ru.torrodex.mobileapp.databinding.BottomSheetMapShopsBinding
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,5 +69,19 @@ class ShopsTest {
         filter.binding.applyShopFiltersBtn.performClick()
         val map = app.screen<ShopsMapFragment>()
         app.waitFor { map.markerTitles() == setOf("Магазин Тверская") }
+        map.binding.toolbar.menu.performIdentifierAction(R.id.shop_map_list, 0)
+        assertEquals(listOf("Магазин Тверская"), map.binding.shopListRw.texts(R.id.pickup_title))
+    }
+
+    @Test
+    fun aMarkerOpensTheStoreSheet() {
+        val shops = openShops()
+        app.waitFor { shops.markerTitles() == moscowStores.toSet() }
+        shops.map.tapMarker(shops.map.markers.first { it.title == "Магазин Тверская" })
+        app.waitFor { shops.bottomSheetBehavior!!.state == BottomSheetBehavior.STATE_COLLAPSED }
+        val sheet = shops.binding.bottomSheetMapShops as BottomSheetMapShopsBinding
+        assertEquals("Магазин Тверская", sheet.addressTitlePreview.text.toString())
+        assertEquals("Москва, ул. Тверская, д. 10", sheet.shopAddressPreview.text.toString())
+        assertEquals("10:00-22:00", sheet.workingHoursPreview.text.toString())
     }
 }

@@ -180,4 +180,14 @@ class OrdersTest {
         assertEquals(1, line["refundQuantity"].asInt)
         assertEquals("100501", kept["orderId"].asString)
     }
+
+    @Test
+    fun trackingShowsTheParcelsStatus() {
+        login()
+        val details = openOrder("100501")
+        details.parcel("100501").findViewById<View>(R.id.trackingBtn)!!.performClick()
+        val tracking = app.screen<OrderTrackingDialogFragment>().requireView()
+        app.waitFor { tracking.findViewById<TextView>(R.id.currentStatusTv)!!.text.toString() == "Получен" }
+        assertEquals("TRK1005011", tracking.findViewById<TextView>(R.id.trackNumberTv)!!.text.toString())
+    }
 }
