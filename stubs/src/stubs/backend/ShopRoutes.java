@@ -224,10 +224,19 @@ final class ShopRoutes {
     private JsonObject menuItem(JsonObject c, int sportRoot) {
         int id = c.get("id").getAsInt();
         JsonObject item = new JsonObject();
-        item.add("category", category(c));
+        JsonObject category = category(c);
+        category.add("filterMap", categoryFilter(c));
+        item.add("category", category);
         item.addProperty("isSport", id == sportRoot || c.has("parentId") && c.get("parentId").getAsInt() == sportRoot);
         item.add("items", json(children(id).map(k -> menuItem(k, sportRoot))));
         return item;
+    }
+
+    /** The listing's filter for a category, as urlToParams gives it for the category's link. */
+    static JsonObject categoryFilter(JsonObject c) {
+        JsonObject filter = obj("categoryIds", text(c, "id"));
+        if (c.has("sale")) filter.addProperty("sale_only", "yes");
+        return filter;
     }
 
     private Object mainMenu(Request q) {

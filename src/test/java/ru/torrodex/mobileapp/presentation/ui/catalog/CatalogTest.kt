@@ -68,6 +68,7 @@ class CatalogTest {
         val args = listingArgs()
         assertEquals("41", args.getString("categoryId"))
         assertEquals("Бег", args.getString("categoryTitle"))
+        assertEquals(mapOf("categoryIds" to "41", "sale_only" to "yes"), args.getSerializable("filters"))
     }
 
     @Test

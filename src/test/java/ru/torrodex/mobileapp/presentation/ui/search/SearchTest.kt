@@ -34,13 +34,18 @@ class SearchTest {
         app.waitFor(condition)
     }
 
-    @Test
-    fun searchSuggestsSubmitsAndKeepsTheTermInHistory() {
+    /** The home toolbar's search button. */
+    private fun openSearch(): SearchFragment {
         waitLong { app.screen is HomeFragment && app.screen.view != null }
         val toolbar = (app.screen as HomeFragment).binding.toolbar
         toolbar.findViewById<View>(R.id.mi_search)?.performClick() ?: toolbar.menu.performIdentifierAction(R.id.mi_search, 0)
         waitLong { app.screen is SearchFragment && app.screen.view != null }
-        val search = app.screen as SearchFragment
+        return app.screen as SearchFragment
+    }
+
+    @Test
+    fun searchSuggestsSubmitsAndKeepsTheTermInHistory() {
+        val search = openSearch()
         search.binding.searchEt.setText("бег")
         // suggestions are asked for once the text has stood still for 400 ms
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -56,5 +61,16 @@ class SearchTest {
         waitLong { app.screen is SearchFragment && app.screen.view != null }
         val history = (app.screen as SearchFragment).binding.historyCg
         assertEquals(listOf("бег"), (0 until history.childCount).map { (history.getChildAt(it) as Chip).text.toString() })
+    }
+
+    @Test
+    fun aTermWithOneProductOpensItsPage() {
+        val search = openSearch()
+        search.binding.searchEt.setText("Xbase")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        waitLong { (search.binding.suggestionsRv.adapter?.itemCount ?: 0) == 1 }
+        search.binding.searchIb.performClick()
+        waitLong { app.navController.currentDestination?.id == R.id.productDetailFragment }
+        assertEquals("1005", app.navController.currentBackStackEntry!!.arguments!!.getString("productId"))
     }
 }
