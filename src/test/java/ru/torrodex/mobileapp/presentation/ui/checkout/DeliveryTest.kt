@@ -54,6 +54,10 @@ class DeliveryTest {
     /** The pickup map with the markers of the points where the cart can be had. */
     private fun pickupMap(): Pair<View, GoogleMap> {
         deliveryTypes().tap(R.id.deliverySelfCv)
+        return shownMap()
+    }
+
+    private fun shownMap(): Pair<View, GoogleMap> {
         val view = app.screen<PickUpMapFragment>().requireView()
         var map: GoogleMap? = null
         view.findViewById<MapView>(R.id.mapView)!!.getMapAsync { map = it }
@@ -93,8 +97,9 @@ class DeliveryTest {
         val types = filter.binding.typeCheckboxesDynamicLl
         (0 until types.childCount).map { types.getChildAt(it) as CheckBox }.first { it.text == "Пункты выдачи" }.performClick()
         filter.binding.applyFiltersBtn.performClick()
-        app.waitFor { app.screen is PickUpMapFragment && map.markers.size == 2 }
-        assertEquals(listOf("Магазин Каширское шоссе", "Магазин Тверская"), map.markers.map { it.title.substringBefore(" 20") }.sorted())
+        val filtered = shownMap().second
+        app.waitFor { filtered.markers.size == 2 }
+        assertEquals(listOf("Магазин Каширское шоссе", "Магазин Тверская"), filtered.markers.map { it.title.substringBefore(" 20") }.sorted())
     }
 
     @Test

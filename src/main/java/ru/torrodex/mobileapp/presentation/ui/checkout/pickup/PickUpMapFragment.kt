@@ -300,6 +300,9 @@ class PickUpMapFragment : PickUpMapFragmentBase(), Toolbar.OnMenuItemClickListen
      * the map ends with no markers.
      */
     private fun rebuildMarkers() {
+        // A map set up twice (once more when the location permission is found granted) has had
+        // two cluster managers; markers drawn by the older one are taken off too.
+        map.clear()
         markerItems.clear()
         clusterManager?.clearItems()
         if (!pickupInfos.isNullOrEmpty()) {
