@@ -15,7 +15,8 @@ import ru.torrodex.mobileapp.presentation.ui.CatalogModeFragment
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
-    private val app by lazy { AppStart() }
+    private var catalogMode = false
+    private val app by lazy { AppStart(if (catalogMode) mapOf("CatalogMode/isCatalogMode" to true) else emptyMap()) }
 
     @After
     fun stop() {
@@ -71,7 +72,7 @@ class HomeTest {
 
     @Test
     fun catalogModeShowsTheClosedPanelWithItsHelpList() {
-        FirebaseDatabase.getInstance().getReference("CatalogMode/isCatalogMode").setValue(true)
+        catalogMode = true
         // the start shows the catalogue-mode notice first; its button leads back to the home tab
         waitLong { app.screen is CatalogModeFragment && app.screen.view != null }
         app.screen.requireView().findViewById<View>(R.id.catalogModeButton)!!.performClick()

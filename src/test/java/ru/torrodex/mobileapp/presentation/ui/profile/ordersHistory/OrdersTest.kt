@@ -80,7 +80,7 @@ class OrdersTest {
         call("POST", "v1/cart/$cartId/items?fuser-id=$fuser", token, "{\"cartItems\":[{\"productId\":$productId,\"quantity\":1}]}")
         val id = JsonParser.parseString(call("POST", "v1/deliveries/confirmDelivery", token,
             "{\"cartId\":\"$cartId\",\"fuserId\":\"$fuser\",\"deliveryTypeCode\":\"courier\",\"address\":\"г Москва, ул Тверская, д 1\"}")).asString
-        call("POST", "v1/orders", token, "{\"newOrderId\":\"$id\",\"payment\":\"cash\",\"channel\":\"mobile\"}")
+        call("POST", "v1/orders", token, "{\"newOrderId\":\"$id\",\"payment\":\"offline\",\"channel\":\"mobile\"}")
         return id
     }
 
@@ -134,7 +134,7 @@ class OrdersTest {
         val parcel = details.parcel(id)
         assertTrue(parcel.findViewById<TextView>(R.id.parcelStatusTv)!!.text.startsWith("Принят"))
         parcel.findViewById<View>(R.id.cancelBtn)!!.performClick()
-        app.waitFor { ShadowDialog.getLatestDialog() is AlertDialog && ShadowDialog.getLatestDialog().isShowing }
+        app.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView != null && ShadowDialog.getLatestDialog().isShowing }
         val reasons = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         app.waitFor { reasons.adapter.count == 3 }
         assertEquals("Нашел дешевле", reasons.adapter.getItem(1))
