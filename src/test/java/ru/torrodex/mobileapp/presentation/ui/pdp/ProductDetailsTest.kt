@@ -19,6 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import ru.torrodex.mobileapp.AppStart
 import ru.torrodex.mobileapp.presentation.ui.home.HomeFragment
+import ru.torrodex.mobileapp.presentation.ui.pdp.logistic.ProductLogisticInfoFragment
+import java.time.LocalDate
 
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailsTest {
@@ -122,5 +124,25 @@ class ProductDetailsTest {
         // The product's three reviews, the most useful first.
         waitFor { reviews.adapter.itemCount == 3 }
         assertEquals("Маломерят", row(list, 0).findViewById<TextView>(R.id.reviewTopicTv)!!.text.toString())
+    }
+
+    @Test
+    fun storesLinkShowsOnTheMapTheStoresWhereTheProductCanBeHad() {
+        val pdp = openPopular("Кроссовки беговые Run 100")
+        pdp.binding.storesTv.performClick()
+        val map = app.screen<ProductLogisticInfoFragment>()
+        val text = { id: Int -> map.requireView().findViewById<TextView>(id)!!.text.toString() }
+        assertEquals("Кроссовки беговые Run 100", text(R.id.productNameTv))
+        // The offer most in stock (size 42) is at the Kashirskoe store today and reaches Tverskaya
+        // from the warehouse; the pick point is not shown while only stores are.
+        val titles = { map.map.markers.map { it.title } }
+        waitFor { titles().size == 2 }
+        val today = LocalDate.now().toString()
+        assertTrue(titles().toString(), titles().any { it.startsWith("Магазин Каширское шоссе $today") })
+        assertTrue(titles().toString(), titles().any { it.startsWith("Магазин Тверская ${LocalDate.now().plusDays(3)}") })
+
+        map.map.tapMarker(map.map.markers.first { it.title.startsWith("Магазин Каширское шоссе") })
+        waitFor { text(R.id.pickPointNameTv) == "Магазин Каширское шоссе" }
+        assertEquals("Можно забрать $today", text(R.id.pickupDateTimeTv))
     }
 }
