@@ -16,6 +16,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
 import ru.torrodex.mobileapp.databinding.FragmentAboutBinding
 import app.profile.AboutFragmentBase
+import app.profile.AboutPrivacyPolicyCoroutine
+import androidx.lifecycle.liveData
+import observers.EventObserver
+import ru.torrodex.dataevent.core.DataEvent
 import com.google.android.material.appbar.MaterialToolbar
 import ru.torrodex.mobileapp.R
 
@@ -115,6 +119,12 @@ class AboutFragment : AboutFragmentBase() {
 
         binding.privacyPolicyLyt.setOnClickListener {
             findNavController().navigate(R.id.action_global_privacyPolicyFragment)
+        }
+        // The policy text (content/agreements/privacy.json) is loaded and shown in the information
+        // dialog; this replaces the listener above, whose placeholder screen shows no text.
+        binding.privacyPolicyLyt.setOnClickListener {
+            liveData<DataEvent<*>> { AboutPrivacyPolicyCoroutine(aboutViewModel)(this) }
+                .observe(viewLifecycleOwner, EventObserver(this, 3))
         }
 
         binding.userAgreementLyt.setOnClickListener {

@@ -26,6 +26,9 @@ import com.google.gson.JsonParser
 import ru.torrodex.mobileapp.presentation.ui.profile.settings.NotificationSettingsDialogFragment
 import ru.torrodex.mobileapp.presentation.ui.profile.settings.ProfileSettingsFragment
 import ru.torrodex.mobileapp.AppStart
+import ru.torrodex.mobileapp.presentation.ui.common.SimpleInformationDialogFragment
+import ru.torrodex.mobileapp.presentation.ui.profile.loyalty.LoyaltyPromoFragment
+import ru.torrodex.mobileapp.presentation.ui.profile.settings.EndRegistrationDialogFragment
 import ru.torrodex.mobileapp.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +50,15 @@ class ProfileTest {
 
     /** Opens the profile tab, logs in on the web page as the user of the data file; the profile on screen. */
     private fun logIn(): ProfileFragment {
+        submitLogin()
+        app.waitFor { app.navController.currentDestination?.id == R.id.profileFragment }
+        val profile = app.screen<ProfileFragment>()
+        app.waitFor { profile.binding.incAuthorizedProfile.root.visibility == View.VISIBLE }
+        return profile
+    }
+
+    /** Opens the profile tab and submits the web login page as the user of the data file. */
+    private fun submitLogin() {
         app.activity.findViewById<View>(R.id.profileFragment)!!.performClick()
         app.screen<ProfileFragment>().binding.incAnonymousProfile.loginBtn.performClick()
         val login = app.screen<LoginFragment>()
@@ -63,10 +75,6 @@ class ProfileTest {
         val client = shadowOf(webView).webViewClient
         client.shouldOverrideUrlLoading(webView, request(submit.toString()))
         client.shouldOverrideUrlLoading(webView, request(answer.getHeaderField("Location")))
-        app.waitFor { app.navController.currentDestination?.id == R.id.profileFragment }
-        val profile = app.screen<ProfileFragment>()
-        app.waitFor { profile.binding.incAuthorizedProfile.root.visibility == View.VISIBLE }
-        return profile
     }
 
     @Test
@@ -150,5 +158,50 @@ class ProfileTest {
         list.scrollToPosition(first - 1)
         app.waitFor { screen.historyAdapter.itemCount > first }
         assertEquals(history.count { it.asJsonObject.get("user").asInt == 501 }, screen.historyAdapter.itemCount)
+    }
+
+    @Test
+    fun anIncompleteUserEndsTheRegistrationAndTheBackendKeepsIt() {
+        app.backend.state.user(501).addProperty("name", "")
+        app.backend.state.user(501).addProperty("email", "")
+        submitLogin()
+        app.waitFor { app.navController.currentDestination?.id == R.id.endRegistrationDialogFragment }
+        val dialog = app.screen<EndRegistrationDialogFragment>()
+        app.waitFor { dialog.binding.editLastNameTextTl.text.toString() == "Иванова" }
+        dialog.binding.editFirstNameTextTl.setText("Мария")
+        dialog.binding.editEmailTextTl.setText("maria@example.com")
+        dialog.binding.saveBt.performClick()
+        app.waitFor { app.backend.state.user(501).get("email").asString == "maria@example.com" }
+        assertEquals("Мария", app.backend.state.user(501).get("name").asString)
+    }
+
+    @Test
+    fun aboutShowsThePrivacyPolicyAndHelpASectionPage() {
+        app.activity.findViewById<View>(R.id.profileFragment)!!.performClick()
+        app.screen<ProfileFragment>().binding.incAnonymousProfile.aboutLyt.performClick()
+        app.screen<AboutFragment>().requireView().findViewById<View>(R.id.privacyPolicyLyt)!!.performClick()
+        app.waitFor { app.navController.currentDestination?.id == R.id.simpleInformationDialog }
+        fun shownText() = app.screen<SimpleInformationDialogFragment>().requireView().findViewById<TextView>(R.id.textView)!!.text.toString()
+        assertTrue(shownText().contains("Мы храним только данные, нужные для заказа."))
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.screen<AboutFragment>().requireView().findViewById<View>(R.id.questionsLyt)!!.performClick()
+        val list = app.screen<HelpFragment>().binding.recyclerView
+        app.waitFor { list.adapter?.itemCount == 3 && list.findViewHolderForAdapterPosition(2) != null }
+        assertEquals("Покупателям", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.helpHeaderTV)!!.text.toString())
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        app.waitFor { app.navController.currentDestination?.id == R.id.simpleInformationDialog }
+        assertEquals("365 дней на возврат в любом магазине.", shownText().trim())
+    }
+
+    @Test
+    fun theLoyaltyProgrammeShowsItsContent() {
+        val balance = logIn().binding.incAuthorizedProfile.loyaltyBalanceInc.root
+        app.waitFor { balance.visibility == View.VISIBLE }
+        balance.findViewById<View>(R.id.notification)!!.performClick()
+        app.waitFor { app.navController.currentDestination?.id == R.id.loyaltyPromoFragment }
+        val promo = app.screen<LoyaltyPromoFragment>().requireView()
+        app.waitFor { promo.findViewById<TextView>(R.id.secondaryTv)!!.text.isNotEmpty() }
+        assertEquals("1 бонус = 1 ₽", promo.findViewById<TextView>(R.id.secondaryTv)!!.text.toString())
+        assertEquals("Как потратить", promo.findViewById<TextView>(R.id.infoHeader1)!!.text.toString())
     }
 }

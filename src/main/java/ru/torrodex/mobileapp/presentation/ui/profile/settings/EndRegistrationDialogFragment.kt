@@ -15,6 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import ru.torrodex.mobileapp.databinding.DialogEndRegistrationBinding
+import app.fragments.FragmentClickListener
 import app.dataevent.DataEventContext
 import app.dataevent.FragmentErrorHandler
 import app.dataevent.StateViews
@@ -265,6 +266,9 @@ class EndRegistrationDialogFragment : EndRegistrationDialogBase() {
                 "+7${userParamsState.phone}"
             ))
         }
+        // The save sends the changed fields (PATCH v1/users/{userId}) before it moves on; this
+        // replaces the listener above, which moved on without sending them.
+        binding.saveBt.setOnClickListener(FragmentClickListener(this, 22))
     }
 
     private fun updateState(newState: EndRegistrationState) {
