@@ -28,6 +28,9 @@ class HelpFragment : HelpFragmentBase() {
     }
 
     lateinit var binding: ToolbarListBinding
+
+    // The list's loading shows in the activity's progress indicator.
+    override fun getLoadingView(): View? = getContentView()
     val helpViewModel: HelpViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -167,7 +167,8 @@ class ProfileTest {
         submitLogin()
         app.waitFor { app.navController.currentDestination?.id == R.id.endRegistrationDialogFragment }
         val dialog = app.screen<EndRegistrationDialogFragment>()
-        app.waitFor { dialog.binding.editLastNameTextTl.text.toString() == "Иванова" }
+        app.waitFor { dialog.binding.cancelBt.text.toString() == "Пропустить" }
+        assertEquals("Иванова", dialog.binding.editLastNameTextTl.text.toString())
         dialog.binding.editFirstNameTextTl.setText("Мария")
         dialog.binding.editEmailTextTl.setText("maria@example.com")
         dialog.binding.saveBt.performClick()
