@@ -1,6 +1,12 @@
 package ru.torrodex.mobileapp.presentation.ui.shop
 
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
+import android.widget.ListView
+import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -83,5 +89,35 @@ class ShopsTest {
         assertEquals("Магазин Тверская", sheet.addressTitlePreview.text.toString())
         assertEquals("Москва, ул. Тверская, д. 10", sheet.shopAddressPreview.text.toString())
         assertEquals("10:00-22:00", sheet.workingHoursPreview.text.toString())
+    }
+
+    @Test
+    fun cityPickerReloadsTheMapWithThatCitysStores() {
+        val shops = openShops()
+        app.waitFor { shops.markerTitles() == moscowStores.toSet() }
+        shops.binding.toolbar.menu.performIdentifierAction(R.id.shop_map_filter, 0)
+        val filter = app.screen<ShopFilterFragment>()
+        filter.binding.citySelectedLl.performClick()
+        val cities = app.screen<CitySelectFragment>().requireView().findViewById<ListView>(R.id.citiesLv)!!
+        app.waitFor { cities.adapter.count == 2 }
+        val i = (0 until cities.adapter.count).first { cities.adapter.getItem(it) == "Санкт-Петербург" }
+        cities.performItemClick(cities, i, i.toLong())
+        app.waitFor { app.screen is ShopFilterFragment && filter.binding.cityName.text.toString() == "Санкт-Петербург" }
+        filter.binding.applyShopFiltersBtn.performClick()
+        val map = app.screen<ShopsMapFragment>()
+        app.waitFor { map.markerTitles() == setOf("Магазин Невский") }
+    }
+
+    @Test
+    fun locateMeMovesTheCameraToTheDevicesPosition() {
+        shadowOf(app.activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(app.activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val shops = openShops()
+        app.waitFor { shops.markerTitles() == moscowStores.toSet() }
+        shops.binding.navigateMapButton.performClick()
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 59.9311; longitude = 30.3609 })
+        app.waitFor { shops.map.cameraPosition.target.latitude == 59.9311 }
+        assertEquals(30.3609, shops.map.cameraPosition.target.longitude, 1e-9)
     }
 }

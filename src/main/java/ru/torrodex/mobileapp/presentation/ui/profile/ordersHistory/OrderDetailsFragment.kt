@@ -1,5 +1,7 @@
 package ru.torrodex.mobileapp.presentation.ui.profile.ordersHistory
 
+import ordershistory.OrderDetailsObserver
+import app.listeners.ClickDispatchListener
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -266,7 +268,7 @@ class OrderDetailsFragment : HiltOrderDetailsFragmentBase(), OrderItemsAdapter.O
         }
 
         binding.payForOrderBtn.setOnClickListener {
-            showPlaceholder("Скоро здесь можно будет оплатить заказ")
+            ClickDispatchListener(order, this@OrderDetailsFragment, 9).onClick(it)
         }
 
         // Requires both an explicit cancel flag and an explicitly online order.
@@ -279,7 +281,7 @@ class OrderDetailsFragment : HiltOrderDetailsFragmentBase(), OrderItemsAdapter.O
 
 
         binding.cancelOrderBtn.setOnClickListener {
-            showPlaceholder("Скоро здесь можно будет написать в службу поддержки")
+            ordersViewModel.getCancellationReasons().observe(viewLifecycleOwner, OrderDetailsObserver(this@OrderDetailsFragment, order, 0))
 
         }
 

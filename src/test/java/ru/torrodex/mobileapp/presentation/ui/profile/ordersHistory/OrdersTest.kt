@@ -26,6 +26,7 @@ import ru.torrodex.mobileapp.AppStart
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.data.models.AuthToken
 import ru.torrodex.mobileapp.presentation.ui.home.HomeFragment
+import ru.torrodex.mobileapp.presentation.ui.checkout.payments.PaymentSelectionFragment
 import ru.torrodex.mobileapp.presentation.ui.profile.ProfileFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,14 +74,14 @@ class OrdersTest {
     }
 
     /** Places an order of one product for the courier through the cart and checkout endpoints; its number. */
-    private fun placeOrder(token: String, productId: Int): String {
+    private fun placeOrder(token: String, productId: Int, payment: String = "offline"): String {
         val user = json(call("GET", "v1/users/current", token))
         val cartId = user["cartId"].asString
         val fuser = user["fuserId"].asInt
         call("POST", "v1/cart/$cartId/items?fuser-id=$fuser", token, "{\"cartItems\":[{\"productId\":$productId,\"quantity\":1}]}")
         val id = JsonParser.parseString(call("POST", "v1/deliveries/confirmDelivery", token,
             "{\"cartId\":\"$cartId\",\"fuserId\":\"$fuser\",\"deliveryTypeCode\":\"courier\",\"address\":\"г Москва, ул Тверская, д 1\"}")).asString
-        call("POST", "v1/orders", token, "{\"newOrderId\":\"$id\",\"payment\":\"cash\",\"channel\":\"mobile\"}")
+        call("POST", "v1/orders", token, "{\"newOrderId\":\"$id\",\"payment\":\"$payment\",\"channel\":\"mobile\"}")
         return id
     }
 
@@ -144,6 +145,37 @@ class OrdersTest {
         assertEquals("canceled", kept.getAsJsonArray("shipments")[0].asJsonObject["status"].asString)
         assertEquals("canceled", kept["status"].asString)
         assertEquals("Нашел дешевле", kept["cancelReason"].asString)
+    }
+
+    @Test
+    fun cancellingTheWholeOrderWithAReasonGoesBackToTheList() {
+        val id = placeOrder(login(), 1002)
+        val details = openOrder(id)
+        details.parcel(id)
+        val button = details.requireView().findViewById<View>(R.id.cancelOrderBtn)!!
+        assertEquals(View.VISIBLE, button.visibility)
+        button.performClick()
+        app.waitFor { ShadowDialog.getLatestDialog() is AlertDialog && ShadowDialog.getLatestDialog().isShowing }
+        app.waitFor { (ShadowDialog.getLatestDialog() as AlertDialog).listView != null }
+        val reasons = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        app.waitFor { reasons.adapter.count == 3 }
+        reasons.performItemClick(reasons, 1, 1)
+        app.waitFor { app.screen is OrdersFragment }
+        val kept = app.backend.state.orders.first { it["id"].asString == id }
+        assertEquals("canceled", kept["status"].asString)
+        assertEquals("Нашел дешевле", kept["cancelReason"].asString)
+    }
+
+    @Test
+    fun payLaterOpensTheOnlinePaymentOfTheOrder() {
+        val id = placeOrder(login(), 1002, "online")
+        val details = openOrder(id)
+        details.parcel(id)
+        val pay = details.requireView().findViewById<View>(R.id.payForOrderBtn)!!
+        assertEquals(View.VISIBLE, pay.visibility)
+        pay.performClick()
+        app.screen<PaymentSelectionFragment>()
+        assertEquals(id, app.navController.currentBackStackEntry!!.arguments!!.getString("orderId"))
     }
 
     /** The list of the bottom sheet open over the return screen. */
