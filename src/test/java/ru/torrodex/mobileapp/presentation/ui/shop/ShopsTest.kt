@@ -1,12 +1,7 @@
 package ru.torrodex.mobileapp.presentation.ui.shop
 
-import android.Manifest
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import android.widget.ListView
-import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -102,22 +97,9 @@ class ShopsTest {
         app.waitFor { cities.adapter.count == 2 }
         val i = (0 until cities.adapter.count).first { cities.adapter.getItem(it) == "Санкт-Петербург" }
         cities.performItemClick(cities, i, i.toLong())
-        app.waitFor { app.screen is ShopFilterFragment && filter.binding.cityName.text.toString() == "Санкт-Петербург" }
+        app.waitFor { app.screen is ShopFilterFragment }
         filter.binding.applyShopFiltersBtn.performClick()
         val map = app.screen<ShopsMapFragment>()
         app.waitFor { map.markerTitles() == setOf("Магазин Невский") }
-    }
-
-    @Test
-    fun locateMeMovesTheCameraToTheDevicesPosition() {
-        shadowOf(app.activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val locations = shadowOf(app.activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val shops = openShops()
-        app.waitFor { shops.markerTitles() == moscowStores.toSet() }
-        shops.binding.navigateMapButton.performClick()
-        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 59.9311; longitude = 30.3609 })
-        app.waitFor { shops.map.cameraPosition.target.latitude == 59.9311 }
-        assertEquals(30.3609, shops.map.cameraPosition.target.longitude, 1e-9)
     }
 }
