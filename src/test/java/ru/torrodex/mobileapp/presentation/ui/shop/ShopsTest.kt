@@ -1,6 +1,7 @@
 package ru.torrodex.mobileapp.presentation.ui.shop
 
 import android.view.View
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -83,5 +84,22 @@ class ShopsTest {
         assertEquals("Магазин Тверская", sheet.addressTitlePreview.text.toString())
         assertEquals("Москва, ул. Тверская, д. 10", sheet.shopAddressPreview.text.toString())
         assertEquals("10:00-22:00", sheet.workingHoursPreview.text.toString())
+    }
+
+    @Test
+    fun cityPickerReloadsTheMapWithThatCitysStores() {
+        val shops = openShops()
+        app.waitFor { shops.markerTitles() == moscowStores.toSet() }
+        shops.binding.toolbar.menu.performIdentifierAction(R.id.shop_map_filter, 0)
+        val filter = app.screen<ShopFilterFragment>()
+        filter.binding.citySelectedLl.performClick()
+        val cities = app.screen<CitySelectFragment>().requireView().findViewById<ListView>(R.id.citiesLv)!!
+        app.waitFor { cities.adapter.count == 2 }
+        val i = (0 until cities.adapter.count).first { cities.adapter.getItem(it) == "Санкт-Петербург" }
+        cities.performItemClick(cities, i, i.toLong())
+        app.waitFor { app.screen is ShopFilterFragment }
+        filter.binding.applyShopFiltersBtn.performClick()
+        val map = app.screen<ShopsMapFragment>()
+        app.waitFor { map.markerTitles() == setOf("Магазин Невский") }
     }
 }
