@@ -210,6 +210,7 @@ class OrdersTest {
         val line = kept.getAsJsonArray("refundProducts").single().asJsonObject
         assertEquals(1, line["refundQuantity"].asInt)
         assertEquals("100501", kept["orderId"].asString)
+        assertEquals(R.id.returnRegisterDialogFragment, app.navController.currentDestination?.id)
     }
 
     @Test

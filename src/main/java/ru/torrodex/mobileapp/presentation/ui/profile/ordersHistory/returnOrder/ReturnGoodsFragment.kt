@@ -188,6 +188,7 @@ class ReturnGoodsFragment : ReturnGoodsFragmentBase(), ReturnGoodsAdapter.Return
 
     private fun onReturnCreated(returnId: String?) {
         Toast.makeText(requireContext(), "Заявка создана #$returnId", Toast.LENGTH_LONG).show()
+        findNavController().navigate(R.id.returnRegisterDialogFragment, Bundle().apply { putString("returnId", returnId) })
     }
 
     override fun onQuantityEntered(quantity: String) {
