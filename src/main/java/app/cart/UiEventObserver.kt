@@ -162,6 +162,8 @@ class UiEventObserver(
                 val shopFilter = value as City
                 viewModelOwner.remove<City>("CITY_RESULT")
                 shopFiltersFragment.selectedCity = shopFilter
+                // The result comes after onViewCreated bound the old city's name, so the label follows it.
+                shopFiltersFragment.binding.cityName.text = shopFilter.name
                 (shopFiltersFragment.binding.servicesList as RecyclerView).adapter = null
                 val selectedCity = shopFiltersFragment.selectedCity
                 // With no selected city, the postal code comes from the saved city. If it is still

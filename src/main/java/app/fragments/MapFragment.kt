@@ -102,11 +102,7 @@ abstract class MapFragment : BaseFragment() {
      */
     fun setupMap() {
         mapView?.onResume()
-        mapView?.getMapAsync { googleMap ->
-            mMap = googleMap
-            setupClusterManager()
-            setupViews()
-        }
+        mapView?.getMapAsync(MapReadyHandler(this))
         startLocationUpdates()
     }
 

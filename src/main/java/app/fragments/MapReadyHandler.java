@@ -92,7 +92,8 @@ public final class MapReadyHandler implements OnMapReadyCallback {
             } catch (RemoteException e) {
                 throw new RuntimeRemoteException(e);
             }
-            mapFragment.requestLocationPermissions();
+            // The permission is asked for once, by MapFragment.startLocationUpdates: a second request
+            // while one is pending is answered at once with no grants.
         }
         mapFragment.setupClusterManager();
         try {
@@ -103,7 +104,7 @@ public final class MapReadyHandler implements OnMapReadyCallback {
                 Intrinsics.throwUninitializedPropertyAccessException("geocoder");
                 throw null;
             }
-            SharedPreferences sharedPreferences = mapFragment.getPreferences();
+            SharedPreferences sharedPreferences = mapFragment.preferences;
             if (sharedPreferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;

@@ -1,9 +1,16 @@
 package ru.torrodex.mobileapp.presentation.ui.shop
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.After
@@ -12,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.torrodex.mobileapp.AppStart
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.presentation.ui.home.HomeFragment
@@ -36,7 +44,19 @@ class ShopsTest {
         val entry = profile.binding.incAnonymousProfile.shopAddressesLyt
         app.waitFor { entry.isShown }
         entry.performClick()
-        return app.screen<ShopsMapFragment>()
+        return app.screen<ShopsMapFragment>().also { answerLocationPrompt(grant = false) }
+    }
+
+    /** The user's answer to the location permission prompt that the map shows (the system's dialog). */
+    private fun answerLocationPrompt(grant: Boolean) {
+        val prompt = shadowOf(app.activity).nextStartedActivityForResult.intent
+        val names = prompt.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        assert(Manifest.permission.ACCESS_FINE_LOCATION in names)
+        if (grant) shadowOf(app.activity.application).grantPermissions(*names)
+        val answer = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        shadowOf(app.activity).receiveResult(prompt, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { answer }))
     }
 
     private fun ShopsMapFragment.markerTitles(): Set<String> = map.markers.map { it.title }.toSet()
@@ -98,8 +118,33 @@ class ShopsTest {
         val i = (0 until cities.adapter.count).first { cities.adapter.getItem(it) == "Санкт-Петербург" }
         cities.performItemClick(cities, i, i.toLong())
         app.waitFor { app.screen is ShopFilterFragment }
+        assertEquals("Санкт-Петербург", filter.binding.cityName.text.toString())
         filter.binding.applyShopFiltersBtn.performClick()
         val map = app.screen<ShopsMapFragment>()
         app.waitFor { map.markerTitles() == setOf("Магазин Невский") }
+    }
+
+    private fun fix(provider: String, lat: Double, lng: Double) =
+        Location(provider).apply { latitude = lat; longitude = lng; time = System.currentTimeMillis() }
+
+    /**
+     * Locate me: with the permission denied the camera shows the stored region; the locate button
+     * asks again, and once granted the camera goes to the last known location, then to the first
+     * GPS fix.
+     */
+    @Test
+    fun locateMeMovesTheCameraToTheDeviceOnceThePermissionIsGranted() {
+        val locations = shadowOf(app.activity.getSystemService(LocationManager::class.java))
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(LocationManager.GPS_PROVIDER, 55.75, 37.6))
+        val shops = openShops()
+        app.waitFor { shops.markerTitles() == moscowStores.toSet() }
+        // Robolectric's geocoder finds no address for the region's name, so the handler's own
+        // coordinates of the start region (Moscow) are used.
+        assertEquals(LatLng(55.7558, 37.6173), shops.map.cameraPosition.target)
+        shops.binding.navigateMapButton.performClick()
+        answerLocationPrompt(grant = true)
+        app.waitFor { shops.map.cameraPosition.target == LatLng(55.75, 37.6) }
+        locations.simulateLocation(fix(LocationManager.GPS_PROVIDER, 55.76, 37.62))
+        app.waitFor { shops.map.cameraPosition.target == LatLng(55.76, 37.62) }
     }
 }
