@@ -1,13 +1,16 @@
 package shops
 
+import app.geo.ui.ShopFilterErrorCollector
 import kotlin.coroutines.Continuation
 
 /**
- * The stores of the chosen city could not be loaded. The screen's own error view already shows
- * the failure, so the services list is simply left empty.
+ * The stores of the chosen city could not be loaded: the filter screen's own collector runs, and
+ * the screen's error view already shows the failure.
  */
 class ShopsErrorAction(
-    @Suppress("UNUSED_PARAMETER") continuation: Continuation<Unit>?
+    private val continuation: Continuation<Unit>?
 ) : suspend (Throwable?) -> Unit {
-    override suspend fun invoke(error: Throwable?) {}
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(error: Throwable?) =
+        (ShopFilterErrorCollector(continuation) as suspend (Throwable?) -> Unit).invoke(error)
 }

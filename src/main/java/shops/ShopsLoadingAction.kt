@@ -1,12 +1,16 @@
 package shops
 
+import app.geo.ui.ShopFilterEmptyCollector
 import kotlin.coroutines.Continuation
 
 /**
- * The stores of the chosen city are loading; the screen's own loading view covers this state.
+ * The stores of the chosen city are loading: the filter screen's own collector runs, and the
+ * screen's loading view covers this state.
  */
 class ShopsLoadingAction(
-    @Suppress("UNUSED_PARAMETER") continuation: Continuation<Unit>?
+    private val continuation: Continuation<Unit>?
 ) : suspend () -> Unit {
-    override suspend fun invoke() {}
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke() =
+        (ShopFilterEmptyCollector(continuation) as suspend () -> Unit).invoke()
 }

@@ -22,7 +22,7 @@ import ru.torrodex.mobileapp.presentation.ui.shop.ShopFilterFragment;
     l = {},
     m = "invokeSuspend"
 )
-public final class ShopFilterCategoriesCollector extends SuspendLambda implements Function2 {
+public final class ShopFilterCategoriesCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object storeList;
    public final ShopFilterFragment fragment;
 
@@ -55,7 +55,7 @@ public final class ShopFilterCategoriesCollector extends SuspendLambda implement
 
    @Override
    public Object invoke(Object p1, Object p2) {
-      return ((ShopFilterCategoriesCollector) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+      return ((ShopFilterCategoriesCollector) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
    }
 
    public ShopFilterCategoriesCollector(ShopFilterFragment fragment, Continuation completion) {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
     l = {},
     m = "invokeSuspend"
 )
-public final class ShopFilterEmptyCollector extends SuspendLambda implements Function1 {
+public final class ShopFilterEmptyCollector extends SuspendLambda implements Function1<Object, Object> {
 
    public ShopFilterEmptyCollector(Continuation completion) {
       super(1, completion);
@@ -35,6 +35,6 @@ public final class ShopFilterEmptyCollector extends SuspendLambda implements Fun
 
    @Override
    public Object invoke(Object p1) {
-      return ((ShopFilterEmptyCollector) create((Continuation) p1)).invokeSuspend(Unit.INSTANCE);
+      return ((ShopFilterEmptyCollector) (Continuation) create((Continuation) p1)).invokeSuspend(Unit.INSTANCE);
    }
 }

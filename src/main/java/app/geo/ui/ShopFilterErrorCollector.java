@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
     l = {},
     m = "invokeSuspend"
 )
-public final class ShopFilterErrorCollector extends SuspendLambda implements Function2 {
+public final class ShopFilterErrorCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public ShopFilterErrorCollector(Continuation completion) {
       super(2, completion);
@@ -35,6 +35,6 @@ public final class ShopFilterErrorCollector extends SuspendLambda implements Fun
 
    @Override
    public Object invoke(Object p1, Object p2) {
-      return ((ShopFilterErrorCollector) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+      return ((ShopFilterErrorCollector) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
    }
 }
