@@ -13,6 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
@@ -109,7 +110,7 @@ class ReviewsFragment : HiltReviewsFragmentBase(), ReviewsAdapter.ReviewActionLi
 
         (binding.avgRateTv as TextView).text = args.productRating.toString()
         (binding.productRatingRb as RatingBar).rating = args.productRating
-        (binding.writeReviewBtn as Button).setOnClickListener { }
+        (binding.writeReviewBtn as Button).setOnClickListener { findNavController().navigate(R.id.reviewsWriteFragment) }
     }
 
     override fun onVoteYes(rootView: View?, reviewId: String, current: Boolean) {

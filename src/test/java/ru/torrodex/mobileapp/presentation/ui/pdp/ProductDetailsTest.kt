@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.presentation.ui.reviews.ReviewsFragment
+import ru.torrodex.mobileapp.presentation.ui.reviews.ReviewsWriteFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -113,17 +114,37 @@ class ProductDetailsTest {
         assertTrue(chart.requireArguments().getString("sizeGridHtml")!!.contains("Стопа, см"))
     }
 
+    /** Opens the reviews of the product page's product (no view of the product page leads there). */
+    private fun openReviews(): ReviewsFragment {
+        val product = openPopular("Кроссовки беговые Run 100").product!!
+        app.navController.navigate(R.id.reviewsFragment, bundleOf("productId" to product.id, "productName" to product.name,
+            "productRating" to product.rating, "productImage" to product.image))
+        return app.screen<ReviewsFragment>()
+    }
+
     @Test
-    fun reviewsOfTheProductLoadFromTheBackend() {
-        val pdp = openPopular("Кроссовки беговые Run 100")
-        // No view of the product page leads to its reviews.
-        app.navController.navigate(R.id.reviewsFragment, bundleOf("productId" to "1001", "productName" to pdp.product!!.name,
-            "productRating" to pdp.product!!.rating, "productImage" to pdp.product!!.image))
-        val reviews = app.screen<ReviewsFragment>()
+    fun reviewsListLoadsItsSecondPageWhenScrolled() {
+        val reviews = openReviews()
         val list = reviews.requireView().findViewById<RecyclerView>(R.id.reviewsRv)!!
-        // The product's three reviews, the most useful first.
-        waitFor { reviews.adapter.itemCount == 3 }
-        assertEquals("Маломерят", row(list, 0).findViewById<TextView>(R.id.reviewTopicTv)!!.text.toString())
+        val topic = { position: Int -> row(list, position).findViewById<TextView>(R.id.reviewTopicTv)!!.text.toString() }
+        // The first load takes three pages of 10: 30 of the product's 36 reviews, the most useful first.
+        waitFor { reviews.adapter.itemCount == 30 }
+        assertEquals("Маломерят", topic(0))
+        // Scrolling to the end asks for the next page (offset 30), which brings the last 6.
+        list.scrollToPosition(29)
+        topic(29)
+        waitFor { reviews.adapter.itemCount == 36 }
+        list.scrollToPosition(35)
+        assertEquals("Тонкая подошва", topic(35))
+    }
+
+    @Test
+    fun writeReviewButtonOpensTheFormForTheProduct() {
+        openReviews().requireView().findViewById<View>(R.id.writeReviewBtn)!!.performClick()
+        val form = app.screen<ReviewsWriteFragment>()
+        // The form takes its header from the product page's product; the app has no call that sends it.
+        waitFor { form.binding.productTitleTv.text == "Кроссовки беговые Run 100" }
+        assertEquals(6, form.binding.periodOfUsageAtv.adapter.count)
     }
 
     @Test
