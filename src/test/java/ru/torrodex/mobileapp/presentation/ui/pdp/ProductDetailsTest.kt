@@ -69,7 +69,8 @@ class ProductDetailsTest {
 
         pdp.binding.productIv.performClick()
         val gallery = app.screen<ZoomGalleryFragment>()
-        println("GALLERY " + gallery.binding.pdpGalleryCount.text)
+        // The product has three photos; the gallery opens on the first.
+        waitFor { gallery.binding.pdpGalleryCount.text == "1 из 3" }
     }
 
     @Test
@@ -90,7 +91,7 @@ class ProductDetailsTest {
         val cart = { app.backend.state.carts.values.flatMap { c -> c.lines.values.map { it.offer.get("id").asString to it.quantity } } }
         waitFor { cart() == listOf("500102" to 1) }
         waitFor { pdp.selectedSize?.inCart == true }
-        println("BTN " + pdp.binding.addToBasketBtn.text)
+        assertEquals("В корзине: 1", pdp.binding.addToBasketBtn.text.toString())
         pdp.binding.addToBasketBtn.performClick()
         waitFor { cart() == listOf("500102" to 2) }
     }
