@@ -26,7 +26,7 @@ import ru.torrodex.mobileapp.presentation.ui.favorites.FavoritesFragment;
  * list and sets a freshly built adapter each time.
  */
 @DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.favorites.FavoritesFragment$getFavorites$1$1", f = "FavoritesFragment.kt", l = {}, m = "invokeSuspend")
-public final class FavoritesLoadContinuation extends SuspendLambda implements Function2 {
+public final class FavoritesLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
     public final FavoritesFragment fragment;
 

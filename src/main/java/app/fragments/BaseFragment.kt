@@ -158,6 +158,9 @@ abstract class BaseFragment : BaseInjectableFragment(), StateViews, FragmentErro
 
     override fun getEmptyView(): View? = null
 
+    // The activity's progress indicator, which screens show while their request runs.
+    fun getProgressView(): View = mainActivity.getContentView()
+
     override fun showContent() = StateViews.DefaultImpls.showContent(this)
 
     override fun showEmpty() = StateViews.DefaultImpls.showEmpty(this)
@@ -185,5 +188,17 @@ abstract class BaseFragment : BaseInjectableFragment(), StateViews, FragmentErro
             @Suppress("UNUSED_PARAMETER") mask: Int,
             @Suppress("UNUSED_PARAMETER") marker: Any?
         ) = fragment.showErrorAlert(e, title ?: "Ошибка", retry, cancel)
+
+        // The same alert under the name the login callbacks call it by.
+        @JvmStatic
+        fun handleError(
+            fragment: BaseFragment,
+            e: Throwable?,
+            title: String?,
+            retry: (() -> Unit)?,
+            cancel: (() -> Unit)?,
+            mask: Int,
+            marker: Any?
+        ) = showError(fragment, e, title, retry, cancel, mask, marker)
     }
 }

@@ -57,7 +57,8 @@ abstract class ClusterMapFragment : MapFragment(),
         iconBitmap: BitmapDescriptor?
     ) : ClusterItem {
 
-        private val position: LatLng = LatLng(lat, lng)
+        @JvmField
+        val position: LatLng = LatLng(lat, lng)
         private val title: String = title
         private val snippet: String? = snippet
         @JvmField

@@ -15,7 +15,7 @@ import ru.torrodex.mobileapp.presentation.ui.home.HomeFragment;
  * The only state is the fragment, so x and v just create a new instance.
  */
 @DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.home.HomeFragment$showCatalogModeData$6$1$1", f = "HomeFragment.kt", l = {}, m = "invokeSuspend")
-public final class CatalogModeDataLoadingCollector extends SuspendLambda implements Function1 {
+public final class CatalogModeDataLoadingCollector extends SuspendLambda implements Function1<Object, Object> {
     public final HomeFragment fragment;
 
     public CatalogModeDataLoadingCollector(HomeFragment homeFragment, Continuation<? super CatalogModeDataLoadingCollector> continuation) {

@@ -214,6 +214,10 @@ fun MiniChequeBinding.showNoGoodsState() {
     checkoutBtn.isEnabled = false
 }
 
+// [bindMiniChequeDefault] under the name the delivery types coroutine calls it by.
+fun bindMiniCheque(binding: MiniChequeBinding, cheque: MiniCheque, l: ProductClickListener?, mask: Int): MiniChequeBinding =
+        bindMiniChequeDefault(binding, cheque, l, mask)
+
 /**
  * Java callers' form of [bindMiniCheque] with its default: bit 2 of [mask] set means [l] is left
  * out and the cheque is bound without a promo listener.

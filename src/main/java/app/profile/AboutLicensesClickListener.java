@@ -9,7 +9,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 
-import app.cart.mapper.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,7 +42,7 @@ public final class AboutLicensesClickListener implements View.OnClickListener {
                     aboutFragment.startActivity(new Intent(aboutFragment.requireContext(), OssLicensesMenuActivity.class));
                     return;
                 } catch (Throwable th) {
-                    ResultUtils.failure(th);
+                    ResultKt.createFailure(th);
                     return;
                 }
             default:

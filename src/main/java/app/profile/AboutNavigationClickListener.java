@@ -44,7 +44,7 @@ public final class AboutNavigationClickListener implements View.OnClickListener 
             Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
             NavController controller = NavHostFragment.findNavController(aboutFragment);
             Intrinsics.checkNotNullExpressionValue(controller, "NavHostFragment.findNavController(this)");
-            controller.l();
+            controller.navigateUp();
         } else if (action == 1) {
             AboutFragment aboutFragment = this.fragment;
             int defaultArg = AboutFragment.DEFAULT_ARG;

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Objects;
 
-import app.observers.EventObserver;
+import observers.EventObserver;
 
 import kotlin.jvm.internal.Intrinsics;
 

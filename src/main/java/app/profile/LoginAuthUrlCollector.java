@@ -28,7 +28,7 @@ import ru.torrodex.mobileapp.presentation.ui.profile.LoginFragment;
  * Обработчик получения URL для авторизации
  */
 @DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.profile.LoginFragment$onViewCreated$3$1", f = "LoginFragment.kt", l = {}, m = "invokeSuspend")
-public final class LoginAuthUrlCollector extends SuspendLambda implements Function2 {
+public final class LoginAuthUrlCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object authData;
 
@@ -77,6 +77,6 @@ public final class LoginAuthUrlCollector extends SuspendLambda implements Functi
     @Override
     public Object invoke(Object p1, Object p2) {
         // p1 must be an AuthData, or the cast throws.
-        return ((LoginAuthUrlCollector) create((AuthData) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoginAuthUrlCollector) (Continuation) create((AuthData) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -16,7 +16,7 @@ import ru.torrodex.mobileapp.presentation.ui.profile.LoginFragment;
  * Обработчик ошибок авторизации
  */
 @DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.profile.LoginFragment$onViewCreated$3$2", f = "LoginFragment.kt", l = {}, m = "invokeSuspend")
-public final class LoginErrorHandler extends SuspendLambda implements Function2 {
+public final class LoginErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object error;
 
@@ -54,6 +54,6 @@ public final class LoginErrorHandler extends SuspendLambda implements Function2 
     @Override
     public Object invoke(Object p1, Object p2) {
         // p1 must be a Throwable or null.
-        return ((LoginErrorHandler) create((Throwable) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoginErrorHandler) (Continuation) create((Throwable) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -11,7 +11,7 @@ import app.dataevent.StateViews;
 import ru.torrodex.mobileapp.presentation.ui.profile.LoginFragment;
 
 @DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.profile.LoginFragment$onViewCreated$3$3", f = "LoginFragment.kt", l = {}, m = "invokeSuspend")
-public final class LoginSessionReset extends SuspendLambda implements Function1 {
+public final class LoginSessionReset extends SuspendLambda implements Function1<Object, Object> {
 
     public final LoginFragment fragment;
 
@@ -24,7 +24,7 @@ public final class LoginSessionReset extends SuspendLambda implements Function1 
     @Override
     public final Object invokeSuspend(Object result) {
         // The result argument is ignored, and every run does the same thing.
-        StateViews.StateViewsHelpers.handle(fragment);
+        StateViews.DefaultImpls.showContent(fragment);
         return Unit.INSTANCE;
     }
 
@@ -39,6 +39,6 @@ public final class LoginSessionReset extends SuspendLambda implements Function1 
 
     @Override
     public Object invoke(Object p1) {
-        return ((LoginSessionReset) create((Continuation) p1)).invokeSuspend(Unit.INSTANCE);
+        return ((LoginSessionReset) (Continuation) create((Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 }

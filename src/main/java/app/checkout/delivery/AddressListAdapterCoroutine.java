@@ -38,7 +38,7 @@ public final class AddressListAdapterCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invoke(List<?> list, Continuation<? super Unit> continuation) {
-        return ((AddressListAdapterCoroutine) create(list, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AddressListAdapterCoroutine) (Continuation) create(list, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -57,11 +57,11 @@ public final class AddressListAdapterCoroutine extends SuspendLambda implements 
             DeliveryAddressListFragment deliveryAddressListFragment = this.fragment;
             FragmentDeliveryAddressListBinding fragmentDeliveryAddressListBinding = deliveryAddressListFragment.binding;
             if (fragmentDeliveryAddressListBinding != null) {
-                ((RecyclerView) fragmentDeliveryAddressListBinding.recyclerView).setLayoutManager(new LinearLayoutManager(deliveryAddressListFragment.requireContext()));
+                ((RecyclerView) fragmentDeliveryAddressListBinding.addressList).setLayoutManager(new LinearLayoutManager(deliveryAddressListFragment.requireContext()));
                 FragmentDeliveryAddressListBinding fragmentDeliveryAddressListBinding2 = deliveryAddressListFragment.binding;
                 // binding is read and checked again here. Either read throws when it is not set.
                 if (fragmentDeliveryAddressListBinding2 != null) {
-                    ((RecyclerView) fragmentDeliveryAddressListBinding2.recyclerView).setAdapter(new PickUpAddressAdapter(list, deliveryAddressListFragment));
+                    ((RecyclerView) fragmentDeliveryAddressListBinding2.addressList).setAdapter(new PickUpAddressAdapter(list, deliveryAddressListFragment));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

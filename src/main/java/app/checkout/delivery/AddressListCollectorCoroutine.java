@@ -41,7 +41,7 @@ public final class AddressListCollectorCoroutine extends SuspendLambda implement
 
     @Override
     public final Object invoke(List<? extends UserAddress> list, Continuation<? super Unit> continuation) {
-        return ((AddressListCollectorCoroutine) create(list, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AddressListCollectorCoroutine) (Continuation) create(list, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -62,20 +62,20 @@ public final class AddressListCollectorCoroutine extends SuspendLambda implement
             DeliveryAddressListFragment deliveryAddressListFragment = this.fragment;
             FragmentDeliveryAddressListBinding fragmentDeliveryAddressListBinding = deliveryAddressListFragment.binding;
             if (fragmentDeliveryAddressListBinding != null) {
-                ((RecyclerView) fragmentDeliveryAddressListBinding.recyclerView).setLayoutManager(new LinearLayoutManager(deliveryAddressListFragment.requireContext()));
+                ((RecyclerView) fragmentDeliveryAddressListBinding.addressList).setLayoutManager(new LinearLayoutManager(deliveryAddressListFragment.requireContext()));
                 RecipientPreferences recipientPreferences = deliveryAddressListFragment.prefsHelper;
                 // prefsHelper must be set before the first non-empty emission, or this throws.
                 if (recipientPreferences == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("prefsHelper");
                     throw null;
                 }
-                DeliveryAddressAdapter deliveryAddressAdapter = new DeliveryAddressAdapter(list, deliveryAddressListFragment, recipientPreferences.getRecipientPersonData());
+                AddressListAdapter deliveryAddressAdapter = new AddressListAdapter(list, deliveryAddressListFragment, recipientPreferences.getRecipientPersonData());
                 // The adapter is also kept on the fragment as addressSelection. It is replaced on
                 // each non-empty emission.
                 deliveryAddressListFragment.addressSelection = deliveryAddressAdapter;
                 FragmentDeliveryAddressListBinding fragmentDeliveryAddressListBinding2 = deliveryAddressListFragment.binding;
                 if (fragmentDeliveryAddressListBinding2 != null) {
-                    ((RecyclerView) fragmentDeliveryAddressListBinding2.recyclerView).setAdapter(deliveryAddressAdapter);
+                    ((RecyclerView) fragmentDeliveryAddressListBinding2.addressList).setAdapter(deliveryAddressAdapter);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -88,7 +88,7 @@ public final class AddressListCollectorCoroutine extends SuspendLambda implement
             // An empty list takes the same path as the no-argument handler: navigate first, then
             // request an address update through the flow's observer.
             DeliveryAddressListFragment.navigateToAddAddress(this.fragment);
-            this.fragment.startLocationUpdates().addresses.update(this.addressesFlow.observer);
+            this.fragment.reloadAddresses();
         }
         return Unit.INSTANCE;
     }

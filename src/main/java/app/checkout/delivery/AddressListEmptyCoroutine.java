@@ -48,7 +48,7 @@ public final class AddressListEmptyCoroutine extends SuspendLambda implements Fu
         // Navigation runs before the update request. This matches the empty-list branch of the
         // list collector, so keep both in step if either changes.
         DeliveryAddressListFragment.navigateToAddAddress(this.fragment);
-        this.fragment.startLocationUpdates().addresses.update(this.addressesFlow.observer);
+        this.fragment.reloadAddresses();
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class AddressListErrorCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Throwable th, Continuation<? super Unit> continuation) {
-        return ((AddressListErrorCoroutine) create(th, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AddressListErrorCoroutine) (Continuation) create(th, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ru.torrodex.mobileapp.databinding.MiniChequeBinding;
-import app.databinding.OrderDetailBinding;
+import ru.torrodex.mobileapp.databinding.OrderDetailBinding;
 import app.listeners.MiniChequeBinder;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -39,7 +39,7 @@ import kotlin.coroutines.Continuation;
    l = {},
    m = "invokeSuspend"
 )
-public final class CartItemsCoroutine extends SuspendLambda implements Function2 {
+public final class CartItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object cart;
    public final DeliveryTypesFragment fragment;
 
@@ -77,7 +77,7 @@ public final class CartItemsCoroutine extends SuspendLambda implements Function2
       DeliveryTypesFragment fragment = this.fragment;
       OrderDetailBinding binding = fragment.binding;
       if (binding != null) {
-         RecyclerView list = binding.list;
+         RecyclerView list = binding.goodsPreviewList;
          // Four columns with vertical orientation (1), not reversed.
          list.setLayoutManager(new GridLayoutManager(fragment.requireContext(), 4, 1, false));
          List<Cart.CartItem> items = cart.getItems();
@@ -95,7 +95,7 @@ public final class CartItemsCoroutine extends SuspendLambda implements Function2
          // the throw at the end.
          binding = fragment.binding;
          if (binding != null) {
-            TextView footer = binding.footer;
+            TextView footer = binding.weightInfoTv;
             StringBuilder footerText = new StringBuilder();
             // With quantity 3 and weight 1.5 the footer reads "Товары (3) • 1.5 кг".
             footerText.append("Товары (");
@@ -108,13 +108,13 @@ public final class CartItemsCoroutine extends SuspendLambda implements Function2
             MiniCheque miniCheque = cart.getMiniCheque();
             binding = fragment.binding;
             if (binding != null) {
-               View checkoutBtn = binding.adapter.checkoutBtn;
+               View checkoutBtn = binding.incMiniCheque.checkoutBtn;
                Intrinsics.checkNotNullExpressionValue(checkoutBtn, "binding.incMiniCheque.checkoutBtn");
                // 8 is View.GONE, so this screen never shows the mini cheque's checkout button.
                checkoutBtn.setVisibility(8);
                binding = fragment.binding;
                if (binding != null) {
-                  MiniChequeBinding miniChequeBinding = binding.adapter;
+                  MiniChequeBinding miniChequeBinding = binding.incMiniCheque;
                   Intrinsics.checkNotNullExpressionValue(miniChequeBinding, "binding.incMiniCheque");
                   MiniChequeBinder.bindMiniCheque(miniChequeBinding, miniCheque, null, 2);
                   // The promo notice is cleared only after the mini cheque has been bound.

@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 
 import android.view.View;
 
-import app.databinding.OrderDetailBinding;
+import ru.torrodex.mobileapp.databinding.OrderDetailBinding;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -31,7 +31,7 @@ import kotlin.coroutines.Continuation;
    l = {},
    m = "invokeSuspend"
 )
-public final class DeliveryErrorCoroutine extends SuspendLambda implements Function2 {
+public final class DeliveryErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final DeliveryTypesFragment fragment;
 
    public DeliveryErrorCoroutine(DeliveryTypesFragment fragment, Continuation<? super DeliveryErrorCoroutine> continuation) {
@@ -61,14 +61,14 @@ public final class DeliveryErrorCoroutine extends SuspendLambda implements Funct
       DeliveryTypesFragment fragment = this.fragment;
       OrderDetailBinding binding = fragment.binding;
       if (binding != null) {
-         View container = binding.container;
+         View container = binding.deliveryTypesLyt;
          Intrinsics.checkNotNullExpressionValue(container, "binding.deliveryTypesLyt");
          // The order is the reverse of DeliveryInfoCoroutine: the layout is hidden first, then the
          // error is shown.
          container.setVisibility(8);
          binding = fragment.binding;
          if (binding != null) {
-            View errorMessage = binding.discount;
+            View errorMessage = binding.errorMessage;
             Intrinsics.checkNotNullExpressionValue(errorMessage, "binding.errorMessage");
             errorMessage.setVisibility(0);
             RecipientPreferences prefs = fragment.deliveryTypeAdapter;

@@ -21,9 +21,9 @@ public final class FilterCheckedChangeListener implements CompoundButton.OnCheck
         if (isChecked) {
             // A button with no tag throws NullPointerException here, whether it is checked or
             // unchecked.
-            fragment.selectedFilters.add(buttonView.getTag().toString());
+            fragment.selectedTypes.add(buttonView.getTag().toString());
         } else {
-            fragment.selectedFilters.remove(buttonView.getTag().toString());
+            fragment.selectedTypes.remove(buttonView.getTag().toString());
         }
     }
 }

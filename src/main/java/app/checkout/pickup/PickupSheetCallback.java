@@ -43,7 +43,7 @@ public final class PickupSheetCallback extends BottomSheetBehavior.BottomSheetCa
                         PickUpMapFragment pickUpMapFragment = this.fragment;
                         ClusterMapFragment.MarkerItem markerItem = pickUpMapFragment.selectedMarker;
                         if (markerItem != null) {
-                            pickUpMapFragment.moveCamera(markerItem.position, pickUpMapFragment.defaultZoom);
+                            pickUpMapFragment.moveCamera(markerItem.position, pickUpMapFragment.getDefaultZoom());
                         }
                     }
                 } else {
@@ -54,7 +54,7 @@ public final class PickupSheetCallback extends BottomSheetBehavior.BottomSheetCa
                     PickUpMapFragment pickUpMapFragment2 = this.fragment;
                     ClusterMapFragment.MarkerItem markerItem2 = pickUpMapFragment2.selectedMarker;
                     if (markerItem2 != null) {
-                        pickUpMapFragment2.moveCamera(markerItem2.position, pickUpMapFragment2.defaultZoom);
+                        pickUpMapFragment2.moveCamera(markerItem2.position, pickUpMapFragment2.getDefaultZoom());
                     }
                 }
             } else {
@@ -99,7 +99,7 @@ public final class PickupSheetCallback extends BottomSheetBehavior.BottomSheetCa
             PickUpMapFragment pickUpMapFragment4 = this.fragment;
             ClusterMapFragment.MarkerItem markerItem4 = pickUpMapFragment4.selectedMarker;
             if (markerItem4 != null) {
-                pickUpMapFragment4.moveCamera(markerItem4.position, pickUpMapFragment4.defaultZoom);
+                pickUpMapFragment4.moveCamera(markerItem4.position, pickUpMapFragment4.getDefaultZoom());
             }
         }
     }

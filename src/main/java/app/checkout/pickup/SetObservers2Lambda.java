@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
  * other work.
  */
 @DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.checkout.pickup.PickUpMapFragment$setObservers$1$2", f = "PickUpMapFragment.kt", l = {}, m = "invokeSuspend")
-public final class SetObservers2Lambda extends SuspendLambda implements Function1 {
+public final class SetObservers2Lambda extends SuspendLambda implements Function1<Object, Object> {
 
     public SetObservers2Lambda(Continuation<? super SetObservers2Lambda> continuation) {
         super(1, (Continuation) continuation);

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
  * Generated two-argument suspend lambda for the third observer; it always completes with Unit.INSTANCE.
  */
 @DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.checkout.pickup.PickUpMapFragment$setObservers$1$3", f = "PickUpMapFragment.kt", l = {}, m = "invokeSuspend")
-public final class SetObservers3Lambda extends SuspendLambda implements Function2 {
+public final class SetObservers3Lambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public SetObservers3Lambda(Continuation<? super SetObservers3Lambda> continuation) {
         super(2, (Continuation) continuation);

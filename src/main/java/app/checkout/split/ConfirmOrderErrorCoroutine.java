@@ -16,7 +16,7 @@ import app.cart.mapper.CoroutineLaunchUtils;
 import ru.torrodex.mobileapp.presentation.ui.checkout.split.SplitOrderFragment;
 
 @DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.checkout.split.SplitOrderFragment$onConfirmClicked$1$3", f = "SplitOrderFragment.kt", l = {}, m = "invokeSuspend")
-public final class ConfirmOrderErrorCoroutine extends SuspendLambda implements Function2 {
+public final class ConfirmOrderErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Button confirmButton;
     public Object argument;
     public final SplitOrderFragment fragment;
@@ -37,7 +37,7 @@ public final class ConfirmOrderErrorCoroutine extends SuspendLambda implements F
     @Override
     public Object invoke(Object error, Object continuation) {
         // The argument must be a Throwable, or this cast throws.
-        return ((ConfirmOrderErrorCoroutine) create((Throwable) error, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ConfirmOrderErrorCoroutine) (Continuation) create((Throwable) error, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

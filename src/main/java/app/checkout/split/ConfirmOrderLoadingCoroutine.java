@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import ru.torrodex.mobileapp.presentation.ui.checkout.split.SplitOrderFragment;
 
 @DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.checkout.split.SplitOrderFragment$onConfirmClicked$1$1", f = "SplitOrderFragment.kt", l = {}, m = "invokeSuspend")
-public final class ConfirmOrderLoadingCoroutine extends SuspendLambda implements Function1 {
+public final class ConfirmOrderLoadingCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final Button confirmButton;
     public final SplitOrderFragment fragment;
 
@@ -31,7 +31,7 @@ public final class ConfirmOrderLoadingCoroutine extends SuspendLambda implements
 
     @Override
     public Object invoke(Object continuation) {
-        return ((ConfirmOrderLoadingCoroutine) create((Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ConfirmOrderLoadingCoroutine) (Continuation) create((Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

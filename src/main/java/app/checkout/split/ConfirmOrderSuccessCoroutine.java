@@ -23,7 +23,7 @@ import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.presentation.ui.checkout.split.SplitOrderFragment;
 
 @DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.checkout.split.SplitOrderFragment$onConfirmClicked$1$2", f = "SplitOrderFragment.kt", l = {}, m = "invokeSuspend")
-public final class ConfirmOrderSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class ConfirmOrderSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Button confirmButton;
     public Object argument;
     public final SplitOrderFragment fragment;
@@ -45,7 +45,7 @@ public final class ConfirmOrderSuccessCoroutine extends SuspendLambda implements
     @Override
     public Object invoke(Object response, Object continuation) {
         // The response must be a String, or this cast throws.
-        return ((ConfirmOrderSuccessCoroutine) create((String) response, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ConfirmOrderSuccessCoroutine) (Continuation) create((String) response, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 @DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.checkout.split.SplitOrderFragment$setObservers$1$2", f = "SplitOrderFragment.kt", l = {}, m = "invokeSuspend")
-public final class EmptySuspendCoroutine extends SuspendLambda implements Function1 {
+public final class EmptySuspendCoroutine extends SuspendLambda implements Function1<Object, Object> {
 
     public EmptySuspendCoroutine(Continuation<? super EmptySuspendCoroutine> continuation) {
         super(1, (Continuation) continuation);
@@ -23,7 +23,7 @@ public final class EmptySuspendCoroutine extends SuspendLambda implements Functi
 
     @Override
     public Object invoke(Object continuation) {
-        return ((EmptySuspendCoroutine) create((Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((EmptySuspendCoroutine) (Continuation) create((Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

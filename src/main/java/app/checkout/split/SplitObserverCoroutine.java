@@ -30,7 +30,7 @@ import ru.torrodex.mobileapp.domain.models.delivery.Split;
 import ru.torrodex.mobileapp.presentation.ui.checkout.split.SplitOrderFragment;
 
 @DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.checkout.split.SplitOrderFragment$setObservers$1$1", f = "SplitOrderFragment.kt", l = {}, m = "invokeSuspend")
-public final class SplitObserverCoroutine extends SuspendLambda implements Function2 {
+public final class SplitObserverCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object argument;
     public final SplitOrderFragment fragment;
 
@@ -48,7 +48,7 @@ public final class SplitObserverCoroutine extends SuspendLambda implements Funct
 
     @Override
     public Object invoke(Object split, Object continuation) {
-        return ((SplitObserverCoroutine) create((Split) split, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SplitObserverCoroutine) (Continuation) create((Split) split, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class SplitObserverCoroutine extends SuspendLambda implements Funct
         RecyclerView.Adapter[] adapterArr = new RecyclerView.Adapter[3];
         Context requireContext = splitOrderFragment2.requireContext();
         boolean showDeliveryTime = splitOrderFragment2.getNavArgs().pickUpId == null;
-        RecipientPreferences prefsHelper = splitOrderFragment2.prefsHelper;
+        RecipientPreferences prefsHelper = splitOrderFragment2.resourceProvider;
         // A missing prefsHelper throws before any adapter is attached.
         if (prefsHelper != null) {
             adapterArr[0] = new DeliveryAddressAdapter(requireContext, address, showDeliveryTime, prefsHelper, splitOrderFragment2);

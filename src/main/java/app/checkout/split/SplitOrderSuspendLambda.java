@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
         f = "SplitOrderFragment.kt",
         l = {},
         m = "invokeSuspend")
-public final class SplitOrderSuspendLambda extends SuspendLambda implements Function2 {
+public final class SplitOrderSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public SplitOrderSuspendLambda(Continuation<? super SplitOrderSuspendLambda> continuation) {
         super(2, (Continuation) continuation);
     }

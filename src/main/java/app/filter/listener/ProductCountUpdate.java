@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import ru.torrodex.mobileapp.R;
-import ru.torrodex.mobileapp.databinding.FragmentProductListingFiltersBinding;
+import ru.torrodex.mobileapp.databinding.DialogProductListingFiltersBinding;
 import ru.torrodex.mobileapp.presentation.ui.plp.ProductListingFiltersDialogFragment;
 
 /**
@@ -99,13 +99,13 @@ public final class ProductCountUpdate extends SuspendLambda implements Function2
         // When plurals holds the failure caught above instead of a string, the button shows the
         // fixed label.
         String textQuantity = (String) (plurals instanceof Result.Failure ? "Показать товары" : plurals);
-        FragmentProductListingFiltersBinding fragmentProductListingFiltersBinding = product.binding;
+        DialogProductListingFiltersBinding fragmentProductListingFiltersBinding = product.binding;
         // With no binding the method always ends in an exception, and setText is never reached.
         if (fragmentProductListingFiltersBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) fragmentProductListingFiltersBinding.button).setText(textQuantity);
+        ((Button) fragmentProductListingFiltersBinding.applyBtn).setText(textQuantity);
         return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,8 @@ import ru.torrodex.mobileapp.presentation.ui.plp.ProductListingFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One observer class for two sources, chosen by action. Action 0 takes paging data, and any other
@@ -37,7 +39,7 @@ public final class ProductListingObserver implements Observer {
                 PagingData it = (PagingData) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A new PagingDataCollector is created for every emitted value.
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this$0), null, null, new PagingDataCollector(this$0, it, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PagingDataCollector(this$0, it, null));
                 return;
             default:
                 ProductListingFragment owner = this.fragment;

@@ -25,7 +25,7 @@ public final class ScrollToTopObserver extends RecyclerView.AdapterDataObserver 
         if (i == 0) {
             FragmentProductListingBinding fragmentProductListingBinding = this.this$0.binding;
             if (fragmentProductListingBinding != null) {
-                RecyclerView.LayoutManager layoutManager = ((RecyclerView) fragmentProductListingBinding.recyclerView).getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = ((RecyclerView) fragmentProductListingBinding.listingRv).getLayoutManager();
                 // Without a layout manager there is nothing to scroll, so the call is skipped.
                 if (layoutManager != null) {
                     layoutManager.scrollToPosition(0);

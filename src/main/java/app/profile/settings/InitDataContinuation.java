@@ -17,7 +17,7 @@ import ru.torrodex.mobileapp.presentation.ui.profile.settings.NotificationSettin
  * Runs once per received list and replaces the adapter's subscriptions with it.
  */
 @DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.profile.settings.NotificationSettingsDialogFragment$initData$1$1", f = "NotificationSettingsDialogFragment.kt", l = {}, m = "invokeSuspend")
-public final class InitDataContinuation extends SuspendLambda implements Function2 {
+public final class InitDataContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object list;
     public final NotificationSettingsDialogFragment fragment;
 
@@ -56,7 +56,7 @@ public final class InitDataContinuation extends SuspendLambda implements Functio
         // The list is assigned wholesale. The row count then follows its size, and null gives zero
         // rows.
         notificationSettingsAdapter.subscriptions = list;
-        notificationSettingsAdapter.p.b();
+        notificationSettingsAdapter.notifyDataSetChanged();
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import ru.torrodex.mobileapp.presentation.ui.profile.settings.NotificationSettin
  * reused for a second error.
  */
 @DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.profile.settings.NotificationSettingsDialogFragment$initData$1$2", f = "NotificationSettingsDialogFragment.kt", l = {}, m = "invokeSuspend")
-public final class NotificationErrorSnackbar extends SuspendLambda implements Function2 {
+public final class NotificationErrorSnackbar extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final NotificationSettingsDialogFragment fragment;
 

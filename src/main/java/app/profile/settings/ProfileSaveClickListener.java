@@ -96,7 +96,7 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
                 } else {
                     NavController navController = NavHostFragment.findNavController(fragment);
                     Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
-                    navController.l();
+                    navController.navigateUp();
                     break;
                 }
             default:
@@ -105,8 +105,8 @@ public final class ProfileSaveClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // Sends a fixed "F" together with the current form values. Unlike action 0, this
                 // never reads the radio button.
-                UserProfileParams params = fragment2.requestLocationPermissions();
-                fragment2.getMap().validateField(new FieldChange("gender", "F"), params);
+                UserProfileParams params = fragment2.collectParams();
+                fragment2.getSettingsViewModel().validateField(new FieldChange("gender", "F"), params);
                 break;
         }
     }

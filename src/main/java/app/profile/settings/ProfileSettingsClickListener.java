@@ -31,7 +31,7 @@ public final class ProfileSettingsClickListener implements View.OnClickListener 
                 // a navigation graph.
                 NavController navController = NavHostFragment.findNavController(fragment);
                 Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
-                navController.l();
+                navController.navigateUp();
                 break;
             default:
                 ProfileSettingsFragment fragment2 = this.fragment;

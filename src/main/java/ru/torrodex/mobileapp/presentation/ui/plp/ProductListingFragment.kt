@@ -125,6 +125,10 @@ class ProductListingFragment : Fragment(), ProductCardListener, SubcategoryAdapt
         }
     }
 
+    // The activity's progress indicator, shown while the first page of products loads.
+    fun getProgressView(): View =
+        (requireActivity() as ru.torrodex.mobileapp.presentation.ui.MainActivity).getContentView()
+
     override fun onProductOpen(source: String, card: ProductCard) {
     }
 

@@ -2,7 +2,7 @@ package ru.torrodex.mobileapp.presentation.ui.profile;
 
 import android.util.Log;
 
-import c.f_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.fragments.BaseFragment;
 
@@ -23,7 +23,7 @@ import ru.torrodex.mobileapp.R;
  * fragment's error handling with a navigation fallback.
  */
 @DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.profile.LoginFragment$DktLoginWebView$shouldOverrideUrlLoading$2$2", f = "LoginFragment.kt", l = {}, m = "invokeSuspend")
-public final class LoginTokenErrorLambda extends SuspendLambda implements Function2 {
+public final class LoginTokenErrorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object error;
     public final LoginFragment fragment;
 
@@ -78,8 +78,8 @@ public final class LoginTokenErrorLambda extends SuspendLambda implements Functi
 
         @Override
         public Object invoke() {
-            if (!f_2.k(this.fragment).m()) {
-                f_2.k(this.fragment).i(R.id.profileFragment, null, null);
+            if (!NavHostFragment.findNavController(this.fragment).popBackStack()) {
+                NavHostFragment.findNavController(this.fragment).navigate(R.id.profileFragment, null, null);
             }
             return Unit.INSTANCE;
         }

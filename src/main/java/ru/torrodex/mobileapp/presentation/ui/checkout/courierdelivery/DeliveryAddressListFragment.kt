@@ -50,7 +50,7 @@ class DeliveryAddressListFragment :
     private var isFirstLaunch: Boolean = false
     private var isFromAddAddress: Boolean = false
 
-    private lateinit var binding: FragmentDeliveryAddressListBinding
+    lateinit var binding: FragmentDeliveryAddressListBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -80,6 +80,9 @@ class DeliveryAddressListFragment :
             model.getAddressList()
         }
     }
+
+    // Asks for the saved addresses again; the list observer shows the answer.
+    fun reloadAddresses() = viewModel2.getAddressList()
 
     override fun onPickupSelected(info: PickupInfo) {
     }
@@ -168,6 +171,7 @@ class DeliveryAddressListFragment :
          * isFromAddAddress decides between navigating and showing a message. This prevents
          * returning to the add-address screen in a loop.
          */
+        @JvmStatic
         fun navigateToAddAddress(fragment: DeliveryAddressListFragment) {
             if (!fragment.isFromAddAddress) {
                 NavHostFragment.findNavController(fragment).navigate(

@@ -33,7 +33,7 @@ import ru.torrodex.mobileapp.presentation.ui.checkout.OrderingViewModel
 class DeliveryTypesFragment : HiltFragmentBase() {
 
     private val deliveryTypesViewModel: DeliveryTypesViewModel by viewModels()
-    private lateinit var binding: OrderDetailBinding
+    lateinit var binding: OrderDetailBinding
     private val orderingViewModel: OrderingViewModel by activityViewModels()
     lateinit var goodsPreviewAdapter: ActiveMiniChequeAdapter
     lateinit var deliveryTypeAdapter: DeliveryTypesAdapter

@@ -51,12 +51,14 @@ class PickUpMapFragment : PickUpMapFragmentBase(), Toolbar.OnMenuItemClickListen
     private lateinit var binding: PickUpMapBinding
 
     private lateinit var bottomSheetLayout: RelativeLayout
-    private var bottomSheetBehavior: BottomSheetBehavior<RelativeLayout>? = null
+    @JvmField
+    var bottomSheetBehavior: BottomSheetBehavior<RelativeLayout>? = null
     private val orderingViewModel: OrderingViewModel by activityViewModels()
     private val args: PickUpMapFragmentArgs by navArgs()
 
     private var pickUpMeta: PickUpMeta? = null
-    private var selectedMarker: MarkerItem? = null
+    @JvmField
+    var selectedMarker: MarkerItem? = null
     private var pickupInfos: List<PickupInfo>? = null
     private var pickUpListResponse: PickUpListResponse? = null
     @JvmField
@@ -485,6 +487,15 @@ class PickUpMapFragment : PickUpMapFragmentBase(), Toolbar.OnMenuItemClickListen
 
     companion object {
         private const val DEFAULT_VALUE = 0
+
+        // The sheet callback's forms of the two visibility switches.
+        @JvmStatic
+        fun updateMapVisibility(fragment: PickUpMapFragment, isVisible: Boolean) =
+            fragment.updateMapVisibility(isVisible)
+
+        @JvmStatic
+        fun updateDetailVisibility(fragment: PickUpMapFragment, visible: Boolean) =
+            fragment.detailsVisibility(visible)
     }
 
     enum class PickUpResult {
