@@ -1,0 +1,7 @@
+package source;
+
+/**
+ * The parameters of one catalogue request, handed to a CatalogSource.SourceProvider.
+ */
+public class RequestParams {
+}
