@@ -2,38 +2,38 @@ package app.chat.config;
 
 import java.util.List;
 
-import s9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import support.model.Chat;
 import support.model.Department;
 import support.model.Survey;
 
 public class ChatConfig {
-    @b_2("authToken")
+    @SerializedName("authToken")
     private String authToken;
-    @b_2("chat")
+    @SerializedName("chat")
     private Chat chat;
-    @b_2("departments")
+    @SerializedName("departments")
     private List<Department> departments;
-    @b_2("hintsEnabled")
+    @SerializedName("hintsEnabled")
     private Boolean hintsEnabled;
-    @b_2("historyRevision")
+    @SerializedName("historyRevision")
     private String historyRevision;
-    @b_2("onlineStatus")
+    @SerializedName("onlineStatus")
     private String onlineStatus;
-    @b_2("pageId")
+    @SerializedName("pageId")
     private String pageId;
-    @b_2("state")
+    @SerializedName("state")
     private String state;
-    @b_2("survey")
+    @SerializedName("survey")
     private Survey survey;
-    @b_2("visitSessionId")
+    @SerializedName("visitSessionId")
     private String visitSessionId;
-    @b_2("showHelloMessage")
+    @SerializedName("showHelloMessage")
     private boolean showHelloMessage;
-    @b_2("chatStartAfterMessage")
+    @SerializedName("chatStartAfterMessage")
     private boolean chatStartAfterMessage;
-    @b_2("helloMessageDescr")
+    @SerializedName("helloMessageDescr")
     private String helloMessageDescr;
     public String sessionKey;
 

@@ -1,5 +1,7 @@
 package app.chat.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import app.chat.config.ChatConfig;
@@ -10,13 +12,13 @@ import chatstate.DeltaItem;
  */
 public final class DeltaUpdateResponse extends BaseResponse {
 
-    @s9.b_2("fullUpdate")
+    @SerializedName("fullUpdate")
     private ChatConfig fullUpdate;
 
-    @s9.b_2("deltaList")
+    @SerializedName("deltaList")
     private List<DeltaItem> deltaList;
 
-    @s9.b_2("revision")
+    @SerializedName("revision")
     private Long revision;
 
     public List<DeltaItem> getDeltaList() {

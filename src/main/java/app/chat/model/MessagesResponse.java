@@ -1,15 +1,17 @@
 package app.chat.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import chatmessages.ChatMessage;
 
 public class MessagesResponse extends BaseResponse {
 
-    @s9.b_2("result")
+    @SerializedName("result")
     private String result;
 
-    @s9.b_2("data")
+    @SerializedName("data")
     private MessagesData data;
 
     public MessagesData getData() {
@@ -21,10 +23,10 @@ public class MessagesResponse extends BaseResponse {
      * as true and false.
      */
     public static class MessagesData {
-        @s9.b_2("hasMore")
+        @SerializedName("hasMore")
         private Boolean hasMore;
 
-        @s9.b_2("messages")
+        @SerializedName("messages")
         private List<ChatMessage> messages;
 
         public Boolean getHasMore() {

@@ -1,15 +1,17 @@
 package app.chat.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import chatmessages.ChatMessage;
 
 public class RevisionMessagesResponse extends BaseResponse {
 
-    @s9.b_2("result")
+    @SerializedName("result")
     private String result;
 
-    @s9.b_2("data")
+    @SerializedName("data")
     private RevisionMessagesData data;
 
     public RevisionMessagesData getData() {
@@ -21,13 +23,13 @@ public class RevisionMessagesResponse extends BaseResponse {
      * DeltaUpdateResponse uses a Long.
      */
     public static class RevisionMessagesData {
-        @s9.b_2("hasMore")
+        @SerializedName("hasMore")
         private Boolean hasMore;
 
-        @s9.b_2("revision")
+        @SerializedName("revision")
         private String revision;
 
-        @s9.b_2("messages")
+        @SerializedName("messages")
         private List<ChatMessage> messages;
 
         public Boolean getHasMore() {

@@ -5,7 +5,7 @@ import kotlin.ResultKt;
 import android.view.View;
 import android.widget.TextView;
 
-import app.databinding.OrderDetailBinding;
+import ru.torrodex.mobileapp.databinding.OrderDetailBinding;
 import app.listeners.ClickActionHandler;
 import app.ui.listeners.ClickDispatcher;
 
@@ -36,7 +36,7 @@ import kotlin.coroutines.Continuation;
    l = {},
    m = "invokeSuspend"
 )
-public final class DeliveryInfoCoroutine extends SuspendLambda implements Function2 {
+public final class DeliveryInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object info;
    public final DeliveryTypesFragment fragment;
 
@@ -74,18 +74,18 @@ public final class DeliveryInfoCoroutine extends SuspendLambda implements Functi
       if (prefs != null) {
          // Cache the received delivery types as JSON
          Intrinsics.checkNotNullParameter(info, "deliveryTypes");
-         String json = prefs.gson.toJson(info);
+         String json = prefs.deliveryInfoAdapter.toJson(info);
          prefs.editor.putString(prefs.deliveryTypesKey, json);
          prefs.editor.apply();
          OrderDetailBinding binding = this.fragment.binding;
          if (binding != null) {
-            View container = binding.container;
+            View container = binding.deliveryTypesLyt;
             Intrinsics.checkNotNullExpressionValue(container, "binding.deliveryTypesLyt");
             // 0 is View.VISIBLE. DeliveryErrorCoroutine reverses both of these visibilities.
             container.setVisibility(0);
             binding = this.fragment.binding;
             if (binding != null) {
-               View errorMessage = binding.discount;
+               View errorMessage = binding.errorMessage;
                Intrinsics.checkNotNullExpressionValue(errorMessage, "binding.errorMessage");
                errorMessage.setVisibility(8);
                DeliveryTypesFragment fragment = this.fragment;
@@ -97,21 +97,21 @@ public final class DeliveryInfoCoroutine extends SuspendLambda implements Functi
 
                // Both listeners capture this emission's info, so a later emission replaces them
                // with new ones.
-               fragmentBinding.card.setOnClickListener(new ClickDispatcher(info, fragment, 4));
+               fragmentBinding.deliveryCourierCv.setOnClickListener(new ClickDispatcher(info, fragment, 4));
                fragmentBinding = fragment.binding;
                if (fragmentBinding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   return null;
                }
 
-               fragmentBinding.secondCard.setOnClickListener(new ClickActionHandler(info, fragment, 1));
+               fragmentBinding.deliverySelfCv.setOnClickListener(new ClickActionHandler(info, fragment, 1));
                fragmentBinding = fragment.binding;
                if (fragmentBinding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("binding");
                   return null;
                }
 
-               View courierCard = fragmentBinding.card;
+               View courierCard = fragmentBinding.deliveryCourierCv;
                Intrinsics.checkNotNullExpressionValue(courierCard, "binding.deliveryCourierCv");
                DeliveryTypeInfo courierDelivery = info.getCourierDelivery();
                // A card is hidden only when getDisabled() is exactly TRUE; a null delivery or a
@@ -138,7 +138,7 @@ public final class DeliveryInfoCoroutine extends SuspendLambda implements Functi
 
                // Courier name, description and date go into oldPrice, price and title, in that
                // order.
-               TextView textView = fragmentBinding.oldPrice;
+               TextView textView = fragmentBinding.deliveryCourierTitleTv;
                courierDelivery = info.getCourierDelivery();
                if (courierDelivery != null) {
                   // With no courier delivery, the text is set to null and so cleared.
@@ -154,7 +154,7 @@ public final class DeliveryInfoCoroutine extends SuspendLambda implements Functi
                   return null;
                }
 
-               textView = fragmentBinding.price;
+               textView = fragmentBinding.deliveryCourierPriceTv;
                courierDelivery = info.getCourierDelivery();
                if (courierDelivery != null) {
                   text = courierDelivery.getDescription();
@@ -169,7 +169,7 @@ public final class DeliveryInfoCoroutine extends SuspendLambda implements Functi
                   return null;
                }
 
-               textView = fragmentBinding.title;
+               textView = fragmentBinding.deliveryCourierDateTv;
                courierDelivery = info.getCourierDelivery();
                if (courierDelivery != null) {
                   text = courierDelivery.getDate();
@@ -184,7 +184,7 @@ public final class DeliveryInfoCoroutine extends SuspendLambda implements Functi
                   return null;
                }
 
-               View pickupCard = fragmentBinding.secondCard;
+               View pickupCard = fragmentBinding.deliverySelfCv;
                Intrinsics.checkNotNullExpressionValue(pickupCard, "binding.deliverySelfCv");
                DeliveryTypeInfo pickupDelivery = info.getPickupDelivery();
                // The pickup card follows the same visibility rule as the courier card.
@@ -209,7 +209,7 @@ public final class DeliveryInfoCoroutine extends SuspendLambda implements Functi
 
                // Pickup name, description and date go into badge, reviews and rating, in that
                // order.
-               textView = fragmentBinding.badge;
+               textView = fragmentBinding.deliverySelfTitleTv;
                pickupDelivery = info.getPickupDelivery();
                if (pickupDelivery != null) {
                   text = pickupDelivery.getName();
@@ -224,7 +224,7 @@ public final class DeliveryInfoCoroutine extends SuspendLambda implements Functi
                   return null;
                }
 
-               textView = fragmentBinding.reviews;
+               textView = fragmentBinding.deliverySelfPriceTv;
                pickupDelivery = info.getPickupDelivery();
                if (pickupDelivery != null) {
                   text = pickupDelivery.getDescription();
@@ -239,7 +239,7 @@ public final class DeliveryInfoCoroutine extends SuspendLambda implements Functi
                   return null;
                }
 
-               textView = fragmentBinding.rating;
+               textView = fragmentBinding.deliverySelfDateTv;
                pickupDelivery = info.getPickupDelivery();
                if (pickupDelivery != null) {
                   text = pickupDelivery.getDate();

@@ -34,6 +34,9 @@ internal class LoginFragment : LoginFragmentBase() {
      */
     private val profileViewModel: ProfileViewModel by activityViewModels()
 
+    /** The activity's ProfileViewModel, for the Java lambdas of this screen. */
+    fun profileViewModel(): ProfileViewModel = profileViewModel
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -2,20 +2,21 @@ package ru.torrodex.mobileapp.presentation.ui.profile;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.j_2;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
 import java.util.Objects;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import observers.LiveDataObserver;
+import app.dataevent.DataEventContext;
 
 import ru.torrodex.mobileapp.data.models.AuthToken;
 import ru.torrodex.mobileapp.presentation.ui.ProfileViewModel;
@@ -27,7 +28,7 @@ import viewmodel.ProfileLiveDataBlock;
  * to the fragment.
  */
 @DebugMetadata(c = "ru.torrodex.mobileapp.presentation.ui.profile.LoginFragment$DktLoginWebView$shouldOverrideUrlLoading$2$1", f = "LoginFragment.kt", l = {}, m = "invokeSuspend")
-public final class LoginTokenObserverLambda extends SuspendLambda implements Function2 {
+public final class LoginTokenObserverLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginFragment fragment;
 
     public LoginTokenObserverLambda(LoginFragment loginFragment, Continuation<? super LoginTokenObserverLambda> continuation) {
@@ -54,17 +55,17 @@ public final class LoginTokenObserverLambda extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ProfileViewModel profileViewModel = (ProfileViewModel) this.fragment.profileViewModel.getValue();
+        ProfileViewModel profileViewModel = (ProfileViewModel) this.fragment.profileViewModel();
         // Throws NullPointerException if the view model value is null, before any LiveData is
         // built.
         Objects.requireNonNull(profileViewModel);
         // Each run builds a new LiveData and a new observer, so two tokens lead to two observers.
-        LiveData data = j_2.a(null, 0L, new ProfileLiveDataBlock(profileViewModel, null), 3);
+        LiveData data = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, CoroutineLiveDataKt.DEFAULT_TIMEOUT, new ProfileLiveDataBlock(profileViewModel, null));
         LifecycleOwner owner = this.fragment.getViewLifecycleOwner();
-        Intrinsics.l(owner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
         LoginFragment loginFragment = this.fragment;
         // LoginAuthContinuation handles each value emitted by data while owner is active.
-        new LiveDataObserver<>(owner, null, null, data).observe(new LoginAuthContinuation(loginFragment, null));
+        new DataEventContext<>(owner, null, null, data).observe(new LoginAuthContinuation(loginFragment, null));
         return Unit.INSTANCE;
     }
 }
