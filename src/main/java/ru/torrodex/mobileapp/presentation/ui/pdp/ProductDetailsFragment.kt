@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
@@ -12,6 +13,8 @@ import app.dataevent.DataEventContext
 import app.listeners.ClickActionHandler
 import app.listeners.PriceFormatter
 import app.cart.mapper.ViewUtils
+import app.catalog.ProductCardListAdapter
+import app.catalog.ProductCardListener
 import app.observers.ClickDispatcher as ObserverClickDispatcher
 import app.observers.AddToFavoritesCallContinuation
 import app.observers.RemoveFavoriteCoroutine
@@ -22,6 +25,7 @@ import app.pdp.ProductLogisticsClickListener
 import app.pdp.SizeChangeCoroutine
 import app.pdp.SizeGridsJob
 import app.pdp.SizeListBottomSheet
+import app.pdp.MostUsefulReviewJob
 import app.pdp.ToolbarMenuListener
 import app.shop.api.ShopApi
 import app.ui.listeners.ClickDispatcher
@@ -31,14 +35,18 @@ import kotlinx.coroutines.launch
 import ru.torrodex.dataevent.core.DataEvent
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.databinding.ProductDetailsBinding
+import ru.torrodex.mobileapp.domain.models.catalog.ProductCollection
+import ru.torrodex.mobileapp.domain.models.product.LogisticInfo
 import ru.torrodex.mobileapp.domain.models.product.Product
+import ru.torrodex.mobileapp.domain.models.product.ProductCard
+import ru.torrodex.mobileapp.domain.models.reviews.Review
 
 /**
  * The product page: photo, name, price, sizes with the size chart, stores and pick points, specs
  * and composition, favourites, and the add-to-cart button. Its view model is shared with the
  * product dialogs through the product details graph.
  */
-class ProductDetailsFragment : ProductDetailsBase(), SizesAdapter.OnSizeClickListener {
+class ProductDetailsFragment : ProductDetailsBase(), SizesAdapter.OnSizeClickListener, ProductCardListener {
 
     companion object {
         const val zero = 0
@@ -69,6 +77,13 @@ class ProductDetailsFragment : ProductDetailsBase(), SizesAdapter.OnSizeClickLis
     @JvmField
     var sizesBottomSheet: SizeListBottomSheet? = null
 
+    /** The cards under the product: products like it, and the ones bought with it. */
+    val similarAdapter by lazy { ProductCardListAdapter(this) }
+    val accessoriesAdapter by lazy { ProductCardListAdapter(this) }
+
+    /** The article (offer) the similar products and accessories were asked for, once per page. */
+    private var collectionsArticleId: String? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -88,6 +103,22 @@ class ProductDetailsFragment : ProductDetailsBase(), SizesAdapter.OnSizeClickLis
 
         DataEventContext(this, this, this, productViewModel.product).valueHandler = {
             showProduct(it)
+        }
+
+        // The blocks below the product leave the page as it is while they load or fail.
+        binding.similarRv.adapter = similarAdapter
+        binding.accessoriesRv.adapter = accessoriesAdapter
+        DataEventContext(this, null, null, productViewModel.similarProducts).valueHandler = {
+            showCollection(binding.similarTitleTv, similarAdapter, it)
+        }
+        DataEventContext(this, null, null, productViewModel.accessories).valueHandler = {
+            showCollection(binding.accessoriesTitleTv, accessoriesAdapter, it)
+        }
+        DataEventContext(this, null, null, productViewModel.mostUsefulReviews).valueHandler = {
+            showUsefulReviews(it)
+        }
+        DataEventContext(this, null, null, productViewModel.logisticInfo).valueHandler = {
+            showDeliveryInfo(it as LogisticInfo)
         }
     }
 
@@ -111,6 +142,14 @@ class ProductDetailsFragment : ProductDetailsBase(), SizesAdapter.OnSizeClickLis
             findNavController().navigate(R.id.zoomGalleryFragment, bundleOf("gallery" to product.gallery.ifEmpty { listOf(product.image) }.toTypedArray()))
         }
         productViewModel.markAsViewed(product.id)
+
+        // The rating and review count as the product gives them; a tap opens all its reviews.
+        binding.reviewsSummaryTv.text = getString(R.string.pdp_reviews_summary, product.rating, product.reviews)
+        binding.reviewsLyt.setOnClickListener {
+            findNavController().navigate(R.id.reviewsFragment, bundleOf("productId" to product.id, "productName" to product.name,
+                "productRating" to product.rating, "productImage" to product.image))
+        }
+        launch { MostUsefulReviewJob(product.id, productViewModel)() }
 
         DataEventContext(this, this, this, productViewModel.getProductSizes(product)).apply {
             valueHandler = { ProductListCollector(this@ProductDetailsFragment, product).collect(it) }
@@ -138,6 +177,12 @@ class ProductDetailsFragment : ProductDetailsBase(), SizesAdapter.OnSizeClickLis
      * quantity in the cart, and the add button for it.
      */
     fun updateSizes(sizes: List<Product.Size>) {
+        // Similar products and accessories are looked up by an article (offer) of the product.
+        sizes.firstOrNull()?.id?.takeIf { collectionsArticleId == null }?.let { articleId ->
+            collectionsArticleId = articleId
+            productViewModel.getSimilarProducts(articleId)
+            productViewModel.getAccessories(articleId)
+        }
         selectedSize = sizes.find { it.isSelected } ?: sizes.singleOrNull()
         sizesBottomSheet?.dismiss()
         sizesBottomSheet = null
@@ -189,6 +234,7 @@ class ProductDetailsFragment : ProductDetailsBase(), SizesAdapter.OnSizeClickLis
     override fun selectSize(size: Product.Size) {
         selectedSize = size
         this.size = size
+        productViewModel.getLogisticInfo(size.id)
         product?.let { product ->
             launch(block = SizeChangeCoroutine(this@ProductDetailsFragment, product))
             updateSizes(product.sizes)
@@ -198,5 +244,36 @@ class ProductDetailsFragment : ProductDetailsBase(), SizesAdapter.OnSizeClickLis
     override fun resetSizeSelection() {
         selectedSize = null
         product?.let { updateSizes(it.sizes) }
+    }
+
+    private fun showCollection(title: TextView, adapter: ProductCardListAdapter, collection: ProductCollection) {
+        title.text = collection.title
+        title.visibility = if (collection.products.isEmpty()) View.GONE else View.VISIBLE
+        adapter.setProducts(collection.title, collection.products)
+    }
+
+    /** The most useful reviews, each as its title and text. */
+    private fun showUsefulReviews(reviews: List<Review>) {
+        binding.usefulReviewsTv.text = reviews.joinToString("\n\n") { "${it.title}\n${it.text}" }
+        binding.usefulReviewsTv.visibility = View.VISIBLE
+    }
+
+    /** When and how the chosen offer can be had: by courier, from a store, from a pick point. */
+    private fun showDeliveryInfo(info: LogisticInfo) {
+        binding.deliveryInfoTv.text = listOf(
+            R.string.pdp_delivery_courier to info.dateOfPossibleCourierDelivery,
+            R.string.pdp_delivery_store to info.dateOfPossibleSelfPickupFromStore,
+            R.string.pdp_delivery_pick_point to info.dateOfPossibleSelfPickupFromPickPoint,
+        ).filter { it.second.isNotBlank() }.joinToString("\n") { getString(it.first, it.second) }
+        binding.deliveryInfoTv.visibility = if (info.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    override fun onProductOpen(source: String, product: ProductCard) = Unit
+
+    override fun onProductView(source: String, product: ProductCard) = Unit
+
+    /** A card opens its product on a page of its own. */
+    override fun onProductCompare(source: String, product: ProductCard) {
+        findNavController().navigate(R.id.product_details_graph, bundleOf("productId" to product.id))
     }
 }

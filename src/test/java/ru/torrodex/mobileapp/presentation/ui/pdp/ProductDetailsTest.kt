@@ -9,7 +9,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.presentation.ui.reviews.ReviewsFragment
 import ru.torrodex.mobileapp.presentation.ui.reviews.ReviewsWriteFragment
@@ -86,6 +85,8 @@ class ProductDetailsTest {
         val list = pdp.sizesBottomSheet!!.binding.sizeList as RecyclerView
         row(list, 1).performClick()
         waitFor { pdp.binding.sizesBlock.selectedSizeTv.text == "42" }
+        // The chosen offer's delivery: the courier line first (the offer is in stock).
+        waitFor { pdp.binding.deliveryInfoTv.text.startsWith("Курьером: ") }
 
         pdp.binding.addToBasketBtn.performClick()
         val cart = { app.backend.state.carts.values.flatMap { c -> c.lines.values.map { it.offer.get("id").asString to it.quantity } } }
@@ -115,12 +116,27 @@ class ProductDetailsTest {
         assertTrue(chart.requireArguments().getString("sizeGridHtml")!!.contains("Стопа, см"))
     }
 
-    /** Opens the reviews of the product page's product (no view of the product page leads there). */
+    /** Opens the reviews of the product page's product by tapping its reviews block. */
     private fun openReviews(): ReviewsFragment {
-        val product = openPopular("Кроссовки беговые Run 100").product!!
-        app.navController.navigate(R.id.reviewsFragment, bundleOf("productId" to product.id, "productName" to product.name,
-            "productRating" to product.rating, "productImage" to product.image))
+        openPopular("Кроссовки беговые Run 100").binding.reviewsLyt.performClick()
         return app.screen<ReviewsFragment>()
+    }
+
+    @Test
+    fun productPageShowsSimilarProductsAccessoriesAndTheMostUsefulReviews() {
+        val pdp = openPopular("Кроссовки беговые Run 100")
+        // Similar: the same category, nearest in price first; accessories: cheaper ones of other categories.
+        waitFor { pdp.similarAdapter.itemCount > 0 && pdp.accessoriesAdapter.itemCount > 0 }
+        assertEquals("Похожие товары", pdp.binding.similarTitleTv.text.toString())
+        assertEquals(listOf("Кроссовки беговые Run 100 черные", "Часы беговые W500", "Футболка беговая Dry"), pdp.similarAdapter.items.map { it.name })
+        assertEquals("С этим товаром покупают", pdp.binding.accessoriesTitleTv.text.toString())
+        assertEquals(listOf<String>(), pdp.accessoriesAdapter.items.map { it.name })
+        assertEquals("Отзывы: 120, рейтинг 4.6", pdp.binding.reviewsSummaryTv.text.toString())
+        waitFor { pdp.binding.usefulReviewsTv.text.startsWith("Маломерят") }
+
+        // A similar card opens its product on a page of its own.
+        row(pdp.binding.similarRv, 1).performClick()
+        app.waitFor { (app.screen<ProductDetailsFragment>()).product?.name == "Часы беговые W500" }
     }
 
     @Test
