@@ -125,12 +125,12 @@ class ProductDetailsTest {
     @Test
     fun productPageShowsSimilarProductsAccessoriesAndTheMostUsefulReviews() {
         val pdp = openPopular("Кроссовки беговые Run 100")
-        // Similar: the same category, nearest in price first; accessories: cheaper ones of other categories.
+        // Similar: the same category, nearest in price first; accessories: cheaper ones of other categories, most popular first.
         waitFor { pdp.similarAdapter.itemCount > 0 && pdp.accessoriesAdapter.itemCount > 0 }
         assertEquals("Похожие товары", pdp.binding.similarTitleTv.text.toString())
         assertEquals(listOf("Кроссовки беговые Run 100 черные", "Часы беговые W500", "Футболка беговая Dry"), pdp.similarAdapter.items.map { it.name })
         assertEquals("С этим товаром покупают", pdp.binding.accessoriesTitleTv.text.toString())
-        assertEquals(listOf<String>(), pdp.accessoriesAdapter.items.map { it.name })
+        assertEquals(listOf("Рюкзак 20 л NH100", "Куртка флисовая MH120", "Очки для плавания Xbase"), pdp.accessoriesAdapter.items.take(3).map { it.name })
         assertEquals("Отзывы: 120, рейтинг 4.6", pdp.binding.reviewsSummaryTv.text.toString())
         waitFor { pdp.binding.usefulReviewsTv.text.startsWith("Маломерят") }
 
