@@ -138,8 +138,8 @@ class ShopsTest {
         locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(LocationManager.GPS_PROVIDER, 55.75, 37.6))
         val shops = openShops()
         app.waitFor { shops.markerTitles() == moscowStores.toSet() }
-        // Robolectric's geocoder finds no address for the region's name, so the handler's own
-        // coordinates of the start region (Moscow) are used.
+        // No geocoding service answers under Robolectric: the region's lookup fails after its
+        // timeout, and the handler's own coordinates of the start region (Moscow) are used.
         assertEquals(LatLng(55.7558, 37.6173), shops.map.cameraPosition.target)
         shops.binding.navigateMapButton.performClick()
         answerLocationPrompt(grant = true)
