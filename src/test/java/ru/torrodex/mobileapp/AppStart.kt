@@ -1,6 +1,10 @@
 package ru.torrodex.mobileapp
 
 import android.os.Looper
+import android.view.View
+import android.view.View.MeasureSpec
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -46,6 +50,29 @@ class AppStart(firebase: Map<String, Any?> = emptyMap()) {
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** As waitFor, up to five times as long: on a loaded machine the first screens take longer. */
+    fun waitLong(condition: () -> Boolean) {
+        repeat(5) {
+            try {
+                return waitFor(condition)
+            } catch (e: IllegalStateException) {
+                if (e.message?.startsWith("the condition did not hold") != true) throw e
+            }
+        }
+        waitFor(condition)
+    }
+
+    /** A row of a list, laid out by hand where the window has not laid it out (sheets, hidden parents);
+     *  the clock moves while waiting, so that layout passes (run on frames) happen too. */
+    fun row(list: RecyclerView, position: Int): View {
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list.adapter!!.itemCount > position }
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(MeasureSpec.makeMeasureSpec(320, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.EXACTLY))
+            list.layout(0, 0, 320, 2000)
+        }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     fun stop() = backend.stop()

@@ -20,40 +20,28 @@ class CatalogTest {
     @After
     fun stop() = app.stop()
 
-    /** The start waits 10 s; on a loaded machine the first screens take longer. */
-    private fun waitLong(condition: () -> Boolean) {
-        repeat(5) {
-            try {
-                return app.waitFor(condition)
-            } catch (e: IllegalStateException) {
-                if (e.message?.startsWith("the condition did not hold") != true) throw e
-            }
-        }
-        app.waitFor(condition)
-    }
-
     private fun openCatalogue(): RecyclerView {
-        waitLong { app.navController.currentDestination?.id == R.id.homeFragment }
+        app.waitLong { app.navController.currentDestination?.id == R.id.homeFragment }
         app.activity.findViewById<BottomNavigationView>(R.id.navView)!!.findViewById<View>(R.id.catalogFragment)!!.performClick()
-        waitLong { app.screen is CatalogFragment && app.screen.view != null }
+        app.waitLong { app.screen is CatalogFragment && app.screen.view != null }
         val rows = app.screen.requireView().findViewById<RecyclerView>(R.id.catalogRv)!!
-        waitLong { (rows.adapter?.itemCount ?: 0) > 0 && rows.findViewHolderForAdapterPosition(0) != null }
+        app.waitLong { (rows.adapter?.itemCount ?: 0) > 0 && rows.findViewHolderForAdapterPosition(0) != null }
         return rows
     }
 
     private fun RecyclerView.titles() = (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.title)!!.text.toString() }
 
     private fun navigatorRows(): ListView {
-        waitLong { app.screen is CategoryNavigatorFragment && app.screen.view != null }
+        app.waitLong { app.screen is CategoryNavigatorFragment && app.screen.view != null }
         val list = app.screen.requireView().findViewById<ListView>(R.id.listingLv)!!
-        waitLong { list.childCount > 0 }
+        app.waitLong { list.childCount > 0 }
         return list
     }
 
     private fun ListView.titles() = (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.title)!!.text.toString() }
 
     private fun listingArgs(): android.os.Bundle {
-        waitLong { app.navController.currentDestination?.id == R.id.productListingFragment }
+        app.waitLong { app.navController.currentDestination?.id == R.id.productListingFragment }
         return app.navController.currentBackStackEntry!!.arguments!!
     }
 
@@ -86,9 +74,9 @@ class CatalogTest {
         val sub = navigatorRows()
         assertEquals(listOf("Бег", "Туризм", "Плавание", "Все виды спорта"), sub.titles())
         sub.getChildAt(3).performClick()
-        waitLong { app.screen is AllSportsFragment && app.screen.view != null }
+        app.waitLong { app.screen is AllSportsFragment && app.screen.view != null }
         val sports = app.screen.requireView().findViewById<ListView>(R.id.sportsLv)!!
-        waitLong { sports.childCount > 0 }
+        app.waitLong { sports.childCount > 0 }
         assertEquals(listOf("Бег", "Туризм", "Плавание"), (0 until sports.childCount).map { (sports.getChildAt(it) as TextView).text.toString() })
         sports.performItemClick(sports.getChildAt(1), 1, 1)
         val args = listingArgs()

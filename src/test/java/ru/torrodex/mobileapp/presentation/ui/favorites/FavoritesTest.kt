@@ -37,15 +37,6 @@ class FavoritesTest {
     private fun waitFor(condition: () -> Boolean) =
         app.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); condition() }
 
-    private fun row(list: RecyclerView, position: Int): View {
-        waitFor { list.adapter!!.itemCount > position }
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(MeasureSpec.makeMeasureSpec(320, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.EXACTLY))
-            list.layout(0, 0, 320, 2000)
-        }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     private fun stored() = FirebaseFirestore.getInstance().documents["users/$card"]?.get("favoriteIds")
 
     private fun favoritesTab(): FavoritesFragment {
@@ -69,7 +60,7 @@ class FavoritesTest {
         val list = favorites.binding.listingFavoritesRv
         waitFor { favorites.products.size == 1 }
         assertEquals(View.VISIBLE, list.visibility)
-        row(list, 0).performClick()
+        app.row(list, 0).performClick()
         pdp = app.screen<ProductDetailsFragment>()
         waitFor { pdp.product != null }
         assertEquals(first.name, pdp.binding.productNameTv.text.toString())

@@ -24,22 +24,10 @@ class HomeTest {
         FirebaseDatabase.getInstance().reset()
     }
 
-    /** The start waits 10 s; on a loaded machine the first screens take longer. */
-    private fun waitLong(condition: () -> Boolean) {
-        repeat(5) {
-            try {
-                return app.waitFor(condition)
-            } catch (e: IllegalStateException) {
-                if (e.message?.startsWith("the condition did not hold") != true) throw e
-            }
-        }
-        app.waitFor(condition)
-    }
-
     @Test
     fun homeShowsEverySectionFromTheBackend() {
         val home = app.screen<HomeFragment>()
-        waitLong {
+        app.waitLong {
             home.bannerAdapter.banners.none { it.image == "preloader" } && home.ageAdapter.ages.isNotEmpty() &&
                 home.sportAdapter.itemCount > 0 && home.popularAdapter.itemCount > 0 && home.giftAdapter.itemCount > 0 &&
                 home.youLikeAdapter.itemCount > 0 && home.utpAdapter.utps.isNotEmpty() && home.binding.notificationTv.text.isNotEmpty() &&
@@ -60,11 +48,11 @@ class HomeTest {
     @Test
     fun bannerTapOpensTheListingWithTheBannersFilters() {
         val home = app.screen<HomeFragment>()
-        waitLong { home.bannerAdapter.banners.none { it.image == "preloader" } }
+        app.waitLong { home.bannerAdapter.banners.none { it.image == "preloader" } }
         val pages = home.binding.bannersVp.getChildAt(0) as RecyclerView
-        waitLong { pages.findViewHolderForAdapterPosition(0) != null }
+        app.waitLong { pages.findViewHolderForAdapterPosition(0) != null }
         pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.bannerIv)!!.performClick()
-        waitLong { app.navController.currentDestination?.id == R.id.productListingFragment }
+        app.waitLong { app.navController.currentDestination?.id == R.id.productListingFragment }
         val args = app.navController.currentBackStackEntry!!.arguments!!
         assertEquals("Бег со скидкой", args.getString("categoryTitle"))
         assertEquals(mapOf("categoryIds" to "41", "sale_only" to "yes", "sort" to "price"), args.getSerializable("filters"))
@@ -74,18 +62,18 @@ class HomeTest {
     fun catalogModeShowsTheClosedPanelWithItsHelpList() {
         catalogMode = true
         // the start shows the catalogue-mode notice first; its button leads back to the home tab
-        waitLong { app.screen is CatalogModeFragment && app.screen.view != null }
+        app.waitLong { app.screen is CatalogModeFragment && app.screen.view != null }
         app.screen.requireView().findViewById<View>(R.id.catalogModeButton)!!.performClick()
-        waitLong { app.screen is HomeFragment && app.screen.view != null }
+        app.waitLong { app.screen is HomeFragment && app.screen.view != null }
         val home = app.screen as HomeFragment
-        waitLong { home.faqAdapter.items.isNotEmpty() }
+        app.waitLong { home.faqAdapter.items.isNotEmpty() }
         assertEquals(View.VISIBLE, home.binding.catalogModeLyt.visibility)
         assertEquals(View.GONE, home.binding.mainContentLyt.visibility)
         assertEquals("Заказы временно не принимаются", home.binding.catalogModeTitleTv.text.toString())
         assertEquals(listOf("Доставка", "Возврат"), home.faqAdapter.items.map { it.pageName })
-        waitLong { home.binding.faqRv.findViewHolderForAdapterPosition(1) != null }
+        app.waitLong { home.binding.faqRv.findViewHolderForAdapterPosition(1) != null }
         home.binding.faqRv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        waitLong { app.navController.currentDestination?.id == R.id.simpleInformationDialog }
+        app.waitLong { app.navController.currentDestination?.id == R.id.simpleInformationDialog }
         assertEquals("Возврат", app.navController.currentBackStackEntry!!.arguments!!.getString("title"))
     }
 }

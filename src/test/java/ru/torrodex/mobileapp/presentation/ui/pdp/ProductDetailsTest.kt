@@ -33,16 +33,6 @@ class ProductDetailsTest {
     private fun waitFor(condition: () -> Boolean) =
         app.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); condition() }
 
-    /** A row of a list, laid out by hand where the window has not laid it out (sheets, hidden parents). */
-    private fun row(list: RecyclerView, position: Int): View {
-        waitFor { list.adapter!!.itemCount > position }
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(MeasureSpec.makeMeasureSpec(320, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(2000, MeasureSpec.EXACTLY))
-            list.layout(0, 0, 320, 2000)
-        }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     /** Opens a popular product of the home page by tapping its card. */
     private fun openPopular(name: String): ProductDetailsFragment {
         val home = app.screen<HomeFragment>()
@@ -83,7 +73,7 @@ class ProductDetailsTest {
         pdp.binding.sizesBlock.selectedSizeTv.performClick()
         waitFor { pdp.sizesBottomSheet?.binding != null }
         val list = pdp.sizesBottomSheet!!.binding.sizeList as RecyclerView
-        row(list, 1).performClick()
+        app.row(list, 1).performClick()
         waitFor { pdp.binding.sizesBlock.selectedSizeTv.text == "42" }
         // The chosen offer's delivery: the courier line first (the offer is in stock).
         waitFor { pdp.binding.deliveryInfoTv.text.startsWith("Курьером: ") }
@@ -135,7 +125,7 @@ class ProductDetailsTest {
         waitFor { pdp.binding.usefulReviewsTv.text.startsWith("Маломерят") }
 
         // A similar card opens its product on a page of its own.
-        row(pdp.binding.similarRv, 1).performClick()
+        app.row(pdp.binding.similarRv, 1).performClick()
         app.waitFor { (app.screen<ProductDetailsFragment>()).product?.name == "Часы беговые W500" }
     }
 
@@ -143,7 +133,7 @@ class ProductDetailsTest {
     fun reviewsListLoadsItsSecondPageWhenScrolled() {
         val reviews = openReviews()
         val list = reviews.requireView().findViewById<RecyclerView>(R.id.reviewsRv)!!
-        val topic = { position: Int -> row(list, position).findViewById<TextView>(R.id.reviewTopicTv)!!.text.toString() }
+        val topic = { position: Int -> app.row(list, position).findViewById<TextView>(R.id.reviewTopicTv)!!.text.toString() }
         // The first load takes three pages of 10: 30 of the product's 36 reviews, the most useful first.
         waitFor { reviews.adapter.itemCount == 30 }
         assertEquals("Маломерят", topic(0))

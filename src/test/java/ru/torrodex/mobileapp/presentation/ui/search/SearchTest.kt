@@ -22,24 +22,12 @@ class SearchTest {
     @After
     fun stop() = app.stop()
 
-    /** The start waits 10 s; on a loaded machine the first screens take longer. */
-    private fun waitLong(condition: () -> Boolean) {
-        repeat(5) {
-            try {
-                return app.waitFor(condition)
-            } catch (e: IllegalStateException) {
-                if (e.message?.startsWith("the condition did not hold") != true) throw e
-            }
-        }
-        app.waitFor(condition)
-    }
-
     /** The home toolbar's search button. */
     private fun openSearch(): SearchFragment {
-        waitLong { app.screen is HomeFragment && app.screen.view != null }
+        app.waitLong { app.screen is HomeFragment && app.screen.view != null }
         val toolbar = (app.screen as HomeFragment).binding.toolbar
         toolbar.findViewById<View>(R.id.mi_search)?.performClick() ?: toolbar.menu.performIdentifierAction(R.id.mi_search, 0)
-        waitLong { app.screen is SearchFragment && app.screen.view != null }
+        app.waitLong { app.screen is SearchFragment && app.screen.view != null }
         return app.screen as SearchFragment
     }
 
@@ -50,15 +38,15 @@ class SearchTest {
         // suggestions are asked for once the text has stood still for 400 ms
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val rows = search.binding.suggestionsRv
-        waitLong { (rows.adapter?.itemCount ?: 0) > 0 && rows.findViewHolderForAdapterPosition(0) != null }
+        app.waitLong { (rows.adapter?.itemCount ?: 0) > 0 && rows.findViewHolderForAdapterPosition(0) != null }
         val shown = (0 until rows.adapter!!.itemCount).mapNotNull { rows.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.suggestionTv)?.text?.toString() }
         assertEquals("Бег", shown[0])
         assertEquals(true, shown.contains("Кроссовки беговые Run 100"))
         search.binding.searchIb.performClick()
-        waitLong { app.navController.currentDestination?.id == R.id.productListingFragment }
+        app.waitLong { app.navController.currentDestination?.id == R.id.productListingFragment }
         assertEquals("бег", app.navController.currentBackStackEntry!!.arguments!!.getString("searchQuery"))
         app.activity.onBackPressed()
-        waitLong { app.screen is SearchFragment && app.screen.view != null }
+        app.waitLong { app.screen is SearchFragment && app.screen.view != null }
         val history = (app.screen as SearchFragment).binding.historyCg
         assertEquals(listOf("бег"), (0 until history.childCount).map { (history.getChildAt(it) as Chip).text.toString() })
     }
@@ -68,9 +56,9 @@ class SearchTest {
         val search = openSearch()
         search.binding.searchEt.setText("Xbase")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        waitLong { (search.binding.suggestionsRv.adapter?.itemCount ?: 0) == 1 }
+        app.waitLong { (search.binding.suggestionsRv.adapter?.itemCount ?: 0) == 1 }
         search.binding.searchIb.performClick()
-        waitLong { app.navController.currentDestination?.id == R.id.productDetailFragment }
+        app.waitLong { app.navController.currentDestination?.id == R.id.productDetailFragment }
         assertEquals("1005", app.navController.currentBackStackEntry!!.arguments!!.getString("productId"))
     }
 }
