@@ -101,7 +101,7 @@ final class ShopAccount {
         if (session == null) throw new Failure(404, "No such login");
         JsonObject user;
         if (q.query.containsKey("register")) {
-            JsonObject fields = obj("name", q.query("name", ""), "lastName", q.query("lastName", ""), "phone", q.query("phone", ""),
+            JsonObject fields = obj("name", q.query("name", ""), "lastName", q.query("lastName", ""), "phone", phone(q.query("phone", "")),
                     "email", q.query("email", ""), "password", q.query("password", ""));
             if (q.query("phone", "").isEmpty() || q.query("password", "").length() < 6) return "<html><body>Нужны телефон и пароль от 6 знаков</body></html>";
             fields.add("bonuses", obj("additionalText", ""));
@@ -112,7 +112,7 @@ final class ShopAccount {
             if (user == null) return "<html><body>Этот телефон уже зарегистрирован</body></html>";
         } else {
             String login = q.query("login", "");
-            user = state.list("users").stream().filter(u -> (login.equals(text(u, "phone")) || login.equals(text(u, "customerCardNumber")))
+            user = state.list("users").stream().filter(u -> (phone(login).equals(text(u, "phone")) || login.equals(text(u, "customerCardNumber")))
                     && q.query("password", "").equals(text(u, "password"))).findFirst().orElse(null);
             if (user == null) return "<html><body>Неверный логин или пароль</body></html>";
         }
@@ -120,6 +120,13 @@ final class ShopAccount {
         state.signIn(session, user);
         String params = q.query("params", "");
         return new Reply(302, params.replaceAll(".*\"redirect_uri\":\"([^\"]*)\".*", "$1").replace("\\/", "/"));
+    }
+
+    /** A phone as the app sends and keeps it: its ten digits without the country code, e.g. "+7 (999) 000-00-01" or
+     * "89990000001" gives "9990000001". */
+    static String phone(String typed) {
+        String digits = typed.replaceAll("\\D", "");
+        return digits.length() == 11 ? digits.substring(1) : digits;
     }
 
     /** The login page's address for this session (used by v1/auth). */
@@ -149,9 +156,9 @@ final class ShopAccount {
         JsonObject user = user(q, q.path.get("userId")), body = q.json();
         String phone = text(body, "newLogin");
         if (!text(body, "smsCode").equals(state.sms.get(phone))) throw new Failure(400, "Неверный код из SMS");
-        if (state.list("users").stream().anyMatch(u -> (phone.equals(text(u, "phone")) || ("+7" + phone).equals(text(u, "phone"))) && u != user)) throw new Failure(409, "Телефон уже занят");
+        if (state.list("users").stream().anyMatch(u -> phone(phone).equals(text(u, "phone")) && u != user)) throw new Failure(409, "Телефон уже занят");
         state.sms.remove(phone);
-        user.addProperty("phone", phone.length() == 10 ? "+7" + phone : phone);
+        user.addProperty("phone", phone(phone));
         return new Reply(200, null);
     }
 

@@ -17,6 +17,8 @@ import androidx.viewbinding.ViewBindings
 import ru.torrodex.mobileapp.databinding.FragmentAboutBinding
 import app.profile.AboutFragmentBase
 import app.profile.AboutPrivacyPolicyCoroutine
+import app.profile.AboutLicensesClickListener
+import app.profile.AboutNavigationClickListener
 import androidx.lifecycle.liveData
 import observers.EventObserver
 import ru.torrodex.dataevent.core.DataEvent
@@ -116,6 +118,9 @@ class AboutFragment : AboutFragmentBase() {
         binding.thirdPartyLyt.setOnClickListener {
             findNavController().navigate(R.id.thirdPartyFragment)
         }
+        // The licences screen (OssLicensesMenuActivity); this replaces the listener above, whose
+        // placeholder screen shows nothing.
+        binding.thirdPartyLyt.setOnClickListener(AboutLicensesClickListener(this, 0))
 
         binding.privacyPolicyLyt.setOnClickListener {
             findNavController().navigate(R.id.action_global_privacyPolicyFragment)
@@ -130,6 +135,9 @@ class AboutFragment : AboutFragmentBase() {
         binding.userAgreementLyt.setOnClickListener {
             findNavController().navigate(R.id.action_global_userAgreementFragment)
         }
+        // The agreement's text (content/agreements/user.json) is loaded and shown in the
+        // information dialog; this replaces the listener above, whose placeholder shows no text.
+        binding.userAgreementLyt.setOnClickListener(AboutNavigationClickListener(this, 1))
 
         binding.questionsLyt.setOnClickListener {
             findNavController().navigate(R.id.helpFragment)

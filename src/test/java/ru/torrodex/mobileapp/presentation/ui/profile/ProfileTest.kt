@@ -111,7 +111,21 @@ class ProfileTest {
         dialog.binding.inputCodeTE.setText(wrong)
         app.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && dialog.binding.inputCodeTE.isEnabled }
         assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.contains("400"))
-        assertEquals("+79990000001", app.backend.state.user(501).get("phone").asString)
+        assertEquals("9990000001", app.backend.state.user(501).get("phone").asString)
+    }
+
+    @Test
+    fun aSaveThatChangesOnlyTheNameAsksForNoSmsCode() {
+        logIn().binding.incAuthorizedProfile.settingsIv.performClick()
+        val settings = app.screen<ProfileSettingsFragment>()
+        app.waitFor { settings.binding.editPhoneTextTl.text.toString().isNotEmpty() }
+        assertEquals("+7 (999) 000-00-01", settings.binding.editPhoneTextTl.text.toString())
+        settings.binding.editFirstNameTextTl.setText("Мария")
+        settings.binding.saveBt.performClick()
+        app.waitFor { app.navController.currentDestination?.id != R.id.profileSettingsFragment }
+        assertEquals(R.id.profileFragment, app.navController.currentDestination?.id)
+        assertEquals("Мария", app.backend.state.user(501).get("name").asString)
+        assertTrue(app.backend.state.sms.isEmpty())
     }
 
     @Test
@@ -163,7 +177,6 @@ class ProfileTest {
     @Test
     fun anIncompleteUserEndsTheRegistrationAndTheBackendKeepsIt() {
         app.backend.state.user(501).addProperty("name", "")
-        app.backend.state.user(501).addProperty("email", "")
         submitLogin()
         app.waitFor { app.navController.currentDestination?.id == R.id.endRegistrationDialogFragment }
         val dialog = app.screen<EndRegistrationDialogFragment>()
@@ -171,9 +184,35 @@ class ProfileTest {
         assertEquals("Иванова", dialog.binding.editLastNameTextTl.text.toString())
         dialog.binding.editFirstNameTextTl.setText("Мария")
         dialog.binding.editEmailTextTl.setText("maria@example.com")
+        assertTrue(dialog.binding.saveBt.isEnabled)
         dialog.binding.saveBt.performClick()
         app.waitFor { app.backend.state.user(501).get("email").asString == "maria@example.com" }
         assertEquals("Мария", app.backend.state.user(501).get("name").asString)
+        app.waitFor { app.navController.currentDestination?.id != R.id.endRegistrationDialogFragment }
+        assertTrue(app.backend.state.sms.isEmpty())
+    }
+
+    @Test
+    fun endOfRegistrationWithAWrongEmailKeepsSaveDisabled() {
+        app.backend.state.user(501).addProperty("name", "")
+        submitLogin()
+        app.waitFor { app.navController.currentDestination?.id == R.id.endRegistrationDialogFragment }
+        val dialog = app.screen<EndRegistrationDialogFragment>()
+        app.waitFor { dialog.binding.cancelBt.text.toString() == "Пропустить" }
+        dialog.binding.editFirstNameTextTl.setText("Игорь")
+        dialog.binding.editEmailTextTl.setText("igor@mail")
+        assertEquals("● Введите корректный адрес электронной почты", dialog.binding.editEmailTl.helperText.toString())
+        assertFalse(dialog.binding.saveBt.isEnabled)
+    }
+
+    @Test
+    fun aboutShowsTheUserAgreement() {
+        app.activity.findViewById<View>(R.id.profileFragment)!!.performClick()
+        app.screen<ProfileFragment>().binding.incAnonymousProfile.aboutLyt.performClick()
+        app.screen<AboutFragment>().requireView().findViewById<View>(R.id.userAgreementLyt)!!.performClick()
+        app.waitFor { app.navController.currentDestination?.id == R.id.simpleInformationDialog }
+        val shown = app.screen<SimpleInformationDialogFragment>().requireView().findViewById<TextView>(R.id.textView)!!.text.toString()
+        assertTrue(shown.contains("Пользуясь приложением, вы принимаете условия продажи."))
     }
 
     @Test
@@ -197,8 +236,10 @@ class ProfileTest {
     @Test
     fun theLoyaltyProgrammeShowsItsContent() {
         val balance = logIn().binding.incAuthorizedProfile.loyaltyBalanceInc.root
+        val link = balance.findViewById<View>(R.id.notification)!!
         app.waitFor { balance.visibility == View.VISIBLE }
-        balance.findViewById<View>(R.id.notification)!!.performClick()
+        assertEquals(View.VISIBLE, link.visibility)
+        link.performClick()
         app.waitFor { app.navController.currentDestination?.id == R.id.loyaltyPromoFragment }
         val promo = app.screen<LoyaltyPromoFragment>().requireView()
         app.waitFor { promo.findViewById<TextView>(R.id.secondaryTv)!!.text.isNotEmpty() }

@@ -34,6 +34,7 @@ import ru.torrodex.mobileapp.presentation.ui.ProfileViewModel
 import com.redmadrobot.inputmask.MaskedTextChangedListener
 import com.redmadrobot.inputmask.helper.AffinityCalculationStrategy
 import java.util.regex.Pattern
+import observers.EventObserver
 
 class EndRegistrationDialogFragment : EndRegistrationDialogBase() {
     val viewModel by viewModels<EndRegistrationViewModel>()
@@ -243,6 +244,8 @@ class EndRegistrationDialogFragment : EndRegistrationDialogBase() {
             viewModel.initialData = initialProfile
         }
         viewModel.stateLiveData.observe(viewLifecycleOwner) { updateState(it) }
+        // The field errors under the fields and Save enabled only for a valid, changed form
+        viewModel.errorLiveDataRead.observe(viewLifecycleOwner, EventObserver(this, 8))
         binding.cancelIv.setOnClickListener {
             navigateBack()
         }
