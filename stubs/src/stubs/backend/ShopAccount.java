@@ -316,7 +316,7 @@ final class ShopAccount {
         JsonObject delivery = obj("deliveryTypeCode", "courier".equals(text(order, "delivery")) ? "courier" : "pickup", "deliveryType", text(order, "delivery"),
                 "pickupType", point == null ? null : text(order, "delivery"), "recipientName", text(order, "recipientName"), "recipientSurname", text(order, "recipientSurname"),
                 "recipientPhone", text(order, "recipientPhone"), "comment", text(order, "comment"));
-        if (text(order, "address") != null) delivery.add("address", obj("fullAddress", text(order, "address")));
+        if (text(order, "address") != null) delivery.add("address", courierAddress(order));
         if (point != null) delivery.add("pickup", checkout.pickupInfo(point, -1));
         o.add("delivery", delivery);
         JsonArray groups = new JsonArray();
@@ -353,6 +353,30 @@ final class ShopAccount {
         o.add("orderTotal", total);
         o.add("returns", json(state.returns.stream().filter(x -> id.equals(text(x, "orderId")))));
         return o;
+    }
+
+    /** The courier address in the fields of the app's model: the order keeps the id of the user's saved
+     * address (as the app sends it) or the address's text, whose street and house are found in the address book. */
+    private JsonObject courierAddress(JsonObject order) {
+        String full = text(order, "address"), flat = null;
+        for (JsonObject saved : state.addresses.getOrDefault(order.get("user").getAsInt(), List.of())) {
+            if (full.equals(text(saved, "id"))) {
+                full = text(saved, "address");
+                flat = text(saved, "flat");
+            }
+        }
+        JsonObject address = obj("fullAddress", full);
+        for (JsonObject street : state.list("addressBook")) {
+            for (JsonElement house : street.getAsJsonArray("houses")) {
+                String value = text(street, "region") + ", " + text(street, "street") + ", д " + house.getAsString();
+                if (full.equals(value) || full.startsWith(value + ", ")) {
+                    String city = state.list("cities").stream().filter(c -> text(c, "fiasId").equals(text(street, "city"))).map(c -> text(c, "name")).findFirst().orElse(null);
+                    address = obj("region", text(street, "region"), "zipCode", text(street, "zip"), "city", city, "street", text(street, "street"),
+                            "house", house.getAsString(), "flat", flat, "fullAddress", full);
+                }
+            }
+        }
+        return address;
     }
 
     /** Placed orders of the user (drafts left out), newest first. */

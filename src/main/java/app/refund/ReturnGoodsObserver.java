@@ -41,7 +41,8 @@ public final class ReturnGoodsObserver implements Observer {
             }
             // On error the returns are cleared and shipping-group selection still runs, so the
             // flow continues without existing returns.
-            if (DataEventStatus.isError(it)) {
+            // An order with no returns yet gives an empty event, which takes the same way.
+            if (DataEventStatus.isError(it) || DataEventStatus.isEmpty(it)) {
                 fragment.returns.clear();
                 ReturnGoodsFragment.selectShippingGroup(fragment, order, returnItems);
             }

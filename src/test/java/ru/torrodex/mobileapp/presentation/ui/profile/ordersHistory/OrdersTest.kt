@@ -17,6 +17,7 @@ import java.net.URL
 import java.net.URLEncoder
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,8 +80,10 @@ class OrdersTest {
         val cartId = user["cartId"].asString
         val fuser = user["fuserId"].asInt
         call("POST", "v1/cart/$cartId/items?fuser-id=$fuser", token, "{\"cartItems\":[{\"productId\":$productId,\"quantity\":1}]}")
+        // the courier address is sent as the id of one of the user's addresses, as the app sends it
+        val address = JsonParser.parseString(call("POST", "v1/addresses?userId=${user["id"].asString}", token, "{\"address\":\"г Москва, ул Тверская, д 1\",\"flat\":\"5\"}")).asString
         val id = JsonParser.parseString(call("POST", "v1/deliveries/confirmDelivery", token,
-            "{\"cartId\":\"$cartId\",\"fuserId\":\"$fuser\",\"deliveryTypeCode\":\"courier\",\"address\":\"г Москва, ул Тверская, д 1\"}")).asString
+            "{\"cartId\":\"$cartId\",\"fuserId\":\"$fuser\",\"deliveryTypeCode\":\"courier\",\"address\":\"$address\"}")).asString
         call("POST", "v1/orders", token, "{\"newOrderId\":\"$id\",\"payment\":\"$payment\",\"channel\":\"mobile\"}")
         return id
     }
@@ -111,6 +114,14 @@ class OrdersTest {
         row.performClick()
         val details = app.screen<OrderDetailsFragment>()
         app.waitFor { details.requireView().findViewById<TextView>(R.id.orderIdTv)!!.text.toString() == id }
+    }
+
+    @Test
+    fun detailsOfACourierOrderShowItsAddress() {
+        val id = placeOrder(login(), 1002)
+        val details = openOrder(id)
+        details.parcel(id)
+        assertEquals("Москва, ул Тверская, 1", details.requireView().findViewById<TextView>(R.id.addressTv)!!.text.toString())
     }
 
     /** The first row of the details list (the parcel's card) once the order is shown. */
@@ -211,6 +222,47 @@ class OrdersTest {
         assertEquals(1, line["refundQuantity"].asInt)
         assertEquals("100501", kept["orderId"].asString)
         assertEquals(R.id.returnRegisterDialogFragment, app.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aSecondReturnOffersOnlyWhatIsLeft() {
+        val token = login()
+        // one of the two T-shirts of the delivered order is returned already
+        val shirt = json(call("GET", "v1/orders/100501", token)).getAsJsonArray("shippingGroups")[0].asJsonObject.getAsJsonArray("products")
+            .map { it.asJsonObject }.first { it["model"].asJsonObject["name"].asString == "Футболка беговая Dry" }
+        call("POST", "v1/returns", token, "{\"orderId\":\"100501\",\"refundProducts\":[{\"id\":\"${shirt["id"].asString}\",\"refundQuantity\":1}]}")
+        openOrder("100501").parcel("100501").findViewById<View>(R.id.returnGoodsBtn)!!.performClick()
+        val rows = app.screen<ReturnGoodsFragment>().requireView().findViewById<RecyclerView>(R.id.returnGoodsRV)!!
+        // the one left is offered; the one returned is shown under the returned heading, with nothing to choose
+        val left = rows.row(1)
+        assertEquals("Футболка беговая Dry", left.findViewById<TextView>(R.id.productNameTv)!!.text.toString())
+        assertEquals("1 шт.", left.findViewById<TextView>(R.id.quantityTv)!!.text.toString())
+        val returned = rows.row(3)
+        assertEquals("Футболка беговая Dry", returned.findViewById<TextView>(R.id.productNameTv)!!.text.toString())
+        assertEquals("1 шт.", returned.findViewById<TextView>(R.id.quantityTv)!!.text.toString())
+        assertTrue(returned.findViewById<View>(R.id.returnGoodsTv)!!.isShown)
+        assertFalse(returned.findViewById<View>(R.id.selectQuantityLl)!!.isShown)
+    }
+
+    @Test
+    fun aRefusedReturnOpensNoRegisteredDialog() {
+        val id = placeOrder(login(), 1002)
+        // its parcel has arrived, but the order is not closed: the backend takes no return of it
+        app.backend.state.orders.first { it["id"].asString == id }.getAsJsonArray("shipments")[0].asJsonObject.addProperty("status", "delivered")
+        openOrder(id).parcel(id).findViewById<View>(R.id.returnGoodsBtn)!!.performClick()
+        val returns = app.screen<ReturnGoodsFragment>()
+        val rows = returns.requireView().findViewById<RecyclerView>(R.id.returnGoodsRV)!!
+        rows.row(1).findViewById<View>(R.id.selectQuantityLl)!!.performClick()
+        returns.sheetRows(2).row(1).findViewById<View>(R.id.itemTv)!!.performClick()
+        app.waitFor { rows.row(1).findViewById<TextView>(R.id.quantityReturnTv)!!.text.toString() == "1" }
+        rows.row(1).findViewById<View>(R.id.selectReasonReturnLl)!!.performClick()
+        returns.sheetRows(3).row(1).findViewById<View>(R.id.itemTv)!!.performClick()
+        app.waitFor { rows.row(1).findViewById<TextView>(R.id.reasonForReturnTv)!!.text.toString() == "Брак" }
+        rows.row(rows.adapter!!.itemCount - 1).findViewById<View>(R.id.issueRefundBt)!!.performClick()
+        // the backend's answer has come back
+        app.waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("Заявка создана") == true }
+        assertTrue(app.backend.state.returns.isEmpty())
+        assertEquals(R.id.returnGoodsFragment, app.navController.currentDestination?.id)
     }
 
     @Test

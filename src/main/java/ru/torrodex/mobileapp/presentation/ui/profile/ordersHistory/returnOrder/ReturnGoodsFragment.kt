@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.MaterialToolbar
 import app.databinding.ToolbarListBinding2
 import app.dataevent.DataEventContext
+import app.cart.ResultObserver
 import kotlinx.coroutines.launch
 import app.refund.OrderHeaderAdapter
 import app.refund.ReturnGoodsAdapter
@@ -101,13 +102,12 @@ class ReturnGoodsFragment : ReturnGoodsFragmentBase(), ReturnGoodsAdapter.Return
                 orderId = order.orderId.toString()
                 // Reasons are fetched for each order delivered; the list is bound only after they
                 // arrive.
-                val response = MutableLiveData<List<ReturnReason>>()
+                val response = MutableLiveData<Result<List<ReturnReason>>>()
                 returnGoodsViewModel.viewModelScope.launch {
-                    response.value = returnGoodsViewModel.getReturnReasonsUseCase.fetchReturnReasons().getOrNull()
+                    response.value = returnGoodsViewModel.getReturnReasonsUseCase.fetchReturnReasons()
                 }
-                response.observe(viewLifecycleOwner, Observer { reasons: List<ReturnReason> ->
-                    selectShippingGroup(order, reasons)
-                })
+                // the order's earlier returns (ReturnGoodsObserver) come before the selection
+                response.observe(viewLifecycleOwner, ResultObserver(this, order, 3))
             }
     }
 
@@ -188,7 +188,8 @@ class ReturnGoodsFragment : ReturnGoodsFragmentBase(), ReturnGoodsAdapter.Return
 
     private fun onReturnCreated(returnId: String?) {
         Toast.makeText(requireContext(), "Заявка создана #$returnId", Toast.LENGTH_LONG).show()
-        findNavController().navigate(R.id.returnRegisterDialogFragment, Bundle().apply { putString("returnId", returnId) })
+        // a refused return (no id) opens no registered dialog
+        if (returnId != null) findNavController().navigate(R.id.returnRegisterDialogFragment, Bundle().apply { putString("returnId", returnId) })
     }
 
     override fun onQuantityEntered(quantity: String) {
