@@ -6,11 +6,16 @@ import android.view.View.MeasureSpec
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.firebase.database.FirebaseDatabase
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import app.di.AppComponent
+import app.di.GeneratedApplication
+import ru.torrodex.dataevent.core.DataEvent
+import ru.torrodex.mobileapp.presentation.ui.ProfileViewModel
 import ru.torrodex.mobileapp.presentation.ui.MainActivity
 import stubs.backend.ShopBackend
 
@@ -25,6 +30,11 @@ class AppStart(firebase: Map<String, Any?> = emptyMap()) {
     }
 
     val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    init {
+        // the start's answers come before a test acts: a late answer would overwrite the session that it sets up
+        settle()
+    }
 
     val navController: NavController
         get() = host.navController
@@ -41,11 +51,12 @@ class AppStart(firebase: Map<String, Any?> = emptyMap()) {
         return screen as F
     }
 
-    /** Runs the main looper until the condition holds (answers from the backend come on other threads). */
+    /** Runs the main looper until the condition holds (answers from the backend come on other threads);
+     *  up to 30 s, as a busy machine of two cores takes longer. */
     fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
-            check(System.currentTimeMillis() < end) { "the condition did not hold within 10 s" }
+            check(System.currentTimeMillis() < end) { "the condition did not hold within 30 s (on screen: ${navController.currentDestination?.displayName})" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -75,5 +86,23 @@ class AppStart(firebase: Map<String, Any?> = emptyMap()) {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    fun stop() = backend.stop()
+    /** Waits until the app is at rest: no call of its HTTP clients runs and the profile's user is loaded,
+     *  on two polls in a row (a call's answer reaches the app just after the call ends). */
+    fun settle(wait: (() -> Boolean) -> Unit = ::waitLong) {
+        val component = (activity.application as GeneratedApplication).generatedComponent() as AppComponent
+        val clients = listOf(component.okHttpClientWithAuthenticator, component.okHttpClientWithLoggingInterceptor, component.firebaseClient)
+        val user = ViewModelProvider(activity)[ProfileViewModel::class.java].user
+        var polls = 0
+        wait {
+            val atRest = user.value.let { it != null && it.status != DataEvent.Status.LOADING } && clients.all { it.get().dispatcher.runningCallsCount() == 0 }
+            polls = if (atRest) polls + 1 else 0
+            polls >= 2
+        }
+    }
+
+    /** Stops the backend once the app is at rest (waiting 30 s at most), so that no call of this test reaches the next test. */
+    fun stop() {
+        runCatching { settle(::waitFor) }
+        backend.stop()
+    }
 }
