@@ -30,6 +30,7 @@ import app.pdp.ToolbarMenuListener
 import app.shop.api.ShopApi
 import app.ui.listeners.ClickDispatcher
 import checkout.prefs.RecipientPreferences
+import gallery.ColorVariantAdapter
 import gallery.SizesAdapter
 import kotlinx.coroutines.launch
 import ru.torrodex.dataevent.core.DataEvent
@@ -46,7 +47,8 @@ import ru.torrodex.mobileapp.domain.models.reviews.Review
  * and composition, favourites, and the add-to-cart button. Its view model is shared with the
  * product dialogs through the product details graph.
  */
-class ProductDetailsFragment : ProductDetailsBase(), SizesAdapter.OnSizeClickListener, ProductCardListener {
+class ProductDetailsFragment : ProductDetailsBase(), SizesAdapter.OnSizeClickListener, ProductCardListener,
+    ColorVariantAdapter.ColorVariantListener {
 
     companion object {
         const val zero = 0
@@ -131,6 +133,8 @@ class ProductDetailsFragment : ProductDetailsBase(), SizesAdapter.OnSizeClickLis
         binding.productOldPriceTv.text = PriceFormatter.getOldPriceText(product.price)
         binding.aboutTv.text = product.about
         ViewUtils.loadImage(binding.productIv, product.image)
+        // The product's colour models, each by its image; a tap opens the chosen model's page.
+        binding.colorsRv.adapter = ColorVariantAdapter(product.colorVariants, this)
 
         binding.sizesBlock.selectedSizeTv.setOnClickListener(ClickActionHandler(this, product.sizes, 4))
         binding.storesTv.setOnClickListener(ClickDispatcher(product, this, 9))
@@ -266,6 +270,10 @@ class ProductDetailsFragment : ProductDetailsBase(), SizesAdapter.OnSizeClickLis
             R.string.pdp_delivery_pick_point to info.dateOfPossibleSelfPickupFromPickPoint,
         ).filter { it.second.isNotBlank() }.joinToString("\n") { getString(it.first, it.second) }
         binding.deliveryInfoTv.visibility = if (info.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    override fun onColorVariantSelected(id: String) {
+        findNavController().navigate(R.id.product_details_graph, bundleOf("productId" to id))
     }
 
     override fun onProductOpen(source: String, product: ProductCard) = Unit

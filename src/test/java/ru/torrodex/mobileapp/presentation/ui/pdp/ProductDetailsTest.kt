@@ -106,6 +106,14 @@ class ProductDetailsTest {
         assertTrue(chart.requireArguments().getString("sizeGridHtml")!!.contains("Стопа, см"))
     }
 
+    @Test
+    fun colourModelOpensThePageOfThatModel() {
+        val pdp = openPopular("Кроссовки беговые Run 100")
+        // The product's colour models, itself first; the second is the black one.
+        app.row(pdp.binding.colorsRv, 1).performClick()
+        app.waitFor { (app.screen<ProductDetailsFragment>()).product?.name == "Кроссовки беговые Run 100 черные" }
+    }
+
     /** Opens the reviews of the product page's product by tapping its reviews block. */
     private fun openReviews(): ReviewsFragment {
         openPopular("Кроссовки беговые Run 100").binding.reviewsLyt.performClick()
