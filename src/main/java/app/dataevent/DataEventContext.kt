@@ -45,9 +45,9 @@ class DataEventContext<T>(
     private val observer = DataEventObserver(this, 0)
 
     init {
-        // Registers at construction and is tied to the owner's lifecycle, so events arrive only
-        // while the owner is active.
-        liveDataEvent.observe(owner, observer)
+        // Registers at construction and is tied to the lifecycle of the owner's view (of the owner
+        // when it has no view), so events arrive only while that view is active.
+        liveDataEvent.observe((owner as? Fragment)?.takeIf { it.view != null }?.viewLifecycleOwner ?: owner, observer)
         launch { onInitial?.invoke() }
     }
 

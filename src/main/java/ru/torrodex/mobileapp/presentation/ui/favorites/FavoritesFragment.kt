@@ -18,6 +18,7 @@ import ru.torrodex.mobileapp.databinding.FragmentFavoritesBinding
 import favorites.FavoritesFragmentBase
 import favorites.ProductAdapter
 import kotlinx.coroutines.launch
+import ru.torrodex.dataevent.core.DataEvent
 import app.dataevent.DataEventContext as DataEventObserver
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.domain.models.product.Product
@@ -78,6 +79,9 @@ class FavoritesFragment : FavoritesFragmentBase(), ProductCardListener {
         }
         // products outlives the view, so it is emptied before a new observer starts appending.
         products.clear()
+        // The events outlive the view too: the last product of a former view is not handed again
+        // to the new observer (it would be listed twice, or listed after its removal).
+        favoritesViewModel.productEvents.value = DataEvent(DataEvent.Status.LOADING, null, null)
         val productsObserver = DataEventObserver(this, this, this, favoritesViewModel.productEvents)
         products.clear()
         // Each success event carries one product and appends it. An id listed twice in productIds

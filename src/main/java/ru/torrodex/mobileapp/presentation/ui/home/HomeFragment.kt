@@ -237,6 +237,8 @@ class HomeFragment : HiltFragmentBase(),
                 }
 
                 var i = 0
+                // A view shown again gets the collection twice (the one kept, then the reloaded one).
+                binding.priceLimiterCg.removeAllViews()
                 limitToIndex.forEach { (key, value) ->
                     val chip = layoutInflater.inflate(
                         R.layout.item_chip_gift_price_selector,
@@ -304,6 +306,7 @@ class HomeFragment : HiltFragmentBase(),
                     )
                 // Two columns with an 8 spacing; the same span count goes to the decoration.
                 binding.youLikeRv.layoutManager = GridLayoutManager(requireContext(), 2)
+                if (binding.youLikeRv.itemDecorationCount > 0) binding.youLikeRv.removeItemDecorationAt(0)
                 binding.youLikeRv.addItemDecoration(GridSpacingItemDecoration(2, 8, false))
                 youLikeAdapter.setProducts(collection.title, collection.products)
             }

@@ -23,11 +23,14 @@ import ru.torrodex.mobileapp.presentation.ui.pdp.ProductDetailsFragment
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest {
     private val card = "2990000000017"
+    /** The card's favourites as stored before the start. */
+    private var storedAtStart = emptyList<String>()
     private val app by lazy {
         // A user whose loyalty card the app keeps from an earlier sign-in.
         RuntimeEnvironment.getApplication().getSharedPreferences("decathlon.prefs", Context.MODE_PRIVATE)
             .edit().putString("decaCardId", card).commit()
         FirebaseFirestore.getInstance().clear()
+        if (storedAtStart.isNotEmpty()) FirebaseFirestore.getInstance().documents["users/$card"] = hashMapOf<String, Any>("favoriteIds" to storedAtStart)
         AppStart()
     }
 
@@ -71,5 +74,34 @@ class FavoritesTest {
         favorites = favoritesTab()
         waitFor { favorites.binding.emptyFavoritesRl.visibility == View.VISIBLE }
         assertEquals(0, favorites.binding.listingFavoritesRv.adapter!!.itemCount)
+    }
+
+    @Test
+    fun backToTheFavouritesTabAfterARemovalListsEachRemainingFavouriteOnce() {
+        storedAtStart = listOf("1001", "1007")
+        var favorites = favoritesTab()
+        waitFor { favorites.products.size == 2 }
+        // The first favourite loses its heart on its page; Back shows the tab with the other one.
+        app.row(favorites.binding.listingFavoritesRv, 0).performClick()
+        var pdp = app.screen<ProductDetailsFragment>()
+        waitFor { pdp.product != null }
+        pdp.binding.toolbar.menu.performIdentifierAction(R.id.favorites, 0)
+        waitFor { stored() == listOf("1007") }
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        favorites = app.screen<FavoritesFragment>()
+        waitFor { favorites.products.isNotEmpty() }
+        assertEquals(listOf("1007"), favorites.products.map { it.id })
+
+        // The last one likewise: Back shows the empty state.
+        app.row(favorites.binding.listingFavoritesRv, 0).performClick()
+        pdp = app.screen<ProductDetailsFragment>()
+        waitFor { pdp.product != null }
+        pdp.binding.toolbar.menu.performIdentifierAction(R.id.favorites, 0)
+        waitFor { stored() == emptyList<String>() }
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        favorites = app.screen<FavoritesFragment>()
+        waitFor { favorites.binding.emptyFavoritesRl.visibility == View.VISIBLE }
+        assertEquals(0, favorites.binding.listingFavoritesRv.adapter!!.itemCount)
+        assertEquals(View.GONE, favorites.binding.listingFavoritesRv.visibility)
     }
 }
