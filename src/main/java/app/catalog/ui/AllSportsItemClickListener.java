@@ -26,6 +26,9 @@ public final class AllSportsItemClickListener implements AdapterView.OnItemClick
    @Override
    public final void onItemClick(AdapterView parent, View view, int position, long id)
    {
+      // The adapter shows the filtered names: the sport is the one of the name on the row tapped.
+      Object shownName = parent.getItemAtPosition(position);
+      for (position = 0; !((MainMenuItem)sports.get(position)).getName().equals(shownName); position++);
       List sportList = sports;
       AllSportsFragment allSportsFragment = fragment;
       String categoryId = ((MainMenuItem)sportList.get(position)).getId();

@@ -1,6 +1,7 @@
 package ru.torrodex.mobileapp.presentation.ui.catalog
 
 import android.view.View
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -68,8 +69,7 @@ class CatalogTest {
         assertEquals("Мужчинам", args.getString("categoryTitle"))
     }
 
-    @Test
-    fun allSportsOpensTheListingOfASport() {
+    private fun openAllSports(): ListView {
         openCatalogue().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val sub = navigatorRows()
         assertEquals(listOf("Бег", "Туризм", "Плавание", "Все виды спорта"), sub.titles())
@@ -77,10 +77,29 @@ class CatalogTest {
         app.waitLong { app.screen is AllSportsFragment && app.screen.view != null }
         val sports = app.screen.requireView().findViewById<ListView>(R.id.sportsLv)!!
         app.waitLong { sports.childCount > 0 }
-        assertEquals(listOf("Бег", "Туризм", "Плавание"), (0 until sports.childCount).map { (sports.getChildAt(it) as TextView).text.toString() })
+        return sports
+    }
+
+    private fun ListView.names() = (0 until childCount).map { (getChildAt(it) as TextView).text.toString() }
+
+    @Test
+    fun allSportsOpensTheListingOfASport() {
+        val sports = openAllSports()
+        assertEquals(listOf("Бег", "Туризм", "Плавание"), sports.names())
         sports.performItemClick(sports.getChildAt(1), 1, 1)
         val args = listingArgs()
         assertEquals("12", args.getString("categoryId"))
         assertEquals("Туризм", args.getString("categoryTitle"))
+    }
+
+    @Test
+    fun aFilteredAllSportsRowOpensItsOwnSport() {
+        val sports = openAllSports()
+        app.screen.requireView().findViewById<EditText>(R.id.searchEt)!!.setText("пла")
+        app.waitFor { sports.names() == listOf("Плавание") }
+        sports.performItemClick(sports.getChildAt(0), 0, 0)
+        val args = listingArgs()
+        assertEquals("13", args.getString("categoryId"))
+        assertEquals("Плавание", args.getString("categoryTitle"))
     }
 }
