@@ -33,6 +33,8 @@ abstract class ClusterMapFragment : MapFragment(),
      * replaces the manager and renderer.
      */
     override fun setupClusterManager() {
+        // The markers that an earlier manager drew on this map go with it.
+        map.clear()
         val manager = ClusterManager<MarkerItem>(context, map)
         clusterManager = manager
         manager.setAlgorithm(clusterAlgorithm)

@@ -114,14 +114,21 @@ class ShopsTest {
         val filter = app.screen<ShopFilterFragment>()
         filter.binding.citySelectedLl.performClick()
         val cities = app.screen<CitySelectFragment>().requireView().findViewById<ListView>(R.id.citiesLv)!!
-        app.waitFor { cities.adapter.count == 2 }
-        val i = (0 until cities.adapter.count).first { cities.adapter.getItem(it) == "Санкт-Петербург" }
+        app.waitFor { cities.adapter.count == 3 }
+        val i = (0 until cities.adapter.count).first { cities.adapter.getItem(it) == "Екатеринбург" }
         cities.performItemClick(cities, i, i.toLong())
         app.waitFor { app.screen is ShopFilterFragment }
-        assertEquals("Санкт-Петербург", filter.binding.cityName.text.toString())
+        assertEquals("Екатеринбург", filter.binding.cityName.text.toString())
         filter.binding.applyShopFiltersBtn.performClick()
         val map = app.screen<ShopsMapFragment>()
-        app.waitFor { map.markerTitles() == setOf("Магазин Невский") }
+        val ekaterinburgStores = listOf("Магазин Ленина", "Магазин Металлургов")
+        app.waitFor { map.markerTitles() == ekaterinburgStores.toSet() }
+        // Back on the map, which asks for the location again: granted, the map is set up anew and
+        // the city's stores are loaded again (the list is filled again).
+        val list = map.binding.shopListRw.adapter
+        answerLocationPrompt(grant = true)
+        app.waitFor { map.binding.shopListRw.adapter !== list }
+        assertEquals(ekaterinburgStores, map.map.markers.map { it.title }.sorted())
     }
 
     private fun fix(provider: String, lat: Double, lng: Double) =
