@@ -196,11 +196,18 @@ final class ShopCheckout {
         return null;
     }
 
+    /** The cart then holds the lines sent (ids of the user's cart's lines, with quantities): a line
+     * not sent leaves it, a line sent that it lacks comes from the user's cart. */
     private Object updateCart(Request q) {
-        Cart cart = r.cart(q);
+        Cart cart = r.cart(q), main = state.cartOf(cart.fuserId);
+        Map<Integer, Line> kept = new LinkedHashMap<>(cart.lines);
+        cart.lines.clear();
         for (JsonElement e : q.json().getAsJsonArray("cartItems")) {
             JsonObject item = e.getAsJsonObject();
-            setQuantity(cart, line(cart, text(item, "id")), item.get("quantity").getAsInt(), maxQuantity());
+            Line line = line(main, text(item, "id"));
+            Line sent = kept.getOrDefault(line.id, new Line(line.id, line.product, line.offer));
+            cart.lines.put(sent.id, sent);
+            setQuantity(cart, sent, item.get("quantity").getAsInt(), maxQuantity());
         }
         return null;
     }

@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.torrodex.mobileapp.AppStart
 import ru.torrodex.mobileapp.R
+import ru.torrodex.mobileapp.presentation.ui.checkout.deliverytypes.DeliveryTypesFragment
 
 @RunWith(RobolectricTestRunner::class)
 class CartTest {
@@ -45,6 +46,21 @@ class CartTest {
         cart.binding.deleteSelectedTv.performClick()
         app.waitFor { names(cart) == listOf("Рюкзак 20 л NH100") }
         assertEquals(listOf("Рюкзак 20 л NH100"), mainCart().lines.values.map { it.product["name"].asString })
+    }
+
+    @Test
+    fun anUntickedItemLeavesTheTotalAndTheCheckout() {
+        shop.logIn("login" to "+79990000001", "password" to "secret1")
+        shop.putInCart(1002, 1003)
+        val cart = shop.openCart()
+        val total = cart.binding.incMiniCheque.totalSum.recordValueTv
+        app.waitFor { total.text.toString() == "2,098 RUB" && cart.binding.cartRv.findViewHolderForAdapterPosition(1) != null }
+        row(cart, 1).findViewById<View>(R.id.cartSelectCb)!!.performClick()
+        app.waitFor { total.text.toString() == "799 RUB" }
+        cart.binding.incMiniCheque.checkoutBtn.performClick()
+        val goods = app.screen<DeliveryTypesFragment>().requireView().findViewById<TextView>(R.id.weightInfoTv)!!
+        app.waitFor { goods.text.isNotEmpty() }
+        assertEquals("Товары (1) • 0.5 кг", goods.text.toString())
     }
 
     @Test
