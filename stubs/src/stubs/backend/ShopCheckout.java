@@ -251,7 +251,7 @@ final class ShopCheckout {
         List<Item> items = items(cart);
         JsonObject o = new JsonObject();
         o.add("items", json(items.stream().map(i -> {
-            JsonObject a = obj("productId", text(i.product(), "id"));
+            JsonObject a = obj("productId", i.offerId());
             a.addProperty("regionQuantity", i.stock());
             a.addProperty("available", i.stock() > 0);
             a.addProperty("quantityExceeded", i.quantity() > i.stock());
