@@ -80,6 +80,24 @@ class DeliveryTest {
     }
 
     @Test
+    fun anAddedAddressIsListedWhenCourierIsChosenAgain() {
+        deliveryTypes().tap(R.id.deliveryCourierCv)
+        val form = app.screen<DeliveryAddressAddFragment>()
+        form.binding.cityInput.setText("Профсоюзная 12")
+        app.waitFor { form.binding.cityInput.adapter?.count == 1 }
+        form.binding.cityInput.adapter.getView(0, null, form.binding.cityInput.parent as ViewGroup).performClick()
+        app.waitFor { form.addressId != null }
+        // "Назад" leads to the delivery types, and courier again to the saved addresses
+        form.binding.cancelButton.performClick()
+        val types = app.screen<DeliveryTypesFragment>().requireView()
+        app.waitFor { types.findViewById<View>(R.id.deliveryTypesLyt)!!.isShown }
+        types.tap(R.id.deliveryCourierCv)
+        val list = app.screen<DeliveryAddressListFragment>().requireView().findViewById<RecyclerView>(R.id.addressList)!!
+        app.waitFor { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("г Москва, ул Профсоюзная, д 12", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.address_text)!!.text.toString())
+    }
+
+    @Test
     fun pickupWithAChosenPointLeadsToTheSplitOrder() {
         val (view, map) = pickupMap()
         map.tapMarker(map.markers.first { it.title.startsWith("Магазин Тверская") })

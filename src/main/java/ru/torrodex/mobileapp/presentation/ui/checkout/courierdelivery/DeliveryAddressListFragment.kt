@@ -115,6 +115,9 @@ class DeliveryAddressListFragment :
             isFromAddAddress = true
         }
         if (navArgs.deliveryType == 0) {
+            // The shared model keeps the last answer; it gives way to loading at once, so that a stale
+            // empty list does not open the add-address screen before the new answer comes.
+            viewModel2.addressListLiveData.value = DataEvent(DataEvent.Status.LOADING, null, null)
             viewModel2.getAddressList()
             val addressObserver = DataEventObserver(
                 this@DeliveryAddressListFragment,
