@@ -1,5 +1,7 @@
 package ru.torrodex.mobileapp.presentation.ui.checkout
 
+import android.location.Address
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -12,12 +14,15 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.util.Locale
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.torrodex.mobileapp.AppStart
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.presentation.ui.cart.ShopSession
 import ru.torrodex.mobileapp.presentation.ui.checkout.courierdelivery.DeliveryAddressAddFragment
 import ru.torrodex.mobileapp.presentation.ui.checkout.courierdelivery.DeliveryAddressListFragment
+import ru.torrodex.mobileapp.presentation.ui.checkout.courierdelivery.DeliveryMapFragment
 import ru.torrodex.mobileapp.presentation.ui.checkout.deliverytypes.DeliveryTypesFragment
 import ru.torrodex.mobileapp.presentation.ui.checkout.pickup.PickUpFilterFragment
 import ru.torrodex.mobileapp.presentation.ui.checkout.pickup.PickUpMapFragment
@@ -95,6 +100,26 @@ class DeliveryTest {
         val list = app.screen<DeliveryAddressListFragment>().requireView().findViewById<RecyclerView>(R.id.addressList)!!
         app.waitFor { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null }
         assertEquals("г Москва, ул Профсоюзная, д 12", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.address_text)!!.text.toString())
+    }
+
+    @Test
+    fun aPinOnTheMapFillsTheAddress() {
+        deliveryTypes().tap(R.id.deliveryCourierCv)
+        val form = app.screen<DeliveryAddressAddFragment>()
+        form.binding.cityLayout.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)!!.performClick()
+        // the map screen opens; before its map has loaded, the device's geocoder is given the place under the centre
+        val end = System.currentTimeMillis() + 10_000
+        while ((app.screen as? DeliveryMapFragment)?.view == null && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).runOneTask()
+        val map = app.screen as DeliveryMapFragment
+        shadowOf(map.geocoder).setFromLocation(listOf(Address(Locale("ru")).apply {
+            subAdminArea = "Москва"; thoroughfare = "ул Профсоюзная"; subThoroughfare = "12"; setAddressLine(0, "ул Профсоюзная, 12, Москва")
+        }))
+        val apply = map.requireView().findViewById<View>(R.id.pickupApplyBtn)!!
+        app.waitFor { apply.isEnabled }
+        apply.performClick()
+        val filled = app.screen<DeliveryAddressAddFragment>()
+        app.waitFor { filled.addressId != null }
+        assertEquals("ул Профсоюзная, д 12", filled.binding.cityInput.text.toString())
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ru.torrodex.mobileapp.databinding.FragmentDeliveryMapBinding
 import app.checkout.delivery.DeliveryMapFragmentBase
+import app.fragments.FragmentClickListener
 import ru.torrodex.mobileapp.presentation.ui.checkout.OrderingViewModel
 import java.io.IOException
 
@@ -79,8 +80,8 @@ class DeliveryMapFragment : DeliveryMapFragmentBase() {
         bottomSheetLayout = binding.bottomSheetMapCourier.bottomMapPickRl
         // Stays hidden until setupViews runs.
         BottomSheetBehavior.from(bottomSheetLayout).state = BottomSheetBehavior.STATE_HIDDEN
-        // Apply only returns to the previous screen.
-        binding.bottomSheetMapCourier.pickupApplyBtn.setOnClickListener { findNavController().navigateUp() }
+        // Apply hands the pinned address's first suggestion back to the form as MAP_RESULT.
+        binding.bottomSheetMapCourier.pickupApplyBtn.setOnClickListener(FragmentClickListener(this, 5))
 
         return binding.root
     }
