@@ -33,6 +33,7 @@ import app.checkout.pickup.PickUpMapFragmentArgs
 import app.checkout.pickup.PickUpMapFragmentBase
 import app.dataevent.DataEventContext
 import app.listeners.ClickDispatchListener
+import app.observers.ClickDispatcher
 import app.utils.convertHtmltoString
 import checkout.prefs.RecipientPreferences
 import ru.torrodex.dataevent.core.DataEvent
@@ -411,6 +412,8 @@ class PickUpMapFragment : PickUpMapFragmentBase(), Toolbar.OnMenuItemClickListen
                     )
                 )
         }
+        // The sheet's details open the shown point's details screen.
+        binding.bottomSheetMapPickup.detailInfoLl.setOnClickListener(ClickDispatcher(this, 11))
         binding.bottomSheetMapPickup.run {
             bottomSheetLayout = bottomMapPickRl
             bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout)
