@@ -706,7 +706,10 @@ final class ShopCheckout {
         JsonObject o = obj("orderId", text(order, "id"));
         if (params != null || "online".equals(text(method, "code"))) {
             if (params == null) params = obj("onlinePaymentId", text(method, "onlinePaymentId"));
-            o.add("onlinePaymentInfo", pay(q, order, params, !"offline".equals(text(method, "code"))));
+            JsonObject info = pay(q, order, params, !"offline".equals(text(method, "code")));
+            // with nothing left to pay online (the gift cards took it all), the answer is that of an
+            // order that needs no online payment
+            if (info.has("onlinePaymentData")) o.add("onlinePaymentInfo", info);
         }
         return o;
     }

@@ -115,6 +115,25 @@ class PaymentTest {
     }
 
     @Test
+    fun aGiftCardThatCoversTheOrderPlacesItWithoutTheGateway() {
+        val payment = payScreen()
+        payment.binding.payByBankCartRb.performClick()
+        payment.binding.giftCardCb.performClick()
+        payment.binding.giftCardNumberEt.setText("7000000000003")
+        payment.binding.giftCardPinEt.setText("5678")
+        payment.binding.addGiftCardBtn.performClick()
+        app.row(payment.binding.giftCardsRv, 0).findViewById<TextView>(R.id.giftCardUseSumTiet)!!.text = "2397"
+        assertEquals("0.0", payment.binding.totalSumTv.text.toString())
+        payment.binding.checkoutBtn.performClick()
+
+        val placed = app.screen<PaymentConfirmFragment>()
+        val order = state.orders.last()
+        assertTrue(text(placed, R.id.orderIdTv).contains(order.get("id").asString))
+        assertTrue(order.get("paid").asBoolean)
+        assertEquals(2603.0, state.list("giftCards")[2].get("balance").asDouble, 0.0)
+    }
+
+    @Test
     fun gatewayDeclineReachesTheDeclineScreen() {
         payScreen().binding.checkoutBtn.performClick()
         val orderId = state.orders.last().get("id").asString
