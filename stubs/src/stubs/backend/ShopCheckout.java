@@ -196,11 +196,18 @@ final class ShopCheckout {
         return null;
     }
 
+    /** The cart then holds the lines sent (ids of the user's cart's lines, with quantities): a line
+     * not sent leaves it, a line sent that it lacks comes from the user's cart. */
     private Object updateCart(Request q) {
-        Cart cart = r.cart(q);
+        Cart cart = r.cart(q), main = state.cartOf(cart.fuserId);
+        Map<Integer, Line> kept = new LinkedHashMap<>(cart.lines);
+        cart.lines.clear();
         for (JsonElement e : q.json().getAsJsonArray("cartItems")) {
             JsonObject item = e.getAsJsonObject();
-            setQuantity(cart, line(cart, text(item, "id")), item.get("quantity").getAsInt(), maxQuantity());
+            Line line = line(main, text(item, "id"));
+            Line sent = kept.getOrDefault(line.id, new Line(line.id, line.product, line.offer));
+            cart.lines.put(sent.id, sent);
+            setQuantity(cart, sent, item.get("quantity").getAsInt(), maxQuantity());
         }
         return null;
     }
@@ -244,7 +251,7 @@ final class ShopCheckout {
         List<Item> items = items(cart);
         JsonObject o = new JsonObject();
         o.add("items", json(items.stream().map(i -> {
-            JsonObject a = obj("productId", text(i.product(), "id"));
+            JsonObject a = obj("productId", i.offerId());
             a.addProperty("regionQuantity", i.stock());
             a.addProperty("available", i.stock() > 0);
             a.addProperty("quantityExceeded", i.quantity() > i.stock());
@@ -699,7 +706,10 @@ final class ShopCheckout {
         JsonObject o = obj("orderId", text(order, "id"));
         if (params != null || "online".equals(text(method, "code"))) {
             if (params == null) params = obj("onlinePaymentId", text(method, "onlinePaymentId"));
-            o.add("onlinePaymentInfo", pay(q, order, params, !"offline".equals(text(method, "code"))));
+            JsonObject info = pay(q, order, params, !"offline".equals(text(method, "code")));
+            // with nothing left to pay online (the gift cards took it all), the answer is that of an
+            // order that needs no online payment
+            if (info.has("onlinePaymentData")) o.add("onlinePaymentInfo", info);
         }
         return o;
     }

@@ -1,5 +1,7 @@
 package ru.torrodex.mobileapp.presentation.ui.checkout
 
+import android.location.Address
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -12,12 +14,15 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.util.Locale
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import ru.torrodex.mobileapp.AppStart
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.presentation.ui.cart.ShopSession
 import ru.torrodex.mobileapp.presentation.ui.checkout.courierdelivery.DeliveryAddressAddFragment
 import ru.torrodex.mobileapp.presentation.ui.checkout.courierdelivery.DeliveryAddressListFragment
+import ru.torrodex.mobileapp.presentation.ui.checkout.courierdelivery.DeliveryMapFragment
 import ru.torrodex.mobileapp.presentation.ui.checkout.deliverytypes.DeliveryTypesFragment
 import ru.torrodex.mobileapp.presentation.ui.checkout.pickup.PickUpFilterFragment
 import ru.torrodex.mobileapp.presentation.ui.checkout.pickup.PickUpMapFragment
@@ -77,6 +82,44 @@ class DeliveryTest {
         form.binding.saveButton.performClick()
         assertEquals(mapOf("deliveryTypeCode" to "courier", "pickUpId" to null, "postalCode" to "125009"), splitArgs())
         assertEquals(listOf("г Москва, ул Тверская, д 7"), app.backend.state.addresses[501]!!.map { it["address"].asString })
+    }
+
+    @Test
+    fun anAddedAddressIsListedWhenCourierIsChosenAgain() {
+        deliveryTypes().tap(R.id.deliveryCourierCv)
+        val form = app.screen<DeliveryAddressAddFragment>()
+        form.binding.cityInput.setText("Профсоюзная 12")
+        app.waitFor { form.binding.cityInput.adapter?.count == 1 }
+        form.binding.cityInput.adapter.getView(0, null, form.binding.cityInput.parent as ViewGroup).performClick()
+        app.waitFor { form.addressId != null }
+        // "Назад" leads to the delivery types, and courier again to the saved addresses
+        form.binding.cancelButton.performClick()
+        val types = app.screen<DeliveryTypesFragment>().requireView()
+        app.waitFor { types.findViewById<View>(R.id.deliveryTypesLyt)!!.isShown }
+        types.tap(R.id.deliveryCourierCv)
+        val list = app.screen<DeliveryAddressListFragment>().requireView().findViewById<RecyclerView>(R.id.addressList)!!
+        app.waitFor { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("г Москва, ул Профсоюзная, д 12", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.address_text)!!.text.toString())
+    }
+
+    @Test
+    fun aPinOnTheMapFillsTheAddress() {
+        deliveryTypes().tap(R.id.deliveryCourierCv)
+        val form = app.screen<DeliveryAddressAddFragment>()
+        form.binding.cityLayout.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)!!.performClick()
+        // the map screen opens; before its map has loaded, the device's geocoder is given the place under the centre
+        val end = System.currentTimeMillis() + 10_000
+        while ((app.screen as? DeliveryMapFragment)?.view == null && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).runOneTask()
+        val map = app.screen as DeliveryMapFragment
+        shadowOf(map.geocoder).setFromLocation(listOf(Address(Locale("ru")).apply {
+            subAdminArea = "Москва"; thoroughfare = "ул Профсоюзная"; subThoroughfare = "12"; setAddressLine(0, "ул Профсоюзная, 12, Москва")
+        }))
+        val apply = map.requireView().findViewById<View>(R.id.pickupApplyBtn)!!
+        app.waitFor { apply.isEnabled }
+        apply.performClick()
+        val filled = app.screen<DeliveryAddressAddFragment>()
+        app.waitFor { filled.addressId != null }
+        assertEquals("ул Профсоюзная, д 12", filled.binding.cityInput.text.toString())
     }
 
     @Test
