@@ -133,7 +133,8 @@ class ProductListingTest {
         app.waitFor { sheet.binding.sortRg.childCount == 6 }
         val cheapest = (0 until 6).map { sheet.binding.sortRg.getChildAt(it) as RadioButton }.single { it.text == "Сначала дешевле" }
         cheapest.performClick()
-        app.waitFor { names(plp).first() == "Очки для плавания Xbase" }
+        // the sorted listing comes in pages: all of it is waited for
+        app.waitFor { names(plp).first() == "Очки для плавания Xbase" && plp.productAdapter.snapshot().items.size == 9 }
         assertEquals("Сначала дешевле", plp.binding.sortBtn.text.toString())
         assertEquals(listOf(399f, 499f, 599f, 799f, 999f, 1299f, 2999f, 2999f, 5999f),
             plp.productAdapter.snapshot().items.map { it.price.price })
