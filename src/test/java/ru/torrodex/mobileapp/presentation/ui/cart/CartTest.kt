@@ -81,8 +81,7 @@ class CartTest {
         shop.logIn("register" to "1", "name" to "Олег", "phone" to "+79990002233", "password" to "secret2")
         shop.putInCart(1002)
         val cart = shop.openCart()
-        // the button is enabled before the cart screen has made the checkout cart (its id in prefs) that checkout reads
-        app.waitFor { cart.itemAdapter.itemCount == 1 && cart.binding.incMiniCheque.checkoutBtn.isEnabled && shop.prefs.getString("checkoutCartId", "") != "" }
+        app.waitFor { cart.itemAdapter.itemCount == 1 && cart.binding.incMiniCheque.checkoutBtn.isEnabled }
         cart.binding.incMiniCheque.checkoutBtn.performClick()
         app.waitFor { app.navController.currentDestination?.id == R.id.endRegistrationDialogFragment }
         assertEquals("cart", app.navController.currentBackStackEntry?.arguments?.getString("placeOpened"))

@@ -55,9 +55,10 @@ class ShopSession(private val app: AppStart) {
         app.waitFor { profile.user.value?.data?.isAnonymous() == false && prefs.getInt("userId", 0) != 0 }
     }
 
-    /** Opens the cart tab by the bottom navigation. */
+    /** Opens the cart tab by the bottom navigation, once the screen has made the checkout cart (its id in
+     * prefs) that the line actions and checkout use: the screen takes them before it is made. */
     fun openCart(): CartFragment {
         app.activity.findViewById<View>(R.id.cartFragment)!!.performClick()
-        return app.screen<CartFragment>()
+        return app.screen<CartFragment>().also { app.waitFor { prefs.getString("checkoutCartId", "") != "" } }
     }
 }

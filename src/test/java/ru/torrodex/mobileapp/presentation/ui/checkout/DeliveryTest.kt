@@ -43,8 +43,7 @@ class DeliveryTest {
         for (a in savedAddresses) shop.call("POST", "v1/addresses?userId=501", "{\"address\":\"$a\"}")
         shop.putInCart(1002, 1003)
         val cart = shop.openCart()
-        // the button is enabled before the cart screen has made the checkout cart (its id in prefs) that checkout reads
-        app.waitFor { cart.itemAdapter.itemCount == 2 && cart.binding.incMiniCheque.checkoutBtn.isEnabled && shop.prefs.getString("checkoutCartId", "") != "" }
+        app.waitFor { cart.itemAdapter.itemCount == 2 && cart.binding.incMiniCheque.checkoutBtn.isEnabled }
         cart.binding.incMiniCheque.checkoutBtn.performClick()
         val types = app.screen<DeliveryTypesFragment>().requireView()
         app.waitFor { types.findViewById<View>(R.id.deliveryTypesLyt)!!.isShown }
