@@ -81,16 +81,18 @@ class FavoritesTest {
         storedAtStart = listOf("1001", "1007")
         var favorites = favoritesTab()
         waitFor { favorites.products.size == 2 }
-        // The first favourite loses its heart on its page; Back shows the tab with the other one.
+        // The first favourite listed (the products come in the order of their answers) loses its heart on
+        // its page; Back shows the tab with the other one.
+        val other = favorites.products[1].id
         app.row(favorites.binding.listingFavoritesRv, 0).performClick()
         var pdp = app.screen<ProductDetailsFragment>()
         waitFor { pdp.product != null }
         pdp.binding.toolbar.menu.performIdentifierAction(R.id.favorites, 0)
-        waitFor { stored() == listOf("1007") }
+        waitFor { stored() == listOf(other) }
         app.activity.onBackPressedDispatcher.onBackPressed()
         favorites = app.screen<FavoritesFragment>()
         waitFor { favorites.products.isNotEmpty() }
-        assertEquals(listOf("1007"), favorites.products.map { it.id })
+        assertEquals(listOf(other), favorites.products.map { it.id })
 
         // The last one likewise: Back shows the empty state.
         app.row(favorites.binding.listingFavoritesRv, 0).performClick()
