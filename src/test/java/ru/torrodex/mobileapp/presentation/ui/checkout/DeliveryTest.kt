@@ -70,15 +70,21 @@ class DeliveryTest {
         return view to map!!
     }
 
-    @Test
-    fun courierWithANewAddressLeadsToTheSplitOrder() {
+    /** Courier with no saved address: the new address form, its address chosen from the suggestion of what is typed. */
+    private fun newAddress(typed: String): DeliveryAddressAddFragment {
         deliveryTypes().tap(R.id.deliveryCourierCv)
-        // no saved address yet: the list leads on to the new address form
         val form = app.screen<DeliveryAddressAddFragment>()
-        form.binding.cityInput.setText("Тверская 7")
+        form.binding.cityInput.setText(typed)
         app.waitFor { form.binding.cityInput.adapter?.count == 1 }
         form.binding.cityInput.adapter.getView(0, null, form.binding.cityInput.parent as ViewGroup).performClick()
         app.waitFor { form.addressId != null }
+        return form
+    }
+
+    @Test
+    fun courierWithANewAddressLeadsToTheSplitOrder() {
+        // no saved address yet: the list leads on to the new address form
+        val form = newAddress("Тверская 7")
         form.binding.saveButton.performClick()
         assertEquals(mapOf("deliveryTypeCode" to "courier", "pickUpId" to null, "postalCode" to "125009"), splitArgs())
         assertEquals(listOf("г Москва, ул Тверская, д 7"), app.backend.state.addresses[501]!!.map { it["address"].asString })
@@ -86,12 +92,7 @@ class DeliveryTest {
 
     @Test
     fun anAddedAddressIsListedWhenCourierIsChosenAgain() {
-        deliveryTypes().tap(R.id.deliveryCourierCv)
-        val form = app.screen<DeliveryAddressAddFragment>()
-        form.binding.cityInput.setText("Профсоюзная 12")
-        app.waitFor { form.binding.cityInput.adapter?.count == 1 }
-        form.binding.cityInput.adapter.getView(0, null, form.binding.cityInput.parent as ViewGroup).performClick()
-        app.waitFor { form.addressId != null }
+        val form = newAddress("Профсоюзная 12")
         // "Назад" leads to the delivery types, and courier again to the saved addresses
         form.binding.cancelButton.performClick()
         val types = app.screen<DeliveryTypesFragment>().requireView()

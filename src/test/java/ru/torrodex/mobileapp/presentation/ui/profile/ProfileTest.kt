@@ -174,13 +174,19 @@ class ProfileTest {
         assertEquals(history.count { it.asJsonObject.get("user").asInt == 501 }, screen.historyAdapter.itemCount)
     }
 
-    @Test
-    fun anIncompleteUserEndsTheRegistrationAndTheBackendKeepsIt() {
+    /** A user with no first name logs in: the end of registration dialog, its fields filled. */
+    private fun endRegistration(): EndRegistrationDialogFragment {
         app.backend.state.user(501).addProperty("name", "")
         submitLogin()
         app.waitFor { app.navController.currentDestination?.id == R.id.endRegistrationDialogFragment }
         val dialog = app.screen<EndRegistrationDialogFragment>()
         app.waitFor { dialog.binding.cancelBt.text.toString() == "Пропустить" }
+        return dialog
+    }
+
+    @Test
+    fun anIncompleteUserEndsTheRegistrationAndTheBackendKeepsIt() {
+        val dialog = endRegistration()
         assertEquals("Иванова", dialog.binding.editLastNameTextTl.text.toString())
         dialog.binding.editFirstNameTextTl.setText("Мария")
         dialog.binding.editEmailTextTl.setText("maria@example.com")
@@ -194,11 +200,7 @@ class ProfileTest {
 
     @Test
     fun endOfRegistrationWithAWrongEmailKeepsSaveDisabled() {
-        app.backend.state.user(501).addProperty("name", "")
-        submitLogin()
-        app.waitFor { app.navController.currentDestination?.id == R.id.endRegistrationDialogFragment }
-        val dialog = app.screen<EndRegistrationDialogFragment>()
-        app.waitFor { dialog.binding.cancelBt.text.toString() == "Пропустить" }
+        val dialog = endRegistration()
         dialog.binding.editFirstNameTextTl.setText("Игорь")
         dialog.binding.editEmailTextTl.setText("igor@mail")
         assertEquals("● Введите корректный адрес электронной почты", dialog.binding.editEmailTl.helperText.toString())
