@@ -129,6 +129,19 @@ class ProfileTest {
     }
 
     @Test
+    fun aWrongFirstNameKeepsSaveDisabledUntilItIsMended() {
+        logIn().binding.incAuthorizedProfile.settingsIv.performClick()
+        val settings = app.screen<ProfileSettingsFragment>()
+        app.waitFor { settings.binding.editPhoneTextTl.text.toString().isNotEmpty() }
+        settings.binding.editFirstNameTextTl.setText("П1")
+        assertEquals("● Допустимо использовать только буквы", settings.binding.editFirstNameTl.error.toString())
+        assertFalse(settings.binding.saveBt.isEnabled)
+        assertEquals("Анна", app.backend.state.user(501).get("name").asString)
+        settings.binding.editFirstNameTextTl.setText("Мария")
+        assertTrue(settings.binding.saveBt.isEnabled)
+    }
+
+    @Test
     fun thePasswordChangesFromTheSettings() {
         logIn().binding.incAuthorizedProfile.settingsIv.performClick()
         app.screen<ProfileSettingsFragment>().binding.changePasswordBt.performClick()

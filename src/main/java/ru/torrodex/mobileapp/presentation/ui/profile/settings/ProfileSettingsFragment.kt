@@ -13,6 +13,7 @@ import ru.torrodex.mobileapp.databinding.FragmentProfileSettingsBinding
 import app.profile.settings.FieldChange
 import app.profile.settings.ProfileSettingsBase
 import app.cart.UiEventObserver
+import observers.EventObserver
 import app.profile.settings.UserProfileParams
 import com.google.android.material.textfield.TextInputEditText
 import com.redmadrobot.inputmask.MaskedTextChangedListener
@@ -131,6 +132,7 @@ class ProfileSettingsFragment : ProfileSettingsBase() {
             binding.editDateBTl.error = errors["birthday"]
             binding.editPhoneTl.error = errors["phone"]
         }
+        settingsViewModel.errorsLiveData.observe(viewLifecycleOwner, EventObserver(this, 10))
 
         binding.saveBt.setOnClickListener {
             val userProfileParams = collectParams()
