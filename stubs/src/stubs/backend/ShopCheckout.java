@@ -147,6 +147,7 @@ final class ShopCheckout {
         if (off > 0) discounts.add(discount(promo, text(state.data.getAsJsonObject("promoCodes").getAsJsonObject(promo), "name"), off));
         JsonObject total = new JsonObject();
         total.add("price", price(sum - off, old));
+        total.getAsJsonObject("price").addProperty("oldPriceValue", old);
         total.addProperty("quantity", quantity);
         total.add("discounts", discounts);
         total.addProperty("weight", 0.5 * quantity);

@@ -57,6 +57,8 @@ class CartTest {
         app.waitFor { total.text.toString() == "2,098 RUB" && cart.binding.cartRv.findViewHolderForAdapterPosition(1) != null }
         row(cart, 1).findViewById<View>(R.id.cartSelectCb)!!.performClick()
         app.waitFor { total.text.toString() == "799 RUB" }
+        // nothing left is discounted: the goods' row still shows their sum
+        assertEquals("799 RUB", cart.binding.incMiniCheque.miniChequeRecords.getChildAt(0).findViewById<TextView>(R.id.recordValueTv)!!.text.toString())
         cart.binding.incMiniCheque.checkoutBtn.performClick()
         val goods = app.screen<DeliveryTypesFragment>().requireView().findViewById<TextView>(R.id.weightInfoTv)!!
         app.waitFor { goods.text.isNotEmpty() }
