@@ -24,7 +24,12 @@ import stubs.backend.ShopBackend
 class AppStart(firebase: Map<String, Any?> = emptyMap()) {
     val backend: ShopBackend = ShopBackend.start()
 
+    /** An exception that reached the main thread's uncaught-exception handler: on a phone it ends the app. */
+    private var uncaught: Throwable? = null
+    private val mainHandler = Thread.currentThread().uncaughtExceptionHandler
+
     init {
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> uncaught = uncaught ?: e }
         FirebaseDatabase.getInstance().reset()
         firebase.forEach { (path, value) -> FirebaseDatabase.getInstance().getReference(path).setValue(value) }
     }
@@ -56,12 +61,16 @@ class AppStart(firebase: Map<String, Any?> = emptyMap()) {
     fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
+            failOnUncaught()
             check(System.currentTimeMillis() < end) { "the condition did not hold within 30 s (on screen: ${navController.currentDestination?.displayName})" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
+        failOnUncaught()
     }
+
+    private fun failOnUncaught() = uncaught?.let { throw AssertionError("an exception reached the main thread's uncaught-exception handler", it) }
 
     /** As waitFor, up to five times as long: on a loaded machine the first screens take longer. */
     fun waitLong(condition: () -> Boolean) {
@@ -104,5 +113,7 @@ class AppStart(firebase: Map<String, Any?> = emptyMap()) {
     fun stop() {
         runCatching { settle(::waitFor) }
         backend.stop()
+        Thread.currentThread().uncaughtExceptionHandler = mainHandler
+        failOnUncaught()
     }
 }

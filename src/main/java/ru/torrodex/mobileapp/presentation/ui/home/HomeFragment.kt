@@ -143,6 +143,7 @@ class HomeFragment : HiltFragmentBase(),
                 binding.dotsTl.visibility = View.GONE
             } else {
                 // The dots indicator follows the pages of bannersVp.
+                binding.bannersVp.adapter = bannerAdapter
                 TabLayoutMediator(binding.dotsTl, binding.bannersVp) { _, _ -> }.attach()
                 if (banner.isNotEmpty()) {
                     bannerAdapter.banners.clear()
@@ -318,6 +319,7 @@ class HomeFragment : HiltFragmentBase(),
         utpsContext.fragmentListener = null
         utpsContext.valueHandler = { utps ->
             Log.d("Home", "UTPs received successfully")
+            binding.utpVp.adapter = utpAdapter
             TabLayoutMediator(binding.utpDotsTl, binding.utpVp) { _, _ -> }.attach()
             if (utps.isNotEmpty()) {
                 binding.utpVp.visibility = View.VISIBLE

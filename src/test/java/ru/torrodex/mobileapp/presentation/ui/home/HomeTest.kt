@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import ru.torrodex.mobileapp.AppStart
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.presentation.ui.CatalogModeFragment
+import ru.torrodex.mobileapp.presentation.ui.pdp.ProductDetailsFragment
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -56,6 +57,19 @@ class HomeTest {
         val args = app.navController.currentBackStackEntry!!.arguments!!
         assertEquals("Бег со скидкой", args.getString("categoryTitle"))
         assertEquals(mapOf("categoryIds" to "41", "sale_only" to "yes", "sort" to "price"), args.getSerializable("filters"))
+    }
+
+    @Test
+    fun backFromAProductPageShowsTheBannersAndTheirDots() {
+        var home = app.screen<HomeFragment>()
+        app.waitLong { home.popularAdapter.itemCount > 0 }
+        home.popularAdapter.createViewHolder(home.binding.popularRv as RecyclerView, 0).also { home.popularAdapter.bindViewHolder(it, 0) }.itemView.performClick()
+        app.screen<ProductDetailsFragment>()
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        home = app.screen<HomeFragment>()
+        app.waitLong { home.bannerAdapter.banners.none { it.image == "preloader" } && home.binding.dotsTl.tabCount == home.bannerAdapter.itemCount }
+        assertEquals(2, home.binding.dotsTl.tabCount)
+        assertEquals(View.VISIBLE, home.binding.dotsTl.visibility)
     }
 
     @Test
