@@ -3,9 +3,10 @@ package app.dataevent
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.lifecycleScope
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.fragments.BaseFragment
 import app.reload.ReloadAction
@@ -25,7 +26,9 @@ class DataEventContext<T>(
     liveDataEvent: LiveData<DataEvent<T>>,
 ) : CoroutineScope {
 
-    private val scope: CoroutineScope = MainScope()
+    // The hooks run on the main thread while the observed lifecycle lasts: none reaches a view that is gone.
+    private val lifecycleOwner = (owner as? Fragment)?.takeIf { it.view != null }?.viewLifecycleOwner ?: owner
+    private val scope: CoroutineScope = CoroutineScope(lifecycleOwner.lifecycleScope.coroutineContext + Dispatchers.Main)
 
     var valueHandler: (suspend (T) -> Unit)? = null
     var errorHandler: (suspend (Throwable?) -> Unit)? = null
@@ -47,7 +50,7 @@ class DataEventContext<T>(
     init {
         // Registers at construction and is tied to the lifecycle of the owner's view (of the owner
         // when it has no view), so events arrive only while that view is active.
-        liveDataEvent.observe((owner as? Fragment)?.takeIf { it.view != null }?.viewLifecycleOwner ?: owner, observer)
+        liveDataEvent.observe(lifecycleOwner, observer)
         launch { onInitial?.invoke() }
     }
 

@@ -54,4 +54,16 @@ class DataEventContextTest {
         assertEquals(listOf(View.GONE, View.GONE, View.GONE), post(DataEvent(DataEvent.Status.ERROR, null, RuntimeException("down"))))
         assertEquals(listOf("value shoes", "empty", "error down"), seen)
     }
+
+    @Test
+    fun noHookRunsOnceTheLifecycleHasEnded() {
+        val events = MutableLiveData<DataEvent<String>>()
+        val seen = mutableListOf<String>()
+        DataEventContext(owner, views, null, events).valueHandler = { seen += "value $it" }
+        events.value = DataEvent(DataEvent.Status.SUCCESS, "shoes", null)
+        // the screen goes before the queued hook runs: a hook then would reach a view that is gone
+        owner.registry.currentState = Lifecycle.State.DESTROYED
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), seen)
+    }
 }
