@@ -98,11 +98,17 @@ class ProfileTest {
         assertFalse(profile.binding.incAuthorizedProfile.root.visibility == View.VISIBLE)
     }
 
-    @Test
-    fun aWrongSmsCodeIsRefused() {
+    /** Logs in and opens the settings, their fields filled with the user's profile. */
+    private fun openSettings(): ProfileSettingsFragment {
         logIn().binding.incAuthorizedProfile.settingsIv.performClick()
         val settings = app.screen<ProfileSettingsFragment>()
         app.waitFor { settings.binding.editPhoneTextTl.text.toString().isNotEmpty() }
+        return settings
+    }
+
+    @Test
+    fun aWrongSmsCodeIsRefused() {
+        val settings = openSettings()
         settings.binding.editPhoneTextTl.setText("+7 (999) 123-45-67")
         settings.binding.saveBt.performClick()
         val dialog = app.screen<ChangePhoneDialogFragment>()
@@ -116,9 +122,7 @@ class ProfileTest {
 
     @Test
     fun aSaveThatChangesOnlyTheNameAsksForNoSmsCode() {
-        logIn().binding.incAuthorizedProfile.settingsIv.performClick()
-        val settings = app.screen<ProfileSettingsFragment>()
-        app.waitFor { settings.binding.editPhoneTextTl.text.toString().isNotEmpty() }
+        val settings = openSettings()
         assertEquals("+7 (999) 000-00-01", settings.binding.editPhoneTextTl.text.toString())
         settings.binding.editFirstNameTextTl.setText("Мария")
         settings.binding.saveBt.performClick()
@@ -130,9 +134,7 @@ class ProfileTest {
 
     @Test
     fun aWrongFirstNameKeepsSaveDisabledUntilItIsMended() {
-        logIn().binding.incAuthorizedProfile.settingsIv.performClick()
-        val settings = app.screen<ProfileSettingsFragment>()
-        app.waitFor { settings.binding.editPhoneTextTl.text.toString().isNotEmpty() }
+        val settings = openSettings()
         settings.binding.editFirstNameTextTl.setText("П1")
         assertEquals("● Допустимо использовать только буквы", settings.binding.editFirstNameTl.error.toString())
         assertFalse(settings.binding.saveBt.isEnabled)
