@@ -34,14 +34,14 @@ class ProductListingPagingSource(
             // A refresh at key 1 with a load size above initialOffset gives initialOffset minus
             // loadSize, which is negative, so it is clamped.
             val adjustedOffset = if (offset < 0) 0 else offset
-            // The request object is changed in place, and the fetch reads offset and limit from
-            // it.
+            // The shared request is changed in place, and the fetch is given a copy of it, so that
+            // loads running together (before and after a refreshed page) each read their own offset.
             listingRequest.offset = adjustedOffset
             listingRequest.limit = params.loadSize
             Log.d("PLP", "Trying to get paged listing data for $listingRequest")
             // Only the first emission is used; a failed result throws here and becomes
             // LoadResult.Error.
-            val response = productListingUseCase.fetchProductListing(listingRequest)
+            val response = productListingUseCase.fetchProductListing(listingRequest.copy())
                 .first()
                 .getOrThrow()
             val productsSize = response.products.size

@@ -1,5 +1,6 @@
 package ru.torrodex.mobileapp.presentation.ui.plp
 
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
@@ -12,7 +13,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import app.di.AppComponent
+import app.di.GeneratedApplication
 import ru.torrodex.mobileapp.AppStart
 import ru.torrodex.mobileapp.R
 
@@ -25,10 +29,10 @@ class ProductListingTest {
     fun stop() = app.stop()
 
     /** The listing of a sport as the home screen opens it (HomeFragment.onSportClick). */
-    private fun openListing(): ProductListingFragment {
+    private fun openListing(count: Int = 9): ProductListingFragment {
         app.navController.navigate(R.id.action_homeFragment_to_productListingGraph, bundleOf("categoryId" to "1", "categoryTitle" to "Виды спорта"))
         val plp = app.screen<ProductListingFragment>()
-        app.waitFor { plp.productAdapter.itemCount == 9 }
+        app.waitFor { plp.productAdapter.itemCount == count }
         return plp
     }
 
@@ -126,17 +130,32 @@ class ProductListingTest {
 
     @Test
     fun aSortReordersTheListing() {
-        val plp = openListing()
+        // three cheap tents make 12 products, two full pages: a sort chosen at the end refreshes the second page,
+        // then the pages before and after it load at once
+        val products = app.backend.state.data.getAsJsonArray("products")
+        val tent = products.map { it.asJsonObject }.single { it["id"].asString == "1004" }
+        (1..3).forEach { products.add(tent.deepCopy().apply { addProperty("id", "110$it"); addProperty("name", "Палатка $it"); addProperty("price", 100 * it) }) }
+        val plp = openListing(12)
+        row(plp.binding.listingRv, 11)
         plp.binding.sortBtn.performClick()
         app.waitFor { plp.childFragmentManager.fragments.any { it is ProductListingSortingBottomSheetDialogFragment && it.view != null } }
         val sheet = plp.childFragmentManager.fragments.filterIsInstance<ProductListingSortingBottomSheetDialogFragment>().single()
         app.waitFor { sheet.binding.sortRg.childCount == 6 }
         val cheapest = (0 until 6).map { sheet.binding.sortRg.getChildAt(it) as RadioButton }.single { it.text == "Сначала дешевле" }
+        // the main looper runs holding the lock of the prefs, which a fetch reads (for the region) before its request:
+        // loads started together have both set their request before either fetch reads one, as happens on a busy phone
+        val prefs = ((app.activity.application as GeneratedApplication).generatedComponent() as AppComponent).sharedPreferencesProvider.get()
+        val prefsLock = prefs.javaClass.getDeclaredField("mLock").apply { isAccessible = true }.get(prefs)
         cheapest.performClick()
-        // the sorted listing comes in pages: all of it is waited for
-        app.waitFor { names(plp).first() == "Очки для плавания Xbase" && plp.productAdapter.snapshot().items.size == 9 }
+        // the sorted listing comes in pages: all of it is waited for (30 s at most), then each product is listed once, in price order
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end && !plp.productAdapter.snapshot().items.let { it.size >= 12 && it[0].price.price == 100f }) {
+            synchronized(prefsLock) { shadowOf(Looper.getMainLooper()).idle() }
+            Thread.sleep(20)
+        }
+        app.settle()
         assertEquals("Сначала дешевле", plp.binding.sortBtn.text.toString())
-        assertEquals(listOf(399f, 499f, 599f, 799f, 999f, 1299f, 2999f, 2999f, 5999f),
+        assertEquals(listOf(100f, 200f, 300f, 399f, 499f, 599f, 799f, 999f, 1299f, 2999f, 2999f, 5999f),
             plp.productAdapter.snapshot().items.map { it.price.price })
     }
 }
