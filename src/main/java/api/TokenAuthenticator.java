@@ -78,7 +78,7 @@ public final class TokenAuthenticator implements Authenticator, Interceptor {
             // An empty access token counts as failure, so nothing is saved or retried.
             if (orRefreshToken != null && orRefreshToken.getAccessToken().length() > 0) {
                 SharedPreferences sharedPreferences = this.preferences;
-                AuthToken authToken = this.currentToken;
+                AuthToken authToken = orRefreshToken;
                 Intrinsics.checkNotNull(authToken);
                 RegionStorage.saveAuthToken(sharedPreferences, authToken);
                 Request request = response.request();
@@ -87,13 +87,13 @@ public final class TokenAuthenticator implements Authenticator, Interceptor {
                 Request priorRequest = response.request();
                 Objects.requireNonNull(priorRequest);
                 Headers.Builder headersBuilder = priorRequest.headers().newBuilder();
-                AuthToken tokenForHeader = this.currentToken;
+                AuthToken tokenForHeader = orRefreshToken;
                 Intrinsics.checkNotNull(tokenForHeader);
                 String accessToken = tokenForHeader.getAccessToken();
                 // Both headers are replaced on a copy of the failed request, so OkHttp retries it
                 // with the new token.
                 headersBuilder.set("token", accessToken);
-                AuthToken tokenForBearer = this.currentToken;
+                AuthToken tokenForBearer = orRefreshToken;
                 Intrinsics.checkNotNull(tokenForBearer);
                 String bearerAccessToken = tokenForBearer.getAccessToken();
                 Intrinsics.checkNotNullParameter(bearerAccessToken, "<this>");
@@ -114,21 +114,22 @@ public final class TokenAuthenticator implements Authenticator, Interceptor {
         String accessToken;
         Intrinsics.checkNotNullParameter(chain, "chain");
         // Storage is read on every call so a token saved by authenticate is picked up right away.
-        this.currentToken = RegionStorage.getAuthToken(this.preferences);
+        // The headers are built from this read: another thread may set the field meanwhile.
+        AuthToken authToken = RegionStorage.getAuthToken(this.preferences);
+        this.currentToken = authToken;
         Request request = chain.request();
         Objects.requireNonNull(request);
         Request.Builder builder = new Request.Builder(request);
         Request currentRequest = chain.request();
         Objects.requireNonNull(currentRequest);
         Headers.Builder headersBuilder = currentRequest.headers().newBuilder();
-        AuthToken authToken = this.currentToken;
         String authorization = "";
         // Without a stored token both headers are still sent, as empty strings.
         if (authToken == null || (accessToken = authToken.getAccessToken()) == null) {
             accessToken = authorization;
         }
         headersBuilder.set("token", accessToken);
-        AuthToken tokenForBearer = this.currentToken;
+        AuthToken tokenForBearer = authToken;
         if (tokenForBearer != null) {
             String bearerAccessToken = tokenForBearer.getAccessToken();
             if (bearerAccessToken != null) {
