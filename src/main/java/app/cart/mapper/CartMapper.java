@@ -638,7 +638,7 @@ public final class CartMapper implements Supplier {
     }
 
     public static CompletableJob createJob(Job parent, int defaultsMask) {
-        return new JobImpl(null);
+        return new JobImpl((defaultsMask & 1) != 0 ? null : parent);
     }
 
     /**
