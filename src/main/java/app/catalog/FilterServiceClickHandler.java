@@ -75,8 +75,8 @@ public final class FilterServiceClickHandler implements View.OnClickListener {
                 // Selection flips first, so the visibility and callback below see the new state.
                 service.setSelected(!service.isSelected());
                 // 0 is VISIBLE and 8 is GONE, so the close view shows only while the category is
-                // unselected.
-                viewHolder.closeView.setVisibility(!service.isSelected() ? 0 : 8);
+                // selected.
+                viewHolder.closeView.setVisibility(service.isSelected() ? 0 : 8);
                 // The listener gets the whole category list, not just the changed item, and then
                 // every row is refreshed.
                 adapter.listener.onCategoriesSelected(adapter.categories);
