@@ -137,6 +137,8 @@ public final class ColorFilterAdapter extends RecyclerView.Adapter {
             // Only values with a positive count get a click handler from this bind.
             if (value.getCount() > 0) {
                 colorViewHolder.binding.getRoot().setOnClickListener(new FilterServiceClickHandler(this, value, colorViewHolder, 1));
+            } else {
+                colorViewHolder.binding.getRoot().setOnClickListener(null);
             }
         }
     }
