@@ -169,11 +169,12 @@ public final class FilterValueAdapter extends RecyclerView.Adapter<FilterValueAd
         @Override
         public FilterResults performFiltering(CharSequence search) {
             String searchText = String.valueOf(search);
+            List<Filter.Value> result;
             if (searchText.length() == 0) {
                 FilterValueAdapter adapter = this.adapter;
                 // An empty search restores the full list. It needs applyFilter to have run first,
                 // or requireNonNull throws.
-                adapter.displayedValues = Objects.requireNonNull(adapter.filter != null ? adapter.filter.getValues() : null);
+                result = Objects.requireNonNull(adapter.filter != null ? adapter.filter.getValues() : null);
             } else {
                 ArrayList<Filter.Value> filtered = new ArrayList<>();
                 List<Filter.Value> filterableList = adapter.filter != null ? adapter.filter.getValues() : null;
@@ -190,10 +191,10 @@ public final class FilterValueAdapter extends RecyclerView.Adapter<FilterValueAd
                         filtered.add(value);
                     }
                 }
-                adapter.displayedValues = filtered;
+                result = filtered;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = adapter.displayedValues;
+            filterResults.values = result;
             return filterResults;
         }
 
