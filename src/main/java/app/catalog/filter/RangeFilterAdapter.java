@@ -66,12 +66,13 @@ public final class RangeFilterAdapter extends RecyclerView.Adapter<RangeFilterAd
                 LinearLayout linearLayout = (LinearLayout) holder.binding.root;
                 linearLayout.setVisibility(View.GONE);
             } else {
+                ((LinearLayout) holder.binding.root).setVisibility(View.VISIBLE);
                 ((RangeSlider) holder.binding.betweenRs).setValueFrom(filter.getMin() != null && filter.getMin().getDisplayed() != null ? filter.getMin().getDisplayed().longValue() : 0.0f);
                 ((RangeSlider) holder.binding.betweenRs).setValueTo(filter.getMax() != null && filter.getMax().getDisplayed() != null ? filter.getMax().getDisplayed().longValue() : 0.0f);
                 ((TextInputEditText) holder.binding.startEt).setText(filter.getMin() != null && filter.getMin().getSelected() != null ? filter.getMin().getSelected().toString() : null);
                 ((TextInputEditText) holder.binding.endEt).setText(filter.getMax() != null && filter.getMax().getSelected() != null ? filter.getMax().getSelected().toString() : null);
                 ((RangeSlider) holder.binding.betweenRs).setStepSize(0.0f);
-                ((RangeSlider) holder.binding.betweenRs).setValues(java.util.Arrays.asList(new Float[]{minSelected > minDisplayed ? minSelected : minDisplayed, maxSelected > minDisplayed && maxSelected <= maxDisplayed ? maxSelected : maxDisplayed}));
+                ((RangeSlider) holder.binding.betweenRs).setValues(java.util.Arrays.asList(new Float[]{minSelected > minDisplayed && minSelected <= maxDisplayed ? minSelected : minDisplayed, maxSelected > minDisplayed && maxSelected <= maxDisplayed ? maxSelected : maxDisplayed}));
                 ((TextInputEditText) holder.binding.startEt).setText(minSelected > minDisplayed ? String.valueOf((int) minSelected) : String.valueOf((int) minDisplayed));
                 ((TextInputEditText) holder.binding.endEt).setText(maxSelected > minDisplayed && maxSelected <= maxDisplayed ? String.valueOf((int) maxSelected) : String.valueOf((int) maxDisplayed));
                 ((RangeSlider) holder.binding.betweenRs).setLabelFormatter(FilterLabelFormatter.FORMATTER);
@@ -79,6 +80,7 @@ public final class RangeFilterAdapter extends RecyclerView.Adapter<RangeFilterAd
                 final RangeFilterAdapter adapter = this;
                 // The listener captures this holder and filter. A drag updates these fields and
                 // reports the filter code to this.listener.
+                slider.clearOnSliderTouchListeners();
                 slider.addOnSliderTouchListener(new RangeSliderListener(holder, adapter, filter));
             }
         }
