@@ -1,5 +1,6 @@
 package app.checkout.delivery;
 
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,19 +109,26 @@ public final class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.
       phone = selectionState.phone;
       // performClick runs the toggle listener, so visibility, formExpanded and the checkbox image
       // change together. It flips the current state rather than forcing the form open.
-      if (selectionState.isAnotherPersonActivated) {
+      if (selectionState.isAnotherPersonActivated
+          && ((LinearLayout) footerViewHolder.binding.anotherPersonDeliveryForm).getVisibility() != View.VISIBLE) {
         ((ImageView) footerViewHolder.binding.anotherPersonCheckbox).performClick();
       }
       EditText phoneEditText = (EditText) footerViewHolder.binding.phoneInput;
       Intrinsics.checkNotNullExpressionValue(phoneEditText, "binding.phoneAnotherPerson");
       PhoneInputListener phoneListener = new PhoneInputListener(AddressListAdapter.this, footerViewHolder);
       // Ten digits fill the mask; for instance 9123456789 shows as +7 (912) 345 67 89.
-      phoneEditText.addTextChangedListener(
-          new MaskedTextChangedListener("+7 " + "([000]) [000] [00] [00]", phoneEditText, phoneListener, null));
+      phoneEditText.removeTextChangedListener(footerViewHolder.phoneWatcher);
+      ((TextInputEditText) footerViewHolder.binding.nameInput).removeTextChangedListener(footerViewHolder.nameWatcher);
+      ((TextInputEditText) footerViewHolder.binding.surnameInput).removeTextChangedListener(footerViewHolder.surnameWatcher);
+      footerViewHolder.phoneWatcher =
+          new MaskedTextChangedListener("+7 " + "([000]) [000] [00] [00]", phoneEditText, phoneListener, null);
+      phoneEditText.addTextChangedListener(footerViewHolder.phoneWatcher);
+      footerViewHolder.nameWatcher = new NameTextWatcher(AddressListAdapter.this, footerViewHolder);
       ((TextInputEditText) footerViewHolder.binding.nameInput).addTextChangedListener(
-          new NameTextWatcher(AddressListAdapter.this, footerViewHolder));
+          footerViewHolder.nameWatcher);
+      footerViewHolder.surnameWatcher = new SurnameTextWatcher(AddressListAdapter.this, footerViewHolder);
       ((TextInputEditText) footerViewHolder.binding.surnameInput).addTextChangedListener(
-          new SurnameTextWatcher(AddressListAdapter.this, footerViewHolder));
+          footerViewHolder.surnameWatcher);
     }
     if (viewHolder instanceof AddressListAdapter.AddressViewHolder) {
       AddressViewHolder addressViewHolder = (AddressViewHolder) viewHolder;
@@ -174,6 +182,12 @@ public final class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.
   public final class FooterViewHolder extends RecyclerView.ViewHolder {
 
     public final AnotherPersonFooterBinding binding;
+
+    TextWatcher phoneWatcher;
+
+    TextWatcher nameWatcher;
+
+    TextWatcher surnameWatcher;
 
     public FooterViewHolder(AnotherPersonFooterBinding giftCardItemBinding) {
       super((LinearLayout) giftCardItemBinding.root);
