@@ -2,6 +2,7 @@ package app.checkout.payments;
 
 import android.text.InputFilter;
 import android.text.Spanned;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -152,7 +153,13 @@ public final class GiftCardAdapter extends RecyclerView.Adapter {
                     });
             TextView useSumTiet = (TextInputEditText) viewHolder.binding.giftCardUseSumTiet;
             // The watcher keeps this position and reports edits for the card at that index.
-            useSumTiet.addTextChangedListener(
-                    new GiftCardSumWatcher(GiftCardAdapter.this, position));
+            // The watcher from the previous bind of this row is removed first.
+            Object oldWatcher = useSumTiet.getTag(R.id.giftCardUseSumTiet);
+            if (oldWatcher instanceof TextWatcher) {
+                useSumTiet.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            TextWatcher watcher = new GiftCardSumWatcher(GiftCardAdapter.this, position);
+            useSumTiet.addTextChangedListener(watcher);
+            useSumTiet.setTag(R.id.giftCardUseSumTiet, watcher);
     }
 }
