@@ -176,7 +176,7 @@ public final class DeliveryAddressAdapter extends RecyclerView.Adapter {
             courierDisabled = null;
         }
         // The courier tab is visible unless its delivery type is marked disabled.
-        linearLayout.setVisibility(!courierDisabled.booleanValue() ? 0 : 8);
+        linearLayout.setVisibility(!Boolean.TRUE.equals(courierDisabled) ? 0 : 8);
         View linearLayout2 = (View) binding.preview;
         CheckoutDeliveryShortInfo checkoutDeliveryShortInfoLoadDeliveryInfo2 = this.addressStorage.loadDeliveryInfo();
         DeliveryTypeInfo pickupDelivery;
@@ -187,7 +187,7 @@ public final class DeliveryAddressAdapter extends RecyclerView.Adapter {
             pickupDisabled = null;
         }
         // The pickup tab follows the same rule: hidden only when disabled.
-        linearLayout2.setVisibility(pickupDisabled.booleanValue() ? 8 : 0);
+        linearLayout2.setVisibility(Boolean.TRUE.equals(pickupDisabled) ? 8 : 0);
         TextView textView = binding.compare;
         CheckoutDeliveryShortInfo checkoutDeliveryShortInfoLoadDeliveryInfo3 = this.addressStorage.loadDeliveryInfo();
         DeliveryTypeInfo courierDelivery2;
