@@ -37,8 +37,8 @@ import ru.torrodex.mobileapp.domain.models.delivery.ShipmentProducts;
  */
 public final class ShipmentsAdapter extends RecyclerView.Adapter {
     /**
-     * Holds ten labels, looked up by adapter position, so a position of 10 or more makes get throw
-     * during binding.
+     * Holds ten labels, looked up by adapter position. A position of 10 or more gets a numeric
+     * label instead.
      */
     public static final List<String> ordinalNames = CollectionsKt.listOf(new String[]{"Первая", "Вторая", "Третья", "Четвертая", "Пятая", "Шестая", "Седьмая", "Восьмая", "Девятая", "Десятая"});
 
@@ -87,7 +87,7 @@ public final class ShipmentsAdapter extends RecyclerView.Adapter {
                 binding2.goodsPreviewList.setLayoutManager(gridLayoutManager);
                 binding2.goodsPreviewList.setAdapter(shipmentProductsAdapter);
                 binding2.goodsPreviewList.setHasFixedSize(false);
-                binding2.shipmentNumberLabel.setText(ordinalNames.get(i) + " посылка");
+                binding2.shipmentNumberLabel.setText((i < ordinalNames.size() ? ordinalNames.get(i) : (i + 1) + "-я") + " посылка");
                 // The listener captures the position of this bind.
                 binding2.removeShipment.setOnClickListener(new PositionClickListener(this, i, 1));
                 // getShipmentDates must be non-null here. An empty list switches the card to its
