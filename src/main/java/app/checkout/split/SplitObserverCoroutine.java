@@ -73,12 +73,12 @@ public final class SplitObserverCoroutine extends SuspendLambda implements Funct
                 String deliveryMethodName = null;
                 String date = null;
                 // The method name comes from the first date's first delivery method. A non-empty
-                // date list with an empty method list makes get(0) throw.
+                // date list with an empty method list leaves the method name null.
                 if (!(shipment.getShipmentDates() == null || shipment.getShipmentDates().isEmpty())) {
                     List<ShipmentDates> shipmentDates3 = shipment.getShipmentDates();
                     if (!(shipmentDates3 == null || (shipmentDates2 = shipmentDates3.get(0)) == null)) {
                         List<DeliveryMethod> deliveryMethod3 = shipmentDates2.getDeliveryMethod();
-                        if (!(deliveryMethod3 == null || (deliveryMethod2 = deliveryMethod3.get(0)) == null)) {
+                        if (!(deliveryMethod3 == null || deliveryMethod3.isEmpty() || (deliveryMethod2 = deliveryMethod3.get(0)) == null)) {
                             deliveryMethodName = deliveryMethod2.getDeliveryMethod();
                         }
                     }
