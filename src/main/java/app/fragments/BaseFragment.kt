@@ -17,6 +17,7 @@ import com.squareup.moshi.Moshi
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlin.coroutines.CoroutineContext
 import ru.torrodex.mobileapp.R
 import ru.torrodex.mobileapp.domain.models.addresses.SuggestionItem
@@ -135,6 +136,11 @@ abstract class BaseFragment : BaseInjectableFragment(), StateViews, FragmentErro
         // The cast throws ClassCastException if the host is not MainActivity, and every member
         // that reads mainActivity must run after onCreate.
         mainActivity = activity as MainActivity
+    }
+
+    override fun onDestroy() {
+        coroutineScope.cancel()
+        super.onDestroy()
     }
 
     override fun attachFragment(fragment: Fragment?): FragmentErrorHandler {
