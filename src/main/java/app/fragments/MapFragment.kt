@@ -45,6 +45,7 @@ abstract class MapFragment : BaseFragment() {
     lateinit var geocoder: Geocoder
     lateinit var mMap: GoogleMap
     var mapView: MapView? = null
+    private var gpsListener: LocationListener? = null
 
     abstract fun setupViews()
     abstract fun setupClusterManager()
@@ -63,6 +64,15 @@ abstract class MapFragment : BaseFragment() {
         // Without granted permissions this ends in requestLocationPermissions, so the prompt
         // appears when the view is first created.
         setupMap()
+    }
+
+    override fun onDestroyView() {
+        gpsListener?.let {
+            (requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+                .removeUpdates(it)
+        }
+        gpsListener = null
+        super.onDestroyView()
     }
 
     abstract fun getLocateButton(): View
@@ -117,7 +127,7 @@ abstract class MapFragment : BaseFragment() {
             // lastLocation can be null when no fix is cached, and the camera then stays where it
             // is.
             locationClient.lastLocation.addOnSuccessListener { location ->
-                if (location != null) {
+                if (location != null && ::mMap.isInitialized) {
                     moveCamera(LatLng(location.latitude, location.longitude))
                 }
             }
@@ -126,12 +136,14 @@ abstract class MapFragment : BaseFragment() {
             // With GPS off, only the last known location is used.
             if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 // Minimum interval 1000 ms and minimum distance 50 m between updates.
+                gpsListener?.let { locationManager.removeUpdates(it) }
                 locationManager.requestLocationUpdates(
                     LocationManager.GPS_PROVIDER,
                     1000L,
                     50f,
                     object : LocationListener {
                         override fun onLocationChanged(location: Location) {
+                            if (!::mMap.isInitialized) return
                             val currentLatLng =
                                 LatLng(location.latitude, location.longitude)
                             // When a centre is pending, the first fix centres the camera;
@@ -169,7 +181,7 @@ abstract class MapFragment : BaseFragment() {
 
                         override fun onProviderDisabled(provider: String) {
                         }
-                    })
+                    }.also { gpsListener = it })
             }
         } else {
             requestLocationPermissions()
