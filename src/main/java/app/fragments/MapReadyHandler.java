@@ -112,9 +112,9 @@ public final class MapReadyHandler implements OnMapReadyCallback {
             // Asks for at most one match for the region name. This is a blocking lookup that can
             // throw IOException.
             List<Address> fromLocationName = geocoder.getFromLocationName(RegionStorage.getRegion(sharedPreferences).getName(), 1);
-            // An empty result falls back to the same fixed coordinates that the IOException
+            // A null or empty result falls back to the same fixed coordinates that the IOException
             // handler uses.
-            if (fromLocationName.size() >= 1) {
+            if (fromLocationName != null && fromLocationName.size() >= 1) {
                 mapFragment.moveCamera(new LatLng(fromLocationName.get(0).getLatitude(), fromLocationName.get(0).getLongitude()), mapFragment.getDefaultZoom());
             } else {
                 mapFragment.moveCamera(new LatLng(55.7558d, 37.6173d), mapFragment.getDefaultZoom());
