@@ -423,6 +423,9 @@ public final class MultiCallbackHandler implements InputConnectionCompat.OnCommi
         f0_2.l(map, "permissions");
         for (Map.Entry<String, Boolean> entry : map.entrySet()) {
             mapFragment.permissionsDenied = !entry.getValue();
+            if (mapFragment.permissionsDenied) {
+                break;
+            }
         }
         if (!mapFragment.permissionsDenied) {
             mapFragment.setupMap();
