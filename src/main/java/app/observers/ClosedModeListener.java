@@ -27,6 +27,10 @@ public final class ClosedModeListener implements ValueEventListener {
         this.activity = activity;
     }
 
+    private static String textOr(Object value, String fallback) {
+        return value == null ? fallback : String.valueOf(value);
+    }
+
     @Override
     public void onDataChange(DataSnapshot snapshot) {
         // Only an exact Boolean true counts as closed; false, a missing child or null all take the
@@ -50,13 +54,13 @@ public final class ClosedModeListener implements ValueEventListener {
                 // Stored text may hold a literal backslash followed by n, as in "A\nB"; it becomes
                 // a real line break.
                 title = StringsKt.replace(
-                        String.valueOf(snapshot.child("closedModeTitle").getValue(new ClosedModeTitle())),
+                        textOr(snapshot.child("closedModeTitle").getValue(new ClosedModeTitle()), title),
                         "\\n", "\n", false);
                 message = StringsKt.replace(
-                        String.valueOf(snapshot.child("closedModeText").getValue(new ClosedModeText())),
+                        textOr(snapshot.child("closedModeText").getValue(new ClosedModeText()), message),
                         "\\n", "\n", false);
                 buttonText = StringsKt.replace(
-                        String.valueOf(snapshot.child("closedMessageButton").getValue(new ClosedModeButtonText())),
+                        textOr(snapshot.child("closedMessageButton").getValue(new ClosedModeButtonText()), "Закрыть"),
                         "\\n", "\n", false);
             } catch (Exception e4) {
                 Log.e("ClosedModeError", String.valueOf(e4.getMessage()));
