@@ -12,17 +12,17 @@ class OrdersPagingSource(private val ordersListingUseCase: OrdersListingUseCase)
     override fun getRefreshKey(state: PagingState<Int, Order>): Int? {
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
-            // prevKey is always null here, so this gives the anchor page's own key; after the last
-            // page it gives null, and refresh restarts at the first page.
+            // prevKey is always null here, so this gives the anchor page's own key; load still
+            // restarts every refresh at the first page.
             anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
         }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Order> {
         return try {
-            val key = params.key ?: 1
+            val key = if (params is LoadParams.Refresh) 1 else params.key ?: 1
             // The first load may be larger than later pages, so later offsets are shifted by its size.
-            if (params.key == null) initialOffset = params.loadSize
+            if (params is LoadParams.Refresh) initialOffset = params.loadSize
             // With an initial load of 60 and pages of 20, key 1 reads from 0, key 2 from 60, and
             // key 3 from 2*20 + 40 = 80.
             val offset =
