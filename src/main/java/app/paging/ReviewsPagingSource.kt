@@ -16,7 +16,7 @@ class ReviewsPagingSource(
 
     override fun getRefreshKey(state: PagingState<Int, Review>): Int? {
         // prevKey is never set, so this falls back to nextKey minus 1, which is the anchor page's
-        // key.
+        // key; load still restarts every refresh at the first page.
         return state.anchorPosition?.let { anchorPosition ->
             val anchorPage = state.closestPageToPosition(anchorPosition)
             anchorPage?.prevKey?.plus(1) ?: anchorPage?.nextKey?.minus(1)
@@ -25,9 +25,9 @@ class ReviewsPagingSource(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Review> {
         return try {
-            val key = params.key ?: 1
+            val key = if (params is LoadParams.Refresh) 1 else params.key ?: 1
             // The first load may be larger than later pages, so later offsets are shifted by its size.
-            if (params.key == null) initialOffset = params.loadSize
+            if (params is LoadParams.Refresh) initialOffset = params.loadSize
             val offset =
                 if (key == 2) initialOffset else (key - 1) * params.loadSize + (initialOffset - params.loadSize)
             val adjustedOffset = if (offset < 0) 0 else offset
