@@ -64,7 +64,8 @@ public final class ProductActionClickListener implements View.OnClickListener {
                         // Throws if the chosen size has no id, before any cart work starts.
                         Intrinsics.checkNotNull(id);
                         Objects.requireNonNull(model);
-                        CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new AddArticleToCartJob(id, model));
+                        CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new AddArticleToCartJob(id, model))
+                                .observe(fragment.getViewLifecycleOwner(), result -> { });
                         // Launched right after the cart live data is created. It does not wait for
                         // that work to finish.
                         BuildersKt.launch(fragment, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SizeChangeCoroutine(fragment, product));
