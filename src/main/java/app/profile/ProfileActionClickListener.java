@@ -2,6 +2,8 @@ package app.profile;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.CookieManager;
 
@@ -22,6 +24,7 @@ import kotlin.coroutines.CoroutineContext;
 
 import ru.torrodex.mobileapp.R;
 import ru.torrodex.mobileapp.presentation.ui.ProfileViewModel;
+import ru.torrodex.mobileapp.presentation.ui.cart.CartViewModel;
 import ru.torrodex.mobileapp.presentation.ui.profile.ProfileFragment;
 
 /**
@@ -73,6 +76,8 @@ public final class ProfileActionClickListener implements View.OnClickListener {
             case 5:
                 num = ProfileFragment.RESULT_CODE;
                 ProfileViewModel model = fragment.getProfileViewModel();
+                // Looked up now: once the fragment has left its activity, the lookup would throw.
+                CartViewModel cart = fragment.getCartViewModel();
                 SharedPreferences preferences = model.preferences;
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.remove("accessToken");
@@ -81,9 +86,10 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 // commit writes synchronously and returns only after the write. The token keys are
                 // removed before logout starts.
                 editor.commit();
-                // Блокирующий запуск корутины выхода: события цикла обрабатываются до её завершения
+                // Корутина выхода выполняется в фоновом потоке, последующие шаги — в главном потоке
                 // A failure of the logout block is rethrown here, so the refresh, cookie and cart
                 // steps after it run only on success.
+                new Thread(() -> {
                 try {
                 BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                         (CoroutineScope scope, Continuation<? super Unit> continuation) -> new LogoutContinuation().invoke(continuation));
@@ -92,15 +98,20 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                     // as the Kotlin call would.
                     throw new IllegalStateException(e);
                 }
+                new Handler(Looper.getMainLooper()).post(() -> {
                 model.refresh();
                 // Cookies are removed first and then flushed to storage.
                 CookieManager.getInstance().removeAllCookies(null);
                 CookieManager.getInstance().flush();
                 fragment.getProfileViewModel().refresh();
-                fragment.getCartViewModel().clear();
-                controller = NavHostFragment.findNavController(fragment);
-                // After logout, the user always lands on the home screen.
-                controller.navigate(R.id.action_global_homeFragment, null, null);
+                cart.clear();
+                if (!fragment.isAdded()) {
+                    return;
+                }
+                // After logout, the user lands on the home screen.
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_global_homeFragment, null, null);
+                });
+                }).start();
 
                 break;
             default:
