@@ -72,9 +72,9 @@ public final class ErrorSettingsProfile {
 
     @Override
     public int hashCode() {
-        // nameError must not be null because its hashCode is called directly. The fields are
+        // A null nameError hashes as 0. The fields are
         // chained in declaration order, with phoneError appended next.
-        int xmlUtils = XmlUtils.hashString(this.dateBError, XmlUtils.hashString(this.emailError, XmlUtils.hashString(this.lastNameError, this.nameError.hashCode() * 31, 31), 31), 31);
+        int xmlUtils = XmlUtils.hashString(this.dateBError, XmlUtils.hashString(this.emailError, XmlUtils.hashString(this.lastNameError, (this.nameError == null ? 0 : this.nameError.hashCode()) * 31, 31), 31), 31);
         int xmlUtils2 = XmlUtils.hashString( this.phoneError, xmlUtils, 31);
         boolean z = this.showSaveButton;
         // The flag adds 1 when true and 0 when false, after all the strings.
