@@ -72,6 +72,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter<Noti
             TextView textView = (TextView) subscriptionViewHolder.binding.deleteButton;
             textView.setText(userSubscription.getName());
             subscriptionViewHolder.binding.address.setText(userSubscription.getDescription());
+            ((CheckBox) subscriptionViewHolder.binding.card).setOnCheckedChangeListener(null);
             ((CheckBox) subscriptionViewHolder.binding.card).setChecked(userSubscription.isSubscribed());
             ((CheckBox) subscriptionViewHolder.binding.card).setOnCheckedChangeListener(new NotificationCheckedListener(this, userSubscription, subscriptionViewHolder));
         }
