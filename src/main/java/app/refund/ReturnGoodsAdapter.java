@@ -469,8 +469,7 @@ public final class ReturnGoodsAdapter
             ViewUtils.loadImage(productIv, imageUrl);
 
             // This block is followed by the returned-state block, which sets the same two
-            // selectors again. For an entry not yet returned, the selectors end up visible even
-            // when it is a gift.
+            // selectors again. For an entry not yet returned, a gift keeps the selectors hidden.
             if (Boolean.TRUE.equals(product.isGift)) {
                 binding.presentTv.setVisibility(View.VISIBLE);
                 binding.notReturnableTv.setVisibility(View.GONE);
@@ -495,8 +494,8 @@ public final class ReturnGoodsAdapter
                 binding.selectQuantityLl.setVisibility(View.GONE);
             } else {
                 binding.returnGoodsTv.setVisibility(View.GONE);
-                binding.selectReasonReturnLl.setVisibility(View.VISIBLE);
-                binding.selectQuantityLl.setVisibility(View.VISIBLE);
+                binding.selectReasonReturnLl.setVisibility(Boolean.TRUE.equals(product.isGift) ? View.GONE : View.VISIBLE);
+                binding.selectQuantityLl.setVisibility(Boolean.TRUE.equals(product.isGift) ? View.GONE : View.VISIBLE);
             }
 
             TextView exceptionReason = binding.exceptionReasonReturnTv;
