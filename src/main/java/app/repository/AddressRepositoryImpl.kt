@@ -90,7 +90,8 @@ class AddressRepositoryImpl(
     override suspend fun deleteAddress(address: UserAddress): Result<Unit> {
         return runCatchingCancellable {
             val userId = prefs.getInt("userId", 0)
-            openCommerceApi.deleteAddress(address.id!!, userId).code()
+            val response = openCommerceApi.deleteAddress(address.id!!, userId)
+            if (!response.isSuccessful) throw HttpException(response)
             Unit
         }.recoverCatching {
             (it as? HttpException)?.let { httpException -> httpException.handleHttpError() }
