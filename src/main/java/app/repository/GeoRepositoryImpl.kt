@@ -77,9 +77,13 @@ internal class GeoRepositoryImpl(
                 throw e
             } catch (th: Throwable) {
                 try {
-                    // A failure also stores the default as confirmed, replacing any earlier
-                    // location.
-                    RegionStorage.save(prefs, Geolocation.default, true)
+                    // A failure stores the default, unconfirmed, only when the user has not
+                    // confirmed a location.
+                    with(RegionStorage.getRegion(prefs)) {
+                        if (!isUserConfirmed) {
+                            RegionStorage.save(prefs, Geolocation.default, false)
+                        }
+                    }
 
                     Result.failure(GeoException(th.message ?: "Проблема получения геоданных", th))
                 } catch (th: Throwable) {
