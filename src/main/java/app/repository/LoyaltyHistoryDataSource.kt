@@ -11,15 +11,15 @@ internal class LoyaltyHistoryDataSource(
         private val loyaltyRepository: LoyaltyApi,
 ) : PagingSource<Int, LoyaltyHistory.Operation>() {
     /**
-     * Size of the first (key == null) load, which may differ from the loadSize of later pages.
+     * Size of the first (refresh) load, which may differ from the loadSize of later pages.
      */
     private var cursor: Int = 0
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, LoyaltyHistory.Operation> =
             try {
-                val page = params.key ?: 1
+                val page = if (params is LoadParams.Refresh) 1 else params.key ?: 1
 
-                if(params.key == null) {
+                if(params is LoadParams.Refresh) {
                     cursor = params.loadSize
                 }
 
@@ -33,7 +33,7 @@ internal class LoyaltyHistoryDataSource(
                 }
 
                 // Clamped when cursor is below loadSize, e.g. still 0 because this instance never
-                // ran the key == null load.
+                // ran the refresh load.
                 if(offset < 0) offset = 0
 
                 val history = loyaltyRepository.getLoyaltyHistory(
