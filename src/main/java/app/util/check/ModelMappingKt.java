@@ -67,7 +67,6 @@ import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
-import kotlin.reflect.jvm.internal.impl.descriptors.PropertyGetterDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
@@ -768,13 +767,13 @@ public class ModelMappingKt {
     }
 
     /**
-     * Returns the value as it is for an inline-class getter, or when the receiver type has no
-     * inline-class Java class; otherwise returns the result of the class's unbox-impl.
+     * Returns the value as it is for the underlying property of an inline class, or when the
+     * receiver type has no inline-class Java class; otherwise returns the result of the class's unbox-impl.
      */
     public static final Object unboxIfInline(Object $this$unboxIfInline, CallableDescriptor descriptor) {
         try {
             Intrinsics.checkNotNullParameter(descriptor, "descriptor");
-            if (descriptor instanceof PropertyGetterDescriptor
+            if (descriptor instanceof PropertyDescriptor
                     && InlineClassesUtilsKt.isUnderlyingPropertyOfInlineClass((PropertyDescriptor) descriptor)) {
                 return $this$unboxIfInline;
             }
