@@ -65,6 +65,7 @@ class OrdersAdapter(
                 // A null isOffline fails this test, so such orders take the offline layout in the
                 // else branch.
                 if (order.isOffline == false) {
+                    paymentStatusTv.visibility = View.VISIBLE
                     paymentStatusTv.text =
                         when {
                             order.payed == true
