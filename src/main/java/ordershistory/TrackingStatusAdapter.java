@@ -1,6 +1,7 @@
 package ordershistory;
 
 import app.cart.mapper.ViewUtils;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -93,16 +94,20 @@ public final class TrackingStatusAdapter extends RecyclerView.Adapter<TrackingSt
 
     public final class TrackingStatusViewHolder extends RecyclerView.ViewHolder {
         public final ItemOrderTrackingStatusBinding binding;
+        private final Drawable defaultIcon;
 
         public TrackingStatusViewHolder(ItemOrderTrackingStatusBinding trackingStatusBinding) {
             super(trackingStatusBinding.root);
             this.binding = trackingStatusBinding;
+            this.defaultIcon = ((ImageView) trackingStatusBinding.statusIcon).getDrawable();
         }
 
         public final void bind(TrackOrderResultShipment.TrackOrderStatusItem trackOrderStatusItem, boolean isFirst, boolean isLast) {
             Intrinsics.checkNotNullParameter(trackOrderStatusItem, "trackOrderStatusItem");
             if (isFirst) {
                 ((ImageView) this.binding.statusIcon).setImageResource(R.drawable.ic_circle_green);
+            } else {
+                ((ImageView) this.binding.statusIcon).setImageDrawable(this.defaultIcon);
             }
             // 8 is View.GONE, so the hidden rectangles take no layout space.
             if (isLast) {
@@ -110,6 +115,10 @@ public final class TrackingStatusAdapter extends RecyclerView.Adapter<TrackingSt
                 ((View) this.binding.rectangle2).setVisibility(8);
                 ((View) this.binding.rectangle1).setVisibility(8);
                 ((View) this.binding.rectangle3).setVisibility(8);
+            } else {
+                ((View) this.binding.rectangle2).setVisibility(View.VISIBLE);
+                ((View) this.binding.rectangle1).setVisibility(View.VISIBLE);
+                ((View) this.binding.rectangle3).setVisibility(View.VISIBLE);
             }
             ((TextView) this.binding.statusTv).setText(trackOrderStatusItem.getStatus());
             this.binding.dateTv.setText(trackOrderStatusItem.getDeliveryDate());
