@@ -75,8 +75,8 @@ public final class ReviewsAdapter extends PagingDataAdapter<Review, RecyclerView
         // A null item leaves the holder's views exactly as the previous bind left them.
         Review review = (Review) getItem(position);
         if (review != null) {
-            // The answer card is only ever made visible here (0 is View.VISIBLE). A review without
-            // an answer does not change its visibility.
+            // The answer card is made visible here (0 is View.VISIBLE). A review without
+            // an answer hides it (8 is View.GONE).
             if (review.getCompanyAnswer() != null) {
                 itemReviewBinding = holder.binding;
                 CardView cardView = itemReviewBinding.companyAnswerLyt;
@@ -88,6 +88,8 @@ public final class ReviewsAdapter extends PagingDataAdapter<Review, RecyclerView
                 // Title is first name, a space, then last name, for example "Anna" and "Petrova"
                 // give "Anna Petrova".
                 TextViewUtils.setJoinedText(review.getCompanyAnswer().getFirstName(), " ", review.getCompanyAnswer().getLastName(), companyAnswerTitle);
+            } else {
+                holder.binding.companyAnswerLyt.setVisibility(8);
             }
 
             itemReviewBinding = holder.binding;
