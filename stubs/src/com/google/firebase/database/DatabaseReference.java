@@ -34,6 +34,13 @@ public class DatabaseReference {
         return listener;
     }
 
+    /** The listener hears no more changes. */
+    public void removeEventListener(ValueEventListener listener) {
+        synchronized (database) {
+            database.registrations.removeIf(registration -> registration.listener == listener);
+        }
+    }
+
     /** The current value, at once. */
     public Task<DataSnapshot> get() {
         return Tasks.forResult(new DataSnapshot(database.read(path)));

@@ -21,7 +21,9 @@ import cache.SessionCache
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import com.google.firebase.database.ktx.database
 import com.google.firebase.database.ktx.getValue
 import com.google.firebase.ktx.Firebase
@@ -66,6 +68,10 @@ class MainActivity() : BaseInjectedActivity(), StateViews {
     private val connectivityManager by lazy { getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager }
 
     private lateinit var database: FirebaseDatabase
+
+    private val dbListeners = mutableListOf<Pair<DatabaseReference, ValueEventListener>>()
+
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     @JvmField
     var regionDialogShown = false
@@ -207,6 +213,9 @@ class MainActivity() : BaseInjectedActivity(), StateViews {
         closedMode.addValueEventListener(closedModeListener)
         ref_catalog.addValueEventListener(catalogModeListener)
         ref_greeting.addValueEventListener(greetingsListener)
+        dbListeners.add(closedMode to closedModeListener)
+        dbListeners.add(ref_catalog to catalogModeListener)
+        dbListeners.add(ref_greeting to greetingsListener)
 
         val commonViewModel = commonViewModel
         commonViewModel.verifyIntegrity()
@@ -233,6 +242,10 @@ class MainActivity() : BaseInjectedActivity(), StateViews {
     }
 
     override fun onDestroy() {
+        dbListeners.forEach { (ref, listener) -> ref.removeEventListener(listener) }
+        dbListeners.clear()
+        networkCallback?.let { connectivityManager.unregisterNetworkCallback(it) }
+        networkCallback = null
         // The session item lists are emptied before super.onDestroy runs.
         SessionCache.items = emptyList()
         SessionCache.visibleItems = emptyList()
@@ -266,19 +279,21 @@ class MainActivity() : BaseInjectedActivity(), StateViews {
 
         val commonViewModel = commonViewModel
         // On API 24 and up, the callback follows the default network. Older versions get a request
-        // that matches cellular transport only.
-        if (Build.VERSION.SDK_INT >= 24) {
-            connectivityManager.registerDefaultNetworkCallback(
-                NetworkAvailabilityCallback(
-                    commonViewModel,
-                ),
+        // that matches cellular transport only. One callback serves the activity until it is destroyed.
+        if (networkCallback == null && Build.VERSION.SDK_INT >= 24) {
+            val callback = NetworkAvailabilityCallback(
+                commonViewModel,
             )
-        } else {
+            networkCallback = callback
+            connectivityManager.registerDefaultNetworkCallback(callback)
+        } else if (networkCallback == null) {
             val builder = NetworkRequest.Builder()
             builder.addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+            val callback = NetworkStatusReporter(commonViewModel)
+            networkCallback = callback
             connectivityManager.registerNetworkCallback(
                 builder.build(),
-                NetworkStatusReporter(commonViewModel),
+                callback,
             )
         }
 
