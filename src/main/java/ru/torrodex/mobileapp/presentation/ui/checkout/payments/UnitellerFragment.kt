@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.checkout.payments.Hilt_UnitellerFragment
@@ -132,8 +133,9 @@ internal class UnitellerFragment : Hilt_UnitellerFragment() {
         val okHttpClient = OkHttpClient()
         okHttpClient.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                // Failures are only logged, so the WebView stays empty.
+                // Failures are logged, the user is told and taken back so payment can be retried.
                 Log.e("UNITELLER", e.message, e)
+                showPaymentError()
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -156,10 +158,19 @@ internal class UnitellerFragment : Hilt_UnitellerFragment() {
                     }
                 } else {
                     Log.e(screenName, response.message)
+                    showPaymentError()
                 }
 
             }
         })
+    }
+
+    private fun showPaymentError() {
+        launch(Dispatchers.Main) {
+            val ctx = context ?: return@launch
+            Toast.makeText(ctx, "Не удалось открыть страницу оплаты", Toast.LENGTH_LONG).show()
+            activity?.onBackPressed()
+        }
     }
 
     companion object {
