@@ -14,6 +14,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.time.Duration
 import java.util.Locale
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -25,6 +26,7 @@ import ru.torrodex.mobileapp.presentation.ui.checkout.courierdelivery.DeliveryAd
 import ru.torrodex.mobileapp.presentation.ui.checkout.courierdelivery.DeliveryMapFragment
 import ru.torrodex.mobileapp.presentation.ui.checkout.deliverytypes.DeliveryTypesFragment
 import ru.torrodex.mobileapp.presentation.ui.checkout.pickup.PickUpFilterFragment
+import ru.torrodex.mobileapp.presentation.ui.checkout.pickup.PickUpListFragment
 import ru.torrodex.mobileapp.presentation.ui.checkout.pickup.PickUpMapFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -126,8 +128,11 @@ class DeliveryTest {
     @Test
     fun pickupWithAChosenPointLeadsToTheSplitOrder() {
         val (view, map) = pickupMap()
+        // the point picked first leaves none of its services behind
+        map.tapMarker(map.markers.first { it.title.startsWith("Магазин Каширское шоссе") })
         map.tapMarker(map.markers.first { it.title.startsWith("Магазин Тверская") })
         assertEquals("Магазин Тверская", view.findViewById<TextView>(R.id.pickupTitle)!!.text.toString())
+        assertEquals(2, view.findViewById<ViewGroup>(R.id.pickupServicesLl)!!.childCount)
         view.tap(R.id.pickupApplyBtn)
         assertEquals(mapOf("deliveryTypeCode" to "pickup", "pickUpId" to "s1", "postalCode" to "125009"), splitArgs())
     }
@@ -144,6 +149,20 @@ class DeliveryTest {
         val filtered = shownMap().second
         app.waitFor { filtered.markers.size == 2 }
         assertEquals(listOf("Магазин Каширское шоссе", "Магазин Тверская"), filtered.markers.map { it.title.substringBefore(" 20") }.sorted())
+    }
+
+    @Test
+    fun leavingTheMapJustAfterAPointIsChosenFromTheListEndsNothing() {
+        val (view, _) = pickupMap()
+        view.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.pick_map_list, 0)
+        val list = app.screen<PickUpListFragment>().requireView().findViewById<RecyclerView>(R.id.pickupList)!!
+        app.row(list, 0).performClick()
+        // back on the map, which moves to the point and selects it two seconds later; Back before that
+        shownMap()
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.screen<DeliveryTypesFragment>()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        app.waitFor { true }
     }
 
     @Test

@@ -106,6 +106,8 @@ class PickUpMapFragment : PickUpMapFragmentBase(), Toolbar.OnMenuItemClickListen
      * In filter mode the camera is left where the FILTER or LIST result put it.
      */
     override fun onLocationFound(location: LatLng) {
+        currentLocation.latitude = location.latitude
+        currentLocation.longitude = location.longitude
         if (!filterMode) {
             moveCamera(
                 latLng = location,
@@ -176,6 +178,7 @@ class PickUpMapFragment : PickUpMapFragmentBase(), Toolbar.OnMenuItemClickListen
                 it.schedule?.replace("; ", "\n")
             binding.bottomSheetMapPickup.servicesContainer.visibility =
                 if (!it.services.isNullOrEmpty()) View.VISIBLE else View.GONE
+            binding.bottomSheetMapPickup.pickupServicesLl.removeAllViews()
             it.services?.forEach { service ->
                 val serviceView = TextView(requireContext())
                 serviceView.text = service.name
@@ -258,7 +261,7 @@ class PickUpMapFragment : PickUpMapFragmentBase(), Toolbar.OnMenuItemClickListen
                             // sheet opens once the camera has moved toward the point.
                             Handler(Looper.getMainLooper()).postDelayed(
                                 {
-                                    onClusterItemClick(it)
+                                    if (view != null) onClusterItemClick(it)
                                 }, 2000
                             )
                         }
@@ -317,7 +320,7 @@ class PickUpMapFragment : PickUpMapFragmentBase(), Toolbar.OnMenuItemClickListen
                     val snippet =
                         "${it.name} ${it.deliveryDate} ${it.deliveryPrice} ₽"
                     if (latitude != null && longitude != null) {
-                        // A pickup point without an id still adds an empty entry
+                        // A pickup point without an id adds no entry
                         val item = it.id?.let { id ->
                             MarkerItem(
                                 lat = latitude,
@@ -328,7 +331,7 @@ class PickUpMapFragment : PickUpMapFragmentBase(), Toolbar.OnMenuItemClickListen
                                 iconBitmap = BitmapDescriptorFactory.fromResource(getMarkerIcon(it))
                             )
                         }
-                        markerItems.add(item)
+                        if (item != null) markerItems.add(item)
                     }
                 }
             }
