@@ -17,6 +17,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import ru.torrodex.mobileapp.databinding.FragmentFavoritesBinding
 import favorites.FavoritesFragmentBase
 import favorites.ProductAdapter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ru.torrodex.dataevent.core.DataEvent
 import app.dataevent.DataEventContext as DataEventObserver
@@ -38,6 +39,9 @@ class FavoritesFragment : FavoritesFragmentBase(), ProductCardListener {
     var products = mutableListOf<Product>()
 
     private val favoritesViewModel by viewModels<FavoritesViewModel>()
+
+    // Fetch loop started for the current view; it is cancelled when that view is destroyed.
+    private var fetchJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -104,7 +108,7 @@ class FavoritesFragment : FavoritesFragmentBase(), ProductCardListener {
             viewModel.favorites?.let { productIds ->
                 // Requests run in the ViewModel's scope, one id after another in list order.
                 // Results come back through productEvents to the observer above.
-                favoritesViewModel.viewModelScope.launch {
+                fetchJob = favoritesViewModel.viewModelScope.launch {
                     productIds.forEach {
                         favoritesViewModel.getProductUseCase.fetchProduct(it as String, favoritesViewModel.viewModelScope)
                             .collect { event -> favoritesViewModel.productEvents.value = event }
@@ -115,6 +119,12 @@ class FavoritesFragment : FavoritesFragmentBase(), ProductCardListener {
             binding.emptyFavoritesRl.visibility = View.VISIBLE
             binding.listingFavoritesRv.visibility = View.GONE
         }
+    }
+
+    override fun onDestroyView() {
+        fetchJob?.cancel()
+        fetchJob = null
+        super.onDestroyView()
     }
 
     override fun onProductView(productId: String, card: ProductCard) {
