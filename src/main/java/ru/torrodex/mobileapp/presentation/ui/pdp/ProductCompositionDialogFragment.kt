@@ -103,6 +103,7 @@ class ProductCompositionDialogFragment : ProductCompositionDialogBase() {
                 if (recommendations.isEmpty()) {
                     binding.recommendations.visibility = View.GONE
                 } else {
+                    binding.recommendations.removeAllViews()
                     recommendations.forEach {
                         inflate(
                             R.layout.item_product_recommendation,
@@ -120,6 +121,7 @@ class ProductCompositionDialogFragment : ProductCompositionDialogBase() {
                     binding.instructionsTitle.visibility = View.GONE
                     binding.instructions.visibility = View.GONE
                 } else {
+                    binding.instructions.removeAllViews()
                     instructions.forEach {
                         inflate(
                             R.layout.item_product_instruction,
