@@ -152,9 +152,9 @@ class ProductLogisticInfoFragment : HiltFragmentBase() {
             pointsForShow.addAll(pickPoints.filter { it.type == PickPoint.Type.PickPoint })
         }
         pointsForShow.forEach {
-            val lat = it.point.lat.toDouble()
-            // A pick point without a longitude throws here and aborts the whole rebuild.
-            val lon = it.point.lon!!.toDouble()
+            val lat = it.point.lat.toDoubleOrNull() ?: return@forEach
+            // A pick point without coordinates is skipped and gets no marker.
+            val lon = it.point.lon.toDoubleOrNull() ?: return@forEach
             val price = it.deliveryPrice
             val snippet =
                 "${it.name} ${it.deliveryDate} $price ₽"
