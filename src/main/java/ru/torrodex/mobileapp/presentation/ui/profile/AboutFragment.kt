@@ -1,5 +1,6 @@
 package ru.torrodex.mobileapp.presentation.ui.profile
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -145,8 +146,17 @@ class AboutFragment : AboutFragmentBase() {
 
         binding.reviewAppLyt.setOnClickListener {
             // The market: URI needs an installed store app to handle it. If nothing handles it,
-            // startActivity throws ActivityNotFoundException.
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${requireContext().packageName}")))
+            // startActivity throws ActivityNotFoundException and the store's web page is opened instead.
+            try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${requireContext().packageName}")))
+            } catch (e: ActivityNotFoundException) {
+                startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse("https://play.google.com/store/apps/details?id=${requireContext().packageName}")
+                    )
+                )
+            }
         }
 
         binding.shareAppLyt.setOnClickListener {
