@@ -151,7 +151,7 @@ internal class LoginFragment : LoginFragmentBase() {
 
             // Check if the user has logged in and is not sent to the login page again while redirecting.
             val url = request.url.toString()
-            if (url?.startsWith(successRedirectUrl) == true && !url.contains("login")) {
+            if (successRedirectUrl.isNotEmpty() && url?.startsWith(successRedirectUrl) == true && !url.contains("login")) {
                 val viewModel = profileViewModel
                 val refreshToken = liveData(Dispatchers.IO) {
                     // The token refresh runs on IO. Success and error both leave the screen with
