@@ -111,6 +111,12 @@ class LoyaltyHistoryFragment : ViewComponentFragment() {
         loyaltyViewModel.operations.observe(viewLifecycleOwner, ScreenObserver(this, 6))
     }
 
+    override fun onDestroyView() {
+        // The adapter outlives the view, so detach it from the list before the view goes away.
+        view?.findViewById<RecyclerView>(R.id.loyaltyHistoryRv)?.adapter = null
+        super.onDestroyView()
+    }
+
     companion object {
         const val DEFAULT_FLAG = 0
     }
