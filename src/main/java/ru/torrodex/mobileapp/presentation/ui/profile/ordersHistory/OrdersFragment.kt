@@ -45,6 +45,8 @@ class OrdersFragment : HiltOrdersFragmentBase(), OrdersAdapter.OnOrderClickListe
 
     val ordersAdapter = OrdersAdapter(this)
 
+    private var removeOrdersSource: (() -> Unit)? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_orders, container, false)
         // Binds the layout's views; fails with the name of the first missing one
@@ -78,13 +80,14 @@ class OrdersFragment : HiltOrdersFragmentBase(), OrdersAdapter.OnOrderClickListe
         // The paging source is queried on IO. cachedIn keeps loaded pages in viewModelScope, so a
         // new collector gets them without reloading. Each PagingData is forwarded unchanged to the
         // mediator.
-        ordersMediatorLiveData.addSource(
+        val ordersSource =
             Pager(pagingConfig) { OrdersPagingSource(ordersViewModel.getOrdersListingUseCase) }
                 .flow
                 .flowOn(Dispatchers.IO)
                 .cachedIn(ordersViewModel.viewModelScope)
                 .asLiveData(ordersViewModel.viewModelScope.coroutineContext)
-        ) { ordersMediatorLiveData.value = it }
+        ordersMediatorLiveData.addSource(ordersSource) { ordersMediatorLiveData.value = it }
+        removeOrdersSource = { ordersMediatorLiveData.removeSource(ordersSource) }
 
         ordersViewModel.pagingLiveData.observe(viewLifecycleOwner) { consumeData(it) }
 
@@ -96,6 +99,12 @@ class OrdersFragment : HiltOrdersFragmentBase(), OrdersAdapter.OnOrderClickListe
                 binding.progressIndicator.isVisible = loadStates.append is LoadState.Loading || loadStates.prepend is LoadState.Loading
             }
         }
+    }
+
+    override fun onDestroyView() {
+        removeOrdersSource?.invoke()
+        removeOrdersSource = null
+        super.onDestroyView()
     }
 
     private fun consumeData(data: PagingData<Order>) {
