@@ -259,8 +259,8 @@ class OrdersTest {
         returns.sheetRows(3).row(1).findViewById<View>(R.id.itemTv)!!.performClick()
         app.waitFor { rows.row(1).findViewById<TextView>(R.id.reasonForReturnTv)!!.text.toString() == "Брак" }
         rows.row(rows.adapter!!.itemCount - 1).findViewById<View>(R.id.issueRefundBt)!!.performClick()
-        // the backend's answer has come back
-        app.waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("Заявка создана") == true }
+        // the backend's refusal has come back
+        app.waitFor { ShadowToast.getTextOfLatestToast() == "Не удалось создать заявку" }
         assertTrue(app.backend.state.returns.isEmpty())
         assertEquals(R.id.returnGoodsFragment, app.navController.currentDestination?.id)
     }

@@ -187,7 +187,7 @@ class ReturnGoodsFragment : ReturnGoodsFragmentBase(), ReturnGoodsAdapter.Return
     }
 
     private fun onReturnCreated(returnId: String?) {
-        Toast.makeText(requireContext(), "Заявка создана #$returnId", Toast.LENGTH_LONG).show()
+        Toast.makeText(requireContext(), if (returnId != null) "Заявка создана #$returnId" else "Не удалось создать заявку", Toast.LENGTH_LONG).show()
         // a refused return (no id) opens no registered dialog
         if (returnId != null) findNavController().navigate(R.id.returnRegisterDialogFragment, Bundle().apply { putString("returnId", returnId) })
     }
