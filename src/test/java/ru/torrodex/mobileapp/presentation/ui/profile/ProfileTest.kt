@@ -107,7 +107,7 @@ class ProfileTest {
     }
 
     @Test
-    fun aWrongSmsCodeIsRefused() {
+    fun aWrongSmsCodeIsRefusedAndANewOneIsSentToTheSamePhone() {
         val settings = openSettings()
         settings.binding.editPhoneTextTl.setText("+7 (999) 123-45-67")
         settings.binding.saveBt.performClick()
@@ -118,6 +118,10 @@ class ProfileTest {
         app.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && dialog.binding.inputCodeTE.isEnabled }
         assertTrue(ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.contains("400"))
         assertEquals("9990000001", app.backend.state.user(501).get("phone").asString)
+        // a new code is asked for the same phone
+        app.backend.state.sms.clear()
+        dialog.binding.timerBt.performClick()
+        app.waitFor { app.backend.state.sms["9991234567"] != null }
     }
 
     @Test

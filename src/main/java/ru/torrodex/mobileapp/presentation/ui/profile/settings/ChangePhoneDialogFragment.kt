@@ -132,8 +132,8 @@ class ChangePhoneDialogFragment : ChangePhoneDialogBase() {
             viewLifecycleOwner,
             ChangePhoneObserver(this, 0)
         )
-        // Only parentheses are removed. This form is shown in the text, used on resend and given
-        // to the code watcher.
+        // Only parentheses are removed. This form is shown in the text and given to the code
+        // watcher.
         val phone = argsDelegate.phone.replace("(", "").replace(")", "")
         TextViewUtils.setJoinedText(
             "На номер ",
@@ -149,7 +149,7 @@ class ChangePhoneDialogFragment : ChangePhoneDialogBase() {
             countDownTimer?.cancel()
             countDownTimer =
                 ResendCodeTimer(timeoutMillis, this).start()
-            requestSmsCode(phone)
+            requestSmsCode(phone.filter { it.isDigit() }.drop(1))
         }
         // The countdown starts together with the first send, so the resend button follows the same
         // timeout.
