@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ru.torrodex.dataevent.core.DataEvent
 import ru.torrodex.mobileapp.domain.models.stores.StoreList
@@ -23,13 +24,16 @@ class ShopViewModel(
 
     val shopList: LiveData<DataEvent<StoreList>> = shopsHolder.value
 
+    private var shopsJob: Job? = null
+
     /**
      * @param regionPostalCode Region code the shop list is requested for
      */
     fun getShopList(regionPostalCode: String) {
-        // Each call starts its own collection, and every one writes into the same LiveData. All of
-        // them are cancelled when the ViewModel is cleared.
-        viewModelScope.launch {
+        // Each call cancels the previous collection and starts its own, which writes into the LiveData.
+        // It is cancelled when the ViewModel is cleared.
+        shopsJob?.cancel()
+        shopsJob = viewModelScope.launch {
             val storeList = getShopsUseCase(regionPostalCode)
                 storeList.collect {
                     // viewModelScope runs on the main dispatcher, so setting value directly is
