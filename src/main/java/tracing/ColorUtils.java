@@ -86,7 +86,7 @@ public final class ColorUtils {
      * flowBuilder runs synchronously on the new context before that context is returned.
      */
     public static DataEventContext liveDataFlow(LiveData liveData, LifecycleOwner lifecycleOwner, StateViews stateViews, FragmentErrorHandler fragmentErrorHandler, Function1 flowBuilder, int scope) {
-        DataEventContext dataEventContext = new DataEventContext<>(lifecycleOwner, null, null, liveData);
+        DataEventContext dataEventContext = new DataEventContext<>(lifecycleOwner, stateViews, fragmentErrorHandler, liveData);
         flowBuilder.invoke(dataEventContext);
         return dataEventContext;
     }
