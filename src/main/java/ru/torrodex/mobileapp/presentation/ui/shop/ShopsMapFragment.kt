@@ -119,8 +119,11 @@ class ShopsMapFragment : HiltShopsMapFragment(), Toolbar.OnMenuItemClickListener
         // The toggle flips list and map, so calling it from the list view brings the map back
         // before the camera moves to the store.
         toggleListMapVisibility()
+        // A store without coordinates brings the map back and leaves the camera where it is.
+        val lat = data.coordinates.lat.toDoubleOrNull() ?: return
+        val lon = data.coordinates.lon.toDoubleOrNull() ?: return
         moveCamera(
-            LatLng(data.coordinates.lat.toDouble(), data.coordinates.lon.toDouble()),
+            LatLng(lat, lon),
             defaultZoom
         )
     }
