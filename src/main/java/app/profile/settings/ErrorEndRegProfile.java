@@ -52,15 +52,15 @@ public final class ErrorEndRegProfile {
     public int hashCode() {
         // nameError must not be null here because its hashCode is called directly. The remaining
         // strings are chained in declaration order.
-        int xmlUtils = XmlUtils.hashString(this.lastNameError, this.nameError.hashCode() * 31, 31);
-        int xmlUtils2 = XmlUtils.hashString( this.phoneError,   XmlUtils.hashString( this.emailError, xmlUtils, 31), 31);
+        int stringsHash = XmlUtils.hashString(this.lastNameError, this.nameError.hashCode() * 31, 31);
+        int hash = XmlUtils.hashString( this.phoneError,   XmlUtils.hashString( this.emailError, stringsHash, 31), 31);
         boolean z = this.showSaveButton;
         // The flag adds 1 when true and 0 when false, after all string contributions.
         int i = z ? 1 : 0;
         if (z) {
             i = 1;
         }
-        return xmlUtils2 + i;
+        return hash + i;
     }
 
     @Override

@@ -58,14 +58,14 @@ public final class ErrorPasswordProfile {
     public int hashCode() {
         // currentPasswordError must not be null because its hashCode is called directly. The other
         // two strings follow in declaration order.
-        int xmlUtils = XmlUtils.hashString(this.newPasswordRepeatError, XmlUtils.hashString(this.newPasswordError, this.currentPasswordError.hashCode() * 31, 31), 31);
+        int stringsHash = XmlUtils.hashString(this.newPasswordRepeatError, XmlUtils.hashString(this.newPasswordError, this.currentPasswordError.hashCode() * 31, 31), 31);
         boolean z = this.showSaveButton;
         // The flag contributes 1 when true and 0 when false.
         int i = z ? 1 : 0;
         if (z) {
             i = 1;
         }
-        return xmlUtils + i;
+        return stringsHash + i;
     }
 
     @Override

@@ -74,15 +74,15 @@ public final class ErrorSettingsProfile {
     public int hashCode() {
         // A null nameError hashes as 0. The fields are
         // chained in declaration order, with phoneError appended next.
-        int xmlUtils = XmlUtils.hashString(this.dateBError, XmlUtils.hashString(this.emailError, XmlUtils.hashString(this.lastNameError, (this.nameError == null ? 0 : this.nameError.hashCode()) * 31, 31), 31), 31);
-        int xmlUtils2 = XmlUtils.hashString( this.phoneError, xmlUtils, 31);
+        int stringsHash = XmlUtils.hashString(this.dateBError, XmlUtils.hashString(this.emailError, XmlUtils.hashString(this.lastNameError, (this.nameError == null ? 0 : this.nameError.hashCode()) * 31, 31), 31), 31);
+        int hash = XmlUtils.hashString( this.phoneError, stringsHash, 31);
         boolean z = this.showSaveButton;
         // The flag adds 1 when true and 0 when false, after all the strings.
         int i = z ? 1 : 0;
         if (z) {
             i = 1;
         }
-        return xmlUtils2 + i;
+        return hash + i;
     }
 
     @Override
