@@ -137,6 +137,9 @@ public final class ParcelDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
                 TextView parcelIdTv = (TextView) binding.parcelIdTv;
                 ViewTextHelper.setTextConcatenated("\u041f\u043e\u0441\u044b\u043b\u043a\u0430 \u2116", parcel.getShipmentExternalId(), parcelIdTv);
                 TextView parcelStatusTv = (TextView) binding.parcelStatusTv;
+                // A recycled row of the other kind had these two hidden.
+                parcelStatusTv.setVisibility(0);
+                ((TextView) binding.deliveryDateTv).setVisibility(0);
                 String shipmentStatusTitle = parcel.getShipmentStatusTitle();
                 Iterable products = parcel.getProducts();
                 Integer productCount;
