@@ -166,6 +166,23 @@ class DeliveryTest {
     }
 
     @Test
+    fun theOtherRecipientStaysWhenAnAddressIsChosen() {
+        val types = deliveryTypes("г Москва, ул Тверская, д 7", "г Москва, ул Профсоюзная, д 3")
+        types.tap(R.id.deliveryCourierCv)
+        fun list() = app.screen<DeliveryAddressListFragment>().requireView().findViewById<RecyclerView>(R.id.addressList)!!
+        app.row(list(), 2).tap(R.id.anotherPersonToggle)
+        // the recipient is kept as the list is left, and its form is open when the list is shown again
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.screen<DeliveryTypesFragment>().requireView().tap(R.id.deliveryCourierCv)
+        val form = { app.row(list(), 2).findViewById<View>(R.id.anotherPersonDeliveryForm)!! }
+        app.waitFor { form().visibility == View.VISIBLE }
+        app.row(list(), 1).tap(R.id.delivery_address_item)
+        // the tap changes the data set: the rows are bound again as the list is laid out
+        app.row(list(), 1)
+        assertEquals(View.VISIBLE, form().visibility)
+    }
+
+    @Test
     fun aDeletedAddressLeavesTheList() {
         deliveryTypes("г Москва, ул Тверская, д 7", "г Москва, ул Профсоюзная, д 3").tap(R.id.deliveryCourierCv)
         val list = app.screen<DeliveryAddressListFragment>().requireView().findViewById<RecyclerView>(R.id.addressList)!!
