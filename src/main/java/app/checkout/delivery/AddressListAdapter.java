@@ -157,8 +157,8 @@ public final class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.
     if (viewType == 1) {
       View view = LayoutInflater.from(viewGroup.getContext())
           .inflate(R.layout.another_person_footer, viewGroup, false);
-      AnotherPersonFooterBinding giftCardItemBinding = AnotherPersonFooterBinding.bind(view);
-      object = new FooterViewHolder(giftCardItemBinding);
+      AnotherPersonFooterBinding footerBinding = AnotherPersonFooterBinding.bind(view);
+      object = new FooterViewHolder(footerBinding);
     } else {
       View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_address, viewGroup, false);
       AddressItemBinding addressItemBinding = AddressItemBinding.bindAddressItem(view);
@@ -189,9 +189,9 @@ public final class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     TextWatcher surnameWatcher;
 
-    public FooterViewHolder(AnotherPersonFooterBinding giftCardItemBinding) {
-      super((LinearLayout) giftCardItemBinding.root);
-      this.binding = giftCardItemBinding;
+    public FooterViewHolder(AnotherPersonFooterBinding footerBinding) {
+      super((LinearLayout) footerBinding.root);
+      this.binding = footerBinding;
     }
 
     /** Shows or hides the recipient form and updates the checkbox accordingly. */
