@@ -169,7 +169,11 @@ class DeliveryTest {
     fun theOtherRecipientStaysWhenAnAddressIsChosen() {
         val types = deliveryTypes("г Москва, ул Тверская, д 7", "г Москва, ул Профсоюзная, д 3")
         types.tap(R.id.deliveryCourierCv)
-        fun list() = app.screen<DeliveryAddressListFragment>().requireView().findViewById<RecyclerView>(R.id.addressList)!!
+        fun list(): RecyclerView {
+            val list = app.screen<DeliveryAddressListFragment>().requireView().findViewById<RecyclerView>(R.id.addressList)!!
+            app.waitFor { list.adapter?.itemCount == 3 }
+            return list
+        }
         app.row(list(), 2).tap(R.id.anotherPersonToggle)
         // the recipient is kept as the list is left, and its form is open when the list is shown again
         app.activity.onBackPressedDispatcher.onBackPressed()
