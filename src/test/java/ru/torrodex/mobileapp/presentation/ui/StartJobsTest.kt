@@ -162,6 +162,15 @@ class StartJobsTest {
         app.navController.navigate(R.id.webViewerFragment, androidx.core.os.bundleOf("url" to page))
         val web = app.screen<ru.torrodex.mobileapp.presentation.ui.base.WebViewerFragment>()
         assertEquals(page, shadowOf(web.requireView().findViewById<android.webkit.WebView>(R.id.webView)!!).lastLoadedUrl)
+        val webView = web.requireView().findViewById<android.webkit.WebView>(R.id.webView)!!
+        val answers = mutableListOf<String>()
+        val auth = object : android.webkit.HttpAuthHandler() {
+            override fun proceed(username: String?, password: String?) { answers += "proceed" }
+            override fun cancel() { answers += "cancel" }
+        }
+        shadowOf(webView).webViewClient.onReceivedHttpAuthRequest(webView, auth, "maps.example", "maps")
+        shadowOf(webView).webViewClient.onReceivedHttpAuthRequest(webView, auth, android.net.Uri.parse(page).host, "shop")
+        assertEquals(listOf("cancel", "proceed"), answers)
         app.tapUp(R.id.toolbar)
         app.screen<HomeFragment>()
         app.navController.navigate(R.id.simpleInformationDialog, androidx.core.os.bundleOf("title" to "Доставка", "text" to "\"<p>Курьером за <b>2 дня</b></p><img src='map.png'><p>карта</p>\""))

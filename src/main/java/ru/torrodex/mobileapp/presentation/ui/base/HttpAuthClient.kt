@@ -1,12 +1,14 @@
 package ru.torrodex.mobileapp.presentation.ui.base
 
+import android.net.Uri
 import android.webkit.HttpAuthHandler
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
 class HttpAuthClient : WebViewClient() {
     /**
-     * Every HTTP auth challenge gets the same fixed credentials, whatever the host or realm.
+     * Only a challenge from the app's own backend host gets the fixed credentials; any other
+     * host's challenge is cancelled.
      */
     override fun onReceivedHttpAuthRequest(
         view: WebView?,
@@ -14,7 +16,10 @@ class HttpAuthClient : WebViewClient() {
         host: String?,
         realm: String?
     ) {
-
+        if (host != Uri.parse(System.getProperty("shop.backend", "https://api.shop.example/")).host) {
+            handler?.cancel()
+            return
+        }
         handler?.proceed(
             "YOUR_HTTP_AUTH_USER",
             "YOUR_HTTP_AUTH_PASSWORD"
