@@ -599,7 +599,7 @@ interface ShopService {
         @Header("region") region: String,
         @Header("locale") locale: String,
         @Path("product-id") productId: String,
-        @Query("filter") filter: Map<String, String>?,
+        @QueryMap filter: Map<String, String>,
         @Query("sort") sort: String,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int

@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -331,16 +330,11 @@ final class ShopCatalog {
         return o;
     }
 
-    // reviews: filter arrives as a map's text, e.g. {rating=5, language=ru}
+    // reviews: the filters come as filter[key]=value, e.g. filter[rating]=5&filter[language]=ru
 
     private Object reviews(Request q) {
         JsonObject p = find(q.path.get("productId"));
-        Map<String, String> filter = new HashMap<>();
-        String raw = q.query("filter", "").replaceAll("^\\{|}$", "");
-        for (String pair : raw.isBlank() ? new String[0] : raw.split(",\\s*")) {
-            String[] kv = pair.split("=", 2);
-            filter.put(kv[0].trim(), kv.length > 1 ? kv[1].trim() : "");
-        }
+        Map<String, String> filter = filterOf(q);
         List<JsonObject> all = state.list("reviews").stream().filter(v -> text(v, "product").equals(text(p, "id"))).collect(Collectors.toList());
         Predicate<JsonObject> pass = v -> (!filter.containsKey("rating") || text(v, "rate").equals(filter.get("rating")))
                 && (!filter.containsKey("language") || text(v, "language").equals(filter.get("language")));

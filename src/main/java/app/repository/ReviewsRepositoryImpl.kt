@@ -32,7 +32,7 @@ internal class ReviewsRepositoryImpl(
                 region = RegionStorage.getRegion(prefs).regionId,
                 locale = "ru-RU",
                 productId = productId,
-                filter = listingRequest.filterMap,
+                filter = listingRequest.filterMap.orEmpty().mapKeys { "filter[${it.key}]" },
                 sort = listingRequest.sort.toString(),
                 limit = listingRequest.limit,
                 offset = listingRequest.offset
