@@ -7,7 +7,8 @@ public enum class EscapeMode {
     },
     HTML {
         override fun escape(string: String): String {
-            return string.replace("<", "").replace(">", "")
+            return string.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&#39;")
         }
     };
 
