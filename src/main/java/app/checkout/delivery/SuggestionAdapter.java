@@ -13,7 +13,8 @@ import java.util.List;
 import ru.torrodex.mobileapp.R;
 
 /**
- * Dropdown adapter for address suggestion names. A click reports the row index, not the text.
+ * Dropdown adapter for address suggestion names. A click reports the index of the row's name in the
+ * unfiltered list, not the text.
  */
 public final class SuggestionAdapter extends ArrayAdapter<String> {
 
@@ -35,13 +36,15 @@ public final class SuggestionAdapter extends ArrayAdapter<String> {
     public View getView(final int i, View view, ViewGroup viewGroup) {
         // The recycled view argument is not used, so every call inflates a new row.
         View itemView = ViewInflater.inflate(viewGroup, "parent", R.layout.item_address_suggestion, viewGroup, false);
-        ((TextView) itemView.findViewById(R.id.address_suggestion)).setText(this.items.get(i));
+        // The row shows the adapter's item, which the dropdown's filter may have narrowed.
+        final String item = getItem(i);
+        ((TextView) itemView.findViewById(R.id.address_suggestion)).setText(item);
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
-                // The captured position is passed back, so the callback must index a list in the
-                // same order as items.
-                suggestionCallback.onSuggestionClicked(i);
+                // The shown name's index in the unfiltered items is passed back, so the callback
+                // must index a list in the same order as items.
+                suggestionCallback.onSuggestionClicked(items.indexOf(item));
             }
         });
         return itemView;
