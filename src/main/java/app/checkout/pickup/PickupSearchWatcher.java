@@ -32,9 +32,8 @@ public final class PickupSearchWatcher implements TextWatcher {
         } else {
             collection = this.fragment.pickupList;
         }
-        // An empty query, a null source or a missing adapter leaves the adapter list unchanged, so
-        // clearing the text keeps the last filtered result.
-        if (String.valueOf(editable).length() > 0 && collection != null) {
+        // A null source or a missing adapter leaves the adapter list unchanged.
+        if (collection != null) {
             PickupAddressAdapter pickupAddressAdapter = this.fragment.adapter;
             if (pickupAddressAdapter != null) {
                 ArrayList filtered = new ArrayList();
@@ -42,11 +41,12 @@ public final class PickupSearchWatcher implements TextWatcher {
                     PickupInfo pickupInfo = (PickupInfo) element;
                     Address address = pickupInfo.getAddress();
                     String street;
-                    // Keep points whose street or name contains the query, ignoring case
-                    boolean matches = address != null && (street = address.getStreet()) != null
+                    // Keep points whose street or name contains the query, ignoring case; an empty
+                    // query keeps every point, so clearing the text lists them all again
+                    boolean matches = String.valueOf(editable).length() == 0 || address != null && (street = address.getStreet()) != null
                             && StringsKt.contains(street, String.valueOf(editable), true);
                     // The name is checked only when the street does not match. A null street and a
-                    // null name never match.
+                    // null name never match a non-empty query.
                     if (!matches) {
                         String name = pickupInfo.getName();
                         matches = name != null && StringsKt.contains(name, String.valueOf(editable), true);
