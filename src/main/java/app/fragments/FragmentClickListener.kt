@@ -68,10 +68,10 @@ class FragmentClickListener(
                 // With no address resolved yet, the click does nothing and shows no message.
                 fragment.address?.let { address ->
                     if (address.thoroughfare != null && address.subThoroughfare != null) {
-                        // The query joins subAdminArea, thoroughfare and subThoroughfare with
-                        // single spaces, for example "A B 5". Only the last two are required
-                        // above.
-                        val addr = address.subAdminArea + " " + address.thoroughfare + " " + address.subThoroughfare
+                        // The query joins subAdminArea (when known), thoroughfare and
+                        // subThoroughfare with single spaces, for example "A B 5". Only the last
+                        // two are required above.
+                        val addr = listOfNotNull(address.subAdminArea, address.thoroughfare, address.subThoroughfare).joinToString(" ")
                         fragment.orderingViewModel.getSuggestions(addr)
                         val events = fragment.orderingViewModel.suggestionEvents
                         // The observer wires the suggestion results, errors and completion back

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -123,6 +124,59 @@ class DeliveryTest {
         val filled = app.screen<DeliveryAddressAddFragment>()
         app.waitFor { filled.addressId != null }
         assertEquals("ул Профсоюзная, д 12", filled.binding.cityInput.text.toString())
+    }
+
+    @Test
+    fun aPinWithNoDistrictFillsTheAddress() {
+        deliveryTypes().tap(R.id.deliveryCourierCv)
+        val form = app.screen<DeliveryAddressAddFragment>()
+        form.binding.cityLayout.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)!!.performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while ((app.screen as? DeliveryMapFragment)?.view == null && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).runOneTask()
+        val map = app.screen as DeliveryMapFragment
+        // the geocoder often knows the city but no sub-admin area
+        shadowOf(map.geocoder).setFromLocation(listOf(Address(Locale("ru")).apply {
+            locality = "Москва"; thoroughfare = "ул Профсоюзная"; subThoroughfare = "12"; setAddressLine(0, "ул Профсоюзная, 12, Москва")
+        }))
+        val apply = map.requireView().findViewById<View>(R.id.pickupApplyBtn)!!
+        app.waitFor { apply.isEnabled }
+        apply.performClick()
+        val filled = app.screen<DeliveryAddressAddFragment>()
+        app.waitFor { filled.addressId != null }
+        assertEquals("ул Профсоюзная, д 12", filled.binding.cityInput.text.toString())
+    }
+
+    @Test
+    fun aSuggestionRowNarrowedByTheTypedTextChoosesTheAddressItShows() {
+        deliveryTypes().tap(R.id.deliveryCourierCv)
+        val form = app.screen<DeliveryAddressAddFragment>()
+        val input = form.binding.cityInput
+        input.setText("ул ")
+        app.waitFor { input.adapter?.count == 6 }
+        val rows = input.adapter
+        // the field narrows the rows to what is typed while the backend's answer is still to come
+        synchronized(app.backend.state) {
+            input.setText("ул П")
+            app.waitFor { rows.count == 2 }
+            val row = rows.getView(0, null, input.parent as ViewGroup)
+            assertEquals("ул Профсоюзная, д 3", row.findViewById<TextView>(R.id.address_suggestion)!!.text.toString())
+            row.performClick()
+            assertEquals("ул Профсоюзная, д 3", form.selectedSuggestion?.name)
+        }
+        app.waitFor { form.addressId != null }
+    }
+
+    @Test
+    fun clearingThePickupSearchListsEveryPointAgain() {
+        val (view, _) = pickupMap()
+        view.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.pick_map_list, 0)
+        val screen = app.screen<PickUpListFragment>().requireView()
+        val list = screen.findViewById<RecyclerView>(R.id.pickupList)!!
+        val search = screen.findViewById<EditText>(R.id.searchEt)!!
+        search.setText("Тверская")
+        assertEquals(1, list.adapter!!.itemCount)
+        search.setText("")
+        assertEquals(3, list.adapter!!.itemCount)
     }
 
     @Test
