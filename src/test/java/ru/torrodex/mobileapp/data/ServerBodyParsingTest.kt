@@ -12,7 +12,10 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import ru.torrodex.mobileapp.data.models.CartData
 import ru.torrodex.mobileapp.data.models.CartItem
+import ru.torrodex.mobileapp.data.dto.common.InlineObject3
 import ru.torrodex.mobileapp.data.models.Order
+import ru.torrodex.mobileapp.data.models.OrderCustomerOrganizationParams
+import ru.torrodex.mobileapp.data.models.OrganizationParams
 import ru.torrodex.mobileapp.data.models.ProductListResultData
 import ru.torrodex.mobileapp.utils.CustomDateAdapter
 import ru.torrodex.mobileapp.utils.UUIDAdapter
@@ -75,5 +78,23 @@ class ServerBodyParsingTest {
         val expected = SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.ROOT).parse("05.03.2024 10:15:00")
         assertEquals(expected, dtoOrder.creationDate)
         assertEquals("05.03.2024", dtoOrder.creationDateFormatted)
+    }
+
+    @Test
+    fun orderDateNamesAndBankNumbersReadAsTheServerSendsThem() {
+        val organization = """"type":"organization","organizationName":"ООО Ромашка","inn":"7701234567","bik":"044525225""""
+        val order = moshi.adapter(Order::class.java).fromJson("""{"id":"42","creationDate":"2024-10-01T12:00:00+03:00",
+            "customer":{"userOrganization":{$organization,"rasSchet":"40702810900000012345"}}}""")!!
+        assertEquals("01.10.2024", order.getCreationDateFormatted())
+        assertEquals("044525225", order.customer!!.userOrganization!!.bik)
+        assertEquals("Иван", moshi.adapter(InlineObject3::class.java).fromJson("""{"userFirstName":"Иван"}""")!!.userFirstName)
+
+        val params = """{$organization,"rasSchet":"40702810900000012345","korSchet":"30101810400000000225"}"""
+        val bank = """{"bik":"044525225","korSchet":"30101810400000000225","rasSchet":"40702810900000012345"}"""
+        for ((type, body) in listOf(OrganizationParams::class.java to params, OrderCustomerOrganizationParams::class.java to bank,
+                ru.torrodex.mobileapp.data.dto.organizations.OrganizationParams::class.java to params)) {
+            val adapter = moshi.adapter<Any>(type)
+            assertEquals(body, adapter.toJson(adapter.fromJson(body)))
+        }
     }
 }

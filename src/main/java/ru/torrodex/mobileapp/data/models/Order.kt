@@ -67,5 +67,5 @@ data class Order(
 
     // Falls back to an empty string if formatting fails
     fun getCreationDateFormatted() =
-        runCatching { SimpleDateFormat("dd.MM.yyyy").format(creationDate) }.getOrElse { "" }
+        runCatching { SimpleDateFormat("dd.MM.yyyy").format(SimpleDateFormat("yyyy-MM-dd").parse(creationDate)) }.getOrElse { "" }
 }

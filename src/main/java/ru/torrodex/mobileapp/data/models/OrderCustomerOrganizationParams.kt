@@ -8,8 +8,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class OrderCustomerOrganizationParams(
-    @Json(name = "bik") val bik: Float? = null,
+    @Json(name = "bik") val bik: String? = null,
     @Json(name = "bankName") val bankName: String? = null,
-    @Json(name = "korSchet") val korSchet: Float? = null,
-    @Json(name = "rasSchet") val rasSchet: Float? = null,
+    @Json(name = "korSchet") val korSchet: String? = null,
+    @Json(name = "rasSchet") val rasSchet: String? = null,
 )

@@ -20,28 +20,21 @@ class OrderCustomerOrganizationParamsJsonAdapter(moshi: Moshi) :
     )
 
     /**
-     * The boxed Float type makes this a Float? adapter. One adapter serves bik, korSchet and
-     * rasSchet.
+     * One adapter serves all four keys.
      */
-    private val nullableFloatAdapter: JsonAdapter<Float?> = moshi.adapter(
-        Float::class.javaObjectType,
-        emptySet(),
-        "bik",
-    )
-
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         emptySet(),
-        "bankName",
+        "bik",
     )
 
     @Volatile
     private var constructorRef: Constructor<OrderCustomerOrganizationParams>? = null
     override fun fromJson(reader: JsonReader): OrderCustomerOrganizationParams {
-        var bik: Float? = null
+        var bik: String? = null
         var bankName: String? = null
-        var korSchet: Float? = null
-        var rasSchet: Float? = null
+        var korSchet: String? = null
+        var rasSchet: String? = null
 
         // Bits 0 to 3 track bik, bankName, korSchet and rasSchet. All four present leaves
         // 0xfffffff0, and only bankName present leaves 0xfffffffd.
@@ -57,7 +50,7 @@ class OrderCustomerOrganizationParamsJsonAdapter(moshi: Moshi) :
                     reader.skipValue()
                 }
                 0 -> {
-                    bik = nullableFloatAdapter.fromJson(reader)
+                    bik = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0xfffffffe.toInt()
                 }
                 1 -> {
@@ -65,11 +58,11 @@ class OrderCustomerOrganizationParamsJsonAdapter(moshi: Moshi) :
                     mask = mask and 0xfffffffd.toInt()
                 }
                 2 -> {
-                    korSchet = nullableFloatAdapter.fromJson(reader)
+                    korSchet = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0xfffffffb.toInt()
                 }
                 3 -> {
-                    rasSchet = nullableFloatAdapter.fromJson(reader)
+                    rasSchet = nullableStringAdapter.fromJson(reader)
                     mask = mask and 0xfffffff7.toInt()
                 }
             }
@@ -89,10 +82,10 @@ class OrderCustomerOrganizationParamsJsonAdapter(moshi: Moshi) :
             @Suppress("UNCHECKED_CAST")
             val constructor =
                 this.constructorRef ?: OrderCustomerOrganizationParams::class.java.getDeclaredConstructor(
-                    Float::class.javaObjectType,
                     String::class.java,
-                    Float::class.javaObjectType,
-                    Float::class.javaObjectType,
+                    String::class.java,
+                    String::class.java,
+                    String::class.java,
                     Int::class.javaPrimitiveType,
                     Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also {
@@ -118,13 +111,13 @@ class OrderCustomerOrganizationParamsJsonAdapter(moshi: Moshi) :
         }
         writer.beginObject()
         writer.name("bik")
-        nullableFloatAdapter.toJson(writer, value_.bik)
+        nullableStringAdapter.toJson(writer, value_.bik)
         writer.name("bankName")
         nullableStringAdapter.toJson(writer, value_.bankName)
         writer.name("korSchet")
-        nullableFloatAdapter.toJson(writer, value_.korSchet)
+        nullableStringAdapter.toJson(writer, value_.korSchet)
         writer.name("rasSchet")
-        nullableFloatAdapter.toJson(writer, value_.rasSchet)
+        nullableStringAdapter.toJson(writer, value_.rasSchet)
         writer.endObject()
     }
 

@@ -20,7 +20,7 @@ data class Organization(
     val inn: String,
 
     @Json(name = "bik")
-    val bik: Float,
+    val bik: String,
 
     @Json(name = "rasSchet")
     val rasSchet: String,

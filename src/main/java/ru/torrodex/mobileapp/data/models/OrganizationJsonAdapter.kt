@@ -21,10 +21,6 @@ class OrganizationJsonAdapter(moshi: Moshi,) : JsonAdapter<Organization>() {
         JsonReader.Options.of("type", "organizationName", "inn", "bik", "rasSchet", "id", "segment", "kpp", "ogrn", "urAddress", "address", "bankName", "korSchet",)
     private val typeAdapter: JsonAdapter<Organization.Type> = moshi.adapter(Organization.Type::class.java, emptySet(), "type")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "organizationName")
-    /**
-     * Uses the primitive float adapter, so bik is expected as a JSON number, not a string.
-     */
-    private val floatAdapter: JsonAdapter<Float> = moshi.adapter(Float::class.javaPrimitiveType, emptySet(), "bik")
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "id")
     private val nullableOrganizationSegmentAdapter: JsonAdapter<OrganizationSegment?> =
         moshi.adapter(OrganizationSegment::class.java, emptySet(), "segment")
@@ -41,7 +37,7 @@ class OrganizationJsonAdapter(moshi: Moshi,) : JsonAdapter<Organization>() {
         var type: Organization.Type? = null
         var organizationName: String? = null
         var inn: String? = null
-        var bik: Float? = null
+        var bik: String? = null
         var rasSchet: String? = null
         var id: String? = null
         var segment: OrganizationSegment? = null
@@ -62,7 +58,7 @@ class OrganizationJsonAdapter(moshi: Moshi,) : JsonAdapter<Organization>() {
                 
                 2 -> inn = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("inn", "inn", reader)
                 
-                3 -> bik = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bik", "bik", reader)
+                3 -> bik = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bik", "bik", reader)
                 
                 4 -> rasSchet = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("rasSchet", "rasSchet", reader)
                 
@@ -142,7 +138,7 @@ class OrganizationJsonAdapter(moshi: Moshi,) : JsonAdapter<Organization>() {
                 Organization.Type::class.java,
                 String::class.java,
                 String::class.java,
-                Float::class.javaPrimitiveType,
+                String::class.java,
                 String::class.java,
                 String::class.java,
                 OrganizationSegment::class.java,
@@ -190,7 +186,7 @@ class OrganizationJsonAdapter(moshi: Moshi,) : JsonAdapter<Organization>() {
         writer.name("inn")
         stringAdapter.toJson(writer, value_.inn)
         writer.name("bik")
-        floatAdapter.toJson(writer, value_.bik)
+        stringAdapter.toJson(writer, value_.bik)
         writer.name("rasSchet")
         stringAdapter.toJson(writer, value_.rasSchet)
         writer.name("id")

@@ -19,10 +19,10 @@ data class OrganizationParams(
     val inn: String,
 
     @Json(name = "bik")
-    val bik: Float,
+    val bik: String,
 
     @Json(name = "rasSchet")
-    val rasSchet: Float,
+    val rasSchet: String,
 
     @Json(name = "kpp")
     val kpp: String? = null,
@@ -40,7 +40,7 @@ data class OrganizationParams(
     val bankName: String? = null,
 
     @Json(name = "korSchet")
-    val korSchet: Float? = null
+    val korSchet: String? = null
 ) {
     enum class Type(val value: String) {
         @Json(name = "ip")

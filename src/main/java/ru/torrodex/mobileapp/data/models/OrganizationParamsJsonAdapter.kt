@@ -23,14 +23,7 @@ class OrganizationParamsJsonAdapter(moshi: Moshi) : JsonAdapter<OrganizationPara
     private val typeAdapter = moshi.adapter<OrganizationParams.Type>(OrganizationParams.Type::class.java, emptySet(),
         "type")
     private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "organizationName")
-    /**
-     * bik and rasSchet are non-null floats, so the primitive class is used. korSchet is nullable
-     * and needs the boxed class.
-     */
-    private val floatAdapter = moshi.adapter<Float>(Float::class.javaPrimitiveType, emptySet(), "bik")
     private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "kpp")
-    private val nullableFloatAdapter = moshi.adapter<Float?>(Float::class.javaObjectType, emptySet(),
-        "korSchet")
     /**
      * Cached after the first lookup. If two threads race, the only cost is a repeated reflection
      * lookup, because both store the same constructor.
@@ -42,14 +35,14 @@ class OrganizationParamsJsonAdapter(moshi: Moshi) : JsonAdapter<OrganizationPara
         var type: OrganizationParams.Type? = null
         var organizationName: String? = null
         var inn: String? = null
-        var bik: Float? = null
-        var rasSchet: Float? = null
+        var bik: String? = null
+        var rasSchet: String? = null
         var kpp: String? = null
         var ogrn: String? = null
         var urAddress: String? = null
         var address: String? = null
         var bankName: String? = null
-        var korSchet: Float? = null
+        var korSchet: String? = null
         // There is one bit per constructor parameter, and reading a key clears its bit. This
         // happens even when the value is null, so an explicit null replaces the default. If a key
         // appears twice, the last value is kept.
@@ -67,9 +60,9 @@ class OrganizationParamsJsonAdapter(moshi: Moshi) : JsonAdapter<OrganizationPara
                     ?: throw unexpectedNull("organizationName", "organizationName", reader)
                 2 -> inn = stringAdapter.fromJson(reader)
                     ?: throw unexpectedNull("inn", "inn", reader)
-                3 -> bik = floatAdapter.fromJson(reader) ?: throw unexpectedNull("bik", "bik",
+                3 -> bik = stringAdapter.fromJson(reader) ?: throw unexpectedNull("bik", "bik",
                     reader)
-                4 -> rasSchet = floatAdapter.fromJson(reader) ?: throw unexpectedNull("rasSchet",
+                4 -> rasSchet = stringAdapter.fromJson(reader) ?: throw unexpectedNull("rasSchet",
                     "rasSchet", reader)
                 5 -> {
                     kpp = nullableStringAdapter.fromJson(reader)
@@ -92,7 +85,7 @@ class OrganizationParamsJsonAdapter(moshi: Moshi) : JsonAdapter<OrganizationPara
                     mask0 = mask0 and 0x0000_0200.inv()
                 }
                 10 -> {
-                    korSchet = nullableFloatAdapter.fromJson(reader)
+                    korSchet = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0x0000_0400.inv()
                 }
                 -1 -> {
@@ -132,14 +125,14 @@ class OrganizationParamsJsonAdapter(moshi: Moshi) : JsonAdapter<OrganizationPara
                 OrganizationParams.Type::class.java,
                 String::class.java,
                 String::class.java,
-                Float::class.javaPrimitiveType,
-                Float::class.javaPrimitiveType,
                 String::class.java,
                 String::class.java,
                 String::class.java,
                 String::class.java,
                 String::class.java,
-                Float::class.javaObjectType,
+                String::class.java,
+                String::class.java,
+                String::class.java,
                 Int::class.javaPrimitiveType,
                 Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
@@ -180,9 +173,9 @@ class OrganizationParamsJsonAdapter(moshi: Moshi) : JsonAdapter<OrganizationPara
         writer.name("inn")
         stringAdapter.toJson(writer, value.inn)
         writer.name("bik")
-        floatAdapter.toJson(writer, value.bik)
+        stringAdapter.toJson(writer, value.bik)
         writer.name("rasSchet")
-        floatAdapter.toJson(writer, value.rasSchet)
+        stringAdapter.toJson(writer, value.rasSchet)
         writer.name("kpp")
         nullableStringAdapter.toJson(writer, value.kpp)
         writer.name("ogrn")
@@ -194,7 +187,7 @@ class OrganizationParamsJsonAdapter(moshi: Moshi) : JsonAdapter<OrganizationPara
         writer.name("bankName")
         nullableStringAdapter.toJson(writer, value.bankName)
         writer.name("korSchet")
-        nullableFloatAdapter.toJson(writer, value.korSchet)
+        nullableStringAdapter.toJson(writer, value.korSchet)
         writer.endObject()
     }
 }

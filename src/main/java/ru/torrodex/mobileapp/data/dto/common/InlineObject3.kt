@@ -7,7 +7,7 @@ import com.squareup.moshi.Json
  */
 data class InlineObject3(
     @Json(name = "userFirstName")
-    val userFirstName: Int? = null,
+    val userFirstName: String? = null,
 
     @Json(name = "userSecondName")
     val userSecondName: String? = null,

@@ -3,8 +3,7 @@ package ru.torrodex.mobileapp.data.dto.organizations
 import com.squareup.moshi.Json
 
 /**
- * Only type, organizationName, inn, bik and rasSchet are required; the rest default to null. bik,
- * rasSchet and korSchet are Strings here but Long in OrganizationParams.
+ * Only type, organizationName, inn, bik and rasSchet are required; the rest default to null.
  */
 data class Organization(
     @Json(name = "type") val type: Type,
