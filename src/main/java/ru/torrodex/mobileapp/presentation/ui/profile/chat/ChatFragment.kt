@@ -334,7 +334,7 @@ class ChatFragment : BaseChatDialogFragment() {
             if (!(sessionImpl.c as e0_2.m_2).b) {
                 sessionImpl.a()
                 // These d() and c() calls undo the f() calls and history polling started in
-                // onViewCreated.
+                // onResume.
                 val client = sessionImpl.b as n0_2.b_2
                 client.c.d()
                 client.b.d()
@@ -366,9 +366,20 @@ class ChatFragment : BaseChatDialogFragment() {
             chatRV.adapter = adapter
         }
 
-        // Resumes the session: starts the request loops once and restarts history polling
+        // Observed with the view lifecycle, so updates stop when the view is destroyed.
+        viewModel.messages.observe(viewLifecycleOwner) { list ->
+            list.forEach {
+                handleMessage(it)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Resumes the session, unless it is destroyed: starts the request loops once and restarts
+        // history polling
         val currentSession = session
-        if (currentSession != null) {
+        if (currentSession != null && !((currentSession as e0_2).c as e0_2.m_2).b) {
             val sessionImpl = currentSession as e0_2
             sessionImpl.a()
             val client = sessionImpl.b as n0_2.b_2
@@ -408,13 +419,6 @@ class ChatFragment : BaseChatDialogFragment() {
                 val task = k0_2(sessionPoller)
                 sessionPoller.f = task
                 sessionPoller.b.post(task)
-            }
-        }
-
-        // Observed with the view lifecycle, so updates stop when the view is destroyed.
-        viewModel.messages.observe(viewLifecycleOwner) { list ->
-            list.forEach {
-                handleMessage(it)
             }
         }
     }

@@ -2,6 +2,7 @@ package ru.torrodex.mobileapp.presentation.ui.profile.chat
 
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -39,6 +40,23 @@ class ChatTest {
         app.waitFor { chat.binding.chatRV.findViewHolderForAdapterPosition(shown) != null }
         val row = chat.binding.chatRV.findViewHolderForAdapterPosition(shown)!!.itemView
         assertEquals("Где мой заказ?", row.findViewById<TextView>(R.id.textUserTv)!!.text.toString())
+        assertEquals("Где мой заказ?", server.c(null).last().text)
+    }
+
+    @Test
+    fun aMessageIsSentAfterTheChatIsPausedAndResumed() {
+        app.activity.findViewById<View>(R.id.profileFragment)!!.performClick()
+        app.screen<ProfileFragment>().binding.incAnonymousProfile.writeToChatLyt.performClick()
+        val chat = app.screen<ChatFragment>()
+        val server = q0_2("https://account-name.webim.ru", false)
+        val kept = server.c(null).size
+        for (state in listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED)) {
+            chat.parentFragmentManager.beginTransaction().setMaxLifecycle(chat, state).commitNow()
+        }
+
+        chat.binding.textMessageET.setText("Где мой заказ?")
+        chat.binding.sendMessageBT.performClick()
+        app.waitFor { server.c(null).size == kept + 1 }
         assertEquals("Где мой заказ?", server.c(null).last().text)
     }
 }
