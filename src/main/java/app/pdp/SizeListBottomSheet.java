@@ -38,6 +38,14 @@ public final class SizeListBottomSheet extends BottomSheetDialogFragment {
     }
 
     /**
+     * The system recreates the sheet (rotation, process restore) with this constructor, without
+     * its sizes and listener.
+     */
+    public SizeListBottomSheet() {
+        this(null, null);
+    }
+
+    /**
      * inflater - Создает структуру внутренностей для фрагмента из XML
      * container - Контейнер для фрагмента
      * savedInstanceState - Сохраненное состояние
@@ -45,6 +53,11 @@ public final class SizeListBottomSheet extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // Recreated with nothing to show, the sheet closes; a tap on the size opens it again.
+        if (this.listener == null) {
+            dismiss();
+            return null;
+        }
         // Inflates without attaching to the container. The fragment attaches the returned view
         // itself.
         View view = inflater.inflate(R.layout.dialog_sizes_bottomsheet, container, false);

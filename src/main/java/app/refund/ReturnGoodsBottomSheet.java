@@ -47,9 +47,22 @@ public final class ReturnGoodsBottomSheet extends com.google.android.material.bo
         this.reasonListener = reasonListener;
     }
 
+    /**
+     * The system recreates the sheet (rotation, process restore) with this constructor, without
+     * its title, listeners and list.
+     */
+    public ReturnGoodsBottomSheet() {
+        this(null, null, null);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // Recreated with nothing to show, the sheet closes; the row's tap opens it again.
+        if (this.textListener == null) {
+            dismiss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_return_goods_bottomsheet, container, false);
 
         // id always holds the last view looked up, so the exception below names the first one that

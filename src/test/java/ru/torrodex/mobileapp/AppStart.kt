@@ -34,7 +34,11 @@ class AppStart(firebase: Map<String, Any?> = emptyMap()) {
         firebase.forEach { (path, value) -> FirebaseDatabase.getInstance().getReference(path).setValue(value) }
     }
 
-    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+
+    /** The activity now shown: a recreation (rotation) replaces it. */
+    val activity: MainActivity
+        get() = controller.get()
 
     init {
         // the start's answers come before a test acts: a late answer would overwrite the session that it sets up

@@ -88,6 +88,17 @@ class ProductDetailsTest {
     }
 
     @Test
+    fun sizeListOpenWhenTheScreenRotatesDoesNotEndTheApp() {
+        val pdp = openPopular("Кроссовки беговые Run 100")
+        pdp.binding.sizesBlock.selectedSizeTv.performClick()
+        waitFor { pdp.sizesBottomSheet?.binding != null }
+        // The system recreates the activity with its fragments, the open sheet among them; the
+        // recreated sheet closes and the start goes home as on every start.
+        app.activity.recreate()
+        app.screen<HomeFragment>()
+    }
+
+    @Test
     fun specsCompositionAndSizeChartOpenFromTheProductPage() {
         val pdp = openPopular("Кроссовки беговые Run 100")
         pdp.binding.techSpecsTv.performClick()

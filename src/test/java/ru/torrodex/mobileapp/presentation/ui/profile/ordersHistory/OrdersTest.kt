@@ -225,6 +225,18 @@ class OrdersTest {
     }
 
     @Test
+    fun quantitySheetOpenWhenTheScreenRotatesDoesNotEndTheApp() {
+        login()
+        openOrder("100501").parcel("100501").findViewById<View>(R.id.returnGoodsBtn)!!.performClick()
+        val returns = app.screen<ReturnGoodsFragment>()
+        returns.requireView().findViewById<RecyclerView>(R.id.returnGoodsRV)!!.row(1).findViewById<View>(R.id.selectQuantityLl)!!.performClick()
+        returns.sheetRows(3)
+        // The recreated sheet closes and the start goes home as on every start.
+        app.activity.recreate()
+        app.screen<HomeFragment>()
+    }
+
+    @Test
     fun aSecondReturnOffersOnlyWhatIsLeft() {
         val token = login()
         // one of the two T-shirts of the delivered order is returned already
