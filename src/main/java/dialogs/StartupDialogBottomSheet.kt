@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ru.torrodex.mobileapp.databinding.DialogStartupBinding
 
@@ -11,9 +12,17 @@ import ru.torrodex.mobileapp.databinding.DialogStartupBinding
  * The greeting or notice shown once at start: a title over its message.
  */
 class StartupDialogBottomSheet(
-    private val title: String?,
-    private val message: String?,
+    title: String?,
+    message: String?,
 ) : BottomSheetDialogFragment() {
+
+    // The texts are kept in the arguments, which the system gives back to the sheet it recreates
+    // (rotation, process restore) with the constructor below.
+    init {
+        arguments = bundleOf("title" to title, "message" to message)
+    }
+
+    constructor() : this(null, null)
 
     private lateinit var binding: DialogStartupBinding
 
@@ -23,8 +32,8 @@ class StartupDialogBottomSheet(
         savedInstanceState: Bundle?,
     ): View {
         binding = DialogStartupBinding.inflate(inflater, container, false)
-        binding.titleTv.text = title
-        binding.messageTv.text = message
+        binding.titleTv.text = requireArguments().getString("title")
+        binding.messageTv.text = requireArguments().getString("message")
         binding.okBtn.setOnClickListener { dismiss() }
         return binding.root
     }

@@ -77,7 +77,12 @@ class StartJobsTest {
         val sheet = app.activity.supportFragmentManager.findFragmentByTag("StartupDialogBottomSheet") as StartupDialogBottomSheet
         assertEquals("Добро пожаловать", sheet.requireView().findViewById<TextView>(R.id.titleTv)!!.text.toString())
         assertEquals("Новая коллекция уже в магазинах.", sheet.requireView().findViewById<TextView>(R.id.messageTv)!!.text.toString())
-        sheet.requireView().findViewById<Button>(R.id.okBtn)!!.performClick()
+        // The screen rotates: the recreated sheet shows the same greeting.
+        app.activity.recreate()
+        app.waitFor { app.activity.supportFragmentManager.findFragmentByTag("StartupDialogBottomSheet")?.view != null }
+        val again = app.activity.supportFragmentManager.findFragmentByTag("StartupDialogBottomSheet") as StartupDialogBottomSheet
+        assertEquals("Добро пожаловать", again.requireView().findViewById<TextView>(R.id.titleTv)!!.text.toString())
+        again.requireView().findViewById<Button>(R.id.okBtn)!!.performClick()
         app.waitFor { app.activity.supportFragmentManager.findFragmentByTag("StartupDialogBottomSheet") == null }
         node("notifications/greetingsTitle", "Добро пожаловать!")
         app.waitFor { true }

@@ -11,18 +11,26 @@ import dagger.hilt.android.AndroidEntryPoint
 import ru.torrodex.mobileapp.databinding.DialogProductListingSortingBinding
 
 @AndroidEntryPoint
-class ProductListingSortingBottomSheetDialogFragment(@JvmField val parentViewModel: ProductListingViewModel) : BottomSheetDialogFragment() {
+class ProductListingSortingBottomSheetDialogFragment(@JvmField val parentViewModel: ProductListingViewModel?) : BottomSheetDialogFragment() {
+
+    /** The system recreates the sheet (rotation, process restore) with this constructor, without the listing's view model. */
+    constructor() : this(null)
 
     lateinit var binding: DialogProductListingSortingBinding
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Recreated with nothing to show, the sheet closes; the sort button opens it again.
+        if (parentViewModel == null) {
+            dismiss()
+            return null
+        }
         binding = DialogProductListingSortingBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Tied to the dialog's view lifecycle, so observation stops once it is dismissed.
-        parentViewModel.sorts.observe(viewLifecycleOwner, Observer {
+        parentViewModel!!.sorts.observe(viewLifecycleOwner, Observer {
             // One radio button a sort option, the chosen one checked; a tap applies it
             ScreenObserver(this, 3).onChanged(it)
         })

@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config
 import app.di.AppComponent
 import app.di.GeneratedApplication
 import ru.torrodex.mobileapp.AppStart
+import ru.torrodex.mobileapp.presentation.ui.home.HomeFragment
 import ru.torrodex.mobileapp.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -126,6 +127,16 @@ class ProductListingTest {
         app.waitFor { app.screen is ProductListingFiltersDialogFragment }
         dialog.binding.dialogTb.menu.performIdentifierAction(R.id.mi_reset, 0)
         app.waitFor { plp.productAdapter.itemCount == 9 && dialog.binding.applyBtn.text.toString() == "Показать 9 товаров" }
+    }
+
+    @Test
+    fun sortingSheetOpenWhenTheScreenRotatesDoesNotEndTheApp() {
+        val plp = openListing(9)
+        plp.binding.sortBtn.performClick()
+        app.waitFor { plp.childFragmentManager.fragments.any { it is ProductListingSortingBottomSheetDialogFragment && it.view != null } }
+        // The recreated sheet closes and the start goes home as on every start.
+        app.activity.recreate()
+        app.screen<HomeFragment>()
     }
 
     @Test
