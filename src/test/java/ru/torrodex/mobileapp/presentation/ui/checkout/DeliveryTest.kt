@@ -108,6 +108,16 @@ class DeliveryTest {
 
     @Test
     fun aPinOnTheMapFillsTheAddress() {
+        pinOnTheMap { subAdminArea = "Москва" }
+    }
+
+    @Test
+    fun aPinWithNoDistrictFillsTheAddress() {
+        // the geocoder often knows the city but no sub-admin area
+        pinOnTheMap { locality = "Москва" }
+    }
+
+    private fun pinOnTheMap(area: Address.() -> Unit) {
         deliveryTypes().tap(R.id.deliveryCourierCv)
         val form = app.screen<DeliveryAddressAddFragment>()
         form.binding.cityLayout.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)!!.performClick()
@@ -116,27 +126,7 @@ class DeliveryTest {
         while ((app.screen as? DeliveryMapFragment)?.view == null && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).runOneTask()
         val map = app.screen as DeliveryMapFragment
         shadowOf(map.geocoder).setFromLocation(listOf(Address(Locale("ru")).apply {
-            subAdminArea = "Москва"; thoroughfare = "ул Профсоюзная"; subThoroughfare = "12"; setAddressLine(0, "ул Профсоюзная, 12, Москва")
-        }))
-        val apply = map.requireView().findViewById<View>(R.id.pickupApplyBtn)!!
-        app.waitFor { apply.isEnabled }
-        apply.performClick()
-        val filled = app.screen<DeliveryAddressAddFragment>()
-        app.waitFor { filled.addressId != null }
-        assertEquals("ул Профсоюзная, д 12", filled.binding.cityInput.text.toString())
-    }
-
-    @Test
-    fun aPinWithNoDistrictFillsTheAddress() {
-        deliveryTypes().tap(R.id.deliveryCourierCv)
-        val form = app.screen<DeliveryAddressAddFragment>()
-        form.binding.cityLayout.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)!!.performClick()
-        val end = System.currentTimeMillis() + 10_000
-        while ((app.screen as? DeliveryMapFragment)?.view == null && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).runOneTask()
-        val map = app.screen as DeliveryMapFragment
-        // the geocoder often knows the city but no sub-admin area
-        shadowOf(map.geocoder).setFromLocation(listOf(Address(Locale("ru")).apply {
-            locality = "Москва"; thoroughfare = "ул Профсоюзная"; subThoroughfare = "12"; setAddressLine(0, "ул Профсоюзная, 12, Москва")
+            area(); thoroughfare = "ул Профсоюзная"; subThoroughfare = "12"; setAddressLine(0, "ул Профсоюзная, 12, Москва")
         }))
         val apply = map.requireView().findViewById<View>(R.id.pickupApplyBtn)!!
         app.waitFor { apply.isEnabled }
