@@ -1,5 +1,6 @@
 package geo
 
+import app.geo.ui.ShopListAdapter
 import ru.torrodex.mobileapp.presentation.ui.shop.ShopsMapFragment
 
 /**
@@ -12,5 +13,6 @@ class ShopsMapEmptyBlock(private val fragment: ShopsMapFragment) : suspend () ->
         fragment.items.clear()
         fragment.clusterManager?.clearItems()
         fragment.clusterManager?.cluster()
+        fragment.binding.shopListRw.adapter = ShopListAdapter(emptyList(), fragment.requireContext(), fragment)
     }
 }

@@ -73,13 +73,18 @@ public final class ColorUtils {
     }
 
     /**
-     * Values at or below 0.04045 use the linear segment, and the result is scaled to 0..100, so
-     * 255 maps to 100.
+     * The luminance of an ARGB color on 0..100: red, green and blue are each linearized (values at
+     * or below 0.04045 use the linear segment) and weighted by the Y row of XYZ_FROM_SRGB, so
+     * white maps to 100. Alpha is ignored.
      */
     public static float argbToLuminance(int argb) {
-        float y = argb / 255.0f;
-        float linearized = y <= 0.04045f ? y / 12.92f : (float) Math.pow((y + 0.055f) / 1.055f, 2.4000000953674316d);
-        return linearized * 100.0f;
+        float luminance = 0.0f;
+        for (int i = 0; i < 3; i++) {
+            float y = ((argb >> (16 - 8 * i)) & 0xFF) / 255.0f;
+            float linearized = y <= 0.04045f ? y / 12.92f : (float) Math.pow((y + 0.055f) / 1.055f, 2.4000000953674316d);
+            luminance += XYZ_FROM_SRGB[1][i] * linearized * 100.0f;
+        }
+        return luminance;
     }
 
     /**

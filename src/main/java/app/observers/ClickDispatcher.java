@@ -149,10 +149,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DeliveryAddressListFragment deliveryAddressListFragment = (DeliveryAddressListFragment) this.target;
                 Intrinsics.checkNotNullParameter(deliveryAddressListFragment, "this$0");
                 AddressListAdapter addressListAdapter = deliveryAddressListFragment.addressSelection;
-                // The name argument comes from the adapter's lastName and the phone from its
-                // firstName; both stay null when there is no adapter.
-                String recipientName = addressListAdapter != null ? addressListAdapter.lastName : null;
-                String recipientPhone = addressListAdapter != null ? addressListAdapter.firstName : null;
+                // The name argument comes from the adapter's firstName and the phone from its
+                // phone; both stay null when there is no adapter.
+                String recipientName = addressListAdapter != null ? addressListAdapter.firstName : null;
+                String recipientPhone = addressListAdapter != null ? addressListAdapter.phone : null;
                 // Only an explicit FALSE blanks them; a null formExpanded keeps the adapter
                 // values.
                 if (addressListAdapter != null ? Intrinsics.areEqual(addressListAdapter.formExpanded, Boolean.FALSE) : false) {

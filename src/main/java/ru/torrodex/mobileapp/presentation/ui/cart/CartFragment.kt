@@ -250,7 +250,8 @@ class CartFragment : HiltFragmentBase(),
                     R.drawable.divider_16dp_transparent_horizontal
                 )!!
             )
-            addItemDecoration(dividerItemDecoration)
+            // The cart is shown again after each change; one divider is enough.
+            if (itemDecorationCount == 0) addItemDecoration(dividerItemDecoration)
 
         }
 

@@ -24,6 +24,9 @@ class ShopDetailFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val binding = DialogShopDetailBinding.inflate(inflater, container, false)
+        // Recreated without its store (rotation, process restore), the card closes; the map's
+        // store sheet opens it again.
+        if (store == null) dismiss()
         store?.let { store ->
             binding.shopDetailTitle.text = store.name
             binding.shopDetailSchedule.text = store.schedule

@@ -38,6 +38,18 @@ class CartTest {
     }
 
     @Test
+    fun aPullToRefreshKeepsOneDividerBetweenRows() {
+        shop.putInCart(1002, 1003)
+        val cart = shop.openCart()
+        app.waitFor { cart.itemAdapter.itemCount == 2 }
+        // the swipe shows the spinner and calls the screen's refresh; the reloaded cart hides it
+        cart.binding.contentLyt.isRefreshing = true
+        cart.onRefresh()
+        app.waitFor { !cart.binding.contentLyt.isRefreshing }
+        assertEquals(1, cart.binding.cartRv.itemDecorationCount)
+    }
+
+    @Test
     fun deletingTheTickedItemsLeavesTheRest() {
         shop.putInCart(1002, 1003, 1008)
         val cart = shop.openCart()

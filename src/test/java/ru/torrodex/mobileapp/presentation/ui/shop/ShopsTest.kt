@@ -107,6 +107,31 @@ class ShopsTest {
     }
 
     @Test
+    fun storeCardOpenWhenTheScreenRotatesClosesRatherThanShowNothing() {
+        val shops = openShops()
+        app.waitFor { shops.markerTitles() == moscowStores.toSet() }
+        shops.map.tapMarker(shops.map.markers.first { it.title == "Магазин Тверская" })
+        (shops.binding.bottomSheetMapShops as BottomSheetMapShopsBinding).detailInfoLl.performClick()
+        app.waitFor { app.activity.supportFragmentManager.findFragmentByTag("ShopDetailFragment") != null }
+        app.activity.recreate()
+        app.screen<HomeFragment>()
+        app.waitFor { app.activity.supportFragmentManager.findFragmentByTag("ShopDetailFragment") == null }
+    }
+
+    /** The city's stores close while the map is open: when the map is set up anew, its list keeps none of them. */
+    @Test
+    fun aReloadThatFindsNoStoresEmptiesTheList() {
+        val shops = openShops()
+        app.waitFor { shops.markerTitles() == moscowStores.toSet() }
+        val list = shops.binding.shopListRw.adapter
+        app.backend.state.data.getAsJsonArray("stores").removeAll { it.asJsonObject["city"].asString == "0c5b2444-70a0-4932-980c-b4dc0d3f02b5" }
+        shops.binding.navigateMapButton.performClick()
+        answerLocationPrompt(grant = true)
+        app.waitFor { shops.binding.shopListRw.adapter !== list }
+        assertEquals(0, shops.binding.shopListRw.adapter!!.itemCount)
+    }
+
+    @Test
     fun cityPickerReloadsTheMapWithThatCitysStores() {
         val shops = openShops()
         app.waitFor { shops.markerTitles() == moscowStores.toSet() }
